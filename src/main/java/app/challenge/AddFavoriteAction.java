@@ -1,0 +1,56 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.prirozo.app.data.repository.AuthRepository;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Preference edit that adds or removes recipeName in the stored favorites set.
+ */
+public final class AddFavoriteAction extends b2.i_2 implements j2.e_2 {
+    public Object L$0;
+    public final String recipeName;
+
+    public AddFavoriteAction(String str, Continuation continuation) {
+        super(2, continuation);
+        this.recipeName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AddFavoriteAction addFavoriteAction = new AddFavoriteAction(this.recipeName, continuation);
+        addFavoriteAction.L$0 = obj;
+        return addFavoriteAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        AddFavoriteAction addFavoriteAction = (AddFavoriteAction) create((MutablePreferences) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        addFavoriteAction.invokeSuspend(unit);
+        // Runs the body at once with Unit. Its result is dropped and Unit is returned.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V1.a_2.e(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
+        Preferences.Key key = AuthRepository.recipeFavoritesKey;
+        // The key is shared with AuthRepository, so reads and writes elsewhere see the same set.
+        Set favorites = (Set) mutablePreferences.get(key);
+        if (favorites == null) {
+            // A missing key starts from W1.B_2.b, so contains is never called on null.
+            favorites = W1.B_2.b;
+        }
+        // Toggles the recipe in the favorites set.
+        mutablePreferences.set(key, favorites.contains(this.recipeName) ? W1.L_2.z(favorites, this.recipeName) : W1.L_2.B(favorites, this.recipeName));
+        return Unit.INSTANCE;
+    }
+}

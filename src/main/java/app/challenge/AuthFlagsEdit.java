@@ -1,0 +1,57 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.prirozo.app.data.repository.AuthRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Preferences edit for the breakfast reminder: flag, hour and minute.
+ */
+public final class AuthFlagsEdit extends b2.i_2 implements j2.e_2 {
+    public final boolean $enabled;
+    public final int $hour;
+    public final int $minute;
+    public final AuthRepository this$0;
+    public Object prefs;
+
+    public AuthFlagsEdit(AuthRepository authRepository, boolean z, int i, int i2, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = authRepository;
+        this.$enabled = z;
+        this.$hour = i;
+        this.$minute = i2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        int i = this.$hour;
+        int i2 = this.$minute;
+        AuthFlagsEdit authFlagsEdit = new AuthFlagsEdit(this.this$0, this.$enabled, i, i2, continuation);
+        authFlagsEdit.prefs = obj;
+        return authFlagsEdit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AuthFlagsEdit) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V1.a_2.e(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
+        // Runs before the writes below, so any value it puts under the breakfast keys is replaced
+        // by the caller's.
+        AuthRepository.migrateReminderDefaults(this.this$0, mutablePreferences);
+        mutablePreferences.set(AuthRepository.breakfastReminderKey, this.$enabled);
+        mutablePreferences.set(AuthRepository.breakfastHourKey, new Integer(this.$hour));
+        mutablePreferences.set(AuthRepository.breakfastMinuteKey, new Integer(this.$minute));
+        // Runs after the writes, so it sees the new breakfast settings in the same prefs. Hour and
+        // minute are stored unchecked.
+        AuthRepository.syncReminderReceiverState(this.this$0, mutablePreferences);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.challenge;
+
+import com.prirozo.app.data.model.AuthResponse;
+import com.prirozo.app.data.repository.AuthRepository;
+
+/**
+ * Holds the suspended state of AuthRepository.loginPhone and keeps the AuthResponse across
+ * resumptions.
+ */
+public final class AuthResponseContinuationC extends b2.c_2 {
+    public Object L$0;
+    public Object L$1;
+    public AuthResponse L$2;
+    public int label;
+    public final AuthRepository this$0;
+
+    public AuthResponseContinuationC(AuthRepository authRepository, b2.c_2 continuation) {
+        super(continuation);
+        this.this$0 = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objInvokeSuspend = this.this$0.loginPhone(null, null, this);
+        // The suspension marker passes through unchanged. Any finished result is wrapped in V1.o
+        // before it is returned.
+        return objInvokeSuspend == a2.a_2.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
+    }
+}

@@ -1,0 +1,52 @@
+package app.challenge;
+
+/**
+ * Equal only when enabled, hour and minute all match. hashCode reads the same three fields, so
+ * equal instances hash alike.
+ */
+public final class DailyReminderPrefs {
+
+    public final boolean enabled;
+
+    public final int hour;
+
+    public final int minute;
+
+    public DailyReminderPrefs(boolean enabled, int hour, int minute) {
+        this.enabled = enabled;
+        this.hour = hour;
+        this.minute = minute;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DailyReminderPrefs)) {
+            return false;
+        }
+        DailyReminderPrefs dailyReminderPrefs = (DailyReminderPrefs) obj;
+        if (this.enabled != dailyReminderPrefs.enabled) {
+            return false;
+        }
+        if (this.hour != dailyReminderPrefs.hour) {
+            return false;
+        }
+        return this.minute == dailyReminderPrefs.minute;
+    }
+
+    public final int hashCode() {
+        // A field added to or removed from equals must be changed here too, or equals and hashCode
+        // disagree.
+        return Integer.hashCode(this.minute) + R.a_2.c(this.hour, Boolean.hashCode(this.enabled) * 31, 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("DailyReminderPrefs(enabled=");
+        sb.append(this.enabled);
+        sb.append(", hour=");
+        sb.append(this.hour);
+        sb.append(", minute=");
+        return androidx.compose.foundation.text.modifiers.a_2.o(sb, this.minute, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.prirozo.app.data.repository.MembershipRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Preferences edit that records when the VIP banner was dismissed.
+ */
+public final class MembershipTimestampEdit extends b2.i_2 implements j2.e_2 {
+    public Object prefs;
+
+    public MembershipTimestampEdit(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Always built with arity 2, whatever the constructor received.
+        MembershipTimestampEdit membershipTimestampEdit = new MembershipTimestampEdit(2, continuation);
+        membershipTimestampEdit.prefs = obj;
+        return membershipTimestampEdit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MembershipTimestampEdit) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        long jCurrentTimeMillis;
+        V1.a_2.e(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
+        Preferences.Key key = MembershipRepository.vipBannerDismissedAtKey;
+        jCurrentTimeMillis = System.currentTimeMillis();
+        // Whole milliseconds, unlike lastCheckedAtKey, which holds seconds as a double. Readers
+        // comparing the two must convert.
+        mutablePreferences.set(key, new Long(jCurrentTimeMillis));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.Preferences;
+
+import com.prirozo.app.data.repository.NotificationRepository;
+
+import model.UserSession;
+
+public final class NotificationPrefsContinuation extends b2.c_2 {
+
+    public NotificationRepository repositoryRef;
+
+    public final NotificationRepository repository;
+
+    public UserSession state;
+
+    public Object result;
+
+    public int label;
+
+    public NotificationPrefsContinuation(NotificationRepository repository, b2.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Reading DELETED_SERVER_IDS_KEY runs NotificationRepository's static initialization if it
+        // has not yet run. The fetchNotifications result then goes back unchanged.
+        Preferences.Key key = NotificationRepository.DELETED_SERVER_IDS_KEY;
+        return this.repository.fetchNotifications(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.challenge;
+
+import com.prirozo.app.data.repository.NotificationRepository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for markAllReadForCurrentUser. savedRepository carries the repository across a
+ * suspension.
+ */
+public final class NotificationSuspendStateD extends ContinuationImpl {
+
+    public final NotificationRepository repository;
+
+    public Object result;
+
+    public NotificationRepository savedRepository;
+
+    public int label;
+
+    public NotificationSuspendStateD(NotificationRepository notificationRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repository = notificationRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit tells the callee it is resuming from this frame
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters markAllReadForCurrentUser with this frame, so it continues from label.
+        return this.repository.markAllReadForCurrentUser(this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend lambda that applies the given action to the mutable preferences.
+ */
+public final class PreferencesEditLambda extends b2.i_2 implements j2.e_2 {
+    public final j2.c_2 action;
+    public Object value;
+
+    public PreferencesEditLambda(j2.c_2 action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // Each call builds a fresh instance, so each preferences object sits on its own
+        // continuation.
+        PreferencesEditLambda continuation = new PreferencesEditLambda(action, completion);
+        continuation.value = obj;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        // Throws ClassCastException unless obj is a MutablePreferences. The return of
+        // invokeSuspend is dropped and Unit is returned instead.
+        PreferencesEditLambda continuation = (PreferencesEditLambda) create((MutablePreferences) obj, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
+        continuation.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V1.a_2.e(obj);
+        MutablePreferences preferences = (MutablePreferences) value;
+        action.invoke(preferences);
+        return Unit.INSTANCE;
+    }
+}

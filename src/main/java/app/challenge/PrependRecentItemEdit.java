@@ -1,0 +1,73 @@
+package app.challenge;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.prirozo.app.data.repository.AuthRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Preferences edit that moves one id to the front of the recently-read list and caps that list at
+ * ten entries.
+ */
+public final class PrependRecentItemEdit extends b2.i_2 implements j2.e_2 {
+    public final String $item;
+    public Object prefs;
+
+    public PrependRecentItemEdit(String str, Continuation continuation) {
+        super(2, continuation);
+        this.$item = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PrependRecentItemEdit prependRecentItemEdit = new PrependRecentItemEdit(this.$item, continuation);
+        prependRecentItemEdit.prefs = obj;
+        return prependRecentItemEdit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrependRecentItemEdit) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object joined;
+        V1.a_2.e(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
+        Preferences.Key key = AuthRepository.recentlyReadIdsKey;
+        String str = (String) mutablePreferences.get(key);
+        // With nothing stored yet, the item alone becomes the stored value.
+        if (str != null) {
+            Iterable parts = s2.n_2.b1(str, new String[]{","}, 6);
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : parts) {
+                if (!s2.n_2.N0((String) obj2)) {
+                    arrayList.add(obj2);
+                }
+            }
+            List items = W1.r_2.Z0(arrayList);
+            // Move the item to the front and keep at most ten entries
+            items.remove(this.$item);
+            // The old entry is removed first, so an id already in the list ends up once, at index
+            // 0. remove drops only the first equal entry.
+            items.add(0, this.$item);
+            // Ten stored ids plus a new one make eleven, and the entry at index 10, the oldest, is
+            // cut. A re-read id leaves the size unchanged.
+            if (items.size() > 10) {
+                items.subList(10, items.size()).clear();
+            }
+            joined = W1.r_2.D0(items, ",", null, null, null, 62);
+        } else {
+            joined = this.$item;
+        }
+        mutablePreferences.set(key, joined);
+        return Unit.INSTANCE;
+    }
+}

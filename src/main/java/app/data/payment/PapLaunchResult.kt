@@ -1,0 +1,6 @@
+package app.data.payment
+
+data class PapLaunchResult(
+    val launched: Boolean,
+    val message: String?,
+)

@@ -1,0 +1,14 @@
+package app.data.payment
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only success must appear in input; the other fields default.
+ */
+@Serializable
+data class VerifyOrderResponse(
+    val success: Boolean,
+    val isMember: Boolean = false,
+    val expiresAt: Long? = null,
+    val message: String? = null,
+)

@@ -1,0 +1,37 @@
+package app.i18n;
+
+import app.challenge.PreferenceMapper;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kind 0 wraps the collector in a PreferenceMapper tagged 24. Every other kind, not just 1, uses
+ * 28.
+ */
+public final class MappedFlow implements y2.h_2 {
+    public final y2.Q_2 upstream;
+    public final int kind;
+
+    public MappedFlow(y2.Q_2 upstreamFlow, int i) {
+        this.kind = i;
+        this.upstream = upstreamFlow;
+    }
+
+    @Override
+    public final Object collect(y2.i_2 prefsFlow, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                PreferenceMapper mapper = new PreferenceMapper(
+                        prefsFlow, 24);
+                this.upstream.collect(mapper, continuation);
+                // Reports suspension whatever upstream.collect returned; the default branch does
+                // the same.
+                return a2.a_2.COROUTINE_SUSPENDED;
+            default:
+                PreferenceMapper mapper2 = new PreferenceMapper(
+                        prefsFlow, 28);
+                this.upstream.collect(mapper2, continuation);
+                return a2.a_2.COROUTINE_SUSPENDED;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.assessment
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * Builds the result screen's list content in display order, for use as a LazyColumn content
+ * lambda.
+ */
+internal class AssessmentLazyColumn(
+    private val score: Int?,
+    private val summary: AssessmentResultUiState,
+    private val dateMillis: Long,
+    private val weekNumber: Int,
+    private val title: String,
+    private val subtitle: String,
+    private val onOpen: () -> Unit,
+    private val note: String,
+    private val tip: String,
+    private val onRetry: () -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // With a null score this item is left out, so the list has one item fewer.
+        score?.let {
+            scope.item { ResultItemSurface(it, summary) }
+        }
+        scope.item { ResultScoreItem(dateMillis, weekNumber, title, summary) }
+        scope.item { ScreenContentLambda(subtitle, onOpen, summary)() }
+        scope.item { ResultAdviceItem(note, onOpen)() }
+        // This reuses the advice item with adviceKind 1 to show the tip instead of the note.
+        scope.item { ResultAdviceItem(tip, onOpen, adviceKind = 1)() }
+        scope.item(content = AssessmentResultLambdas.resultLambda6)
+
+        scope.item (content = AssessmentResultLambdas.resultLambda7)
+        scope.item { ActionButtonItem(onRetry)() }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.assessment
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResultCollector(private val viewModel: AssessmentResultViewModel) : FlowCollector<String> {
+
+    override suspend fun emit(value: String) {
+        val current = viewModel._state.value
+
+        // Copying keeps every other field and changes only the subtype.
+        viewModel._state.value = current.copy(ibsSubtype = value)
+    }
+}

@@ -1,0 +1,373 @@
+package app.ui.assessment;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import composefn.ComposableContent;
+import composefn.ComposeNodeFactory;
+import composefn.ValueCallback;
+
+import app.data.payment.SubscriptionPlan;
+import com.prirozo.app.data.remote.AICard;
+import app.ui.auth.AuthColors;
+import app.ui.auth.RegisterScreenKt;
+import com.prirozo.app.ui.challenge.ChallengeComposables;
+import app.ui.challenge.ChallengeGroup;
+import app.ui.components.MembershipGateKt;
+import app.ui.components.PaywallReason;
+import app.ui.food.FoodPhotoRecognizeScreenKt;
+import com.prirozo.app.ui.food.FoodPhotoViewModel;
+import app.ui.food.FoodSearchScreenKt;
+import com.prirozo.app.ui.food.FoodSearchViewModel;
+import app.ui.food.AIFoodQueryScreenKt;
+import com.prirozo.app.ui.knowledge.ArticleAudioViewModel;
+import app.ui.knowledge.ArticleDetailScreenKt;
+import com.prirozo.app.ui.knowledge.ArticleDetailViewModel;
+import app.ui.membership.MembershipPaywallScreenKt;
+import app.ui.privacy.NavigationHost;
+import app.ui.progress.ProgressScreenKt;
+import app.ui.settings.BreathingScreens;
+import app.ui.settings.BreathingTechnique;
+import app.ui.settings.AccountState;
+import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.ProfileDetailScreenKt;
+import com.prirozo.app.ui.settings.ProfileDetailViewModel;
+import app.ui.today.TodayScreenComponents;
+import app.ui.today.WeeklyDigestState;
+import app.pointer.BottomBarKt;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+
+/**
+ * Holds the arguments of one of nineteen composable calls in four untyped slots, so one class can
+ * serve as the restart lambda for all of them. `kind` picks the target and decides how each slot
+ * is cast. A slot holding the wrong type fails with ClassCastException only when the scope
+ * re-runs, not at construction.
+ */
+public final class RoutedComposableLambda implements ComposableContent {
+    /**
+     * Values 0 to 18 each have their own case. Every other value, including negatives, falls to
+     * the default branch and calls DigestStatCell.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    /**
+     * Changed bits captured from the original call. invoke reuses these and ignores its own
+     * changed argument.
+     */
+    public final int flags;
+
+    /**
+     * Fixed to kind 1. Case 1 reads uiState from first, modifier from second, onShare from third
+     * and onRetry from fourth, matching the assignments here.
+     */
+    public RoutedComposableLambda(final AssessmentResultUiState uiState, final Modifier modifier, final ComposeNodeFactory onShare, final ComposeNodeFactory onRetry, final int i) {
+        this.kind = 1;
+        this.first = uiState;
+        this.second = modifier;
+        this.third = onShare;
+        this.fourth = onRetry;
+        this.flags = i;
+    }
+
+    /**
+     * Shared by several kinds, chosen by i2. The parameter names carry no meaning, because each
+     * case casts the slots to its own types. The caller must pass values in the order that case
+     * expects. Note that the fourth argument lands in first, not fourth.
+     */
+    public RoutedComposableLambda(final Object viewModel, final ComposeNodeFactory musicTrackSection, final ComposeNodeFactory sleepMissionEntries, final ComposeNodeFactory timerHistoryHeader, final int i, final int i2) {
+        this.kind = i2;
+        this.second = viewModel;
+        this.third = musicTrackSection;
+        this.fourth = sleepMissionEntries;
+        this.first = timerHistoryHeader;
+        this.flags = i;
+    }
+
+    /**
+     * Same slot contract as the constructor above, with a different mapping: the first parameter
+     * goes to fourth, the second to first and the fourth to second.
+     */
+    public RoutedComposableLambda(final Object subscriptionPlanOptions, final Object activeSubscriptionCheckoutPlan, final ComposeNodeFactory onAutoRenewalDialogDismiss, final Object currentMembership, final int i, final int i2) {
+        this.kind = i2;
+        this.fourth = subscriptionPlanOptions;
+        this.first = activeSubscriptionCheckoutPlan;
+        this.third = onAutoRenewalDialogDismiss;
+        this.second = currentMembership;
+        this.flags = i;
+    }
+
+    /**
+     * Another slot mapping for caller-chosen kinds: first to third, second to fourth, third to
+     * first, fourth to second. Changing it shifts every case built through this constructor.
+     */
+    public RoutedComposableLambda(final Object onSelect, final Object onTip, final Object tipped, final Object history, final int i, final int i2) {
+        this.kind = i2;
+        this.third = onSelect;
+        this.fourth = onTip;
+        this.first = tipped;
+        this.second = history;
+        this.flags = i;
+    }
+
+    /**
+     * Fixed to kind 5. Case 5 reads featureName from fourth and reason from second, mirroring
+     * these assignments.
+     */
+    public RoutedComposableLambda(final String coachName, final ComposeNodeFactory openPlanComposer, final Modifier.Companion modifier3, final PaywallReason messageContent, final int i) {
+        this.kind = 5;
+        this.fourth = coachName;
+        this.third = openPlanComposer;
+        this.first = modifier3;
+        this.second = messageContent;
+        this.flags = i;
+    }
+
+    /**
+     * Fixed to kind 18. The two callbacks in third and fourth must stay in this order, because
+     * case 18 passes third before fourth to WeeklyDigestCard.
+     */
+    public RoutedComposableLambda(final WeeklyDigestState digest, final ComposeNodeFactory onOpenProfile, final ComposeNodeFactory onOpenProgress, final Modifier.Companion modifier2, final int i) {
+        this.kind = 18;
+        this.first = digest;
+        this.third = onOpenProfile;
+        this.fourth = onOpenProgress;
+        this.second = modifier2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        switch (this.kind) {
+            case 0: {
+                final int $changed;
+                // Setting bit 0 forces the callee to recompose instead of skipping.
+                // updateChangedFlags then adjusts the stored per-parameter bits for a fresh call.
+                // Every case does this before casting.
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onShare = (ComposeNodeFactory) this.first;
+                AssessmentResultViewModel viewModel = (AssessmentResultViewModel) this.second;
+                // The callee's parameter order differs from the slot order: third and fourth go
+                // first, then onShare from first and the view model from second.
+                AssessmentResultScreenKt.AssessmentResultScreen((ComposeNodeFactory) this.third, (ComposeNodeFactory) this.fourth, onShare, viewModel, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onShare = (ComposeNodeFactory) this.third;
+                ComposeNodeFactory onRetry = (ComposeNodeFactory) this.fourth;
+                AssessmentResultUiState uiState = (AssessmentResultUiState) this.first;
+                Modifier modifier = (Modifier) this.second;
+                AssessmentResultScreenKt.ResultContent(uiState, modifier, onShare, onRetry, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final String inviteCode = (String) this.third;
+                final Object inviteEnabled = (Object) this.fourth;
+                final AuthColors colors = (AuthColors) this.first;
+                final Object onInviteCodeChange = (Object) this.second;
+                // The fourth slot must hold a Boolean and the second a ValueCallback, or the cast
+                // throws here.
+                RegisterScreenKt.registerInviteCodeArea(inviteCode, (Boolean) inviteEnabled, colors, (ValueCallback) onInviteCodeChange, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final ChallengeGroup group = (ChallengeGroup) this.fourth;
+                final Object label = (Object) this.first;
+                final Object onDismiss = (Object) this.third;
+                final Object onConfirm = (Object) this.second;
+                // label in first is cast to String. onDismiss in third must be a
+                // ComposeNodeFactory and onConfirm in second a ValueCallback.
+                ChallengeComposables.FoodSwapDialog(group, (String) label, (ComposeNodeFactory) onDismiss, (ValueCallback) onConfirm, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final ValueCallback onGroupAction = (ValueCallback) this.first;
+                final Object onItemAction = (Object) this.second;
+                final List<?> groups;
+                groups = (List<?>) this.third;
+                final Map<String, Boolean> groupStates;
+                // This cast is unchecked. A map with other key or value types is not caught here
+                // and fails only when an entry is read.
+                groupStates = (Map<String, Boolean>) this.fourth;
+                ChallengeComposables.ChallengeGroupList(groups, groupStates, onGroupAction, (ValueCallback) onItemAction, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final String featureName = (String) this.fourth;
+                final ComposeNodeFactory onUpgrade = (ComposeNodeFactory) this.third;
+                final Modifier.Companion modifier = (Modifier.Companion) this.first;
+                final PaywallReason reason = (PaywallReason) this.second;
+                MembershipGateKt.membershipUpgradeCard(featureName, onUpgrade, modifier, reason, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final String secondaryText = (String) this.first;
+                final Object onAction = (Object) this.second;
+                final Object card = (Object) this.third;
+                final String primaryText = (String) this.fourth;
+                // card comes from third and is passed first. secondaryText comes from first and is
+                // passed third.
+                AIFoodQueryScreenKt.AICardBubble((AICard) card, primaryText, secondaryText, (ValueCallback) onAction, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                // Here the first slot holds composable content, not a callback as in most kinds.
+                ComposableContent picker = (ComposableContent) this.first;
+                ComposeNodeFactory onShowPicker = (ComposeNodeFactory) this.third;
+                FoodPhotoViewModel viewModel2 = (FoodPhotoViewModel) this.second;
+                ComposeNodeFactory onSearch = (ComposeNodeFactory) this.fourth;
+                FoodPhotoRecognizeScreenKt.foodPhotoRecognizeScreen(onShowPicker, onSearch, picker, viewModel2, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
+                FoodSearchViewModel viewModel2 = (FoodSearchViewModel) this.second;
+                ValueCallback onLog = (ValueCallback) this.first;
+                ComposeNodeFactory tab = (ComposeNodeFactory) this.fourth;
+                FoodSearchScreenKt.foodSearchScreen(onBack, tab, onLog, viewModel2, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
+                ArticleAudioViewModel viewModel2 = (ArticleAudioViewModel) this.second;
+                ArticleDetailViewModel viewModel3 = (ArticleDetailViewModel) this.first;
+                ComposeNodeFactory onSimilarArticle = (ComposeNodeFactory) this.fourth;
+                // Two view models arrive in separate slots. first must be the
+                // ArticleDetailViewModel and second the ArticleAudioViewModel; swapping them
+                // throws at the cast.
+                ArticleDetailScreenKt.ArticleDetailScreen(onBack, onSimilarArticle, viewModel3, viewModel2, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final SubscriptionPlan subscriptionPlan = (SubscriptionPlan) this.second;
+                final ComposeNodeFactory onDismiss = (ComposeNodeFactory) this.third;
+                final ComposeNodeFactory onConfirm = (ComposeNodeFactory) this.fourth;
+                final ComposeNodeFactory onCancel = (ComposeNodeFactory) this.first;
+                MembershipPaywallScreenKt.autoRenewalCheckoutConfirmationDialog(subscriptionPlan, onDismiss, onConfirm, onCancel, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final String selectedTab = (String) this.fourth;
+                final Object onCenterAction = (Object) this.third;
+                final Modifier modifier = (Modifier) this.second;
+                final ValueCallback onTabSelected = (ValueCallback) this.first;
+                // The callback in first is passed second. The centre action in third is cast to
+                // ComposeNodeFactory.
+                BottomBarKt.priroZoBottomBar(selectedTab, onTabSelected, (ComposeNodeFactory) onCenterAction, modifier, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onOpenToday = (ComposeNodeFactory) this.third;
+                ComposeNodeFactory onOpenKnowledge = (ComposeNodeFactory) this.fourth;
+                ComposeNodeFactory onOpenProgress = (ComposeNodeFactory) this.first;
+                ComposeNodeFactory onOpenAssessment = (ComposeNodeFactory) this.second;
+                NavigationHost.Content(onOpenToday, onOpenKnowledge, onOpenProgress, onOpenAssessment, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final List<?> anxietyValues = (List<?>) this.third;
+                final List<?> stressValues = (List<?>) this.fourth;
+                final List<?> insomniaValues = (List<?>) this.first;
+                final Modifier.Companion modifier = (Modifier.Companion) this.second;
+                // The three value lists are passed in slot order third, fourth, first.
+                ProgressScreenKt.MoodStressTrendCard(anxietyValues, stressValues, insomniaValues, modifier, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onFinish = (ComposeNodeFactory) this.fourth;
+                final BreathingTechnique technique = (BreathingTechnique) this.second;
+                final ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
+                final ComposeNodeFactory onRestart = (ComposeNodeFactory) this.first;
+                BreathingScreens.breathingExerciseContent(technique, onBack, onFinish, onRestart, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final List<?> scenes = (List<?>) this.third;
+                final Object onSceneClick = (Object) this.first;
+                final Modifier modifier2 = (Modifier) this.second;
+                final AccountState accountState = (AccountState) this.fourth;
+                EatingOutScreenKt.SceneGrid(scenes, accountState, (ValueCallback) onSceneClick, modifier2, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final ImageVector icon = (ImageVector) this.fourth;
+                final ComposeNodeFactory onClick = (ComposeNodeFactory) this.third;
+                final Modifier modifier3 = (Modifier) this.second;
+                final String text = (String) this.first;
+                ProfileDetailScreenKt.QuickActionButton(icon, text, onClick, modifier3, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                ComposeNodeFactory onBack = (ComposeNodeFactory) this.first;
+                ProfileDetailViewModel viewModel4 = (ProfileDetailViewModel) this.second;
+                ComposeNodeFactory onNavigate = (ComposeNodeFactory) this.third;
+                ComposeNodeFactory onLogout = (ComposeNodeFactory) this.fourth;
+                // onBack comes from first but is passed third, after onNavigate and onLogout.
+                ProfileDetailScreenKt.ProfileDetailScreen(onNavigate, onLogout, onBack, viewModel4, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final WeeklyDigestState digest = (WeeklyDigestState) this.first;
+                final ComposeNodeFactory onOpenProgress = (ComposeNodeFactory) this.fourth;
+                final Modifier.Companion modifier = (Modifier.Companion) this.second;
+                final ComposeNodeFactory onOpenProfile = (ComposeNodeFactory) this.third;
+                TodayScreenComponents.WeeklyDigestCard(digest, onOpenProfile, onOpenProgress, modifier, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Reached for every kind without its own case. DigestStatCell takes third and
+                // fourth as its leading strings, then the label from first.
+                final int $changed;
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                final String label = (String) this.first;
+                final Modifier modifier4 = (Modifier) this.second;
+                TodayScreenComponents.DigestStatCell((String) this.third, (String) this.fourth, label, modifier4, (Composer) composer, $changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

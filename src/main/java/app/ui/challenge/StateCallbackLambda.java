@@ -1,0 +1,44 @@
+package app.ui.challenge;
+
+import androidx.compose.runtime.State;
+
+import app.ui.logging.MealDashboardState;
+import composefn.ComposeNodeFactory;
+import composefn.ValueCallback;
+import kotlin.Unit;
+
+/**
+ * Kind chooses how the current state value is read before being handed to the callback.
+ */
+public final class StateCallbackLambda implements ComposeNodeFactory {
+    public final int kind;
+    public final ValueCallback callback;
+    public final State state;
+
+    public StateCallbackLambda(ValueCallback valueCallback, State state, int i) {
+        this.kind = i;
+        this.callback = valueCallback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // State is read when the handler runs, not when it is built, so the callback always
+        // receives the latest value.
+        switch (this.kind) {
+            case 0:
+                ValueCallback valueCallback = this.callback;
+                String str = (String) this.state.getValue();
+                valueCallback.invoke(str);
+                break;
+            default:
+                ValueCallback valueCallback2 = this.callback;
+                // Other kinds require a MealDashboardState; selectedDateMs is a boxed Long and is
+                // passed through even when null.
+                Long selectedDateMs = ((MealDashboardState) this.state.getValue()).selectedDateMs;
+                valueCallback2.invoke(selectedDateMs);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,414 @@
+/*
+ * Shows a knowledge hub screen that reads six state flows from KnowledgeHubViewModel and hands
+ * their current values to the stateless KnowledgeContent. KnowledgeContent builds one vertical
+ * lazy list with up to four parts: a progress hero card, an optional featured article, a
+ * horizontal strip of recently read titles, and a list of phase recommendations. Any part whose
+ * data is empty or null is left out. Taps go back up as callbacks. Open articles reach the
+ * caller's onArticleClick, while a locked featured article goes to the view model's
+ * onLockedArticleClick. The list and the pull-to-cheer indicator share one LazyListState, so both
+ * follow the same scroll position.
+ */
+package app.ui.knowledge
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.i18n.Localizer
+import app.ui.components.PullToCheerIndicator
+import app.ui.components.pullToCheer
+import app.ui.components.rememberPullToCheerState
+import app.ui.theme.corners
+import app.ui.theme.spacing
+import com.prirozo.app.data.model.Article
+import com.prirozo.app.ui.knowledge.KnowledgeHubViewModel
+
+/**
+ * Places KnowledgeContent inside a Scaffold whose top bar holds only a back button and an empty
+ * title. The default viewModel() gets the instance from the nearest ViewModelStoreOwner, and a
+ * caller may pass its own instead.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun KnowledgeHubScreen(
+    onBack: () -> Unit,
+    onArticleClick: (Article) -> Unit,
+    viewModel: KnowledgeHubViewModel = viewModel()
+) {
+    // Each collectAsState subscribes on its own, so a change in any one flow recomposes this
+    // function and passes all six values again. state is used only for the total article count in
+    // the hero card.
+    val state by viewModel.state.collectAsState()
+    val recentArticles by viewModel.recentArticles.collectAsState()
+    val phaseRecommendedArticles by viewModel.phaseRecommendedArticles.collectAsState()
+    val featuredArticle by viewModel.featuredArticle.collectAsState()
+    val lockedArticleIds by viewModel.lockedArticleIds.collectAsState()
+    val phaseLabel by viewModel.phaseLabel.collectAsState()
+
+    // onLockedArticleClick is bound as a method reference, so the view model decides what a locked
+    // tap does. Recent taps reuse onArticleClick, so they never go through a lock check.
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        // The AutoMirrored arrow flips automatically in right-to-left layouts.
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        KnowledgeContent(
+            uiState = state,
+            padding = padding,
+            recentArticles = recentArticles,
+            recommendedArticles = phaseRecommendedArticles,
+            phaseLabel = phaseLabel,
+            featuredArticle = featuredArticle,
+            lockedArticleIds = lockedArticleIds,
+            onArticleClick = onArticleClick,
+            onLockedArticleClick = viewModel::onLockedArticleClick,
+            onRecentArticleClick = onArticleClick
+        )
+    }
+}
+
+/**
+ * Takes all data as parameters and keeps no state of its own beyond scroll and pull state, so it
+ * can be composed with fixed lists. Each section is a separate lazy item.
+ */
+@Composable
+fun KnowledgeContent(
+    uiState: ArticleListState,
+    padding: PaddingValues,
+    recentArticles: List<Article>,
+    recommendedArticles: List<Article>,
+    phaseLabel: String,
+    featuredArticle: Article?,
+    lockedArticleIds: Set<String>,
+    onArticleClick: (Article) -> Unit,
+    onLockedArticleClick: (Article) -> Unit,
+    onRecentArticleClick: (Article) -> Unit
+) {
+    val listState = rememberLazyListState()
+    // This builds on the same listState the LazyColumn uses, so the pull state reads the list's
+    // real scroll position. Both values are remembered across recompositions.
+    val pullState = rememberPullToCheerState(listState)
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        // The Scaffold insets are applied as contentPadding, not as a modifier, so items can
+        // scroll through the top inset area. extraLarge is added at the bottom so the last item
+        // ends clear of the edge. Horizontal insets are not applied here; each section pads
+        // itself.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .pullToCheer(pullState)
+                .nestedScroll(pullState.nestedScrollConnection),
+            state = listState,
+            contentPadding = PaddingValues(
+                top = padding.calculateTopPadding(),
+                bottom = padding.calculateBottomPadding() + MaterialTheme.spacing.extraLarge
+            ),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
+        ) {
+            // The hero card is always the first item, even when every other section is skipped.
+            item {
+                // The hero receives the recent count over the total. For example, 3 recent and 12
+                // total shows "3 / 12", and before anything loads it shows "0 / 0".
+                KnowledgeHeroCard(
+                    index = recentArticles.size,
+                    count = uiState.articles.size
+                )
+            }
+            // featuredArticle is a function parameter, so this null check smart-casts it as
+            // non-null inside the item lambda.
+            if (featuredArticle != null) {
+                item {
+                    // This is computed once per item composition and drives both the lock icon and
+                    // the click routing, so the two cannot disagree.
+                    val locked = featuredArticle.id in lockedArticleIds
+                    FeaturedArticleCard(
+                        article = featuredArticle,
+                        isLocked = locked,
+                        onClick = {
+                            if (locked) onLockedArticleClick(featuredArticle) else onArticleClick(featuredArticle)
+                        },
+                        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)
+                    )
+                }
+            }
+            // The section is padded only at the start, so its horizontal row can run to the right
+            // edge of the screen.
+            if (recentArticles.isNotEmpty()) {
+                item {
+                    RecentlyReadSection(
+                        articles = recentArticles,
+                        onArticleClick = onRecentArticleClick,
+                        modifier = Modifier.padding(start = MaterialTheme.spacing.medium)
+                    )
+                }
+            }
+            // Recommended rows get onArticleClick directly, with no lookup in lockedArticleIds.
+            if (recommendedArticles.isNotEmpty()) {
+                item {
+                    PhaseRecommendationSection(
+                        articles = recommendedArticles,
+                        phaseLabel = phaseLabel,
+                        onArticleClick = onArticleClick,
+                        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)
+                    )
+                }
+            }
+        }
+
+        // It is drawn after the LazyColumn in the Box, so it sits above the list. Its top padding
+        // pushes it just below the Scaffold's top bar.
+        PullToCheerIndicator(
+            state = pullState,
+            modifier = Modifier
+                .align(Alignment.TopCenter)
+                .padding(top = padding.calculateTopPadding())
+        )
+    }
+}
+
+/**
+ * The top corners are square and the bottom corners are rounded, so the card reads as one piece
+ * with the top edge of the list. The count text is the card's only content.
+ */
+@Composable
+fun KnowledgeHeroCard(index: Int, count: Int) {
+    val shape = RoundedCornerShape(
+        topStart = 0.dp,
+        topEnd = 0.dp,
+        bottomStart = MaterialTheme.corners.large,
+        bottomEnd = MaterialTheme.corners.large
+    )
+    // The "knowledge_hero" tag lets UI tests find this card.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("knowledge_hero"),
+        shape = shape,
+        color = MaterialTheme.colorScheme.primaryContainer
+    ) {
+        Column(modifier = Modifier.padding(MaterialTheme.spacing.medium)) {
+            Text(
+                text = "$index / $count",
+                style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onPrimaryContainer
+            )
+        }
+    }
+}
+
+/**
+ * The Surface onClick overload makes the whole card a single click target. The caller decides what
+ * a click does, and this card only shows whether the article is locked. modifier has no default,
+ * so every call must supply one.
+ */
+@Composable
+fun FeaturedArticleCard(
+    article: Article,
+    isLocked: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(MaterialTheme.corners.medium),
+        color = MaterialTheme.colorScheme.surfaceContainerLowest,
+        shadowElevation = 3.dp
+    ) {
+        Column(modifier = Modifier.padding(MaterialTheme.spacing.medium)) {
+            Text(
+                text = article.title,
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold
+            )
+            // When isLocked is true, the lock icon sits below the title. It has no content
+            // description.
+            if (isLocked) {
+                Icon(
+                    imageVector = Icons.Filled.Lock,
+                    contentDescription = null,
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows a header row with a history icon and a title, followed by a horizontally scrolling row of
+ * chips. The given modifier applies only to the outer Column.
+ */
+@Composable
+fun RecentlyReadSection(
+    articles: List<Article>,
+    onArticleClick: (Article) -> Unit,
+    modifier: Modifier
+) {
+    Column(modifier = modifier) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = MaterialTheme.spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                imageVector = Icons.Filled.History,
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = MaterialTheme.colorScheme.primary
+            )
+            // The header text goes through Localizer.localize on every composition.
+            Text(
+                text = Localizer.localize("最近阅读"),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium
+            )
+        }
+        // LazyRow composes only the chips that are visible. The small end padding leaves a gap
+        // after the last chip.
+        LazyRow(
+            contentPadding = PaddingValues(end = MaterialTheme.spacing.small),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
+        ) {
+            // items has no key, so chips are tracked by position in the list.
+            items(articles) { article ->
+                RecentArticleChip(
+                    article = article,
+                    onClick = { onArticleClick(article) }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The Surface wraps its Text, so each chip is as wide as its title. maxLines limits the title to
+ * one line.
+ */
+@Composable
+fun RecentArticleChip(article: Article, onClick: () -> Unit) {
+    Surface(
+        modifier = Modifier.clickable(onClick = onClick),
+        shape = RoundedCornerShape(MaterialTheme.corners.small),
+        color = MaterialTheme.colorScheme.surfaceContainerLow
+    ) {
+        Text(
+            text = article.title,
+            modifier = Modifier.padding(MaterialTheme.spacing.small),
+            style = MaterialTheme.typography.bodyMedium,
+            maxLines = 1
+        )
+    }
+}
+
+/**
+ * Shows phaseLabel as a heading, then one full-width row per article, all inside a single item of
+ * the outer lazy list.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PhaseRecommendationSection(
+    articles: List<Article>,
+    phaseLabel: String,
+    onArticleClick: (Article) -> Unit,
+    modifier: Modifier
+) {
+    Column(modifier = modifier) {
+        // Child spacing in the FlowRow applies only between children, and the FlowRow holds just
+        // the label, so only the bottom padding affects layout.
+        FlowRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = MaterialTheme.spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
+        ) {
+            Text(
+                text = phaseLabel,
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold,
+                color = MaterialTheme.colorScheme.onSurface
+            )
+        }
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
+        ) {
+            // forEach inside a plain Column composes every row at once rather than lazily. The
+            // whole list is measured as one item of the outer LazyColumn.
+            articles.forEach { article ->
+                RecommendedArticleRow(
+                    article = article,
+                    onClick = { onArticleClick(article) }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The row fills the width and is tinted with primaryContainer at 35% alpha. Every tap calls
+ * onClick with no lock state involved.
+ */
+@Composable
+fun RecommendedArticleRow(article: Article, onClick: () -> Unit) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick),
+        shape = RoundedCornerShape(MaterialTheme.corners.small),
+        color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)
+    ) {
+        Text(
+            text = article.title,
+            modifier = Modifier.padding(MaterialTheme.spacing.medium),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.logging
+
+import com.prirozo.app.data.repository.LoggingRepository
+import com.prirozo.app.ui.logging.LoggingViewModel
+import kotlinx.coroutines.flow.update
+
+internal class DormeToTodayLoader(
+    private val viewModel: LoggingViewModel
+) {
+    suspend operator fun invoke() {
+        val uid = viewModel.getUserId()
+        // Only the start of today's range is passed; getLatestToday gets no upper bound.
+        val (from, _) = LoggingRepository.getDayRange(System.currentTimeMillis())
+        val entity = viewModel.repo.symptomDao.getLatestToday(uid, from)
+        viewModel._state.update { it.copy(prefillSymptom = entity) }
+    }
+}

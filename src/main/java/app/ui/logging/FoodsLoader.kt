@@ -1,0 +1,15 @@
+package app.ui.logging
+
+import android.util.Log
+import com.prirozo.app.ui.logging.LoggingViewModel
+
+class FoodsLoader(val viewModel: LoggingViewModel) {
+
+    suspend fun load() {
+        try {
+            viewModel._allFoods.value = viewModel.contentRepo.loadFodmapFoods()
+        } catch (e: Exception) {
+            Log.e("LoggingVM", "foods load: ${e.message}")
+        }
+    }
+}

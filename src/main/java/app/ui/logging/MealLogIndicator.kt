@@ -1,0 +1,22 @@
+package app.ui.logging
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.a_2
+
+// 餐食日志圆点指示器（颜色标识）
+class MealLogIndicator(
+    private val color: Color
+) {
+    @Composable
+    operator fun invoke() {
+        Box(
+            modifier = a_2.h(Modifier.size(8.dp), 999).background(color)
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.membership
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.data.payment.SubscriptionPlan
+import app.ui.challenge.ChallengeActionCallback
+import app.ui.knowledge.SwitchLambda
+import app.ui.onboarding.OnboardingViewModel
+import app.ui.settings.AudioPlayerViewModel
+import app.ui.settings.GBTAudioTokenViewModel
+
+private class SigningActionCallback(private val owner: Context, private val viewModel: AutoRenewalViewModel, private val loading: MutableState<Boolean>, private val settings: State<UiState>, private val prefs: State<AutoRenewalUiState>, private val token: MutableState<SubscriptionPlan>) : () -> Unit {
+    override fun invoke() {
+        // Cleared before any guard, so the flag resets even when signing is skipped.
+        loading.value = false
+        // Signing needs an Activity; any other Context makes this a no-op.
+        val host = owner as? Activity ?: return
+        // Skip while loading, while a submission is in flight, or when the contract is already
+        // active.
+        if (settings.value is UiState.Loading) return
+        if (prefs.value.isSubmitting) return
+        if (prefs.value.contract?.status == "active") return
+        val plan = token.value
+        viewModel.beginSigning(host, plan.id, SwitchLambda(5))
+    }
+}
+private class OnboardingActionCallback(private val owner: OnboardingViewModel, private val viewModel: String, private val loading: MutableState<String?>, private val token: String, private val settings: () -> String?, private val prefs: SharedPreferences) : () -> Unit {
+    override fun invoke() {
+        // Read at click time so the latest value is sent; null passes through unchanged.
+        val email = loading.value
+        owner.completeOnboarding(email, viewModel, ChallengeActionCallback(token, settings, prefs, 5))
+    }
+}
+private class AudioResetActionCallback(private val owner: Pair<Int, Int>?, private val viewModel: AudioPlayerViewModel, private val token: GBTAudioTokenViewModel, private val loading: MutableState<Boolean>, private val settings: MutableIntState, private val prefs: MutableIntState) : () -> Unit {
+    override fun invoke() {
+        // A null pair returns before reset, leaving the player, token and all three states
+        // untouched.
+        val (featureLabel, targetTier) = owner ?: return
+        viewModel.reset()
+        token.clearToken()
+        loading.value = true
+        settings.intValue = featureLabel
+        prefs.intValue = targetTier
+    }
+}

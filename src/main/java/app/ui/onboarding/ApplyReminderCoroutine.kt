@@ -1,0 +1,26 @@
+package app.ui.onboarding
+
+import androidx.compose.runtime.MutableState
+import session.UserSession
+
+private suspend fun applyReminderCoroutine(
+    onDone: () -> Unit,
+    viewModel: JourneyReminderViewModel,
+    config: UserSession,
+    reminderMode: String,
+    timeLabels: List<Pair<Int, Int>>,
+    showProgress: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>
+) {
+    // A thrown exception counts as failure, the same as a false result.
+    val ok = runCatching {
+        viewModel.apply(config, reminderMode, timeLabels)
+    }.getOrDefault(false)
+    // Progress is cleared before either outcome.
+    showProgress.value = false
+    if (ok) {
+        onDone()
+    } else {
+        showDialog.value = true
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.progress;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Cached composable singletons for the weekly report screen. Each key matches its body's trace
+ * key.
+ */
+public abstract class WeeklyComposableSingletons {
+    /**
+     * Reuses ProgressTextLambda kind 2, the body that renders the weekly report title.
+     */
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-2044587604, false, ProgressTextLambda.weeklyTitle);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-632883219, false, WeeklyBackIconLambda.INSTANCE);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1845912103, false, WeeklyShareIconLambda.INSTANCE);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1528046707, false, TileIconLambda.INSTANCE);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1068134160, false, CompletionButtonLambda.INSTANCE);
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1486021051, false, WeeklyLambdaBodyThree.INSTANCE);
+}

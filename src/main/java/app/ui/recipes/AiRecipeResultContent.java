@@ -1,0 +1,77 @@
+package app.ui.recipes;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.prirozo.app.data.remote.AIQuotaUsage;
+
+import functions.ComposableContent;
+import functions.ComposeNodeFactory;
+import functions.ValueCallback;
+
+import java.util.Set;
+
+import kotlin.Unit;
+
+/**
+ * Restart body for RecipesContent on a list state. It replays the captured arguments in the same
+ * order on recomposition.
+ */
+public final class AiRecipeResultContent implements ComposableContent {
+
+    public final PaddingValues contentPadding;
+    public final int changedBits;
+    public final int changedBits2;
+    public final AIQuotaUsage quotaUsage;
+    public final boolean enabled;
+    public final ValueCallback onDeleteTag;
+    public final RecipeListState state;
+    public final ValueCallback onPickTag;
+    public final ComposeNodeFactory onRegenerate;
+    public final boolean loading;
+    public final int mask;
+    public final int maskSecondary;
+    public final String selectedId;
+    public final ComposeNodeFactory onCopy;
+    public final Set selectedTags;
+    public final ValueCallback onToggleTag;
+    public final ValueCallback onSearch;
+    public final ComposeNodeFactory onSave;
+    public final ComposeNodeFactory onDismissSheet;
+
+    public AiRecipeResultContent(RecipeListState recipeListState, PaddingValues paddingValues, Set set, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, ComposeNodeFactory composeNodeFactory, ValueCallback valueCallback4, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, boolean z10, int i10, int i11, boolean z11, AIQuotaUsage aIQuotaUsage, String str, ComposeNodeFactory composeNodeFactory4, int i12, int i13) {
+        this.state = recipeListState;
+        this.contentPadding = paddingValues;
+        this.selectedTags = set;
+        this.onToggleTag = valueCallback;
+        this.onDeleteTag = valueCallback2;
+        this.onPickTag = valueCallback3;
+        this.onRegenerate = composeNodeFactory;
+        this.onSearch = valueCallback4;
+        this.onSave = composeNodeFactory2;
+        this.onDismissSheet = composeNodeFactory3;
+        this.loading = z10;
+        this.mask = i10;
+        this.maskSecondary = i11;
+        this.enabled = z11;
+        this.quotaUsage = aIQuotaUsage;
+        this.selectedId = str;
+        this.onCopy = composeNodeFactory4;
+        this.changedBits = i12;
+        this.changedBits2 = i13;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The incoming changed argument is ignored; only the captured flag words reach
+        // RecipesContent.
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only the first flag word gets bit 0, which forces the call to run, and the second word
+        // passes through unchanged. Any new RecipesContent parameter must be added to the
+        // constructor and fields in the matching position.
+        RecipesScreenKt.RecipesContent(state, contentPadding, selectedTags, onToggleTag, onDeleteTag, onPickTag, onRegenerate, onSearch, onSave, onDismissSheet, loading, mask, maskSecondary, enabled, quotaUsage, selectedId, onCopy, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.recipes;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.prirozo.app.data.remote.AIQuotaUsage;
+
+import functions.ComposableContent;
+import functions.ComposeNodeFactory;
+import functions.ValueCallback;
+
+import kotlin.Unit;
+
+/**
+ * Restart body for the AI recommendation sheet. It holds every argument of one AiRecommendSheet
+ * call so the same call can be replayed.
+ */
+public final class AiRecipeSheetContent implements ComposableContent {
+
+    public final ComposeNodeFactory onShare;
+    public final int changedBits;
+    public final int changedBits2;
+    public final AIQuotaUsage quotaUsage;
+    public final int maskSecondary;
+    public final ComposeNodeFactory onRetry;
+    public final boolean enabled;
+    public final ValueCallback onDismiss;
+    public final ValueCallback onClose;
+    public final ComposeNodeFactory onSubmit;
+    public final SheetState sheetState;
+    public final int mask;
+    public final boolean isVisible;
+    public final boolean isLoaded;
+    public final String errorMessage;
+    public final String selectedId;
+    public final ComposeNodeFactory onCopy;
+    public final String title;
+    public final String subtitle;
+
+    /**
+     * Each value is passed to AiRecommendSheet in the same position it has here. A new sheet
+     * parameter needs a field and a constructor slot in matching order.
+     */
+    public AiRecipeSheetContent(String str, String str2, SheetState sheetState, boolean z10, boolean z11, String str3, ValueCallback valueCallback, int i10, int i11, ComposeNodeFactory composeNodeFactory, ValueCallback valueCallback2, ComposeNodeFactory composeNodeFactory2, boolean z12, AIQuotaUsage aIQuotaUsage, String str4, ComposeNodeFactory composeNodeFactory3, ComposeNodeFactory composeNodeFactory4, int i12, int i13) {
+        this.title = str;
+        this.subtitle = str2;
+        this.sheetState = sheetState;
+        this.isVisible = z10;
+        this.isLoaded = z11;
+        this.errorMessage = str3;
+        this.onDismiss = valueCallback;
+        this.mask = i10;
+        this.maskSecondary = i11;
+        this.onRetry = composeNodeFactory;
+        this.onClose = valueCallback2;
+        this.onSubmit = composeNodeFactory2;
+        this.enabled = z12;
+        this.quotaUsage = aIQuotaUsage;
+        this.selectedId = str4;
+        this.onCopy = composeNodeFactory3;
+        this.onShare = composeNodeFactory4;
+        this.changedBits = i12;
+        this.changedBits2 = i13;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The incoming changed value is read and discarded, and the captured flag words are used
+        // instead. Bit 0 is set on the first word so the replay runs rather than skips.
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // recomposition restarts the sheet with the captured arguments
+        RecipesScreenKt.AiRecommendSheet(this.title, this.subtitle, sheetState, isVisible, isLoaded, errorMessage, onDismiss, mask, maskSecondary, onRetry, onClose, onSubmit, enabled, quotaUsage, selectedId, onCopy, onShare, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.recipes
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet has finished hiding, so it needs a coroutine.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private suspend fun HideSheetOnCloseEffect(sheetState: SheetState) {
+    sheetState.hide()
+}

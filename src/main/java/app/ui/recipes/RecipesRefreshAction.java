@@ -1,0 +1,32 @@
+package app.ui.recipes;
+
+import com.prirozo.app.ui.recipes.RecipesViewModel;
+
+import functions.ComposeNodeFactory;
+
+import kotlin.Unit;
+
+/**
+ * Click action for the recipes screen. Mode 0 refreshes usage and returns Unit; any other mode
+ * returns the result of resetAiAndReload.
+ */
+public final class RecipesRefreshAction implements ComposeNodeFactory {
+    public final RecipesViewModel viewModel;
+    public final int mode;
+
+    public RecipesRefreshAction(RecipesViewModel recipesViewModel, int i10) {
+        this.mode = i10;
+        this.viewModel = recipesViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.viewModel.refreshUsage();
+                return Unit.INSTANCE;
+            default:
+                return RecipesViewModel.resetAiAndReload(this.viewModel);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import composefn.ComposableContent;
+import composefn.ComposeNodeFactory;
+
+import kotlin.Unit;
+
+/**
+ * Restart block for AccountCard. On recomposition it calls the card again with every captured
+ * argument unchanged, including the three click handlers.
+ */
+public final class ContentWrapper implements ComposableContent {
+    public final int $$changed;
+    public final String $childRole;
+    public final String $displayName;
+    public final long $groupColor;
+    public final ComposeNodeFactory $onAvatarCameraClick;
+    public final ComposeNodeFactory $onAvatarClick;
+    public final ComposeNodeFactory $onDisplayNameClick;
+    public final String $profileId;
+    public final String $subtitle;
+
+    public ContentWrapper(String str, String str2, String str3, long j, String str4, ComposeNodeFactory composeNodeFactory, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, int i) {
+        this.$profileId = str;
+        this.$displayName = str2;
+        this.$subtitle = str3;
+        this.$groupColor = j;
+        this.$childRole = str4;
+        this.$onAvatarClick = composeNodeFactory;
+        this.$onAvatarCameraClick = composeNodeFactory2;
+        this.$onDisplayNameClick = composeNodeFactory3;
+        this.$$changed = i;
+    }
+
+    @Override // composefn.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed only so a null fails at once. Its value is ignored.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // OR-ing in 1 sets the force bit, so AccountCard runs its body instead of skipping. The
+        // captured flags keep the remaining bits.
+        SettingsComponentsKt.AccountCard(this.$profileId, this.$displayName, this.$subtitle, this.$groupColor, this.$childRole, this.$onAvatarClick, this.$onAvatarCameraClick, this.$onDisplayNameClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.settings;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import composefn.ComposableContent;
+import composefn.ValueCallback;
+
+import kotlin.Unit;
+
+/**
+ * Drag callback that passes each change's position to handleAngleDrag with the captured direction,
+ * drag state and callbacks.
+ */
+public final class DragPositionHandler implements ComposableContent {
+    public final boolean $clockwise;
+    public final AudioPlayerState $dragState;
+    public final PointerInputScope $onAngleChange;
+    public final ValueCallback $size;
+
+    public DragPositionHandler(boolean clockwise, AudioPlayerState dragState, PointerInputScope onAngleChange, ValueCallback size) {
+        this.$clockwise = clockwise;
+        this.$dragState = dragState;
+        this.$onAngleChange = onAngleChange;
+        this.$size = size;
+    }
+
+    @Override // composefn.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        PointerInputChange change = (PointerInputChange) obj;
+        Offset p = (Offset) obj2;
+        // Consuming first keeps other pointer handlers from acting on the same event.
+        change.consume();
+        // The absolute pointer position is used, not the drag amount, so the angle follows the
+        // finger.
+        SettingsComposables.access$handleAngleDrag(this.$clockwise, this.$dragState, this.$onAngleChange, this.$size, change.getPosition_F1C5BW0());
+        return Unit.INSTANCE;
+    }
+}

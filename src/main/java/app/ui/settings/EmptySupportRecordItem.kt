@@ -1,0 +1,24 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.i18n.Localizer
+
+@Composable
+private fun EmptySupportRecordItem() {
+    // The message is centred with 48dp of vertical padding, so it stands apart from the
+    // surrounding list content.
+    Box(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 48.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(Localizer.localize("暂无客服咨询记录"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.settings;
+
+import com.prirozo.app.ui.settings.FeedbackViewModel;
+
+import composefn.ValueCallback;
+import coroutines.SuspendLambda;
+import flow.MutableStateFlow;
+import flow.MutableStateFlow2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import result.ResultKt;
+
+/**
+ * Suspend callback that puts the feedback screen state back to FeedbackStateIdle.
+ */
+public final class FeedbackResetStateAction extends SuspendLambda implements ValueCallback {
+    public final FeedbackViewModel $viewModel;
+
+    public FeedbackResetStateAction(FeedbackViewModel feedbackViewModel, Continuation continuation) {
+        super(1, continuation);
+        this.$viewModel = feedbackViewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new FeedbackResetStateAction(this.$viewModel, continuation);
+    }
+
+    /**
+     * Each call builds a fresh instance bound to the same view model and runs it immediately.
+     */
+    @Override // composefn.ValueCallback
+    public final Object invoke(Object continuation) {
+        ((FeedbackResetStateAction) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwIfFailed(obj);
+        MutableStateFlow mutableStateFlow = this.$viewModel._state;
+        ((MutableStateFlow2) mutableStateFlow).compare(null, FeedbackStateIdle.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.settings;
+
+import app.functions.ComposeNodeFactory;
+import app.ui.logging.StateInitializer;
+
+public final class FormState {
+    public final ComposeNodeFactory clearAction = new StateInitializer(23);
+    public String name;
+    public Boolean flag;
+    public String value;
+
+    /**
+     * Clears the three form fields to null. clearAction is kept.
+     */
+    public final void reset() {
+        name = null;
+        flag = null;
+        value = null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.settings
+
+class NotificationReadJob(
+    private val viewModel: NotificationCenterViewModel,
+    private val notificationId: String,
+) {
+    /**
+     * Removes the notification with this id through the view model's repository.
+     */
+    suspend fun run() {
+        viewModel.repo.removeNotificationForUser(notificationId)
+    }
+}

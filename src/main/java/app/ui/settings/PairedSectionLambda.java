@@ -1,0 +1,65 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import composefn.ComposableContent;
+import composefn.ComposeNodeFactory;
+import composefn.ValueCallback;
+
+import model.ObservableValue;
+
+import app.ui.today.TodayScreenComponents;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda shared by two composables that each take two ints and two callbacks. The variant
+ * field picks which one is called.
+ */
+public final class PairedSectionLambda implements ComposableContent {
+
+    public final int variant;
+    public final int firstValue;
+    public final int secondValue;
+    /**
+     * Both callback fields are typed ObservableValue and cast per variant. Variant 0 needs a
+     * ComposableContent and a ComposeNodeFactory; any other variant needs two ValueCallbacks. The
+     * wrong kind fails with ClassCastException in invoke.
+     */
+    public final ObservableValue firstCallback;
+    public final ObservableValue secondCallback;
+    public final int changedFlags;
+
+    public PairedSectionLambda(int firstValue, int secondValue, ObservableValue firstCallback, ObservableValue secondCallback, int changedFlags, int variant) {
+        this.variant = variant;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        // variant 0 hosts the time picker, any other the mood and stress section
+        switch (this.variant) {
+        case 0:
+            {
+                Composer composer = (Composer) rawComposer;
+                ((Number) rawChanged).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                SettingsComponentsKt.TimePickerDialogHost(this.firstValue, this.secondValue, (ComposableContent) this.firstCallback, (ComposeNodeFactory) this.secondCallback, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+        default:
+            {
+                Composer composer = (Composer) rawComposer;
+                ((Number) rawChanged).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                TodayScreenComponents.MoodStressSection(this.firstValue, this.secondValue, (ValueCallback) this.firstCallback, (ValueCallback) this.secondCallback, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

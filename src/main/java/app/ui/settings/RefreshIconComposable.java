@@ -1,0 +1,37 @@
+package app.ui.settings;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material3.IconKt;
+
+import app.functions.ComposableContent;
+import app.i18n.StringResources;
+import kotlin.Unit;
+
+/**
+ * Stateless shared instance that draws the refresh icon with a localized content description.
+ */
+public final class RefreshIconComposable implements ComposableContent {
+    public static final RefreshIconComposable INSTANCE = new RefreshIconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int i = ((Number) obj2).intValue();
+        // Low two bits equal to 2 mean no input changed. When the composer can also skip, drawing
+        // is skipped.
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                // This key matches the one the lambda is registered with.
+                androidx.compose.runtime.ComposerKt.traceEventStart(1175925434, i, -1, "com.example.app.ui.settings.ComposableSingletons$CustomerSupportScreenKt.lambda-4.<anonymous> (CustomerSupportScreen.kt:403)");
+            }
+            IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.Filled.INSTANCE), StringResources.localize("刷新"), null, 0L, composer, 0, 12);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.MutableState;
+
+import composefn.ComposableContent;
+import coroutines.SuspendBlock;
+import results.ResultChecks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine block that clears reflexionStart when reset is set or totalCount equals
+ * Integer.MAX_VALUE; otherwise the state is left as it is.
+ */
+public final class ResetFlagSuspendLambda extends SuspendBlock implements ComposableContent {
+    public final boolean $reset;
+    public final MutableState $reflexionStart;
+    public final int $totalCount;
+
+    public ResetFlagSuspendLambda(boolean reset, int totalCount, MutableState reflexionStart, Continuation continuation) {
+        super(2, continuation);
+        this.$reset = reset;
+        this.$totalCount = totalCount;
+        this.$reflexionStart = reflexionStart;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance holding the same captured values and its own
+        // continuation.
+        return new ResetFlagSuspendLambda(this.$reset, this.$totalCount, this.$reflexionStart, continuation);
+    }
+
+    @Override // composefn.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetFlagSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.checkResult(obj);
+        if (this.$reset || this.$totalCount == Integer.MAX_VALUE) {
+            this.$reflexionStart.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

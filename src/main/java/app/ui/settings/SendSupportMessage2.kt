@@ -1,0 +1,62 @@
+package app.ui.settings
+
+import com.prirozo.app.data.remote.SupportCreateRequest
+import com.prirozo.app.data.remote.SupportMessageRequest
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+import util2.MathUtils
+
+internal class SendSupportMessage2(
+    private val model: CustomerSupportViewModel,
+    private val session: AccountInfo,
+    private val draft: SupportState,
+    private val subject: String,
+    private val body: String,
+) {
+    suspend operator fun invoke() {
+        // Read once so that creating and appending use the same decision.
+        val existing = draft.conversationId
+        try {
+            // If the session is no longer current, return before any network call.
+            if (!model.applyCurrent(session) { it.copy(submitting = true) }) return
+            // 没有会话时连同正文直接创建；已有会话时追加一条消息。
+            val id = existing ?: model.api.createSupportConversation(
+                session.token(),
+                SupportCreateRequest(title = subject, body = body, healthDataConsent = draft.healthDataConsent),
+            ).id
+            // A newly created conversation already holds the body, so only an existing one gets an
+            // appended message.
+            if (existing != null) {
+                model.api.sendSupportMessage(session.token(), id, SupportMessageRequest(subject, body))
+            }
+            val accepted = model.applyCurrent(session) {
+                it.copy(
+                    conversationId = id,
+                    submitting = false,
+                )
+            }
+            // A rejected update means no follow-up load is started.
+            if (!accepted) return
+            // 另起一个可取消的拉取任务，记在 activeLoad 上。
+            model.activeLoad = model.viewModelScope.launch { LoadSupportMessages(model, session, id).invoke() }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The error is classified before state changes, and the reload below depends on it.
+            val networkError = MathUtils.isNetworkError(e)
+            val live = model.applyCurrent(session) {
+                it.copy(
+                    submitting = false,
+                    errorMsg = it.strings.appContext.localize("消息发送失败，请稍后重试"),
+                )
+            }
+            // 网络类失败后重新拉取消息
+            if (networkError && live) {
+                // Reload only after a network failure, and only if the error state was applied.
+                model.loadMessages(reset = true)
+            }
+        }
+    }
+}

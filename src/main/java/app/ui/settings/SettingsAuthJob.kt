@@ -1,0 +1,13 @@
+package app.ui.settings
+
+class SettingsAuthJob(
+    private val viewModel: SettingsViewModel,
+    private val key: String,
+) {
+    /**
+     * Passes key as the new display name to auth.
+     */
+    suspend fun run() {
+        viewModel.auth.updateDisplayName(key)
+    }
+}

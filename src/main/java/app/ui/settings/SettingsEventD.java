@@ -1,0 +1,7 @@
+package app.ui.settings;
+
+/**
+ * Abstract SettingsEvent subtype with no members of its own.
+ */
+public abstract class SettingsEventD extends SettingsEvent {
+}

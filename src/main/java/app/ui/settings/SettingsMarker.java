@@ -1,0 +1,6 @@
+package app.ui.settings;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface SettingsMarker {}

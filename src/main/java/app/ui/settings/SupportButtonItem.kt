@@ -1,0 +1,24 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+class SupportButtonItem(
+    private val viewModel: CustomerSupportViewModel,
+    private val state: State<SupportState>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Disabled while a request is loading, and while the error is LOGIN, so the support action
+        // cannot be opened from either state.
+        Button(
+            onClick = { CustomerSupportActions.open(viewModel) },
+                            modifier = Modifier.fillMaxWidth(),
+                            enabled = !state.value.loading && state.value.error != SupportActionType.LOGIN
+                        ) { SupportButtonLabel() }
+    }
+}

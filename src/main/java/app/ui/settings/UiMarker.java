@@ -1,0 +1,6 @@
+package app.ui.settings;
+
+/**
+ * Marker interface with no members, so implementing it adds no behavior.
+ */
+public interface UiMarker {}

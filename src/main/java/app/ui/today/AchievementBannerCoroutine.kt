@@ -1,0 +1,13 @@
+package app.ui.today
+
+private class AchievementBannerCoroutine(
+    private val viewModel: TodayViewModel,
+) {
+    suspend fun run() {
+        // Exceptions are swallowed so a banner failure never reaches the caller.
+        try {
+            viewModel.checkAndShowAchievementBanner()
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.today
+
+private class LoadTodayStateCoroutine(
+    private val viewModel: TodayViewModel,
+) {
+    suspend fun run() {
+        // Any exception is swallowed, so a failed status check leaves today's state unchanged.
+        try {
+            val session = viewModel.authRepository.getStoredSession() ?: return
+            val result = viewModel.challengeRepository.getEliminationStatus(session)
+            if (!result.didAdvance) return
+            val oldPhase = result.oldPhase
+            val newPhase = result.newPhase
+            // An advance within the same phase is not handled.
+            if (oldPhase == newPhase) return
+            viewModel.handlePhaseAdvance(oldPhase, newPhase, result.newWeek, session)
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.today
+
+/** TodayMealSlotsCard 的 onMealLevelUpdate / onMealCreate lambda 包装。 */
+private class MealLevelAction(
+    private val vm: TodayViewModel,
+    private val kind: Int,
+) : (String, String) -> Unit {
+    override fun invoke(mealId: String, level: String) {
+        // kind 0 updates an existing meal; any other kind creates one.
+        when (kind) {
+            0 -> vm.updateMealLevel(mealId, level)
+            else -> vm.quickCreateMeal(mealId, level)
+        }
+    }
+}

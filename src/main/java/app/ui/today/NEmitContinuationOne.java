@@ -1,0 +1,29 @@
+package app.ui.today;
+
+import app.challenge.PreferenceMapper;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for PreferenceMapper.emit; result holds the resumed value and label the point
+ * to continue from.
+ */
+public final class NEmitContinuationOne extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PreferenceMapper mapper;
+
+    public NEmitContinuationOne(PreferenceMapper $receiver, Continuation continuation) {
+        super(continuation);
+        this.mapper = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // 保存恢复结果并置位恢复标记，再重新进入挂起函数
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.window
+
+class DispatcherBackEventAction(
+    val dispatcher: OnBackPressedDispatcher,
+    val kind: Int,
+) : (BackEvent) -> Unit {
+    override fun invoke(backEvent: BackEvent) {
+        // Kind 0 handles back progress, and any other value handles back start.
+        when (kind) {
+            0 -> {
+                val previousCallback = dispatcher.currentCallback
+                val dispatchCallback = dispatcher.onBackPressedCallbacks.lastOrNull { it.isEnabled }
+                // If a callback is already current, onBackPressed runs before the last enabled
+                // callback becomes current.
+                if (previousCallback != null) {
+                    dispatcher.onBackPressed()
+                }
+                dispatcher.currentCallback = dispatchCallback
+                dispatchCallback?.onBackProgressed(backEvent)
+                Unit
+            }
+            else -> {
+                // The current callback is preferred, with the last enabled one as fallback. If
+                // neither exists, nothing runs.
+                val dispatchCallback = dispatcher.currentCallback
+                    ?: dispatcher.onBackPressedCallbacks.lastOrNull { it.isEnabled }
+                dispatchCallback?.onBackStarted(backEvent)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.prirozo.app;
+
+import app.window.n_2;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import e.b_2;
+
+public final class MainActivityInjector implements b_2 {
+  public final MainActivity activity;
+
+  public MainActivityInjector(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  // Injects the activity's dependencies the first time this is called.
+  @Override
+  public final void a(n_2 context) {
+    MainActivity activity = this.activity;
+    // The flag makes later calls do nothing. It is set before any field is assigned, so if one of
+    // the get() calls throws, injection is not retried and the remaining fields stay unset.
+    if (!activity.injected) {
+      activity.injected = true;
+      MainActivityGeneratedInjector injector = (MainActivityGeneratedInjector) activity.generatedComponent();
+      MainActivity instance = UnsafeCasts.unsafeCast(activity);
+      ApplicationComponentImpl singletonImpl = ((ActivityComponentImpl) injector).singletonImpl;
+      instance.authRepository = singletonImpl.authRepositoryProvider.get();
+      instance.versionCheckRepository = singletonImpl.versionCheckRepositoryProvider.get();
+      instance.membershipRepository = singletonImpl.membershipRepositoryProvider.get();
+      instance.billingRepository = singletonImpl.provideBillingRepositoryProvider.get();
+      instance.gutBrainAudioRepository = singletonImpl.gutBrainAudioRepositoryProvider.get();
+      instance.sessionManager = singletonImpl.sessionManagerProvider.get();
+      instance.privacyConsentManager = singletonImpl.privacyConsentManagerProvider.get();
+    }
+  }
+}

@@ -1,0 +1,138 @@
+package com.prirozo.app;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import navigation.AppNavController;
+import webview.WebViewPages;
+
+/**
+ * One no-argument navigation callback per action id. The id picks the target route, so a screen's
+ * buttons are wired by passing numbers rather than by subclassing.
+ */
+public final class NavAction implements composefn.ComposeNodeFactory {
+
+    public final AppNavController navController;
+    public final int actionId;
+
+    public NavAction(AppNavController appNavController, int i) {
+        this.actionId = i;
+        this.navController = appNavController;
+    }
+
+    /**
+     * Every branch returns Unit.INSTANCE, matching a Kotlin function that yields Unit. Ids 3 to 7
+     * are the login screen callbacks built in AppRouteContent, so renumbering a case rewires that
+     * screen.
+     */
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.actionId;
+        AppNavController appNavController = this.navController;
+        switch (i) {
+            case 0:
+                AppNavController.navigate$default(appNavController, "delete_account", null, 6);
+                return unit;
+            case 1: {
+                Set pages = WebViewPages.PAGES;
+                // Cases 1 and 7 both open the privacy page, and case 6 opens terms. The route is
+                // "web_view/" plus the page key, for example "web_view/PRIVACY".
+                AppNavController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                return unit;
+            }
+            case 2:
+                appNavController.popBackStack();
+                return unit;
+            case 3:
+                // Unlike the other routes here, today and onboarding are opened with an explicit
+                // NavOptionsConfig, built from 17 and 16 respectively.
+                appNavController.navigate("today", new NavOptionsConfig(17));
+                return unit;
+            case 4:
+                appNavController.navigate("onboarding", new NavOptionsConfig(16));
+                return unit;
+            case 5:
+                AppNavController.navigate$default(appNavController, "forgot_password", null, 6);
+                return unit;
+            case 6: {
+                Set pages = WebViewPages.PAGES;
+                AppNavController.navigate$default(appNavController, "web_view/".concat("TERMS"), null, 6);
+                return unit;
+            }
+            case 7: {
+                Set pages = WebViewPages.PAGES;
+                AppNavController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                return unit;
+            }
+            case 8:
+                appNavController.popBackStack();
+                return unit;
+            case 9:
+                appNavController.popBackStack();
+                return unit;
+            case 10:
+                appNavController.popBackStack();
+                return unit;
+            case 11:
+                AppNavController.navigate$default(appNavController, "weekly_assessment", null, 6);
+                return unit;
+            case 12:
+                AppNavController.navigate$default(appNavController, "references", null, 6);
+                return unit;
+            case 13:
+                appNavController.popBackStack();
+                return unit;
+            case 14:
+                appNavController.popBackStack();
+                return unit;
+            case 15:
+                appNavController.popBackStack();
+                return unit;
+            case 16:
+                appNavController.popBackStack();
+                return unit;
+            case 17:
+                appNavController.popBackStack();
+                return unit;
+            case 18:
+                appNavController.popBackStack();
+                return unit;
+            case 19:
+                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                return unit;
+            case 20:
+                AppNavController.navigate$default(appNavController, "gut_brain_training", null, 6);
+                return unit;
+            case 21:
+                AppNavController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                return unit;
+            case 22:
+                AppNavController.navigate$default(appNavController, "breathing_list", null, 6);
+                return unit;
+            case 23:
+                appNavController.popBackStack();
+                return unit;
+            case 24:
+                appNavController.popBackStack();
+                return unit;
+            case 25:
+                AppNavController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                return unit;
+            case 26:
+                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                return unit;
+            case 27:
+                appNavController.popBackStack();
+                return unit;
+            case 28:
+                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                return unit;
+            // Any id without its own case, such as 29 and above or a negative one, pops the back
+            // stack.
+            default:
+                appNavController.popBackStack();
+                return unit;
+        }
+    }
+}

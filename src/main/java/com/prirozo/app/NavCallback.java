@@ -1,0 +1,132 @@
+package com.prirozo.app;
+
+import kotlin.Unit;
+import navigation.AppNavController;
+
+/**
+ * This follows the same pattern as NavAction: the action id picks one navigation. AppRouteContent
+ * uses ids 27 to 29 for the register screen.
+ */
+public final class NavCallback implements composefn.ComposeNodeFactory {
+
+    public final AppNavController navController;
+    public final int actionId;
+
+    public NavCallback(AppNavController appNavController, int i) {
+        this.actionId = i;
+        this.navController = appNavController;
+    }
+
+    /**
+     * Several ids share a behaviour, such as popping the back stack or opening the paywall. Each
+     * still needs its own case, because ids without one fall to the default, which opens today
+     * instead of popping.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.actionId) {
+            case 0:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 1:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 2:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 3:
+                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                return Unit.INSTANCE;
+            case 4:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 5:
+                AppNavController.navigate$default(this.navController, "assessment_result", null, 6);
+                return Unit.INSTANCE;
+            case 6:
+                AppNavController.navigate$default(this.navController, "log_history", null, 6);
+                return Unit.INSTANCE;
+            case 7:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 8:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 9:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 10:
+                NavOptionsConfig intentManager = new NavOptionsConfig(19);
+                this.navController.navigate("login", intentManager);
+                return Unit.INSTANCE;
+            case 11:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 12:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 13:
+                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                return Unit.INSTANCE;
+            case 14:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 15:
+                AppNavController.navigate$default(this.navController, "customer_support", null, 6);
+                return Unit.INSTANCE;
+            case 16:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 17:
+                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                return Unit.INSTANCE;
+            case 18:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 19:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 20:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 21:
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
+            case 22:
+                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                return Unit.INSTANCE;
+            case 23:
+                // Ids 23 and 24 go through the AppKt helper rather than navigating directly, so
+                // whether anything happens depends on that helper.
+                AppKt.navigateToTodayIfStackEmpty(this.navController);
+                return Unit.INSTANCE;
+            case 24:
+                AppKt.navigateToTodayIfStackEmpty(this.navController);
+                return Unit.INSTANCE;
+            case 25:
+                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                return Unit.INSTANCE;
+            case 26:
+                AppNavController.navigate$default(this.navController, "food_photo", null, 6);
+                return Unit.INSTANCE;
+            case 27:
+                NavOptionsConfig intentManager2 = new NavOptionsConfig(24);
+                this.navController.navigate("onboarding", intentManager2);
+                return Unit.INSTANCE;
+            case 28:
+                AppNavController navigator = this.navController;
+                // Only navigate to login when it is not already on the back stack
+                if (!AppNavController.popBackStackTo(navigator, "login", false)) {
+                    NavOptionsConfig intentManager3 = new NavOptionsConfig(22);
+                    navigator.navigate("login", intentManager3);
+                }
+                return Unit.INSTANCE;
+            // The default covers 29 and any id without a case. It navigates to today with
+            // NavOptionsConfig(23), unlike NavAction's default, which pops the back stack.
+            default:
+                NavOptionsConfig intentManager4 = new NavOptionsConfig(23);
+                this.navController.navigate("today", intentManager4);
+                return Unit.INSTANCE;
+        }
+    }
+}

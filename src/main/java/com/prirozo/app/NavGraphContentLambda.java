@@ -1,0 +1,325 @@
+package com.prirozo.app;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import androidx.media3.datasource.cache.a_2;
+
+import app.ui.challenge.ChallengeComposables2;
+
+import composefn.ComposeNodeFactory;
+import composefn.ComposableContent;
+import composefn.ValueCallback;
+
+import app.ui.food.FoodSearchScreenKt;
+
+import kotlin.Unit;
+
+import navigation.AppNavController;
+
+import app.ui.progress.ProgressScreenKt;
+
+import app.ui.today.TodayScreenComponents;
+
+/**
+ * Content for four destinations: 0 is Today, 1 is food search, 2 is challenge, and any other value
+ * is progress. Each builds its callbacks from navController and remembers them, so the screen
+ * receives the same instances across recompositions.
+ */
+public final class NavGraphContentLambda implements ComposableContent {
+    public final int variant;
+    public final AppNavController navController;
+
+    public NavGraphContentLambda(AppNavController navController, int discriminator) {
+        variant = discriminator;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flag) {
+        switch (variant) {
+            case 0: {
+                Composer composerInstance = (Composer) composer;
+                int changed = ((Number) flag).intValue();
+                // Same skip rule as the other bodies: low two bits exactly 2 and the composer
+                // allowing skips.
+                if ((changed & 3) == 2 && composerInstance.getSkipping()) {
+                    composerInstance.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-883346236, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:534)");
+                    }
+                    AppNavController navController = this.navController;
+                    // Remembered slots are read by position inside this group. The number and
+                    // order of rememberedValue reads must stay the same on every composition, and
+                    // the group must be closed by the matching endReplaceGroup.
+                    composerInstance.startReplaceGroup(-492977107);
+                    // A different navController instance makes the cached callback stale and
+                    // forces a new one.
+                    boolean isKeyModified = composerInstance.changedInstance(navController);
+                    Object target = composerInstance.rememberedValue();
+                    // This marker means the slot has never been filled, as on the first
+                    // composition; it is compared by identity.
+                    Object existingValue = Composer.Companion.getEmpty();
+                    // Otherwise the value from the previous composition is reused and no new
+                    // object is created.
+                    if (isKeyModified || target == existingValue) {
+                        target = new RouteNavigationLambda(navController, 3);
+                        composerInstance.updateRememberedValue(target);
+                    }
+                    ComposeNodeFactory openSettings = (ComposeNodeFactory) target;
+                    // Its boolean result decides rebuilding the same way changedInstance does
+                    // above. Each slot passes its own key.
+                    boolean isRouteChanged = a_2.B(composerInstance, -492966015, navController);
+                    Object playerView = composerInstance.rememberedValue();
+                    if (isRouteChanged || playerView == existingValue) {
+                        playerView = new RouteNavigationLambda(navController, 6);
+                        composerInstance.updateRememberedValue(playerView);
+                    }
+                    ComposeNodeFactory openProgress = (ComposeNodeFactory) playerView;
+                    boolean isIncompathable = a_2.B(composerInstance, -492963220, navController);
+                    Object subtitleConfigurations = composerInstance.rememberedValue();
+                    if (isIncompathable || subtitleConfigurations == existingValue) {
+                        subtitleConfigurations = new RouteNavigationLambda(navController, 7);
+                        composerInstance.updateRememberedValue(subtitleConfigurations);
+                    }
+                    ComposeNodeFactory openNotificationCenter = (ComposeNodeFactory) subtitleConfigurations;
+                    boolean canAdvertiseSessionAsset = a_2.B(composerInstance, -492960096, navController);
+                    Object db5 = composerInstance.rememberedValue();
+                    if (canAdvertiseSessionAsset || db5 == existingValue) {
+                        db5 = new RouteNavigationLambda(navController, 8);
+                        composerInstance.updateRememberedValue(db5);
+                    }
+                    ComposeNodeFactory openRecipes = (ComposeNodeFactory) db5;
+                    boolean canKeepSessionAlive = a_2.B(composerInstance, -492957338, navController);
+                    Object imagePreviewArea = composerInstance.rememberedValue();
+                    if (canKeepSessionAlive || imagePreviewArea == existingValue) {
+                        imagePreviewArea = new RouteNavigationLambda(navController, 9);
+                        composerInstance.updateRememberedValue(imagePreviewArea);
+                    }
+                    ComposeNodeFactory openKnowledgeHub = (ComposeNodeFactory) imagePreviewArea;
+                    boolean isReady = a_2.B(composerInstance, -492954397, navController);
+                    Object onPrepared = composerInstance.rememberedValue();
+                    if (isReady || onPrepared == existingValue) {
+                        onPrepared = new RouteNavigationLambda(navController, 10);
+                        composerInstance.updateRememberedValue(onPrepared);
+                    }
+                    ComposeNodeFactory openEatingOut = (ComposeNodeFactory) onPrepared;
+                    boolean onPlaybackStateChanged = a_2.B(composerInstance, -492951545, navController);
+                    Object drmConfiguration = composerInstance.rememberedValue();
+                    if (onPlaybackStateChanged || drmConfiguration == existingValue) {
+                        drmConfiguration = new RouteNavigationLambda(navController, 0);
+                        composerInstance.updateRememberedValue(drmConfiguration);
+                    }
+                    ComposeNodeFactory openRelaxationHub = (ComposeNodeFactory) drmConfiguration;
+                    boolean onTimelineChanged = a_2.B(composerInstance, -492948575, navController);
+                    Object enter = composerInstance.rememberedValue();
+                    if (onTimelineChanged || enter == existingValue) {
+                        enter = new RouteNavigationLambda(navController, 1);
+                        composerInstance.updateRememberedValue(enter);
+                    }
+                    ComposeNodeFactory openMealLog = (ComposeNodeFactory) enter;
+                    boolean isSameItem = a_2.B(composerInstance, -492945778, navController);
+                    Object advertisedSessionPermissionResult = composerInstance.rememberedValue();
+                    if (isSameItem || advertisedSessionPermissionResult == existingValue) {
+                        // This slot holds a NavigationCallback, a ValueCallback, not a route
+                        // action. It is separate from openEatingOut, which uses route variant 10.
+                        advertisedSessionPermissionResult = new NavigationCallback(navController, 2);
+                        composerInstance.updateRememberedValue(advertisedSessionPermissionResult);
+                    }
+                    ValueCallback onEatingOut = (ValueCallback) advertisedSessionPermissionResult;
+                    boolean isCodecInitialized = a_2.B(composerInstance, -492942589, navController);
+                    Object consentResult = composerInstance.rememberedValue();
+                    if (isCodecInitialized || consentResult == existingValue) {
+                        consentResult = new RouteNavigationLambda(navController, 2);
+                        composerInstance.updateRememberedValue(consentResult);
+                    }
+                    ComposeNodeFactory openFoodPhoto = (ComposeNodeFactory) consentResult;
+                    boolean isEnded = a_2.B(composerInstance, -492939675, navController);
+                    Object ended = composerInstance.rememberedValue();
+                    if (isEnded || ended == existingValue) {
+                        // Also a ValueCallback, distinct from openBowelLog, which uses route
+                        // variant 4.
+                        ended = new NavigationCallback(navController, 4);
+                        composerInstance.updateRememberedValue(ended);
+                    }
+                    ValueCallback onBowelLog = (ValueCallback) ended;
+                    boolean bowelLogChanged = a_2.B(composerInstance, -492934782, navController);
+                    Object pauseServer = composerInstance.rememberedValue();
+                    if (bowelLogChanged || pauseServer == existingValue) {
+                        pauseServer = new RouteNavigationLambda(navController, 4);
+                        composerInstance.updateRememberedValue(pauseServer);
+                    }
+                    ComposeNodeFactory openBowelLog = (ComposeNodeFactory) pauseServer;
+                    boolean port = a_2.B(composerInstance, -492931957, navController);
+                    Object membershipPaywall = composerInstance.rememberedValue();
+                    if (port || membershipPaywall == existingValue) {
+                        membershipPaywall = new RouteNavigationLambda(navController, 5);
+                        composerInstance.updateRememberedValue(membershipPaywall);
+                    }
+                    ComposeNodeFactory openMembershipPaywall = (ComposeNodeFactory) membershipPaywall;
+                    // The group is closed before the screen call, so the screen's own slots fall
+                    // outside it.
+                    composerInstance.endReplaceGroup();
+                    // Arguments are matched by position. Swapping two ComposeNodeFactory values
+                    // still compiles but sends a button to the wrong route.
+                    TodayScreenComponents.TodayScreen(openSettings, openProgress, openNotificationCenter, openRecipes, openKnowledgeHub, openEatingOut, openRelaxationHub, openMealLog, onEatingOut, openFoodPhoto, onBowelLog, openBowelLog, openMembershipPaywall, null, composerInstance, 0, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composerInstance = (Composer) composer;
+                int changed = ((Number) flag).intValue();
+                if ((changed & 3) == 2 && composerInstance.getSkipping()) {
+                    composerInstance.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-181411643, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:559)");
+                    }
+                    AppNavController navController = this.navController;
+                    // Same remember pattern with its own group key: variant 11 opens
+                    // ai_food_query, 12 opens food_photo, and NavigationCallback 5 is the value
+                    // callback.
+                    composerInstance.startReplaceGroup(-492923962);
+                    boolean isKeyModified = composerInstance.changedInstance(navController);
+                    Object target = composerInstance.rememberedValue();
+                    Object existingValue = Composer.Companion.getEmpty();
+                    if (isKeyModified || target == existingValue) {
+                        target = new RouteNavigationLambda(navController, 11);
+                        composerInstance.updateRememberedValue(target);
+                    }
+                    ComposeNodeFactory playerName = (ComposeNodeFactory) target;
+                    boolean playerView = a_2.B(composerInstance, -492921085, navController);
+                    Object playerSettings = composerInstance.rememberedValue();
+                    if (playerView || playerSettings == existingValue) {
+                        playerSettings = new RouteNavigationLambda(navController, 12);
+                        composerInstance.updateRememberedValue(playerSettings);
+                    }
+                    ComposeNodeFactory onShowSubtitleSettings = (ComposeNodeFactory) playerSettings;
+                    boolean onVisibilityChanged = a_2.B(composerInstance, -492918212, navController);
+                    Object visibility = composerInstance.rememberedValue();
+                    if (onVisibilityChanged || visibility == existingValue) {
+                        visibility = new NavigationCallback(navController, 5);
+                        composerInstance.updateRememberedValue(visibility);
+                    }
+                    ValueCallback onControllerVisibilityChanged = (ValueCallback) visibility;
+                    composerInstance.endReplaceGroup();
+                    // The screen receives the ai_food_query action, then the food_photo action,
+                    // then the value callback, in that order.
+                    FoodSearchScreenKt.FoodSearchScreen(playerName, onShowSubtitleSettings, onControllerVisibilityChanged, null, composerInstance, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composerInstance = (Composer) composer;
+                int changed = ((Number) flag).intValue();
+                if ((changed & 3) == 2 && composerInstance.getSkipping()) {
+                    composerInstance.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(520522950, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:578)");
+                    }
+                    AppNavController navController = this.navController;
+                    // Variant 15 opens challenge_history; NavigationCallback 6 supplies the value
+                    // callback.
+                    composerInstance.startReplaceGroup(-492897462);
+                    boolean isKeyModified = composerInstance.changedInstance(navController);
+                    Object target = composerInstance.rememberedValue();
+                    Object existingValue = Composer.Companion.getEmpty();
+                    if (isKeyModified || target == existingValue) {
+                        target = new RouteNavigationLambda(navController, 15);
+                        composerInstance.updateRememberedValue(target);
+                    }
+                    ComposeNodeFactory onRefreshMediaSessionTokenQuiet = (ComposeNodeFactory) target;
+                    boolean isCodecInitialized = a_2.B(composerInstance, -492894201, navController);
+                    Object subtitleConfiguration = composerInstance.rememberedValue();
+                    if (isCodecInitialized || subtitleConfiguration == existingValue) {
+                        subtitleConfiguration = new NavigationCallback(navController, 6);
+                        composerInstance.updateRememberedValue(subtitleConfiguration);
+                    }
+                    ValueCallback onSubtitleClick = (ValueCallback) subtitleConfiguration;
+                    composerInstance.endReplaceGroup();
+                    ChallengeComposables2.ChallengeScreen(onRefreshMediaSessionTokenQuiet, onSubtitleClick, null, composerInstance, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composerInstance = (Composer) composer;
+                int changed = ((Number) flag).intValue();
+                if ((changed & 3) == 2 && composerInstance.getSkipping()) {
+                    composerInstance.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1969165874, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:600)");
+                    }
+                    AppNavController navController = this.navController;
+                    composerInstance.startReplaceGroup(-492868554);
+                    boolean isKeyModified = composerInstance.changedInstance(navController);
+                    Object target = composerInstance.rememberedValue();
+                    Object existingValue = Composer.Companion.getEmpty();
+                    if (isKeyModified || target == existingValue) {
+                        // Variant 18 pops the back stack, so this first callback goes back rather
+                        // than opening a screen.
+                        target = new RouteNavigationLambda(navController, 18);
+                        composerInstance.updateRememberedValue(target);
+                    }
+                    ComposeNodeFactory release = (ComposeNodeFactory) target;
+                    boolean videoUri = a_2.B(composerInstance, -492865945, navController);
+                    Object back = composerInstance.rememberedValue();
+                    if (videoUri || back == existingValue) {
+                        back = new RouteNavigationLambda(navController, 19);
+                        composerInstance.updateRememberedValue(back);
+                    }
+                    ComposeNodeFactory openMealDashboard = (ComposeNodeFactory) back;
+                    boolean landscape = a_2.B(composerInstance, -492862812, navController);
+                    Object dialog = composerInstance.rememberedValue();
+                    if (landscape || dialog == existingValue) {
+                        dialog = new RouteNavigationLambda(navController, 20);
+                        composerInstance.updateRememberedValue(dialog);
+                    }
+                    ComposeNodeFactory openLogHistory = (ComposeNodeFactory) dialog;
+                    boolean enabled = a_2.B(composerInstance, -492859770, navController);
+                    Object mimeType = composerInstance.rememberedValue();
+                    if (enabled || mimeType == existingValue) {
+                        mimeType = new RouteNavigationLambda(navController, 21);
+                        composerInstance.updateRememberedValue(mimeType);
+                    }
+                    ComposeNodeFactory openWeeklyReport = (ComposeNodeFactory) mimeType;
+                    boolean autoEnter = a_2.B(composerInstance, -492856667, navController);
+                    Object isAutoEnter = composerInstance.rememberedValue();
+                    if (autoEnter || isAutoEnter == existingValue) {
+                        isAutoEnter = new RouteNavigationLambda(navController, 22);
+                        composerInstance.updateRememberedValue(isAutoEnter);
+                    }
+                    ComposeNodeFactory openAchievements = (ComposeNodeFactory) isAutoEnter;
+                    boolean zoomIn = a_2.B(composerInstance, -492853589, navController);
+                    Object zoomOut = composerInstance.rememberedValue();
+                    if (zoomIn || zoomOut == existingValue) {
+                        zoomOut = new RouteNavigationLambda(navController, 23);
+                        composerInstance.updateRememberedValue(zoomOut);
+                    }
+                    ComposeNodeFactory openMembershipPaywall = (ComposeNodeFactory) zoomOut;
+                    composerInstance.endReplaceGroup();
+                    // The first two arguments are null. The callbacks follow in order: back,
+                    // meal_dashboard, log_history, weekly_report, achievements,
+                    // membership_paywall.
+                    ProgressScreenKt.ProgressScreen(null, null, release, openMealDashboard, openLogHistory, openWeeklyReport, openAchievements, openMembershipPaywall, composerInstance, 0);
+                    // Closes the trace event opened above, under the same check.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,1782 @@
+package com.prirozo.app
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.media3.datasource.cache.a_2
+import app.data.ChallengeCatalog
+import app.ui.achievements.AchievementsScreen
+import app.ui.assessment.AssessmentResultScreen
+import app.ui.assessment.DelegatingComposeLambda
+import app.ui.assessment.WeeklyAssessmentScreen
+import app.ui.challenge.ChallengeHistoryScreen
+import app.ui.food.AIFoodQueryScreen
+import app.ui.settings.AboutScreen
+import app.ui.settings.DeleteAccountScreen
+import app.ui.settings.EatingOutScreen
+import app.ui.settings.FeedbackScreen
+import app.ui.settings.GBTAcuteToolsScreen
+import app.ui.settings.GBTAudioPlayerScreen
+import app.ui.settings.GBTDayDetailScreen
+import app.ui.settings.GutBrainTrainingScreen
+import app.ui.settings.GutBrainWeekDetailScreen
+import app.ui.settings.HelpDocType
+import app.ui.settings.InviteFriendsScreen
+import app.ui.settings.MoreSettingsScreen
+import app.ui.settings.ProfileDetailScreen
+import app.ui.settings.ReferencesScreen
+import app.ui.settings.RelaxationHubScreen
+import app.ui.settings.SettingsScreen
+import app.ui.settings.breathingExerciseScreen
+import app.ui.settings.breathingTechniqueListScreen
+import app.ui.settings.creatorProgramScreen
+import app.ui.settings.webViewScreen
+import composefn.ComposableContent
+import composefn.ComposableFunction4
+import composefn.ComposeNodeFactory
+import composefn.ValueCallback
+import app.i18n.Localizer
+import model.FailureResult
+import model.toFailure
+import navigation.AppNavController
+import navigation.BackStackEntry
+import screens.listScreen
+import ui.tolerance.ToleranceProfileScreen
+
+/**
+ * Content of one destination in the app's nav graph; [routeIndex] selects which screen is shown.
+ */
+class NavRouteContent(val navController: AppNavController, val routeIndex: Int) :
+    ComposableFunction4 {
+    /**
+     * The back stack entry supplies route parameters from its arguments bundle in branches 14, 20,
+     * 22, 24 and 25. The other branches ignore it.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: BackStackEntry,
+        composer: Composer,
+        changed: Int
+    ): Unit {
+        // `routeIndex` is fixed for the instance, so one instance always shows the same screen.
+        // Only the `NavGraphContentLambda` selectors and the callbacks depend on this number.
+        when (routeIndex) {
+            0 -> {
+                // Tracing is checked on entry and again before returning. Every `traceEventStart`
+                // in this method is followed by exactly one `traceEventEnd` on the same path.
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        819064947,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:533)"
+                    )
+                }
+                // Routes 0, 1, 3 and 6 are wrapped in `MainTabStatusBarContainer`, and the other
+                // routes are not. The content is handed over as a remembered composable lambda.
+                // `rememberComposableLambda` returns the same instance across recompositions and
+                // updates the block it holds, so the container's argument stays stable while its
+                // content can still change.
+                MainTabStatusBarContainer(
+                    rememberComposableLambda(
+                        -883346236,
+                        true,
+                        NavGraphContentLambda(
+                            navController = navController,
+                            routeIndex = 0
+                        ),
+                        composer,
+                        54
+                    ),
+                    composer,
+                    6
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                // Each branch returns right after closing its trace section, so no branch falls
+                // through into another. Any early exit added to a branch must close the trace
+                // first.
+                return Unit
+            }
+            1 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        1520999540,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:558)"
+                    )
+                }
+                MainTabStatusBarContainer(
+                    rememberComposableLambda(
+                        -181411643,
+                        true,
+                        NavGraphContentLambda(
+                            navController = navController,
+                            routeIndex = 1
+                        ),
+                        composer,
+                        54
+                    ),
+                    composer,
+                    6
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -722999406,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:570)"
+                    )
+                }
+                // The replace group scopes these remembered slots to this branch.
+                // `rememberedValue` reads slots by position, so every remember inside must run
+                // unconditionally and in the same order on every composition. `endReplaceGroup`
+                // must be reached before the screen is composed.
+                composer.startReplaceGroup(1169001559)
+                // The property is read into a local once, so the identity check and the reference
+                // captured by the callback are the same object.
+                val navController = navController
+                // `changedInstance` compares by identity against the instance stored on the
+                // previous pass. A different controller object forces a new callback, so no
+                // callback keeps navigating through a controller that has been replaced.
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                // `Composer.Empty` marks a slot that has never been written, which is the case on
+                // first composition of this entry. The callback is built then and reused on later
+                // passes until the controller check reports a change.
+                if (invalid || cached === Composer.Empty) {
+                    cached = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 13
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                // The cast trusts whatever the slot holds. If the remember order were changed so
+                // that this slot held another type, the cast fails with `ClassCastException` at
+                // composition time.
+                val onBack = cached as ComposeNodeFactory
+                // The Boolean returned here gates the rebuild below in the same way as `invalid`
+                // above. `navController` is the only value handed in, so nothing else can trigger
+                // a rebuild of this callback.
+                val invalid2 = a_2.B(composer, 1169003692, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 14
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onOpenAISettings = cached2 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                // `changed = 0` tells the screen that nothing is known about the stability of its
+                // arguments, so it checks each parameter itself before skipping. The remembered
+                // callbacks keep their identity between passes, which lets those checks succeed.
+                AIFoodQueryScreen(
+                    onBack = onBack,
+                    onOpenAISettings = onOpenAISettings,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            3 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -2072033163,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:577)"
+                    )
+                }
+                // The index given to `NavGraphContentLambda` is its own selector, not this class's
+                // `routeIndex`: this branch is route 3 but passes 2. Keep the two numbers paired
+                // as written when adding tabs.
+                MainTabStatusBarContainer(
+                    rememberComposableLambda(
+                        520522950,
+                        true,
+                        NavGraphContentLambda(
+                            navController = navController,
+                            routeIndex = 2
+                        ),
+                        composer,
+                        54
+                    ),
+                    composer,
+                    6
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            4 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1370098570,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:589)"
+                    )
+                }
+                composer.startReplaceGroup(1169027319)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 16
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigate = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                ChallengeHistoryScreen.showChallengeHistory(
+                    onNavigate = onNavigate,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            5 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1792596894,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:594)"
+                    )
+                }
+                composer.startReplaceGroup(1169033655)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 17
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigate = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                ToleranceProfileScreen(
+                    onNavigate = onNavigate,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            6 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1090662301,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:599)"
+                    )
+                }
+                // Route 6 passes 3 to `NavGraphContentLambda`. Routes 0 and 1 happen to pass the
+                // same number as their route, but this one does not.
+                MainTabStatusBarContainer(
+                    rememberComposableLambda(
+                        1969165874,
+                        true,
+                        NavGraphContentLambda(
+                            navController = navController,
+                            routeIndex = 3
+                        ),
+                        composer,
+                        54
+                    ),
+                    composer,
+                    6
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            7 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -388727708,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:613)"
+                    )
+                }
+                // This group creates 25 remembered slots. Their creation order does not follow the
+                // numeric selectors (for example, `onNavigateTolerance` uses 5 but is created
+                // after the one using 10). Each callback is tied to its parameter name, not to its
+                // position in any numeric sequence.
+                composer.startReplaceGroup(1169064435)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 24
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateChallenges = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169070728, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 26
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onNavigateWeekly = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169073705, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 2
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onNavigateGBT = cached3 as ComposeNodeFactory
+                val invalid4 = a_2.B(composer, 1169076708, navController)
+                var cached4 = composer.rememberedValue()
+                if (invalid4 || cached4 === Composer.Empty) {
+                    cached4 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 3
+                    )
+                    composer.updateRememberedValue(cached4)
+                }
+                val onNavigate = cached4 as ComposeNodeFactory
+                val invalid5 = a_2.B(composer, 1169079560, navController)
+                var cached5 = composer.rememberedValue()
+                if (invalid5 || cached5 === Composer.Empty) {
+                    cached5 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 4
+                    )
+                    composer.updateRememberedValue(cached5)
+                }
+                val onNavigateBreathing = cached5 as ComposeNodeFactory
+                val invalid6 = a_2.B(composer, 1169082536, navController)
+                var cached6 = composer.rememberedValue()
+                if (invalid6 || cached6 === Composer.Empty) {
+                    cached6 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 6
+                    )
+                    composer.updateRememberedValue(cached6)
+                }
+                val onNavigateAchievements = cached6 as ComposeNodeFactory
+                val invalid7 = a_2.B(composer, 1169085506, navController)
+                var cached7 = composer.rememberedValue()
+                if (invalid7 || cached7 === Composer.Empty) {
+                    cached7 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 7
+                    )
+                    composer.updateRememberedValue(cached7)
+                }
+                val onNavigateHistory = cached7 as ComposeNodeFactory
+                val invalid8 = a_2.B(composer, 1169088296, navController)
+                var cached8 = composer.rememberedValue()
+                if (invalid8 || cached8 === Composer.Empty) {
+                    cached8 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 8
+                    )
+                    composer.updateRememberedValue(cached8)
+                }
+                val onNavigateSettings = cached8 as ComposeNodeFactory
+                val invalid9 = a_2.B(composer, 1169091278, navController)
+                var cached9 = composer.rememberedValue()
+                if (invalid9 || cached9 === Composer.Empty) {
+                    cached9 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 9
+                    )
+                    composer.updateRememberedValue(cached9)
+                }
+                val onNavigateContentLibrary = cached9 as ComposeNodeFactory
+                val invalid10 = a_2.B(composer, 1169094434, navController)
+                var cached10 = composer.rememberedValue()
+                if (invalid10 || cached10 === Composer.Empty) {
+                    cached10 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 10
+                    )
+                    composer.updateRememberedValue(cached10)
+                }
+                val onNavigateTrends = cached10 as ComposeNodeFactory
+                val invalid11 = a_2.B(composer, 1169097323, navController)
+                var cached11 = composer.rememberedValue()
+                if (invalid11 || cached11 === Composer.Empty) {
+                    cached11 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 5
+                    )
+                    composer.updateRememberedValue(cached11)
+                }
+                val onNavigateTolerance = cached11 as ComposeNodeFactory
+                val invalid12 = a_2.B(composer, 1169100397, navController)
+                var cached12 = composer.rememberedValue()
+                if (invalid12 || cached12 === Composer.Empty) {
+                    cached12 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 11
+                    )
+                    composer.updateRememberedValue(cached12)
+                }
+                val onNavigateAbout = cached12 as ComposeNodeFactory
+                val invalid13 = a_2.B(composer, 1169103705, navController)
+                var cached13 = composer.rememberedValue()
+                if (invalid13 || cached13 === Composer.Empty) {
+                    cached13 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 12
+                    )
+                    composer.updateRememberedValue(cached13)
+                }
+                val onNavigateAIFood = cached13 as ComposeNodeFactory
+                val invalid14 = a_2.B(composer, 1169112266, navController)
+                var cached14 = composer.rememberedValue()
+                if (invalid14 || cached14 === Composer.Empty) {
+                    cached14 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 13
+                    )
+                    composer.updateRememberedValue(cached14)
+                }
+                val onNavigateSupplementSchedule = cached14 as ComposeNodeFactory
+                val invalid15 = a_2.B(composer, 1169118379, navController)
+                var cached15 = composer.rememberedValue()
+                if (invalid15 || cached15 === Composer.Empty) {
+                    cached15 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 14
+                    )
+                    composer.updateRememberedValue(cached15)
+                }
+                val onNavigateReminders = cached15 as ComposeNodeFactory
+                val invalid16 = a_2.B(composer, 1169121547, navController)
+                var cached16 = composer.rememberedValue()
+                if (invalid16 || cached16 === Composer.Empty) {
+                    cached16 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 15
+                    )
+                    composer.updateRememberedValue(cached16)
+                }
+                val onNavigateInviteFriends = cached16 as ComposeNodeFactory
+                val invalid17 = a_2.B(composer, 1169124710, navController)
+                var cached17 = composer.rememberedValue()
+                if (invalid17 || cached17 === Composer.Empty) {
+                    cached17 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 16
+                    )
+                    composer.updateRememberedValue(cached17)
+                }
+                val onNavigateCreatorProgram = cached17 as ComposeNodeFactory
+                val invalid18 = a_2.B(composer, 1169127724, navController)
+                var cached18 = composer.rememberedValue()
+                if (invalid18 || cached18 === Composer.Empty) {
+                    cached18 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 17
+                    )
+                    composer.updateRememberedValue(cached18)
+                }
+                val onNavigateEatingOut = cached18 as ComposeNodeFactory
+                val invalid19 = a_2.B(composer, 1169130922, navController)
+                var cached19 = composer.rememberedValue()
+                if (invalid19 || cached19 === Composer.Empty) {
+                    cached19 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 18
+                    )
+                    composer.updateRememberedValue(cached19)
+                }
+                val onNavigateRelation = cached19 as ComposeNodeFactory
+                val invalid20 = a_2.B(composer, 1169134056, navController)
+                var cached20 = composer.rememberedValue()
+                if (invalid20 || cached20 === Composer.Empty) {
+                    cached20 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 25
+                    )
+                    composer.updateRememberedValue(cached20)
+                }
+                val onNavigateDeleteAccount = cached20 as ComposeNodeFactory
+                val invalid21 = a_2.B(composer, 1169137135, navController)
+                var cached21 = composer.rememberedValue()
+                if (invalid21 || cached21 === Composer.Empty) {
+                    cached21 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 27
+                    )
+                    composer.updateRememberedValue(cached21)
+                }
+                val onNavigateVIP = cached21 as ComposeNodeFactory
+                val invalid22 = a_2.B(composer, 1169140425, navController)
+                var cached22 = composer.rememberedValue()
+                if (invalid22 || cached22 === Composer.Empty) {
+                    cached22 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 28
+                    )
+                    composer.updateRememberedValue(cached22)
+                }
+                val onNavigateTaskCenter = cached22 as ComposeNodeFactory
+                val invalid23 = a_2.B(composer, 1169143537, navController)
+                var cached23 = composer.rememberedValue()
+                if (invalid23 || cached23 === Composer.Empty) {
+                    cached23 = RouteNavigationLambda(
+                        navController = navController,
+                        routeIndex = 29
+                    )
+                    composer.updateRememberedValue(cached23)
+                }
+                val onNavigateAiCoachSettings = cached23 as ComposeNodeFactory
+                val invalid24 = a_2.B(composer, 1169146892, navController)
+                var cached24 = composer.rememberedValue()
+                if (invalid24 || cached24 === Composer.Empty) {
+                    cached24 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 0
+                    )
+                    composer.updateRememberedValue(cached24)
+                }
+                val onNavigateLearnFood = cached24 as ComposeNodeFactory
+                val invalid25 = a_2.B(composer, 1169150087, navController)
+                var cached25 = composer.rememberedValue()
+                if (invalid25 || cached25 === Composer.Empty) {
+                    cached25 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 1
+                    )
+                    composer.updateRememberedValue(cached25)
+                }
+                val onNavigateFoodLibrary = cached25 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                // Three changed words are passed because Compose packs the change bits of ten
+                // parameters into one Int. Here 25 callbacks plus `viewModel` make 26 parameters,
+                // so ceil(26 / 10) = 3 words. All are 0, so the screen compares each argument
+                // itself before deciding to skip.
+                SettingsScreen(
+                    onNavigateChallenges = onNavigateChallenges,
+                    onNavigateWeekly = onNavigateWeekly,
+                    onNavigateGBT = onNavigateGBT,
+                    onNavigate = onNavigate,
+                    onNavigateBreathing = onNavigateBreathing,
+                    onNavigateAchievements = onNavigateAchievements,
+                    onNavigateHistory = onNavigateHistory,
+                    onNavigateSettings = onNavigateSettings,
+                    onNavigateContentLibrary = onNavigateContentLibrary,
+                    onNavigateTrends = onNavigateTrends,
+                    onNavigateTolerance = onNavigateTolerance,
+                    onNavigateAbout = onNavigateAbout,
+                    onNavigateAIFood = onNavigateAIFood,
+                    onNavigateSupplementSchedule = onNavigateSupplementSchedule,
+                    onNavigateReminders = onNavigateReminders,
+                    onNavigateInviteFriends = onNavigateInviteFriends,
+                    onNavigateCreatorProgram = onNavigateCreatorProgram,
+                    onNavigateEatingOut = onNavigateEatingOut,
+                    onNavigateRelation = onNavigateRelation,
+                    onNavigateDeleteAccount = onNavigateDeleteAccount,
+                    onNavigateVIP = onNavigateVIP,
+                    onNavigateTaskCenter = onNavigateTaskCenter,
+                    onNavigateAiCoachSettings = onNavigateAiCoachSettings,
+                    onNavigateLearnFood = onNavigateLearnFood,
+                    onNavigateFoodLibrary = onNavigateFoodLibrary,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0,
+                    changed1 = 0,
+                    changed2 = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            8 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        313206885,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:655)"
+                    )
+                }
+                // This group mixes `NavigationRouteLambda` and `NavAction` callbacks. The selector
+                // numbers belong to whichever class receives them, so the same number in two
+                // classes need not lead to the same place.
+                composer.startReplaceGroup(1169157943)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 19
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateGBT = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169160115, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 26
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onNavigateWeekly = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169166441, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 27
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onNavigateQuestions = cached3 as ComposeNodeFactory
+                val invalid4 = a_2.B(composer, 1169169474, navController)
+                var cached4 = composer.rememberedValue()
+                if (invalid4 || cached4 === Composer.Empty) {
+                    cached4 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 28
+                    )
+                    composer.updateRememberedValue(cached4)
+                }
+                val onNavigateGratitude = cached4 as ComposeNodeFactory
+                val invalid5 = a_2.B(composer, 1169172330, navController)
+                var cached5 = composer.rememberedValue()
+                if (invalid5 || cached5 === Composer.Empty) {
+                    cached5 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 29
+                    )
+                    composer.updateRememberedValue(cached5)
+                }
+                val onNavigateAffirmations = cached5 as ComposeNodeFactory
+                val invalid6 = a_2.B(composer, 1169175400, navController)
+                var cached6 = composer.rememberedValue()
+                if (invalid6 || cached6 === Composer.Empty) {
+                    cached6 = NavAction(
+                        navController = navController,
+                        actionIndex = 0
+                    )
+                    composer.updateRememberedValue(cached6)
+                }
+                val onNavigateReferences = cached6 as ComposeNodeFactory
+                val invalid7 = a_2.B(composer, 1169178412, navController)
+                var cached7 = composer.rememberedValue()
+                if (invalid7 || cached7 === Composer.Empty) {
+                    cached7 = NavAction(
+                        navController = navController,
+                        actionIndex = 1
+                    )
+                    composer.updateRememberedValue(cached7)
+                }
+                val onNavigateAbout = cached7 as ComposeNodeFactory
+                val invalid8 = a_2.B(composer, 1169181546, navController)
+                var cached8 = composer.rememberedValue()
+                if (invalid8 || cached8 === Composer.Empty) {
+                    cached8 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 20
+                    )
+                    composer.updateRememberedValue(cached8)
+                }
+                val onNavigateBreathingList = cached8 as ComposeNodeFactory
+                val invalid9 = a_2.B(composer, 1169184623, navController)
+                var cached9 = composer.rememberedValue()
+                if (invalid9 || cached9 === Composer.Empty) {
+                    cached9 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 21
+                    )
+                    composer.updateRememberedValue(cached9)
+                }
+                val onNavigateRelaxationHub = cached9 as ComposeNodeFactory
+                val invalid10 = a_2.B(composer, 1169187848, navController)
+                var cached10 = composer.rememberedValue()
+                if (invalid10 || cached10 === Composer.Empty) {
+                    cached10 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 22
+                    )
+                    composer.updateRememberedValue(cached10)
+                }
+                val onOpenFeedback = cached10 as ComposeNodeFactory
+                val invalid11 = a_2.B(composer, 1169190852, navController)
+                var cached11 = composer.rememberedValue()
+                if (invalid11 || cached11 === Composer.Empty) {
+                    cached11 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 23
+                    )
+                    composer.updateRememberedValue(cached11)
+                }
+                val onOpenList = cached11 as ComposeNodeFactory
+                val invalid12 = a_2.B(composer, 1169193727, navController)
+                var cached12 = composer.rememberedValue()
+                if (invalid12 || cached12 === Composer.Empty) {
+                    cached12 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 24
+                    )
+                    composer.updateRememberedValue(cached12)
+                }
+                val onOpenTemplate = cached12 as ComposeNodeFactory
+                val invalid13 = a_2.B(composer, 1169196460, navController)
+                var cached13 = composer.rememberedValue()
+                if (invalid13 || cached13 === Composer.Empty) {
+                    cached13 = NavigationRouteLambda(
+                        navController = navController,
+                        routeIndex = 25
+                    )
+                    composer.updateRememberedValue(cached13)
+                }
+                val onOpenAppointments = cached13 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                // 13 callbacks plus `viewModel` make 14 parameters, so ceil(14 / 10) = 2 changed
+                // words, both 0.
+                MoreSettingsScreen(
+                    onNavigateGBT = onNavigateGBT,
+                    onNavigateWeekly = onNavigateWeekly,
+                    onNavigateQuestions = onNavigateQuestions,
+                    onNavigateGratitude = onNavigateGratitude,
+                    onNavigateAffirmations = onNavigateAffirmations,
+                    onNavigateReferences = onNavigateReferences,
+                    onNavigateAbout = onNavigateAbout,
+                    onNavigateBreathingList = onNavigateBreathingList,
+                    onNavigateRelaxationHub = onNavigateRelaxationHub,
+                    onOpenFeedback = onOpenFeedback,
+                    onOpenList = onOpenList,
+                    onOpenTemplate = onOpenTemplate,
+                    onOpenAppointments = onOpenAppointments,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0,
+                    changed1 = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            9 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        1015141478,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:677)"
+                    )
+                }
+                composer.startReplaceGroup(1169203095)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 2
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                ReferencesScreen(
+                    onBack = onNavigateBack,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            10 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        1717076071,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:681)"
+                    )
+                }
+                composer.startReplaceGroup(1169208343)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 8
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                AboutScreen(
+                    onBack = onNavigateBack,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            11 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1875956632,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:684)"
+                    )
+                }
+                composer.startReplaceGroup(1169212663)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 9
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                WeeklyAssessmentScreen(
+                    onClose = onNavigateBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            12 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1174022039,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:688)"
+                    )
+                }
+                composer.startReplaceGroup(1169219831)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 10
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateHome = cached as ComposeNodeFactory
+                // Three callbacks occupy three slots in this group, in the order home, history,
+                // crisis. Each later read depends on the earlier ones running first.
+                val invalid2 = a_2.B(composer, 1169222123, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavAction(
+                        navController = navController,
+                        actionIndex = 11
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onNavigateHistory = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169225092, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavAction(
+                        navController = navController,
+                        actionIndex = 12
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onNavigateCrisis = cached3 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                AssessmentResultScreen(
+                    onHome = onNavigateHome,
+                    onHistory = onNavigateHistory,
+                    onCrisis = onNavigateCrisis,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            13 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -472087446,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:695)"
+                    )
+                }
+                composer.startReplaceGroup(1169229975)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 13
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                AchievementsScreen(
+                    onBack = onNavigateBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            14 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        229847147,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:702)"
+                    )
+                }
+                // A null bundle or an absent key gives `"PRIVACY"` directly, without going through
+                // the failure path below.
+                val docTypeName =
+                    backStackEntry.arguments?.getString("docType") ?: "PRIVACY"
+                // `valueOf` matches the constant name exactly and case-sensitively, and throws
+                // `IllegalArgumentException` for anything else. Catching `Throwable` turns that
+                // into a `FailureResult`, so a bad link argument cannot abort composition of this
+                // entry.
+                val docTypeResult: Any = try {
+                    HelpDocType.valueOf(docTypeName)
+                } catch (t: Throwable) {
+                    toFailure(t)
+                }
+                // An unknown doc type falls back to PRIVACY.
+                val docType =
+                    (if (docTypeResult is FailureResult) HelpDocType.PRIVACY else docTypeResult) as HelpDocType
+                // The argument is parsed before the group opens. These reads touch no composition
+                // slots, so they cannot disturb the slot order inside the group.
+                composer.startReplaceGroup(1169252567)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 14
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                webViewScreen(
+                    type = docType,
+                    onBack = onBack,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            15 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1507460991,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:712)"
+                    )
+                }
+                composer.startReplaceGroup(1169257143)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 15
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                InviteFriendsScreen(
+                    onBack = onNavigateBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            16 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -805526398,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:715)"
+                    )
+                }
+                composer.startReplaceGroup(1169261335)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 16
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                creatorProgramScreen(
+                    onBack = onBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            17 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -103591805,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:718)"
+                    )
+                }
+                composer.startReplaceGroup(1169265207)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 17
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                EatingOutScreen(
+                    onBack = onNavigateBack,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            18 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        598342788,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:721)"
+                    )
+                }
+                composer.startReplaceGroup(1169269879)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 18
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onNavigateBreathing = cached as ComposeNodeFactory
+                // Five slots are created here in a fixed order. Removing one shifts every later
+                // `rememberedValue` read in this group.
+                val invalid2 = a_2.B(composer, 1169271884, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavAction(
+                        navController = navController,
+                        actionIndex = 19
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onNavigateBack = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169275084, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavAction(
+                        navController = navController,
+                        actionIndex = 20
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onNavigateQuietReading = cached3 as ComposeNodeFactory
+                val invalid4 = a_2.B(composer, 1169278281, navController)
+                var cached4 = composer.rememberedValue()
+                if (invalid4 || cached4 === Composer.Empty) {
+                    cached4 = NavAction(
+                        navController = navController,
+                        actionIndex = 21
+                    )
+                    composer.updateRememberedValue(cached4)
+                }
+                val onNavigateGbtAudio = cached4 as ComposeNodeFactory
+                val invalid5 = a_2.B(composer, 1169281384, navController)
+                var cached5 = composer.rememberedValue()
+                if (invalid5 || cached5 === Composer.Empty) {
+                    cached5 = NavAction(
+                        navController = navController,
+                        actionIndex = 22
+                    )
+                    composer.updateRememberedValue(cached5)
+                }
+                val onNavigateComposer = cached5 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                RelaxationHubScreen(
+                    onNavigateBreathing = onNavigateBreathing,
+                    onNavigateBack = onNavigateBack,
+                    onNavigateQuietReading = onNavigateQuietReading,
+                    onNavigateGbtAudio = onNavigateGbtAudio,
+                    onNavigateComposer = onNavigateComposer,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            19 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        1300277381,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:730)"
+                    )
+                }
+                composer.startReplaceGroup(1169287671)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 23
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169289993, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavigationCallback(
+                        navController = navController,
+                        routeIndex = 7
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                // This callback is held as a `ValueCallback`, a different type from the other
+                // callbacks here. The cast requires `NavigationCallback` to implement it.
+                val onNavigateToDetail = cached2 as ValueCallback
+                composer.endReplaceGroup()
+                breathingTechniqueListScreen(
+                    onBack = onBack,
+                    onNavigateToDetail = onNavigateToDetail,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            20 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        2002211974,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:745)"
+                    )
+                }
+                // A null bundle or an absent key both give `"controlled_478"`. An id that is
+                // present but unknown is handled by the catalog fallback below, not here.
+                val techniqueId = backStackEntry.arguments?.getString("techniqueId")
+                    ?: "controlled_478"
+                // The id must equal a catalog entry exactly. When nothing matches, the fallback is
+                // the second entry (index 1), not the first, and `breathingTechniques()` is called
+                // a second time to fetch it. The catalog must therefore hold at least two
+                // techniques, or `get(1)` throws `IndexOutOfBoundsException`. This path is also
+                // taken when the default id itself is not in the catalog.
+                val technique = ChallengeCatalog.breathingTechniques().find {
+                    it.id == techniqueId
+                } ?: ChallengeCatalog.breathingTechniques()
+                    .get(1)
+                // The back callback does not depend on the technique. A different `techniqueId`
+                // reuses the remembered instance, and only `technique` itself is recomputed.
+                composer.startReplaceGroup(1169315351)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 24
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                breathingExerciseScreen(
+                    technique = technique,
+                    onBack = onBack,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            21 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1590820729,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:754)"
+                    )
+                }
+                composer.startReplaceGroup(1169326509)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavigationCallback(
+                        navController = navController,
+                        routeIndex = 8
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                // Here the back callback is a `ValueCallback` built from `NavigationCallback`,
+                // unlike the `ComposeNodeFactory` back callbacks in the other branches.
+                // `GutBrainTrainingScreen`'s `onBack` parameter has to accept this type.
+                val onBack = cached as ValueCallback
+                val invalid2 = a_2.B(composer, 1169331529, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavAction(
+                        navController = navController,
+                        actionIndex = 25
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onOpenDetail = cached2 as ComposeNodeFactory
+                // This gate works like the one above it. The callback is rebuilt only when the
+                // controller check reports a change or the slot is still empty.
+                val invalid3 = a_2.B(composer, 1169323436, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavAction(
+                        navController = navController,
+                        actionIndex = 26
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onPlay = cached3 as ComposeNodeFactory
+                val invalid4 = a_2.B(composer, 1169321111, navController)
+                var cached4 = composer.rememberedValue()
+                if (invalid4 || cached4 === Composer.Empty) {
+                    cached4 = NavAction(
+                        navController = navController,
+                        actionIndex = 27
+                    )
+                    composer.updateRememberedValue(cached4)
+                }
+                val onPlayWeekly = cached4 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                GutBrainTrainingScreen(
+                    onBack = onBack,
+                    onOpenDetail = onOpenDetail,
+                    onPlay = onPlay,
+                    onPlayWeekly = onPlayWeekly,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            22 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -888886136,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:767)"
+                    )
+                }
+                // `Bundle.getInt` returns 0 for an absent key rather than null, so the elvis
+                // default only applies when `arguments` itself is null. A route with no `weekId`
+                // reaches the screen as week 0 either way, so 0 must be a value the screen can
+                // accept.
+                val weekId = backStackEntry.arguments?.getInt("weekId") ?: 0
+                // `weekId` is read before the group so that it can key the `dayContent` lambda
+                // further down. The first two callbacks ignore it.
+                composer.startReplaceGroup(1169347372)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavAction(
+                        navController = navController,
+                        actionIndex = 28
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                // The second slot in this group is written before the `weekId`-keyed slot. The
+                // `weekId`-keyed slot must remain last, after both controller-only slots.
+                val invalid2 = a_2.B(composer, 1169345367, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavAction(
+                        navController = navController,
+                        actionIndex = 29
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onOpenDay = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169353012, navController)
+                // The `or` here is Kotlin's non-short-circuit infix, so `composer.changed(weekId)`
+                // runs on every composition even when `invalid3` is already true. That call
+                // records `weekId` in its own slot. If it were skipped on some passes, every slot
+                // read after it in this group would shift by one. The lambda is rebuilt when
+                // either the controller check or the week changes, so `dayContent` never keeps a
+                // `weekId` from an earlier entry.
+                val invalid4 = invalid3 or composer.changed(weekId)
+                var cached4 = composer.rememberedValue()
+                if (invalid4 || cached4 === Composer.Empty) {
+                    // The arguments are positional: the controller, the week and a fixed 2.
+                    // Because `weekId` is captured by value when the lambda is built, the remember
+                    // above must be keyed on `weekId` as well as on the controller.
+                    cached4 = DelegatingComposeLambda(
+                        navController,
+                        weekId,
+                        2
+                    )
+                    composer.updateRememberedValue(cached4)
+                }
+                // `dayContent` is a `ComposableContent`, not a callback. It is still remembered in
+                // this group, so its slot position is fixed like the others.
+                val dayContent = cached4 as ComposableContent
+                composer.endReplaceGroup()
+                GutBrainWeekDetailScreen(
+                    weekId = weekId,
+                    onBack = onBack,
+                    onOpenDay = onOpenDay,
+                    dayContent = dayContent,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            23 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -186951543,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:779)"
+                    )
+                }
+                composer.startReplaceGroup(1169361047)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 0
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169363216, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavigationCallback(
+                        navController = navController,
+                        routeIndex = 9
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onTechniqueClick = cached2 as ValueCallback
+                composer.endReplaceGroup()
+                GBTAcuteToolsScreen(
+                    onBack = onBack,
+                    onTechniqueClick = onTechniqueClick,
+                    modifier = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            24 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        514983050,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:800)"
+                    )
+                }
+                // Unlike the other branches, this one uses `arguments!!`, so an entry with no
+                // arguments bundle throws `NullPointerException` here. Only a missing key inside a
+                // present bundle falls back to a default. `assetId` becomes an empty string in
+                // that case, which the player receives as is.
+                val assetId = backStackEntry.arguments!!.getString("assetId") ?: ""
+                // The localized default is evaluated only when `title` is absent, and it is
+                // resolved through `Localizer` on each composition, not stored.
+                val title =
+                    backStackEntry.arguments!!.getString("title") ?: Localizer.localize("引导音频")
+                // A missing subtitle becomes an empty string, never null, so the player always
+                // receives a non-null value.
+                val subtitle = backStackEntry.arguments!!.getString("subtitle") ?: ""
+                // The back callback is keyed only on the controller, not on `assetId`, `title` or
+                // `subtitle`, so a different entry on the same controller reuses it.
+                composer.startReplaceGroup(1169396823)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 1
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                GBTAudioPlayerScreen(
+                    assetId = assetId,
+                    title = title,
+                    subtitle = subtitle,
+                    onBack = onBack,
+                    viewModel = null,
+                    onOpenPatterns = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            25 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1222325088,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:816)"
+                    )
+                }
+                // As in the week-detail branch, an absent `weekId` yields 0 from `getInt`.
+                val weekId = backStackEntry.arguments?.getInt("weekId") ?: 0
+                // The bundle key is `dayIdx`, not `dayIndex`, and lookups match the exact string.
+                // A key spelled differently silently yields 0 (see the `getInt` note above), with
+                // no failure to point at the mismatch.
+                val dayIndex = backStackEntry.arguments?.getInt("dayIdx") ?: 0
+                // Both arguments are read outside the group. The two callbacks below depend only
+                // on the controller, so a change of week or day does not rebuild them.
+                composer.startReplaceGroup(1169418487)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 2
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169420492, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavCallback(
+                        navController = navController,
+                        routeIndex = 3
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onPlayAudio = cached2 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                GBTDayDetailScreen(
+                    weekId = weekId,
+                    dayIndex = dayIndex,
+                    onBack = onBack,
+                    onPlayAudio = onPlayAudio,
+                    state = null,
+                    viewModel = null,
+                    onKnowledgeCheckSubmit = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            26 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -520390495,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:828)"
+                    )
+                }
+                composer.startReplaceGroup(1169429271)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 4
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                val invalid2 = a_2.B(composer, 1169434539, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavCallback(
+                        navController = navController,
+                        routeIndex = 5
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onNavigateToday = cached2 as ComposeNodeFactory
+                val invalid3 = a_2.B(composer, 1169437701, navController)
+                var cached3 = composer.rememberedValue()
+                if (invalid3 || cached3 === Composer.Empty) {
+                    cached3 = NavCallback(
+                        navController = navController,
+                        routeIndex = 6
+                    )
+                    composer.updateRememberedValue(cached3)
+                }
+                val onNavigateLearn = cached3 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                ProfileDetailScreen(
+                    onBack = onBack,
+                    onNavigateToday = onNavigateToday,
+                    onNavigateLearn = onNavigateLearn,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            27 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        181544098,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:836)"
+                    )
+                }
+                composer.startReplaceGroup(1169442359)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 7
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                FeedbackScreen(
+                    onBack = onBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            28 -> {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        883478691,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:839)"
+                    )
+                }
+                composer.startReplaceGroup(1169446615)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 8
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                composer.endReplaceGroup()
+                listScreen(
+                    onBack = onBack,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            else -> {
+                // Every `routeIndex` not matched above lands here, including values of 29 or more
+                // and negatives. An out-of-range index therefore shows `DeleteAccountScreen`
+                // instead of failing. Any new screen needs its own branch before this one.
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        1585413284,
+                        changed,
+                        -1,
+                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:842)"
+                    )
+                }
+                composer.startReplaceGroup(1169451287)
+                val navController = navController
+                val invalid = composer.changedInstance(navController)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
+                    cached = NavCallback(
+                        navController = navController,
+                        routeIndex = 9
+                    )
+                    composer.updateRememberedValue(cached)
+                }
+                val onBack = cached as ComposeNodeFactory
+                // The second callback follows the same rule as the first: it is rebuilt only when
+                // the controller check or an empty slot says so.
+                val invalid2 = a_2.B(composer, 1169453395, navController)
+                var cached2 = composer.rememberedValue()
+                if (invalid2 || cached2 === Composer.Empty) {
+                    cached2 = NavCallback(
+                        navController = navController,
+                        routeIndex = 10
+                    )
+                    composer.updateRememberedValue(cached2)
+                }
+                val onDeleted = cached2 as ComposeNodeFactory
+                composer.endReplaceGroup()
+                DeleteAccountScreen(
+                    onBack = onBack,
+                    onDeleted = onDeleted,
+                    viewModel = null,
+                    composer = composer,
+                    changed = 0
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

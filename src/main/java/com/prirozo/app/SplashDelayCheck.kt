@@ -1,0 +1,29 @@
+package com.prirozo.app
+
+import com.prirozo.app.data.repository.AuthRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import navigation.AppNavController
+
+internal class SplashDelayCheck(
+    private val authRepository: AuthRepository,
+    private val navigator: AppNavController
+) {
+    suspend operator fun invoke() {
+        val minDelay = 500L
+        val start = System.currentTimeMillis()
+        val token = authRepository.accessTokenFlow.first()
+        val elapsed = System.currentTimeMillis() - start
+        // The splash lasts at least 500ms. If reading the token took 120ms, it waits 380ms more;
+        // slower reads add no delay.
+        if (elapsed < minDelay) {
+            delay(minDelay - elapsed)
+        }
+        // Any non-null token goes to "today", even a blank one.
+        if (token != null) {
+            navigator.navigate("today") { popUpTo(0) }
+        } else {
+            navigator.navigate("login") { popUpTo(0) }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.prirozo.app;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import java.util.Objects;
+
+@SuppressWarnings("unchecked")
+public final class ViewModelComponentBuilderImpl implements ViewModelCBuilder {
+
+  public SavedStateHandle savedStateHandle;
+
+  public final ApplicationComponentImpl applicationComponentImpl;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+  public ViewModelLifecycle viewModelLifecycle;
+
+  public ViewModelComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
+      ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+    this.applicationComponentImpl = applicationComponentImpl;
+    this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+  }
+
+  @Override
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    // A null handle fails here at once rather than in build(). Calling the setter again replaces
+    // the earlier value; returning this allows chaining.
+    Objects.requireNonNull(handle);
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    Objects.requireNonNull(viewModelLifecycle);
+    this.viewModelLifecycle = viewModelLifecycle;
+    return this;
+  }
+
+
+  @Override
+  public final ViewModelComponent build() {
+    // Both inputs pass through a.a_2.M with their class before ViewModelCImpl is created.
+    a.a_2.M(SavedStateHandle.class, savedStateHandle);
+    a.a_2.M(ViewModelLifecycle.class, viewModelLifecycle);
+    return new ViewModelCImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle);
+  }
+}

@@ -1,0 +1,20 @@
+package com.prirozo.app.data.local.entity
+
+/**
+ * All five scores default to 0; symptomScoresRecorded defaults to null, which is distinct from
+ * false.
+ */
+data class DormeToEntity(
+    val id: String = java.util.UUID.randomUUID().toString(),
+    val userId: String = "",
+    val date: Long = System.currentTimeMillis(),
+    val bloating: Int = 0,
+    val pain: Int = 0,
+    val gas: Int = 0,
+    val mood: Int = 0,
+    val stress: Int = 0,
+    val notes: String? = null,
+    val symptomScoresRecorded: Boolean? = null,
+    val updatedAt: Long = System.currentTimeMillis(),
+    val deletedAt: Long? = null
+)

@@ -1,0 +1,12 @@
+package com.prirozo.app.data.payment
+
+import kotlinx.serialization.Serializable
+
+/**
+ * PAP 预签约请求。调用方传 consentVersion = "pap-pure-v1"。
+ */
+@Serializable
+data class PapPreSignRequest(
+    val planId: String,
+    val consentVersion: String,
+)

@@ -1,0 +1,13 @@
+package com.prirozo.app.data.repository
+
+import com.prirozo.app.data.local.dao.AssessmentDao
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton holder for the assessment DAO; it adds no logic of its own.
+ */
+@Singleton
+class AssessmentRepository @Inject constructor(
+    val dao: AssessmentDao
+)

@@ -1,0 +1,70 @@
+package com.prirozo.app.notifications
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ReminderTimeChangeReceiver : BroadcastReceiver() {
+    @Inject lateinit var authRepository: AuthRepository
+    @Inject lateinit var membershipRepository: MembershipRepository
+    @Inject lateinit var reminderScheduler: ReminderScheduler
+    @Inject lateinit var renewalScheduler: RenewalNotificationScheduler
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast alive past onReceive. finish must run exactly once, so it
+        // sits in finally.
+        val pendingResult = goAsync()
+        // Reschedules every local reminder after a clock change.
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            try {
+                authRepository.resetPreferences()
+                // Each flow is read once with first(). A disabled reminder is cancelled
+                // explicitly, so none stays scheduled from before.
+                val daily = authRepository.dailyReminderHourFlow.first()
+                if (daily.enabled) reminderScheduler.scheduleDailyReminder(daily.hour, daily.minute)
+                else reminderScheduler.cancelDailyReminder()
+                val breakfast = authRepository.onboardingChoiceFlow.first()
+                if (breakfast.enabled) reminderScheduler.scheduleMealReminder(breakfast.hour, breakfast.minute, "breakfast")
+                else reminderScheduler.cancelMealReminder("breakfast")
+                val lunch = authRepository.domesticOptInVersionFlow.first()
+                if (lunch.enabled) reminderScheduler.scheduleMealReminder(lunch.hour, lunch.minute, "lunch")
+                else reminderScheduler.cancelMealReminder("lunch")
+                val dinner = authRepository.breakfastReminderFlow.first()
+                if (dinner.enabled) reminderScheduler.scheduleMealReminder(dinner.hour, dinner.minute, "dinner")
+                else reminderScheduler.cancelMealReminder("dinner")
+                val symptom = authRepository.lunchReminderFlow.first()
+                // Symptom and challenge reminders take an hour only, with no minute.
+                if (symptom.enabled) reminderScheduler.scheduleSymptomReminder(symptom.hour)
+                else reminderScheduler.cancelSymptomReminder()
+                val challenge = authRepository.dinnerReminderFlow.first()
+                if (challenge.enabled) reminderScheduler.scheduleChallengeReminder(challenge.hour)
+                else reminderScheduler.cancelChallengeReminder()
+
+                // Renewal reminders need a non-blank userId, a non-null expiry and membership.
+                // Otherwise nothing is scheduled or cancelled here.
+                val userId = membershipRepository.bannerDismissedFlow.first()
+                val planExpiresAt = membershipRepository.planIdFlow.first()
+                if (!userId.isNullOrBlank() && planExpiresAt != null && membershipRepository.isMemberFlow.first()) {
+                    renewalScheduler.scheduleRenewalReminders(userId, planExpiresAt)
+                }
+            } catch (error: Exception) {
+                // Any exception skips all later steps, so reminders after the failing one are left
+                // as they were. The error is logged, not rethrown.
+                Log.w("ReminderTimeChange", "Could not reschedule local reminders after a clock change", error)
+            } finally {
+                pendingResult.finish()
+            }
+        }
+    }
+}

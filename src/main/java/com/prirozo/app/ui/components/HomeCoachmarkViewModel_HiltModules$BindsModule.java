@@ -1,0 +1,17 @@
+package com.prirozo.app.ui.components;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Adds HomeCoachmarkViewModel to Hilt's ViewModel map so ViewModelComponent can construct it with
+ * injection.
+ */
+@InstallIn(ViewModelComponent.class)
+public abstract class HomeCoachmarkViewModel_HiltModules$BindsModule {
+  @HiltViewModelMap
+  public abstract ViewModel binds(HomeCoachmarkViewModel viewModel);
+}

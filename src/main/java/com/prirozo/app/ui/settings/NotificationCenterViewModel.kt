@@ -1,0 +1,40 @@
+package com.prirozo.app.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.repository.NotificationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class NotificationCenterViewModel @Inject constructor(
+    private val repo: NotificationRepository
+) : ViewModel() {
+
+    /**
+     * The list is re-filtered whenever stored rows or the session change, so switching sessions
+     * hides rows without touching storage. Before the first emission the list is empty.
+     */
+    val notifications: StateFlow<List<NotificationEntity>> = repo.notificationDao.observeAll()
+        .combine(repo.authRepository.sessionStateFlow) { all, session ->
+            all.filter { notification ->
+                notification.shouldRemainForCurrentSession(session)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Each action runs in its own coroutine and none is awaited. For example, markRead and dismiss
+     * on the same id may interleave.
+     */
+    fun refresh() { viewModelScope.launch { NotificationCenterRefresh(this@NotificationCenterViewModel) } }
+    fun markAllRead() { viewModelScope.launch { NotificationCenterCoroutine(this@NotificationCenterViewModel) } }
+    fun markRead(id: String) { viewModelScope.launch { MarkNotificationReadJob(this@NotificationCenterViewModel, id) } }
+    fun dismiss(id: String) { viewModelScope.launch { NotificationReadJob(this@NotificationCenterViewModel, id) } }
+    fun clearAll() { viewModelScope.launch { NotificationLoadCoroutine(this@NotificationCenterViewModel) } }
+}

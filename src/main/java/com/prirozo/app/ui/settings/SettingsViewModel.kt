@@ -1,0 +1,423 @@
+package com.prirozo.app.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.billing.BillingRepository
+import com.prirozo.app.data.local.dao.MealLogDao
+import com.prirozo.app.data.local.dao.DormeToDao
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.data.repository.VersionCheckRepository
+import com.prirozo.app.notifications.DailyReminderScheduler
+import com.prirozo.app.notifications.RenewalNotificationScheduler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.i18n.Localizer
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.BreakfastDismissState
+import model.ChallengeEntity
+import app.challenge.ChallengeReminderPrefs
+import app.challenge.DailyReminderPrefs
+import app.challenge.MealReminderPrefs
+import app.challenge.SymptomReminderPrefs
+import model.VersionState
+import ui.RestoreState
+import app.ui.settings.SettingsUiState
+
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    private val auth: AuthRepository,
+    private val challengeRepo: ChallengeRepository,
+    private val dailyReminder: DailyReminderScheduler,
+    private val renewalReminder: RenewalNotificationScheduler,
+    private val versionCheckRepo: VersionCheckRepository,
+    private val membershipRepo: MembershipRepository,
+    private val billingRepo: BillingRepository,
+    private val mealLogDao: MealLogDao,
+    private val dormeToDao: DormeToDao
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(SettingsUiState())
+    val state: StateFlow<SettingsUiState> = _state.asStateFlow()
+
+    /**
+     * WhileSubscribed(5_000) keeps the upstream collection alive for 5 s after the last collector
+     * leaves, so a quick resubscribe, such as after rotation, does not restart it.
+     */
+    val displayName: StateFlow<String?> = auth.displayNameFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    val userId: StateFlow<String?> = auth.userIdFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    val avatarId: StateFlow<String> = auth.avatarUrlFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "avatar_17")
+
+    // Same flow as avatarId
+    val avatarEmoji: StateFlow<String>
+        get() = avatarId
+
+    /**
+     * Stays at 1 until the repository emits. With no subscriber the value can be the initial or a
+     * stale one, and advanceWeek reads it directly.
+     */
+    val currentWeek: StateFlow<Int> = challengeRepo.challengeFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 1)
+
+    val currentPhase: StateFlow<String> = challengeRepo.rewardFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "elimination")
+
+    private val reminderDefaultEnabled = false
+
+    val dailyRecordReminder: StateFlow<DailyReminderPrefs> = auth.dailyReminderHourFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DailyReminderPrefs(false, 20, 0))
+
+    val renewalReminderEnabled: StateFlow<Boolean> = auth.dailyReminderMinuteFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false) // disabled by default
+
+    val ibsSubtype: StateFlow<String> = auth.symptomReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
+
+    val soundEnabled: StateFlow<Boolean> = auth.challengeReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true) // enabled by default
+
+    private val _mealLogCount = MutableStateFlow(0)
+    val mealLogCount: StateFlow<Int> = _mealLogCount.asStateFlow()
+
+    private val _dormeToCount = MutableStateFlow(0)
+    val dormeToCount: StateFlow<Int> = _dormeToCount.asStateFlow()
+
+    /**
+     * Property initializers and init blocks run in declaration order, so this block must stay
+     * below the two count flows it writes to. The counts load once when the ViewModel is created
+     * and are not refreshed later. Any exception leaves both counts at 0. The symptom count is
+     * only ever 0 or 1.
+     */
+    init {
+        viewModelScope.launch {
+            try {
+                val meals = mealLogDao.getTodayMeals()
+                _mealLogCount.value = meals.size
+                val symptom = dormeToDao.getTodaySymptom()
+                _dormeToCount.value = if (symptom != null) 1 else 0
+            } catch (_: Exception) { }
+        }
+    }
+
+    val breakfastReminder: StateFlow<MealReminderPrefs> = auth.onboardingChoiceFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 7, 30))
+
+    val lunchReminder: StateFlow<MealReminderPrefs> = auth.domesticOptInVersionFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 12, 0))
+
+    val dinnerReminder: StateFlow<MealReminderPrefs> = auth.breakfastReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 18, 30))
+
+    val symptomReminder: StateFlow<SymptomReminderPrefs> = auth.lunchReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SymptomReminderPrefs(false, 20))
+
+    val challengeReminder: StateFlow<ChallengeReminderPrefs> = auth.dinnerReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ChallengeReminderPrefs(false, 9))
+
+    val isMember: StateFlow<Boolean> = membershipRepo.isMemberFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
+    val membershipExpiresAt: StateFlow<Long?> = membershipRepo.planIdFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    val membershipPlanId: StateFlow<String> = membershipRepo.bannerDismissedFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
+
+    val renewalBannerState: StateFlow<BreakfastDismissState> = membershipRepo.renewalDismissedFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BreakfastDismissState.NONE)
+
+    val loginMethod: StateFlow<String> = auth.accountEmailFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
+
+    private val _restoreState = MutableStateFlow<RestoreState>(RestoreState.Idle)
+    val restoreState: StateFlow<RestoreState> = _restoreState.asStateFlow()
+
+    val versionState: StateFlow<VersionState> = versionCheckRepo.stateStore
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), VersionState.INITIAL)
+
+    val themePref: StateFlow<String> = auth.renewalReminderFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "system")
+
+    val accountEmail: StateFlow<String> = auth.ibsSubtypeFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
+
+    val startDateMs: StateFlow<Long> = challengeRepo.streakFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
+
+    val planProgress: StateFlow<ChallengeEntity?> = challengeRepo.claimableState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /**
+     * Blank or whitespace-only input is ignored, and the saved name is trimmed, so "  Li  " is
+     * saved as "Li".
+     */
+    fun saveDisplayName(name: String) {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) return
+        viewModelScope.launch {
+            auth.saveDisplayName(trimmed)
+        }
+    }
+
+    fun saveAvatar(id: String) {
+        viewModelScope.launch {
+            auth.updateAvatar(id)
+        }
+    }
+
+    // Main actions
+    fun advanceWeek() {
+        viewModelScope.launch {
+            // Increments the cached value, not the stored one. Two taps before the flow updates
+            // both read the same week and write the same next week, for example 3 then 3 gives 4,
+            // not 5.
+            challengeRepo.updateCurrentWeek(currentWeek.value + 1)
+        }
+    }
+
+    fun dismissVersion() {
+        viewModelScope.launch {
+            versionCheckRepo.dismissVersion()
+        }
+    }
+
+    fun checkUpdate() {
+        viewModelScope.launch {
+            versionCheckRepo.quickCheck()
+        }
+    }
+
+    fun openPlayStore() {
+        versionCheckRepo.openDownloadPage()
+    }
+
+    fun clearError() { _state.update { it.copy(error = null) } }
+
+    // Subscription
+    fun restorePurchases() {
+
+    }
+
+    fun clearRestoreState() {
+        _restoreState.value = RestoreState.Idle
+    }
+
+    /**
+     * Forwards the cycle's expiry value to the repository along with the dismissal.
+     */
+    fun dismissRenewalBanner(cycleExpiresAt: Long) {
+        viewModelScope.launch { membershipRepo.dismissRenewalBanner(cycleExpiresAt) }
+    }
+
+    // Auth
+    fun logout() {
+        // A failing logout is swallowed, and local UI state is reset either way.
+        viewModelScope.launch {
+            try {
+                auth.logout()
+            } catch (_: Exception) {}
+            _state.value = SettingsUiState()
+        }
+    }
+
+    // Challenge plan management
+    fun adjustPlanProgress(
+        snapshot: ChallengeEntity,
+        week: Int,
+        phase: String,
+        onComplete: () -> Unit
+    ) {
+        // onComplete runs only after adjustStartDate returns normally. If that call throws, the
+        // callback is never invoked.
+        viewModelScope.launch {
+            challengeRepo.adjustStartDate(snapshot, week, phase)
+            onComplete()
+        }
+    }
+
+    /**
+     * Weeks below 8 offer the next week, so week 3 yields a label for week 4. From week 8 on, the
+     * label switches to viewing challenge progress.
+     */
+    fun advanceLabel(week: Int): String =
+        if (week < 8) Localizer.format("进入第 {0} 周", week + 1) else Localizer.text("查看挑战进度")
+
+    /**
+     * Any phase other than the two named ones, including the "elimination" default, gets the
+     * fallback hint.
+     */
+    fun nextPhaseHint(phase: String): String {
+        return when (phase) {
+            "challenge" -> Localizer.text("挑战期进行中，逐步测试各 FODMAP 组")
+            "personalized" -> Localizer.text("已进入个体化阶段，维持长期健康饮食清单")
+            else -> Localizer.text("排除期计划为前 4 周，症状改善后可考虑进入挑战期")
+        }
+    }
+
+    /**
+     * Only the week number advances. advanceWeek never touches the phase, which this message tells
+     * the user.
+     */
+    fun advanceConfirmMsg(week: Int): String =
+        Localizer.format("周数会推进到第 {0} 周，饮食阶段不会自动切换。", week + 1)
+
+    // Reminders
+    fun setDailyRecordReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            // Reads the stored time once so that toggling keeps the saved hour and minute.
+            // Disabling cancels the scheduled reminder.
+            val cur = auth.dailyReminderHourFlow.first()
+            auth.saveDailyReminder(enabled, cur.hour, cur.minute)
+            if (enabled) {
+                dailyReminder.scheduleDaily(cur.hour, cur.minute)
+            } else {
+                dailyReminder.cancel()
+            }
+        }
+    }
+
+    fun setDailyRecordReminderTime(hour: Int, minute: Int) {
+        viewModelScope.launch {
+            // The new time is saved even while the reminder is off. It is only scheduled when
+            // enabled, and a later enable picks up the saved time.
+            val enabled = auth.dailyReminderHourFlow.first().enabled
+            auth.saveDailyReminder(enabled, hour, minute)
+            if (enabled) {
+                dailyReminder.scheduleDaily(hour, minute)
+            }
+        }
+    }
+
+    /**
+     * Enabling only persists the flag, and nothing is scheduled here. Disabling also cancels any
+     * pending renewal notification.
+     */
+    fun setRenewalReminderEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            auth.saveRenewalReminderEnabled(enabled)
+            if (!enabled) {
+                renewalReminder.cancel()
+            }
+        }
+    }
+
+    fun setSoundEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            auth.savePreferences(enabled)
+        }
+    }
+
+    fun setBreakfastTime(hour: Int, minute: Int) {
+        // Time setters keep the stored enabled flag and pass it through, so the scheduler receives
+        // the same flag that was saved.
+        viewModelScope.launch {
+            val cur = auth.onboardingChoiceFlow.first()
+            auth.saveMealReminder(MealReminderType.BREAKFAST, cur.enabled, hour, minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.BREAKFAST, hour, minute, cur.enabled)
+        }
+    }
+
+    fun setLunchTime(hour: Int, minute: Int) {
+        viewModelScope.launch {
+            val cur = auth.domesticOptInVersionFlow.first()
+            auth.saveMealReminder(MealReminderType.LUNCH, cur.enabled, hour, minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.LUNCH, hour, minute, cur.enabled)
+        }
+    }
+
+    fun setDinnerTime(hour: Int, minute: Int) {
+        viewModelScope.launch {
+            val cur = auth.breakfastReminderFlow.first()
+            auth.saveMealReminder(MealReminderType.DINNER, cur.enabled, hour, minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.DINNER, hour, minute, cur.enabled)
+        }
+    }
+
+    /**
+     * Symptom and challenge reminders carry an hour only, and the minute is always 0.
+     */
+    fun setSymptomHour(hour: Int) {
+        viewModelScope.launch {
+            val cur = auth.lunchReminderFlow.first()
+            auth.saveSymptomReminder(cur.enabled, hour)
+            dailyReminder.scheduleMealReminder(MealReminderType.SYMPTOM, hour, 0, cur.enabled)
+        }
+    }
+
+    fun setChallengeHour(hour: Int) {
+        viewModelScope.launch {
+            val cur = auth.dinnerReminderFlow.first()
+            auth.saveChallengeReminder(cur.enabled, hour)
+            dailyReminder.scheduleMealReminder(MealReminderType.CHALLENGE, hour, 0, cur.enabled)
+        }
+    }
+
+    fun setThemePref(pref: String) {
+        viewModelScope.launch {
+            auth.savePreferences(null, pref)
+        }
+    }
+
+    // ── Meal reminder toggles ──
+
+    fun setBreakfastReminder(enabled: Boolean) {
+        // Toggles keep the stored hour and minute and pass the new enabled flag to both the store
+        // and the scheduler.
+        viewModelScope.launch {
+            val cur = auth.onboardingChoiceFlow.first()
+            auth.saveMealReminder(MealReminderType.BREAKFAST, enabled, cur.hour, cur.minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.BREAKFAST, cur.hour, cur.minute, enabled)
+        }
+    }
+
+    fun setLunchReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            val cur = auth.domesticOptInVersionFlow.first()
+            auth.saveMealReminder(MealReminderType.LUNCH, enabled, cur.hour, cur.minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.LUNCH, cur.hour, cur.minute, enabled)
+        }
+    }
+
+    fun setDinnerReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            val cur = auth.breakfastReminderFlow.first()
+            auth.saveMealReminder(MealReminderType.DINNER, enabled, cur.hour, cur.minute)
+            dailyReminder.scheduleMealReminder(MealReminderType.DINNER, cur.hour, cur.minute, enabled)
+        }
+    }
+
+    fun setSymptomReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            val cur = auth.lunchReminderFlow.first()
+            auth.saveSymptomReminder(enabled, cur.hour)
+            dailyReminder.scheduleMealReminder(MealReminderType.SYMPTOM, cur.hour, 0, enabled)
+        }
+    }
+
+    fun setChallengeReminder(enabled: Boolean) {
+        viewModelScope.launch {
+            val cur = auth.dinnerReminderFlow.first()
+            auth.saveChallengeReminder(enabled, cur.hour)
+            // Unlike the other toggles, the challenge reminder calls cancelMealReminder when
+            // disabled instead of passing false to scheduleMealReminder.
+            if (enabled) {
+                dailyReminder.scheduleMealReminder(MealReminderType.CHALLENGE, cur.hour, 0, true)
+            } else {
+                dailyReminder.cancelMealReminder(MealReminderType.CHALLENGE)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.challenge
+
+import app.challenge.SymptomChartTask
+import com.prirozo.app.ui.challenge.ChallengeViewModel
+import model.UserSession
+
+class ChallengeRecordSubmitLambda(
+    val viewModel: ChallengeViewModel,
+    val label: String,
+    val value: Int,
+    val session: UserSession,
+) : suspend () -> Unit {
+
+    /**
+     * Records [label] and [value] as a chart task run under the captured session.
+     */
+    override suspend fun invoke() {
+        val repository = viewModel.repo
+        repository.runGuarded(session, SymptomChartTask(label, value, 0))
+    }
+}

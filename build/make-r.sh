@@ -24,7 +24,7 @@ find "$libres" -maxdepth 2 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\)\(-.*\)?' -
 find "$libres" -name '*.xml' -print0 | xargs -0 sed -i -E \
   -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
   -e '/<attr name="android:lStar"\s*\/>/d' -e 's#\s+android:lStar="[^"]*"##g' -e '/<item name="android:lStar">/d'
-mkdir -p "$root/src/main/res"
+mkdir -p "$root/src/main/res" "$root/src/main/assets"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -A "$root/src/main/assets" -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$pkgs:app.medical"
 cat > "$gen/com/prirozo/app/BuildConfig.java" <<JAVA

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
 import androidx.glance.unit.ColorProvider;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class ComposeUtils {
     /**
      * The content runs before endNode so that whatever it emits lands inside the still-open node.
      */
-    public static boolean applyContentAndEnd(Composer composer, int i, ComposableContent composableContent) {
+    public static boolean applyContentAndEnd(Composer composer, int i, Function2 composableContent) {
         composableContent.invoke(composer, Integer.valueOf(i));
         composer.endNode();
         return ComposerKt.isTraceInProgress();
@@ -120,7 +120,7 @@ public abstract class ComposeUtils {
      * Measure policy and locals are set here; the composite key hash setter is only returned, so
      * the caller must still apply it.
      */
-    public static ComposableContent setNodeComposition(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
+    public static Function2 setNodeComposition(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
         Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
         Updater.set_impl_2(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
         return companion.getSetCompositeKeyHash();
@@ -177,7 +177,7 @@ public abstract class ComposeUtils {
         sb.append(str);
     }
 
-    public static void rememberAndApply(int i, Composer composer, int i2, ComposableContent composableContent) {
+    public static void rememberAndApply(int i, Composer composer, int i2, Function2 composableContent) {
         composer.updateRememberedValue(Integer.valueOf(i));
         composer.apply(Integer.valueOf(i2), composableContent);
     }

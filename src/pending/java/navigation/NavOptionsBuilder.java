@@ -1,7 +1,7 @@
 package navigation;
 
 import app.base.StringUtils;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class NavOptionsBuilder {
     public int popUpToId;
@@ -29,7 +29,7 @@ public final class NavOptionsBuilder {
      * Inclusive is cleared first. The callback then fills a fresh PopUpToBuilder, and both of its
      * flags replace the current ones.
      */
-    public final void popUpToId(int destinationId, ValueCallback builder) {
+    public final void popUpToId(int destinationId, Function1 builder) {
         this.popUpToId = destinationId;
         this.popUpToInclusive = false;
         PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
@@ -38,7 +38,7 @@ public final class NavOptionsBuilder {
         this.popUpToSaveState = popUpToBuilder.saveState;
     }
 
-    public final void popUpToRoute(String route, ValueCallback builder) {
+    public final void popUpToRoute(String route, Function1 builder) {
         // A blank route throws before any field changes.
         if (StringUtils.isBlank(route)) {
             throw new IllegalArgumentException("Cannot pop up to an empty route");

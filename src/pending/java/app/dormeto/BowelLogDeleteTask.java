@@ -35,7 +35,7 @@ public final class BowelLogDeleteTask implements Callable<Object> {
           try {
             _stmt.b();
             __db.database.p();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
           } finally {
             __db.database.k();
           }
@@ -53,7 +53,7 @@ public final class BowelLogDeleteTask implements Callable<Object> {
           try {
             _stmt_1.b();
             __db.database.p();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
           } finally {
             __db.database.k();
           }

@@ -31,7 +31,7 @@ public final class BowelLogWriteTask implements Callable<Object> {
         try {
           __db.insertAdapter.j(__entity);
           __db.database.p();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.database.k();
         }
@@ -41,7 +41,7 @@ public final class BowelLogWriteTask implements Callable<Object> {
         try {
           __db.updateAdapter.i(__entity);
           __db.database.p();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.database.k();
         }

@@ -37,7 +37,7 @@ public final class DormeToDeleteTask implements Callable {
                 } finally {
                     this.dao.deleteByIdStatement.f(statement);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 deletes by user, so the key here is taken as a userId even if
             // it holds an entry id.
@@ -55,7 +55,7 @@ public final class DormeToDeleteTask implements Callable {
                 } finally {
                     this.dao.deleteAllForUserStatement.f(statement);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

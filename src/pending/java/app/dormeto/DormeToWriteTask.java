@@ -28,7 +28,7 @@ public final class DormeToWriteTask implements Callable {
                 try {
                     this.dao.insertionAdapter.j(this.entity);
                     this.dao.database.p();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     this.dao.database.k();
                 }
@@ -37,7 +37,7 @@ public final class DormeToWriteTask implements Callable {
                 try {
                     this.dao.updateAdapter.i(this.entity);
                     this.dao.database.p();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     this.dao.database.k();
                 }

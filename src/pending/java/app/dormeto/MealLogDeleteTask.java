@@ -35,7 +35,7 @@ public final class MealLogDeleteTask implements Callable<Object> {
           try {
             _stmt.b();
             __db.database.p();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
           } finally {
             __db.database.k();
           }
@@ -54,7 +54,7 @@ public final class MealLogDeleteTask implements Callable<Object> {
           try {
             _stmt_1.b();
             __db.database.p();
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
           } finally {
             __db.database.k();
           }

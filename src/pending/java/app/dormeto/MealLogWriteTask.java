@@ -30,7 +30,7 @@ public final class MealLogWriteTask implements Callable<Object> {
         try {
           __db.insertionAdapter.j(__entity);
           __db.database.p();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.database.k();
         }
@@ -40,7 +40,7 @@ public final class MealLogWriteTask implements Callable<Object> {
         try {
           __db.updateAdapter.i(__entity);
           __db.database.p();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.database.k();
         }

@@ -40,7 +40,7 @@ public final class FodmapLabel implements e_2 {
                 ComposerKt.traceEventStart(69459362, changed, -1, "com.prirozo.app.ui.history.MealRow.<anonymous>.<anonymous> (LogHistoryScreen.kt:323)");
             }
             // Text is the level followed by " FODMAP"
-            TextKt.Text__4IGK_g(a_2.q(new StringBuilder(), this.level, " FODMAP"), PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65528);
+            TextKt.Text__4IGK_g(a_2.q(new StringBuilder(), this.level, " FODMAP"), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

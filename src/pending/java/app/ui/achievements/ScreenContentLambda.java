@@ -44,8 +44,8 @@ import app.ui.recipes.AiResultScreenLambdas;
 
 import app.ui.settings.HubComposableSingletons;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ import kotlin.Unit;
  * each have their own branch. Any other value, negatives included, falls to the default branch and
  * draws an icon button, so an out-of-range variant renders silently instead of failing.
  */
-public final class ScreenContentLambda implements ComposableContent {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Fixed at construction and the only input that decides which branch invoke runs.
      */
@@ -63,9 +63,9 @@ public final class ScreenContentLambda implements ComposableContent {
      * Every branch uses this as its click handler. Variants 1, 9, 15, 23 and 28 also hand it to
      * the nested slot they build.
      */
-    public final ComposeNodeFactory onClick;
+    public final Function0 onClick;
 
-    public ScreenContentLambda(int variant, ComposeNodeFactory onClick) {
+    public ScreenContentLambda(int variant, Function0 onClick) {
         this.variant = variant;
         this.onClick = onClick;
     }

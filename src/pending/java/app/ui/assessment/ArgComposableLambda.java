@@ -3,8 +3,8 @@ package app.ui.assessment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.onboarding.OnboardingScreenKt;
 
@@ -15,16 +15,16 @@ import kotlin.Unit;
  * factory and an index. Kind 0 calls ResultAdviceCard; any other value calls the onboarding
  * ResultCard.
  */
-public final class ArgComposableLambda implements ComposableContent {
+public final class ArgComposableLambda implements Function2 {
     public final int kind;
     public final String label;
     public final String subtitle;
     public final String hint;
-    public final ComposeNodeFactory content;
+    public final Function0 content;
     public final int flags;
     public final int index;
 
-    public ArgComposableLambda(final String label, final String subtitle, final String hint, final ComposeNodeFactory content, final int i, final int index, final int i2) {
+    public ArgComposableLambda(final String label, final String subtitle, final String hint, final Function0 content, final int i, final int index, final int i2) {
         this.kind = i2;
         this.label = label;
         this.subtitle = subtitle;
@@ -43,7 +43,7 @@ public final class ArgComposableLambda implements ComposableContent {
                 final String label = this.label;
                 final String subtitle = this.subtitle;
                 final String hint = this.hint;
-                final ComposeNodeFactory content = this.content;
+                final Function0 content = this.content;
                 // index goes last, after the changed flags, as the callee expects. The flags get
                 // bit 0 set to force a re-run.
                 AssessmentResultScreenKt.ResultAdviceCard(label, subtitle, hint, content, (Composer) composer, $changed, this.index);
@@ -55,7 +55,7 @@ public final class ArgComposableLambda implements ComposableContent {
                 final String label = this.label;
                 final String subtitle = this.subtitle;
                 final String hint = this.hint;
-                final ComposeNodeFactory content = this.content;
+                final Function0 content = this.content;
                 OnboardingScreenKt.ResultCard(label, subtitle, hint, content, (Composer) composer, $changed, this.index);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Two shared, stateless content lambdas selected by variant, built once rather than per
  * composition. lambda1 uses variant 0. lambda5 uses 1, and any other value behaves the same way.
  */
-public final class AssessmentResultSingletons implements ComposableContent {
+public final class AssessmentResultSingletons implements Function2 {
     public static final AssessmentResultSingletons lambda1 = new AssessmentResultSingletons(0);
     public static final AssessmentResultSingletons lambda5 = new AssessmentResultSingletons(1);
     public final int variant;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Stateless singleton that draws the auto-mirrored back arrow, so the arrow flips in right-to-left
  * layouts. It is registered as weeklyLambda1.
  */
-public final class BackIconComposable implements ComposableContent {
+public final class BackIconComposable implements Function2 {
     public static final BackIconComposable instance = new BackIconComposable();
 
     @Override
@@ -36,6 +36,6 @@ public final class BackIconComposable implements ComposableContent {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

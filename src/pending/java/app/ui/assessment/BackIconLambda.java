@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Stateless, so one shared instance serves every use.
  */
-public final class BackIconLambda implements ComposableContent {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE;
 
     static {

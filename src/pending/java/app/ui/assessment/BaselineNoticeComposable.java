@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Stateless singleton that shows the baseline notice as small label text in the secondary colour.
  * It is registered as weeklyLambda2.
  */
-public final class BaselineNoticeComposable implements ComposableContent {
+public final class BaselineNoticeComposable implements Function2 {
     public static final BaselineNoticeComposable instance = new BaselineNoticeComposable();
 
     @Override
@@ -39,6 +39,6 @@ public final class BaselineNoticeComposable implements ComposableContent {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Draws a single bold titleLarge line. The text is captured at construction and never changes
  * afterwards.
  */
-public final class BoldTitleText implements ComposableContent {
+public final class BoldTitleText implements Function2 {
     public final String text;
 
     public BoldTitleText(final String str) {

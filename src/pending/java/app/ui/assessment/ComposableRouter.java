@@ -70,12 +70,12 @@ import app.ui.auth.ForgotPasswordScreenKt;
 
 import navigation.AppNavController;
 
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 // Restart lambda: re-invokes the composable selected by kind with its captured arguments.
-public final class ComposableRouter implements ComposableContent {
+public final class ComposableRouter implements Function2 {
     /**
      * Selects the case in invoke: 0 to 28 each call their own composable, and every other value,
      * including 29 and any negative or larger number, falls through to AvatarPickerDialog.
@@ -123,7 +123,7 @@ public final class ComposableRouter implements ComposableContent {
      * kind 0, CitationLink reads (String, factory, Modifier.Companion), so the caller passes
      * (String, Modifier.Companion, factory).
      */
-    public ComposableRouter(Object o1, Object o2, ComposeNodeFactory o3, int i1, int i2) {
+    public ComposableRouter(Object o1, Object o2, Function0 o3, int i1, int i2) {
         kind = i2;
         firstArg = o1;
         thirdArg = o2;
@@ -160,7 +160,7 @@ public final class ComposableRouter implements ComposableContent {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // The third slot must hold Modifier.Companion itself; a chained Modifier fails
                 // this cast. Case 17 has the same rule.
-                CitationLinkKt.CitationLink((String) this.firstArg, (ComposeNodeFactory) this.secondArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty);
+                CitationLinkKt.CitationLink((String) this.firstArg, (Function0) this.secondArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -176,17 +176,17 @@ public final class ComposableRouter implements ComposableContent {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // thirdArg (AuthColors) is passed before secondArg (the factory). Cases 13 and
                 // default also pass thirdArg second.
-                AuthUi.ErrorBar((String) this.firstArg, (AuthColors) this.thirdArg, (ComposeNodeFactory) this.secondArg, (Composer) composer, $dirty);
+                AuthUi.ErrorBar((String) this.firstArg, (AuthColors) this.thirdArg, (Function0) this.secondArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 3: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                // Both slots are cast to ComposeNodeFactory, so swapping them at construction
+                // Both slots are cast to Function0, so swapping them at construction
                 // passes every cast and silently hands each callback to the other parameter. Cases
                 // 5, 7, 9, 14, 19, 22, 25, 27 and 28 pair two factories the same way.
-                ForgotPasswordScreenKt.ForgotPasswordScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (AuthViewModel) this.thirdArg, (Composer) composer, $dirty);
+                ForgotPasswordScreenKt.ForgotPasswordScreen((Function0) this.secondArg, (Function0) this.firstArg, (AuthViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -200,45 +200,45 @@ public final class ComposableRouter implements ComposableContent {
             case 5: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                AppKt.VersionUpdateDialogs((ProgressState) this.firstArg, (ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.thirdArg, (Composer) composer, $dirty);
+                AppKt.VersionUpdateDialogs((ProgressState) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 6: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                ChallengeComposables2.ChallengeScreen((ComposeNodeFactory) this.secondArg, (ValueCallback) this.firstArg, (ChallengeViewModel) this.thirdArg, (Composer) composer, $dirty);
+                ChallengeComposables2.ChallengeScreen((Function0) this.secondArg, (Function1) this.firstArg, (ChallengeViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 7: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                AIFoodQueryScreenKt.AIFoodQueryScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (AIFoodQueryViewModel) this.thirdArg, (Composer) composer, $dirty);
+                AIFoodQueryScreenKt.AIFoodQueryScreen((Function0) this.secondArg, (Function0) this.firstArg, (AIFoodQueryViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 8: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                // A ValueCallback sits in thirdArg here, but in case 6 it sits in firstArg. The
+                // A Function1 sits in thirdArg here, but in case 6 it sits in firstArg. The
                 // slot holding each type varies by case, so check the callee before building a
                 // router.
-                FoodPhotoRecognizeScreenKt.addToMealSection((FoodPhotoResult) this.secondArg, (String) this.firstArg, (ValueCallback) this.thirdArg, (Composer) composer, $dirty);
+                FoodPhotoRecognizeScreenKt.addToMealSection((FoodPhotoResult) this.secondArg, (String) this.firstArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 9: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                FoodPhotoRecognizeScreenKt.foodExplainSheet((AnalysisState) this.firstArg, (ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.thirdArg, (Composer) composer, $dirty);
+                FoodPhotoRecognizeScreenKt.foodExplainSheet((AnalysisState) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 10: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                KnowledgeHubContent.knowledgeHubScreen((ComposeNodeFactory) this.secondArg, (ValueCallback) this.firstArg, (KnowledgeHubViewModel) this.thirdArg, (Composer) composer, $dirty);
+                KnowledgeHubContent.knowledgeHubScreen((Function0) this.secondArg, (Function1) this.firstArg, (KnowledgeHubViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -247,14 +247,14 @@ public final class ComposableRouter implements ComposableContent {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // This case reads Modifier and not Modifier.Companion, so any Modifier chain is
                 // accepted in thirdArg. Cases 15, 16 and 23 do the same.
-                KnowledgeHubContent.recentlyReadSection((List) this.firstArg, (ValueCallback) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
+                KnowledgeHubContent.recentlyReadSection((List) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 12: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                MealDashboardComponentsKt.mealDayCard((MealLogEntity) this.firstArg, (ComposeNodeFactory) this.secondArg, (ValueCallback) this.thirdArg, (Composer) composer, $dirty);
+                MealDashboardComponentsKt.mealDayCard((MealLogEntity) this.firstArg, (Function0) this.secondArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -263,14 +263,14 @@ public final class ComposableRouter implements ComposableContent {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // thirdArg must be a SnapshotStateList, not just any List. firstArg only needs to
                 // be a List.
-                MealLogScreenKt.FoodPickerSheet((List) this.firstArg, (SnapshotStateList) this.thirdArg, (ComposeNodeFactory) this.secondArg, (Composer) composer, $dirty);
+                MealLogScreenKt.FoodPickerSheet((List) this.firstArg, (SnapshotStateList) this.thirdArg, (Function0) this.secondArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 14: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                AutoRenewalScreens.AutoRenewalManagementScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (AutoRenewalViewModel) this.thirdArg, (Composer) composer, $dirty);
+                AutoRenewalScreens.AutoRenewalManagementScreen((Function0) this.secondArg, (Function0) this.firstArg, (AutoRenewalViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -291,7 +291,7 @@ public final class ComposableRouter implements ComposableContent {
             case 17: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                BottomBarKt.centerFab((ComposeNodeFactory) this.secondArg, (HomeCoachmarkViewModel) this.firstArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty);
+                BottomBarKt.centerFab((Function0) this.secondArg, (HomeCoachmarkViewModel) this.firstArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -305,7 +305,7 @@ public final class ComposableRouter implements ComposableContent {
             case 19: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                WeeklyReportScreenKt.WeeklyReportScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (WeeklyReportViewModel) this.thirdArg, (Composer) composer, $dirty);
+                WeeklyReportScreenKt.WeeklyReportScreen((Function0) this.secondArg, (Function0) this.firstArg, (WeeklyReportViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -321,56 +321,56 @@ public final class ComposableRouter implements ComposableContent {
             case 21: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                RecipesScreenKt.CategoryTileRow((List) this.secondArg, (String) this.firstArg, (ValueCallback) this.thirdArg, (Composer) composer, $dirty);
+                RecipesScreenKt.CategoryTileRow((List) this.secondArg, (String) this.firstArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 22: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                DeleteAccountScreenKt.DeleteAccountScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (DeleteAccountViewModel) this.thirdArg, (Composer) composer, $dirty);
+                DeleteAccountScreenKt.DeleteAccountScreen((Function0) this.secondArg, (Function0) this.firstArg, (DeleteAccountViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 23: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                EatingOutScreenKt.SceneDetailSection((AccountState) this.firstArg, (ComposeNodeFactory) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
+                EatingOutScreenKt.SceneDetailSection((AccountState) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 24: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                EatingOutScreenKt.SceneRow((List) this.firstArg, (AccountState) this.secondArg, (ValueCallback) this.thirdArg, (Composer) composer, $dirty);
+                EatingOutScreenKt.SceneRow((List) this.firstArg, (AccountState) this.secondArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 25: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                PdfReportRenderer.showExportHealthReport((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (ExportHealthReportViewModel) this.thirdArg, (Composer) composer, $dirty);
+                PdfReportRenderer.showExportHealthReport((Function0) this.secondArg, (Function0) this.firstArg, (ExportHealthReportViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 26: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                GutBrainTrainingUi.GBTAcuteToolsScreen((ComposeNodeFactory) this.secondArg, (ValueCallback) this.firstArg, (GutBrainTrainingViewModel) this.thirdArg, (Composer) composer, $dirty);
+                GutBrainTrainingUi.GBTAcuteToolsScreen((Function0) this.secondArg, (Function1) this.firstArg, (GutBrainTrainingViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 27: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                NotificationComposablesKt.SwipeToDismissNotif((NotificationItem) this.firstArg, (ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.thirdArg, (Composer) composer, $dirty);
+                NotificationComposablesKt.SwipeToDismissNotif((NotificationItem) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 28: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                NotificationComposablesKt.NotificationCenterScreen((ComposeNodeFactory) this.secondArg, (ComposeNodeFactory) this.firstArg, (NotificationCenterViewModel) this.thirdArg, (Composer) composer, $dirty);
+                NotificationComposablesKt.NotificationCenterScreen((Function0) this.secondArg, (Function0) this.firstArg, (NotificationCenterViewModel) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -379,7 +379,7 @@ public final class ComposableRouter implements ComposableContent {
             default: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                SettingsComponentsKt.AvatarPickerDialog((String) this.firstArg, (ValueCallback) this.thirdArg, (ComposeNodeFactory) this.secondArg, (Composer) composer, $dirty);
+                SettingsComponentsKt.AvatarPickerDialog((String) this.firstArg, (Function1) this.thirdArg, (Function0) this.secondArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
         }

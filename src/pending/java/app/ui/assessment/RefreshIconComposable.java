@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Stateless singleton that draws the refresh icon in the theme's primary colour. It is registered
  * as resultLambda3 in AssessmentResultLambdas.
  */
-public final class RefreshIconComposable implements ComposableContent {
+public final class RefreshIconComposable implements Function2 {
     public static final RefreshIconComposable instance = new RefreshIconComposable();
 
     @Override
@@ -38,6 +38,6 @@ public final class RefreshIconComposable implements ComposableContent {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Centred summary line for the assessment result; which message appears depends on the percent
  * value.
  */
-public final class ResultSummaryText implements ComposableContent {
+public final class ResultSummaryText implements Function2 {
     /**
      * Must not be null: invoke unboxes it, which would throw NullPointerException.
      */
@@ -66,6 +66,6 @@ public final class ResultSummaryText implements ComposableContent {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

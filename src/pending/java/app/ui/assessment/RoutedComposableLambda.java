@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.data.payment.SubscriptionPlan;
 import com.prirozo.app.data.remote.AICard;
@@ -49,7 +49,7 @@ import kotlin.Unit;
  * is cast. A slot holding the wrong type fails with ClassCastException only when the scope
  * re-runs, not at construction.
  */
-public final class RoutedComposableLambda implements ComposableContent {
+public final class RoutedComposableLambda implements Function2 {
     /**
      * Values 0 to 18 each have their own case. Every other value, including negatives, falls to
      * the default branch and calls DigestStatCell.
@@ -69,7 +69,7 @@ public final class RoutedComposableLambda implements ComposableContent {
      * Fixed to kind 1. Case 1 reads uiState from first, modifier from second, onShare from third
      * and onRetry from fourth, matching the assignments here.
      */
-    public RoutedComposableLambda(final AssessmentResultUiState uiState, final Modifier modifier, final ComposeNodeFactory onShare, final ComposeNodeFactory onRetry, final int i) {
+    public RoutedComposableLambda(final AssessmentResultUiState uiState, final Modifier modifier, final Function0 onShare, final Function0 onRetry, final int i) {
         this.kind = 1;
         this.first = uiState;
         this.second = modifier;
@@ -83,7 +83,7 @@ public final class RoutedComposableLambda implements ComposableContent {
      * case casts the slots to its own types. The caller must pass values in the order that case
      * expects. Note that the fourth argument lands in first, not fourth.
      */
-    public RoutedComposableLambda(final Object viewModel, final ComposeNodeFactory musicTrackSection, final ComposeNodeFactory sleepMissionEntries, final ComposeNodeFactory timerHistoryHeader, final int i, final int i2) {
+    public RoutedComposableLambda(final Object viewModel, final Function0 musicTrackSection, final Function0 sleepMissionEntries, final Function0 timerHistoryHeader, final int i, final int i2) {
         this.kind = i2;
         this.second = viewModel;
         this.third = musicTrackSection;
@@ -96,7 +96,7 @@ public final class RoutedComposableLambda implements ComposableContent {
      * Same slot contract as the constructor above, with a different mapping: the first parameter
      * goes to fourth, the second to first and the fourth to second.
      */
-    public RoutedComposableLambda(final Object subscriptionPlanOptions, final Object activeSubscriptionCheckoutPlan, final ComposeNodeFactory onAutoRenewalDialogDismiss, final Object currentMembership, final int i, final int i2) {
+    public RoutedComposableLambda(final Object subscriptionPlanOptions, final Object activeSubscriptionCheckoutPlan, final Function0 onAutoRenewalDialogDismiss, final Object currentMembership, final int i, final int i2) {
         this.kind = i2;
         this.fourth = subscriptionPlanOptions;
         this.first = activeSubscriptionCheckoutPlan;
@@ -122,7 +122,7 @@ public final class RoutedComposableLambda implements ComposableContent {
      * Fixed to kind 5. Case 5 reads featureName from fourth and reason from second, mirroring
      * these assignments.
      */
-    public RoutedComposableLambda(final String coachName, final ComposeNodeFactory openPlanComposer, final Modifier.Companion modifier3, final PaywallReason messageContent, final int i) {
+    public RoutedComposableLambda(final String coachName, final Function0 openPlanComposer, final Modifier.Companion modifier3, final PaywallReason messageContent, final int i) {
         this.kind = 5;
         this.fourth = coachName;
         this.third = openPlanComposer;
@@ -135,7 +135,7 @@ public final class RoutedComposableLambda implements ComposableContent {
      * Fixed to kind 18. The two callbacks in third and fourth must stay in this order, because
      * case 18 passes third before fourth to WeeklyDigestCard.
      */
-    public RoutedComposableLambda(final WeeklyDigestState digest, final ComposeNodeFactory onOpenProfile, final ComposeNodeFactory onOpenProgress, final Modifier.Companion modifier2, final int i) {
+    public RoutedComposableLambda(final WeeklyDigestState digest, final Function0 onOpenProfile, final Function0 onOpenProgress, final Modifier.Companion modifier2, final int i) {
         this.kind = 18;
         this.first = digest;
         this.third = onOpenProfile;
@@ -153,18 +153,18 @@ public final class RoutedComposableLambda implements ComposableContent {
                 // updateChangedFlags then adjusts the stored per-parameter bits for a fresh call.
                 // Every case does this before casting.
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onShare = (ComposeNodeFactory) this.first;
+                Function0 onShare = (Function0) this.first;
                 AssessmentResultViewModel viewModel = (AssessmentResultViewModel) this.second;
                 // The callee's parameter order differs from the slot order: third and fourth go
                 // first, then onShare from first and the view model from second.
-                AssessmentResultScreenKt.AssessmentResultScreen((ComposeNodeFactory) this.third, (ComposeNodeFactory) this.fourth, onShare, viewModel, (Composer) composer, $changed);
+                AssessmentResultScreenKt.AssessmentResultScreen((Function0) this.third, (Function0) this.fourth, onShare, viewModel, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onShare = (ComposeNodeFactory) this.third;
-                ComposeNodeFactory onRetry = (ComposeNodeFactory) this.fourth;
+                Function0 onShare = (Function0) this.third;
+                Function0 onRetry = (Function0) this.fourth;
                 AssessmentResultUiState uiState = (AssessmentResultUiState) this.first;
                 Modifier modifier = (Modifier) this.second;
                 AssessmentResultScreenKt.ResultContent(uiState, modifier, onShare, onRetry, (Composer) composer, $changed);
@@ -177,9 +177,9 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final Object inviteEnabled = (Object) this.fourth;
                 final AuthColors colors = (AuthColors) this.first;
                 final Object onInviteCodeChange = (Object) this.second;
-                // The fourth slot must hold a Boolean and the second a ValueCallback, or the cast
+                // The fourth slot must hold a Boolean and the second a Function1, or the cast
                 // throws here.
-                RegisterScreenKt.registerInviteCodeArea(inviteCode, (Boolean) inviteEnabled, colors, (ValueCallback) onInviteCodeChange, (Composer) composer, $changed);
+                RegisterScreenKt.registerInviteCodeArea(inviteCode, (Boolean) inviteEnabled, colors, (Function1) onInviteCodeChange, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -190,14 +190,14 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final Object onDismiss = (Object) this.third;
                 final Object onConfirm = (Object) this.second;
                 // label in first is cast to String. onDismiss in third must be a
-                // ComposeNodeFactory and onConfirm in second a ValueCallback.
-                ChallengeComposables.FoodSwapDialog(group, (String) label, (ComposeNodeFactory) onDismiss, (ValueCallback) onConfirm, (Composer) composer, $changed);
+                // Function0 and onConfirm in second a Function1.
+                ChallengeComposables.FoodSwapDialog(group, (String) label, (Function0) onDismiss, (Function1) onConfirm, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                final ValueCallback onGroupAction = (ValueCallback) this.first;
+                final Function1 onGroupAction = (Function1) this.first;
                 final Object onItemAction = (Object) this.second;
                 final List<?> groups;
                 groups = (List<?>) this.third;
@@ -205,14 +205,14 @@ public final class RoutedComposableLambda implements ComposableContent {
                 // This cast is unchecked. A map with other key or value types is not caught here
                 // and fails only when an entry is read.
                 groupStates = (Map<String, Boolean>) this.fourth;
-                ChallengeComposables.ChallengeGroupList(groups, groupStates, onGroupAction, (ValueCallback) onItemAction, (Composer) composer, $changed);
+                ChallengeComposables.ChallengeGroupList(groups, groupStates, onGroupAction, (Function1) onItemAction, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 5: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final String featureName = (String) this.fourth;
-                final ComposeNodeFactory onUpgrade = (ComposeNodeFactory) this.third;
+                final Function0 onUpgrade = (Function0) this.third;
                 final Modifier.Companion modifier = (Modifier.Companion) this.first;
                 final PaywallReason reason = (PaywallReason) this.second;
                 MembershipGateKt.membershipUpgradeCard(featureName, onUpgrade, modifier, reason, (Composer) composer, $changed);
@@ -227,37 +227,37 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final String primaryText = (String) this.fourth;
                 // card comes from third and is passed first. secondaryText comes from first and is
                 // passed third.
-                AIFoodQueryScreenKt.AICardBubble((AICard) card, primaryText, secondaryText, (ValueCallback) onAction, (Composer) composer, $changed);
+                AIFoodQueryScreenKt.AICardBubble((AICard) card, primaryText, secondaryText, (Function1) onAction, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 7: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // Here the first slot holds composable content, not a callback as in most kinds.
-                ComposableContent picker = (ComposableContent) this.first;
-                ComposeNodeFactory onShowPicker = (ComposeNodeFactory) this.third;
+                Function2 picker = (Function2) this.first;
+                Function0 onShowPicker = (Function0) this.third;
                 FoodPhotoViewModel viewModel2 = (FoodPhotoViewModel) this.second;
-                ComposeNodeFactory onSearch = (ComposeNodeFactory) this.fourth;
+                Function0 onSearch = (Function0) this.fourth;
                 FoodPhotoRecognizeScreenKt.foodPhotoRecognizeScreen(onShowPicker, onSearch, picker, viewModel2, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
+                Function0 onBack = (Function0) this.third;
                 FoodSearchViewModel viewModel2 = (FoodSearchViewModel) this.second;
-                ValueCallback onLog = (ValueCallback) this.first;
-                ComposeNodeFactory tab = (ComposeNodeFactory) this.fourth;
+                Function1 onLog = (Function1) this.first;
+                Function0 tab = (Function0) this.fourth;
                 FoodSearchScreenKt.foodSearchScreen(onBack, tab, onLog, viewModel2, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 9: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
+                Function0 onBack = (Function0) this.third;
                 ArticleAudioViewModel viewModel2 = (ArticleAudioViewModel) this.second;
                 ArticleDetailViewModel viewModel3 = (ArticleDetailViewModel) this.first;
-                ComposeNodeFactory onSimilarArticle = (ComposeNodeFactory) this.fourth;
+                Function0 onSimilarArticle = (Function0) this.fourth;
                 // Two view models arrive in separate slots. first must be the
                 // ArticleDetailViewModel and second the ArticleAudioViewModel; swapping them
                 // throws at the cast.
@@ -268,9 +268,9 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final SubscriptionPlan subscriptionPlan = (SubscriptionPlan) this.second;
-                final ComposeNodeFactory onDismiss = (ComposeNodeFactory) this.third;
-                final ComposeNodeFactory onConfirm = (ComposeNodeFactory) this.fourth;
-                final ComposeNodeFactory onCancel = (ComposeNodeFactory) this.first;
+                final Function0 onDismiss = (Function0) this.third;
+                final Function0 onConfirm = (Function0) this.fourth;
+                final Function0 onCancel = (Function0) this.first;
                 MembershipPaywallScreenKt.autoRenewalCheckoutConfirmationDialog(subscriptionPlan, onDismiss, onConfirm, onCancel, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -280,19 +280,19 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final String selectedTab = (String) this.fourth;
                 final Object onCenterAction = (Object) this.third;
                 final Modifier modifier = (Modifier) this.second;
-                final ValueCallback onTabSelected = (ValueCallback) this.first;
+                final Function1 onTabSelected = (Function1) this.first;
                 // The callback in first is passed second. The centre action in third is cast to
-                // ComposeNodeFactory.
-                BottomBarKt.priroZoBottomBar(selectedTab, onTabSelected, (ComposeNodeFactory) onCenterAction, modifier, (Composer) composer, $changed);
+                // Function0.
+                BottomBarKt.priroZoBottomBar(selectedTab, onTabSelected, (Function0) onCenterAction, modifier, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 12: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onOpenToday = (ComposeNodeFactory) this.third;
-                ComposeNodeFactory onOpenKnowledge = (ComposeNodeFactory) this.fourth;
-                ComposeNodeFactory onOpenProgress = (ComposeNodeFactory) this.first;
-                ComposeNodeFactory onOpenAssessment = (ComposeNodeFactory) this.second;
+                Function0 onOpenToday = (Function0) this.third;
+                Function0 onOpenKnowledge = (Function0) this.fourth;
+                Function0 onOpenProgress = (Function0) this.first;
+                Function0 onOpenAssessment = (Function0) this.second;
                 NavigationHost.Content(onOpenToday, onOpenKnowledge, onOpenProgress, onOpenAssessment, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -310,10 +310,10 @@ public final class RoutedComposableLambda implements ComposableContent {
             case 14: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onFinish = (ComposeNodeFactory) this.fourth;
+                Function0 onFinish = (Function0) this.fourth;
                 final BreathingTechnique technique = (BreathingTechnique) this.second;
-                final ComposeNodeFactory onBack = (ComposeNodeFactory) this.third;
-                final ComposeNodeFactory onRestart = (ComposeNodeFactory) this.first;
+                final Function0 onBack = (Function0) this.third;
+                final Function0 onRestart = (Function0) this.first;
                 BreathingScreens.breathingExerciseContent(technique, onBack, onFinish, onRestart, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
@@ -324,14 +324,14 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final Object onSceneClick = (Object) this.first;
                 final Modifier modifier2 = (Modifier) this.second;
                 final AccountState accountState = (AccountState) this.fourth;
-                EatingOutScreenKt.SceneGrid(scenes, accountState, (ValueCallback) onSceneClick, modifier2, (Composer) composer, $changed);
+                EatingOutScreenKt.SceneGrid(scenes, accountState, (Function1) onSceneClick, modifier2, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 16: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final ImageVector icon = (ImageVector) this.fourth;
-                final ComposeNodeFactory onClick = (ComposeNodeFactory) this.third;
+                final Function0 onClick = (Function0) this.third;
                 final Modifier modifier3 = (Modifier) this.second;
                 final String text = (String) this.first;
                 ProfileDetailScreenKt.QuickActionButton(icon, text, onClick, modifier3, (Composer) composer, $changed);
@@ -340,10 +340,10 @@ public final class RoutedComposableLambda implements ComposableContent {
             case 17: {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ComposeNodeFactory onBack = (ComposeNodeFactory) this.first;
+                Function0 onBack = (Function0) this.first;
                 ProfileDetailViewModel viewModel4 = (ProfileDetailViewModel) this.second;
-                ComposeNodeFactory onNavigate = (ComposeNodeFactory) this.third;
-                ComposeNodeFactory onLogout = (ComposeNodeFactory) this.fourth;
+                Function0 onNavigate = (Function0) this.third;
+                Function0 onLogout = (Function0) this.fourth;
                 // onBack comes from first but is passed third, after onNavigate and onLogout.
                 ProfileDetailScreenKt.ProfileDetailScreen(onNavigate, onLogout, onBack, viewModel4, (Composer) composer, $changed);
                 return Unit.INSTANCE;
@@ -352,9 +352,9 @@ public final class RoutedComposableLambda implements ComposableContent {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final WeeklyDigestState digest = (WeeklyDigestState) this.first;
-                final ComposeNodeFactory onOpenProgress = (ComposeNodeFactory) this.fourth;
+                final Function0 onOpenProgress = (Function0) this.fourth;
                 final Modifier.Companion modifier = (Modifier.Companion) this.second;
-                final ComposeNodeFactory onOpenProfile = (ComposeNodeFactory) this.third;
+                final Function0 onOpenProfile = (Function0) this.third;
                 TodayScreenComponents.WeeklyDigestCard(digest, onOpenProfile, onOpenProgress, modifier, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }

@@ -11,9 +11,9 @@ import app.ui.settings.ProfileDetailScreenKt;
 import app.ui.settings.SettingsComponentsKt;
 import app.ui.today.TodayScreenComponents;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * One restart lambda shared by six composables. The kind field picks which composable runs, and
  * what each field holds depends on that kind.
  */
-public final class ScreenContentWrapper implements composefn.ComposableContent {
+public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final Object callback;
     public final Object content;
     public final int flags;
@@ -33,7 +33,7 @@ public final class ScreenContentWrapper implements composefn.ComposableContent {
      * Kind 4: index, target, callback and content are passed to PlanProgressAdjustmentDialog in
      * that order.
      */
-    public ScreenContentWrapper(int index, String reasons, ComposeNodeFactory onSeeOtherRecipes, ComposableContent onViewUpgradeMethods, int flags) {
+    public ScreenContentWrapper(int index, String reasons, Function0 onSeeOtherRecipes, Function2 onViewUpgradeMethods, int flags) {
         this.kind = 4;
         this.index = index;
         this.target = reasons;
@@ -46,7 +46,7 @@ public final class ScreenContentWrapper implements composefn.ComposableContent {
      * Kind 1: todayRecipe is stored in content and onViewInspiration in callback, matching the
      * argument order WashoutDayCard expects.
      */
-    public ScreenContentWrapper(ChallengeGroup group, int todayDay, ComposeNodeFactory todayRecipe, ValueCallback onViewInspiration, int flags) {
+    public ScreenContentWrapper(ChallengeGroup group, int todayDay, Function0 todayRecipe, Function1 onViewInspiration, int flags) {
         this.kind = 1;
         this.target = group;
         this.index = todayDay;
@@ -69,40 +69,40 @@ public final class ScreenContentWrapper implements composefn.ComposableContent {
                 $dirty = this.flags | 1;
                 // For kind 0, content must be an Integer; any other type throws ClassCastException
                 // here.
-                WeeklyAssessmentScreenKt.DimensionSlider((DimensionDef) this.target, this.index, (ValueCallback) this.callback, (Integer) this.content, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
-                return Unit.a;
+                WeeklyAssessmentScreenKt.DimensionSlider((DimensionDef) this.target, this.index, (Function1) this.callback, (Integer) this.content, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
+                return Unit.INSTANCE;
             case 1:
                 Composer $composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ChallengeComposables2.WashoutDayCard((ChallengeGroup) this.target, this.index, (ComposeNodeFactory) this.content, (ValueCallback) this.callback, $composer2, $dirty);
-                return Unit.a;
+                ChallengeComposables2.WashoutDayCard((ChallengeGroup) this.target, this.index, (Function0) this.content, (Function1) this.callback, $composer2, $dirty);
+                return Unit.INSTANCE;
             case 2:
                 Composer $composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // For kinds 2 and 3, index carries the changed mask and flags carries the defaults
                 // mask, which is passed as the last argument.
                 $dirty = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                ColorUtils.SectionCard((String) this.target, (ComposeNodeFactory) this.callback, (ComposableLambda) this.content, $composer3, $dirty, this.flags);
-                return Unit.a;
+                ColorUtils.SectionCard((String) this.target, (Function0) this.callback, (ComposableLambda) this.content, $composer3, $dirty, this.flags);
+                return Unit.INSTANCE;
             case 3:
                 Composer $composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 $dirty = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ProfileDetailScreenKt.ProfileRow((String) this.target, (String) this.callback, (ComposableLambda) this.content, $composer4, $dirty, this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer $composer5 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 $dirty = this.flags | 1;
-                SettingsComponentsKt.PlanProgressAdjustmentDialog(this.index, (String) this.target, (ComposeNodeFactory) this.callback, (ComposableContent) this.content, $composer5, RecomposeScopeImplKt.updateChangedFlags($dirty));
-                return Unit.a;
+                SettingsComponentsKt.PlanProgressAdjustmentDialog(this.index, (String) this.target, (Function0) this.callback, (Function2) this.content, $composer5, RecomposeScopeImplKt.updateChangedFlags($dirty));
+                return Unit.INSTANCE;
             default:
                 Composer $composer6 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                TodayScreenComponents.PhaseInfoSheet((String) this.target, this.index, (String) this.callback, (ComposeNodeFactory) this.content, $composer6, $dirty);
-                return Unit.a;
+                TodayScreenComponents.PhaseInfoSheet((String) this.target, this.index, (String) this.callback, (Function0) this.content, $composer6, $dirty);
+                return Unit.INSTANCE;
         }
     }
 

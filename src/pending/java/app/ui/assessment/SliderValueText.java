@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Label for a dimension slider that shows the current value out of ten in the given colour.
  */
-public final class SliderValueText implements ComposableContent {
+public final class SliderValueText implements Function2 {
     public final int value;
     public final long color;
 
@@ -42,6 +42,6 @@ public final class SliderValueText implements ComposableContent {
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import app.ui.recipes.RecipesScreenKt;
 
 import com.prirozo.app.data.model.Recipe;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import util.ListUtils2;
  * Two unrelated blocks share this class and the mode field selects between them. What uiState and
  * onAction mean depends on the mode.
  */
-public final class WeeklyAssessmentContent implements ComposableContent {
-    public final ComposeNodeFactory onAction;
+public final class WeeklyAssessmentContent implements Function2 {
+    public final Function0 onAction;
     public final State uiState;
     public final int mode;
 
@@ -36,7 +36,7 @@ public final class WeeklyAssessmentContent implements ComposableContent {
      * Mode 0 is the top app bar for the weekly assessment. uiState feeds the header content and
      * onAction feeds the navigation lambda.
      */
-    public WeeklyAssessmentContent(State uiState, ComposeNodeFactory callback) {
+    public WeeklyAssessmentContent(State uiState, Function0 callback) {
         this.mode = 0;
         this.uiState = uiState;
         this.onAction = callback;
@@ -46,7 +46,7 @@ public final class WeeklyAssessmentContent implements ComposableContent {
      * Mode 1 is the recipes hero. Putting the factory parameter first is what makes Java pick this
      * constructor instead of the mode 0 one.
      */
-    public WeeklyAssessmentContent(ComposeNodeFactory onAction, State recipesState) {
+    public WeeklyAssessmentContent(Function0 onAction, State recipesState) {
         this.mode = 1;
         this.onAction = onAction;
         this.uiState = recipesState;
@@ -71,7 +71,7 @@ public final class WeeklyAssessmentContent implements ComposableContent {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int heroChanged = ((Number) changedArg).intValue();
                 Composer $composer2 = (Composer) composerArg;
@@ -114,7 +114,7 @@ public final class WeeklyAssessmentContent implements ComposableContent {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

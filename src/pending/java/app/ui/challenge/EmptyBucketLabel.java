@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Stateless label shown for an empty bucket; one shared instance is enough because nothing is
  * captured.
  */
-public final class EmptyBucketLabel implements ComposableContent {
+public final class EmptyBucketLabel implements Function2 {
     public static final EmptyBucketLabel INSTANCE = new EmptyBucketLabel();
 
     @Override

@@ -10,13 +10,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Pill label for a history entry, drawn semibold with the given colour.
  */
-public final class HistoryEntryLabel implements ComposableContent {
+public final class HistoryEntryLabel implements Function2 {
     public final long $color;
     public final String $text;
 

@@ -1,11 +1,11 @@
 package app.ui.challenge;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Progress fraction for a bar.
  */
-public final class RatioProvider implements ComposeNodeFactory {
+public final class RatioProvider implements Function0 {
     public final int $total;
     public final int count;
 

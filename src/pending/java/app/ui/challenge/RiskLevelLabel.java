@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 import kotlin.Unit;
 
 /**
  * Risk badge text, coloured by the caller-supplied colour.
  */
-public final class RiskLevelLabel implements ComposableContent {
+public final class RiskLevelLabel implements Function2 {
     public final long $riskColor;
     public final ChallengeGroup $riskState;
 

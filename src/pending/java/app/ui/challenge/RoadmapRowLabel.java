@@ -10,13 +10,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Chip on a roadmap row, medium weight, in the given colour.
  */
-public final class RoadmapRowLabel implements ComposableContent {
+public final class RoadmapRowLabel implements Function2 {
     public final long $color;
     public final String $text;
 

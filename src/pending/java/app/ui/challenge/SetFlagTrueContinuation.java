@@ -2,7 +2,7 @@ package app.ui.challenge;
 
 import androidx.compose.runtime.MutableState;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import coroutine.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import suspending.SuspendLambda;
  * Coroutine body that only sets the flag to true; it has no suspension point, so the write happens
  * on the first resume.
  */
-public final class SetFlagTrueContinuation extends SuspendLambda implements ComposableContent {
+public final class SetFlagTrueContinuation extends SuspendLambda implements Function2 {
     public final MutableState state;
 
     public SetFlagTrueContinuation(MutableState mutableState, Continuation continuation) {

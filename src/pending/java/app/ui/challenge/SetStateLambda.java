@@ -3,14 +3,14 @@ package app.ui.challenge;
 import androidx.compose.runtime.MutableState;
 
 import app.ui.knowledge.ArticleDetailScreenKt;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * One class covers many no-argument click handlers; kind picks which value is written into the
  * shared state.
  */
-public final class SetStateLambda implements ComposeNodeFactory {
+public final class SetStateLambda implements Function0 {
     public final int kind;
     public final MutableState state;
 

@@ -3,19 +3,19 @@ package app.ui.challenge;
 import androidx.compose.runtime.State;
 
 import app.ui.logging.MealDashboardState;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Kind chooses how the current state value is read before being handed to the callback.
  */
-public final class StateCallbackLambda implements ComposeNodeFactory {
+public final class StateCallbackLambda implements Function0 {
     public final int kind;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final State state;
 
-    public StateCallbackLambda(ValueCallback valueCallback, State state, int i) {
+    public StateCallbackLambda(Function1 valueCallback, State state, int i) {
         this.kind = i;
         this.callback = valueCallback;
         this.state = state;
@@ -27,12 +27,12 @@ public final class StateCallbackLambda implements ComposeNodeFactory {
         // receives the latest value.
         switch (this.kind) {
             case 0:
-                ValueCallback valueCallback = this.callback;
+                Function1 valueCallback = this.callback;
                 String str = (String) this.state.getValue();
                 valueCallback.invoke(str);
                 break;
             default:
-                ValueCallback valueCallback2 = this.callback;
+                Function1 valueCallback2 = this.callback;
                 // Other kinds require a MealDashboardState; selectedDateMs is a boxed Long and is
                 // passed through even when null.
                 Long selectedDateMs = ((MealDashboardState) this.state.getValue()).selectedDateMs;

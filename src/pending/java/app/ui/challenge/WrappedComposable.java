@@ -3,7 +3,7 @@ package app.ui.challenge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Restart block: re-invokes the chosen composable with the arguments it captured.
  */
-public final class WrappedComposable implements ComposableContent {
+public final class WrappedComposable implements Function2 {
     public final int arg;
     public final Object args;
     public final int changed;

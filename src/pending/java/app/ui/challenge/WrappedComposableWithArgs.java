@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.today.TodayScreenComponents;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart block for two composables whose arguments share fields; each constructor fixes kind.
  */
-public final class WrappedComposableWithArgs implements ComposableContent {
+public final class WrappedComposableWithArgs implements Function2 {
     public final int $changed;
     public final String arg2;
     /**

@@ -36,7 +36,7 @@ public final class BadgeText implements j2.e_2 {
                 ComposerKt.traceEventStart(1771591893, intValue, -1, "com.prirozo.app.ui.components.D2MembershipGateCard.<anonymous>.<anonymous>.<anonymous> (MembershipGate.kt:465)");
             }
             String welcomback = text;
-            Modifier padding = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(9), Dp.constructor_impl(4));
+            Modifier padding = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(9), Dp.constructor_impl(4));
             long sp = TextUnitKt.getSp(11.5d);
             long sp2 = TextUnitKt.getSp(14);
             FontWeight bold = FontWeight.Companion.getBold();

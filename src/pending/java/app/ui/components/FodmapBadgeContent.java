@@ -42,7 +42,7 @@ public final class FodmapBadgeContent implements e_2 {
             composer.endReplaceGroup();
             // Compact uses bodyMedium with 14 dp horizontal and 6 dp vertical padding; otherwise
             // labelSmall with 10 dp and 4 dp.
-            TextKt.Text__4IGK_g(this.text, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(z ? 14 : 10), Dp.constructor_impl(z ? 6 : 4)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0, 0, 65528);
+            TextKt.Text__4IGK_g(this.text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(z ? 14 : 10), Dp.constructor_impl(z ? 6 : 4)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0, 0, 65528);
             // Ends the trace only when one is running, matching the conditional start above.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

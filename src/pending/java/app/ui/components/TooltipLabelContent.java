@@ -42,7 +42,7 @@ public final class TooltipLabelContent implements j2.e_2 {
             String securePrefs = position + " / " + newEntry;
             long j = 8;
             // Padding is 8 dp horizontally and 3 dp vertically.
-            Modifier padding = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(j), Dp.constructor_impl(3));
+            Modifier padding = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(j), Dp.constructor_impl(3));
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int $stable = MaterialTheme.$stable;
             TextStyle outline = materialTheme.getTypography(composer, $stable).getLabelSmall();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.prirozo.app.ui.food.FoodPhotoViewModel;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect that starts analysis of the most recently captured bitmap.
  */
-public final class AnalyzeCapturedImageEffect extends b2.i_2 implements ComposableContent {
+public final class AnalyzeCapturedImageEffect extends b2.i_2 implements Function2 {
     public final MutableState<Bitmap> $capturedBitmap;
     public final FoodPhotoViewModel $viewModel;
 

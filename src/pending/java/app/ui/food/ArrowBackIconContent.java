@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Stateless singleton content for the back-arrow icon. Its trace key -685302759 must match the key
  * it is registered under in ComposableSingletons$AIFoodQueryScreenKt.lambda2.
  */
-public final class ArrowBackIconContent implements ComposableContent {
+public final class ArrowBackIconContent implements Function2 {
     public static final ArrowBackIconContent INSTANCE = new ArrowBackIconContent();
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Stateless icon for clearing the chat. Its trace key 984784298 matches lambda3 in
  * ComposableSingletons$AIFoodQueryScreenKt.
  */
-public final class ClearChatIconContent implements ComposableContent {
+public final class ClearChatIconContent implements Function2 {
     public static final ClearChatIconContent INSTANCE = new ClearChatIconContent();
 
     @Override

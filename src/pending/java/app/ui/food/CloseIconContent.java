@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Stateless close icon drawn at 22 dp. Its trace key 1115947133 matches lambda3 in
  * FoodScreenComposables.
  */
-public final class CloseIconContent implements ComposableContent {
+public final class CloseIconContent implements Function2 {
     public static final CloseIconContent INSTANCE = new CloseIconContent();
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.food;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import app.ui.knowledge.ArticleDetailScreenKt;
 import app.ui.membership.RenewalReminderCardKt;
 import app.ui.recipes.RecipesScreenKt;
@@ -13,13 +13,13 @@ import kotlin.Unit;
  * Shared click handler for many screens. Apart from case 8, every kind hides the state before
  * invoking the callback, so the callback already sees it hidden.
  */
-public final class DismissThenCallback implements ComposeNodeFactory {
+public final class DismissThenCallback implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
-    public final ComposeNodeFactory $callback;
+    public final Function0 $callback;
     public final MutableState $visibleState;
 
-    public DismissThenCallback(int kind, MutableState mutableState, ComposeNodeFactory callback) {
+    public DismissThenCallback(int kind, MutableState mutableState, Function0 callback) {
         this.kind = kind;
         this.$callback = callback;
         this.$visibleState = mutableState;
@@ -66,7 +66,7 @@ public final class DismissThenCallback implements ComposeNodeFactory {
                     // Case 5 is the only one that allows a null callback. In that case it just
                     // hides.
                     this.$visibleState.setValue(Boolean.FALSE);
-                    ComposeNodeFactory callback = this.$callback;
+                    Function0 callback = this.$callback;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.prirozo.app.ui.food.FoodPhotoViewModel;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Unlike the effect classes here, invoke returns the encoded result from invokeSuspend instead of
  * Unit.
  */
-public final class EncodeBitmapTask extends b2.i_2 implements ComposableContent {
+public final class EncodeBitmapTask extends b2.i_2 implements Function2 {
     public final FoodPhotoViewModel $viewModel;
     public final Bitmap $bitmap;
 

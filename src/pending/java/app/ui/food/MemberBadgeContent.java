@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Stateless member badge label. Its trace key 922198103 matches lambda6 in FoodScreenComposables.
  */
-public final class MemberBadgeContent implements ComposableContent {
+public final class MemberBadgeContent implements Function2 {
     public static final MemberBadgeContent INSTANCE = new MemberBadgeContent();
 
     @Override

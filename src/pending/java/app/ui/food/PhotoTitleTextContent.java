@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Stateless title text. Its trace key 1691884651 matches lambda2 in FoodScreenComposables.
  */
-public final class PhotoTitleTextContent implements ComposableContent {
+public final class PhotoTitleTextContent implements Function2 {
     public static final PhotoTitleTextContent INSTANCE = new PhotoTitleTextContent();
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import com.prirozo.app.ui.food.FoodPhotoViewModel;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect body that runs once per launch and returns Unit.
  */
-public final class RecordingLimitEffect extends b2.i_2 implements ComposableContent {
+public final class RecordingLimitEffect extends b2.i_2 implements Function2 {
     public final FoodPhotoViewModel $viewModel;
     public final State<Boolean> $isRecording;
     public final MutableState<Boolean> $hasLimitReached;

@@ -2,7 +2,7 @@ package app.ui.food;
 
 import app.compose.LauncherCallback;
 import app.contract.NoneValue;
-import app.functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import app.result.ResultHolder;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Both kinds behave the same. Each invoke hands the sink a fresh ResultHolder holding NoneValue.
  */
-public final class SelectOptionCallback implements ComposeNodeFactory {
+public final class SelectOptionCallback implements Function0 {
     public final int kind;
     public final LauncherCallback $sink;
 

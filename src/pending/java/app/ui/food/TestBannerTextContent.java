@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Stateless banner text. Its trace key is 675839202.
  */
-public final class TestBannerTextContent implements ComposableContent {
+public final class TestBannerTextContent implements Function2 {
     public static final TestBannerTextContent INSTANCE = new TestBannerTextContent();
 
     @Override

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp;
 
 import com.prirozo.app.data.model.Article;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * Label that shows an article's category in the onPrimaryContainer color.
  */
-public final class ArticleCategoryLabel implements ComposableContent {
+public final class ArticleCategoryLabel implements Function2 {
     public final Article article;
 
     public ArticleCategoryLabel(Article article) {

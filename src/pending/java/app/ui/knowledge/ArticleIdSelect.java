@@ -22,10 +22,10 @@ public final class ArticleIdSelect implements j2.a_2 {
         switch (this.mode) {
             case 0:
                 this.onArticleId.invoke(this.article.getId());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onArticleId.invoke(this.article.getId());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -50,11 +50,11 @@ public final class CategoryLabel implements j2.e_2 {
             long primary_0d7_KjU = materialTheme.getColorScheme(composer, i).getPrimary_0d7_KjU();
             // Padding is 8 dp horizontal and 3 dp vertical, and the text uses the theme's primary
             // color with the small label style.
-            TextKt.Text__4IGK_g(categoryLabel, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(3)), primary_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
+            TextKt.Text__4IGK_g(categoryLabel, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), primary_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

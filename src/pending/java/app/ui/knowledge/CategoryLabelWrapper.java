@@ -27,6 +27,6 @@ public final class CategoryLabelWrapper implements j2.e_2 {
         // OR-ing 1 into the stored mask forces the re-invoked call to run instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KnowledgeHubContent.knowledgeHeroCard(this.labelGroup, this.labelFlags, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.knowledge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import app.ui.progress.ProgressScreenKt;
  * One adapter for three composables, chosen by kind: 0 shows rich content, 1 a legend row, and any
  * other value the scatter chart.
  */
-public final class ComposeFunctionAdapter implements ComposableContent {
+public final class ComposeFunctionAdapter implements Function2 {
     public final int kind;
     public final Object content;
     public final int flags;

@@ -51,6 +51,6 @@ public final class FeaturedArticleCard implements j2.e_2 {
         // Argument order must match ArticleBody's parameter list exactly, and the callbacks are
         // passed through as given.
         ArticleDetailScreenKt.ArticleBody(this.padding, this.article, this.expanded, this.index, this.onClick, this.onLongClick, this.actions, this.onDismiss, onSelect, onShare, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,18 +12,18 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Center-aligned top app bar for the knowledge hub, with a navigation icon that runs onBackClick.
  */
-public final class KnowledgeTopBar implements ComposableContent {
-    public final ComposeNodeFactory onBackClick;
+public final class KnowledgeTopBar implements Function2 {
+    public final Function0 onBackClick;
 
-    public KnowledgeTopBar(ComposeNodeFactory onBackClick) {
+    public KnowledgeTopBar(Function0 onBackClick) {
         this.onBackClick = onBackClick;
     }
 

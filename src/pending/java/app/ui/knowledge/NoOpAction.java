@@ -1,13 +1,13 @@
 package app.ui.knowledge;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Shared action that does nothing; invoke always returns Unit.
  */
-public final class NoOpAction implements ComposeNodeFactory {
+public final class NoOpAction implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

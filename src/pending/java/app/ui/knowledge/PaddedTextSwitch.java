@@ -36,11 +36,11 @@ public final class PaddedTextSwitch implements j2.e_2 {
                 // Both paths force the call by OR-ing 1 into the stored mask.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ArticleDetailScreenKt.CenteredText(this.padding, this.label, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RecipeDetailScreenKt.CenteredText(this.padding, this.label, composer, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Small semi-bold label showing the phase text in the onPrimary color.
  */
-public final class PhaseTitleText implements ComposableContent {
+public final class PhaseTitleText implements Function2 {
     public final String phase;
 
     public PhaseTitleText(String phase) {

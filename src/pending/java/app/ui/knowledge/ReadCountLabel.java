@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Small label that shows the count in a localized template, in the primary color.
  */
-public final class ReadCountLabel implements ComposableContent {
+public final class ReadCountLabel implements Function2 {
     public final int count;
 
     public ReadCountLabel(int count) {

@@ -1,6 +1,6 @@
 package app.ui.knowledge;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import flow.ValueCollector;
 
@@ -14,9 +14,9 @@ import model.ValuePair;
  */
 public final class ThresholdCollector implements ValueCollector {
     public final boolean skipFirst;
-    public final ComposeNodeFactory action;
+    public final Function0 action;
 
-    public ThresholdCollector(boolean skipFirst, ComposeNodeFactory action) {
+    public ThresholdCollector(boolean skipFirst, Function0 action) {
         this.skipFirst = skipFirst;
         this.action = action;
     }
@@ -28,7 +28,7 @@ public final class ThresholdCollector implements ValueCollector {
         int count = ((Number) pair.second).intValue();
         // When skipFirst is set, the action never runs.
         boolean skip = this.skipFirst;
-        ComposeNodeFactory composeNodeFactory = this.action;
+        Function0 composeNodeFactory = this.action;
         if (!skip) {
             // Fires once the index reaches the last of a non-empty range.
             int lastIndex = count - 1;

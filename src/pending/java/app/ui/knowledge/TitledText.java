@@ -31,6 +31,6 @@ public final class TitledText implements j2.e_2 {
         // Setting the low bit forces the re-invoked row to recompose rather than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ArticleDetailScreenKt.ListItemRow(this.title, this.subtitle, this.primaryColor, this.secondaryColor, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

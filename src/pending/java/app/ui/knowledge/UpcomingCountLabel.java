@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Small label that shows the upcoming count in a localized template, in the onSurfaceVariant
  * color.
  */
-public final class UpcomingCountLabel implements ComposableContent {
+public final class UpcomingCountLabel implements Function2 {
     public final int count;
 
     public UpcomingCountLabel(int count) {

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class BackArrowIcon implements ComposableContent {
+public final class BackArrowIcon implements Function2 {
     public static final BackArrowIcon INSTANCE = new BackArrowIcon();
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,10 +15,10 @@ import kotlin.Unit;
  * Back arrow for the meal log top bar. Its trace key matches the key MealLogLambdas.mealLambda1 is
  * created with.
  */
-public final class BackIconLambda implements ComposableContent {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();

@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class CaptionText implements ComposableContent {
+public final class CaptionText implements Function2 {
 
     public final long color;
 

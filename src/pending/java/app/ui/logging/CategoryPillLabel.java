@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Text inside a category pill, whose color follows the selected flag.
  */
-public final class CategoryPillLabel implements ComposableContent {
+public final class CategoryPillLabel implements Function2 {
     public final boolean selected;
     public final String label;
 
@@ -25,7 +25,7 @@ public final class CategoryPillLabel implements ComposableContent {
         this.label = label;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();

@@ -9,17 +9,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Close icon for the meal log. Its trace key matches the key of mealLambda3 in MealLogLambdas.
  */
-public final class CloseIconLambda implements ComposableContent {
+public final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();

@@ -3,11 +3,11 @@ package app.ui.logging;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class ComposableTextCallWrapper implements ComposableContent {
+public final class ComposableTextCallWrapper implements Function2 {
 
     public final long timeMillis;
 

@@ -3,7 +3,7 @@ package app.ui.logging;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
@@ -11,7 +11,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 
     public final long baseMillis;
 
-    public final ValueCallback onPicked;
+    public final Function1 onPicked;
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -24,7 +24,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         this.onPicked.invoke(Long.valueOf(calendar.getTimeInMillis()));
     }
 
-    public DatePickedListener(ValueCallback valueCallback, long j) {
+    public DatePickedListener(Function1 valueCallback, long j) {
         this.onPicked = valueCallback;
         this.baseMillis = j;
     }

@@ -4,14 +4,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
 import kotlin.Unit;
 
-public final class DateTimePickerAction implements ComposeNodeFactory {
+public final class DateTimePickerAction implements Function0 {
 
     public final Calendar calendar;
 
@@ -19,7 +19,7 @@ public final class DateTimePickerAction implements ComposeNodeFactory {
 
     public final long initialMillis;
 
-    public final ValueCallback onPicked;
+    public final Function1 onPicked;
 
     // 0 opens a date picker, anything else a 24-hour time picker
     public final int pickerType;
@@ -32,7 +32,7 @@ public final class DateTimePickerAction implements ComposeNodeFactory {
                 int i = this.calendar.get(1);
                 int i2 = this.calendar.get(2);
                 int i3 = this.calendar.get(5);
-                ValueCallback valueCallback = this.onPicked;
+                Function1 valueCallback = this.onPicked;
                 long j = this.initialMillis;
                 new DatePickerDialog(this.context, new DatePickedListener(valueCallback, j), i, i2, i3).show();
                 return Unit.INSTANCE;
@@ -40,14 +40,14 @@ public final class DateTimePickerAction implements ComposeNodeFactory {
                 // 11 = HOUR_OF_DAY, 12 = MINUTE
                 int i4 = this.calendar.get(11);
                 int i5 = this.calendar.get(12);
-                ValueCallback valueCallback2 = this.onPicked;
+                Function1 valueCallback2 = this.onPicked;
                 long j2 = this.initialMillis;
                 new TimePickerDialog(this.context, new TimePickedListener(valueCallback2, j2), i4, i5, true).show();
                 return Unit.INSTANCE;
         }
     }
 
-    public DateTimePickerAction(Context context, Calendar calendar, ValueCallback valueCallback, long j, int i) {
+    public DateTimePickerAction(Context context, Calendar calendar, Function1 valueCallback, long j, int i) {
         this.pickerType = i;
         this.context = context;
         this.calendar = calendar;

@@ -2,11 +2,11 @@ package app.ui.logging;
 
 import com.prirozo.app.ui.logging.MealDashboardViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DayNavigationAction implements ComposeNodeFactory {
+public final class DayNavigationAction implements Function0 {
 
     public final int action;
 

@@ -51,7 +51,7 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
                 daySummaryBuilder.meals = list;
                 daySummaryBuilder.symptoms = list2;
                 daySummaryBuilder.dayStart = longValue;
-                return daySummaryBuilder.invokeSuspend(Unit.a);
+                return daySummaryBuilder.invokeSuspend(Unit.INSTANCE);
             default:
                 List list3 = (List) third;
                 Continuation continuation2 = (Continuation) fourth;
@@ -59,7 +59,7 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
                 daySummaryBuilder2.meals = list;
                 daySummaryBuilder2.symptoms = list2;
                 daySummaryBuilder2.viewModelOrBowelLogs = list3;
-                return daySummaryBuilder2.invokeSuspend(Unit.a);
+                return daySummaryBuilder2.invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -50,7 +50,7 @@ public final class DormeToPrefill extends b2.i_2 implements j2.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh instance once, and the result of invokeSuspend is dropped.
         DormeToPrefill prefill = (DormeToPrefill) create(scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         prefill.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +83,6 @@ public final class DormeToPrefill extends b2.i_2 implements j2.e_2 {
                 initialized.setValue(Boolean.TRUE);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

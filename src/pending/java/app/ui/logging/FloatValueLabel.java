@@ -34,7 +34,7 @@ public final class FloatValueLabel implements j2.e_2 {
             // Rounds the score to a whole number using the default locale. For example, 7.6 gives
             // "8" and 7.4 gives "7".
             String score = String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(this.entry.symptomScore)}, 1));
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(2));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(2));
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             // Bold weight over the small label style, with padding of 8 dp horizontal and 2 dp
             // vertical.
@@ -45,6 +45,6 @@ public final class FloatValueLabel implements j2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

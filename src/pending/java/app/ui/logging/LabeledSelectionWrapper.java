@@ -3,18 +3,18 @@ package app.ui.logging;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class LabeledSelectionWrapper implements ComposableContent {
+public final class LabeledSelectionWrapper implements Function2 {
 
     public final int changedBits;
 
     public final String label;
 
-    public final ValueCallback onSelected;
+    public final Function1 onSelected;
 
     public final float size;
 
@@ -27,7 +27,7 @@ public final class LabeledSelectionWrapper implements ComposableContent {
         return Unit.INSTANCE;
     }
 
-    public LabeledSelectionWrapper(String str, float f, ValueCallback valueCallback, int i) {
+    public LabeledSelectionWrapper(String str, float f, Function1 valueCallback, int i) {
         this.label = str;
         this.size = f;
         this.onSelected = valueCallback;

@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp;
 
 import com.prirozo.app.data.local.entity.MealLogEntity;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class MealTypeTextContent implements ComposableContent {
+public final class MealTypeTextContent implements Function2 {
 
     public final MealLogEntity entry;
 

@@ -35,6 +35,6 @@ public final class PreviousDayIcon implements j2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

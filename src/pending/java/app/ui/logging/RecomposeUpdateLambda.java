@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.membership.MembershipPaywallScreenKt;
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -14,14 +14,14 @@ import kotlin.Unit;
  * CategoryPill and any other value reruns the paywall hero. The two constructors differ only in
  * parameter order and the case they set.
  */
-public final class RecomposeUpdateLambda implements ComposableContent {
+public final class RecomposeUpdateLambda implements Function2 {
     public final int caseId;
     public final String text;
     public final boolean selected;
-    public final ComposeNodeFactory content;
+    public final Function0 content;
     public final int changedFlags;
 
-    public RecomposeUpdateLambda(String text, boolean selected, ComposeNodeFactory content, int changedFlags) {
+    public RecomposeUpdateLambda(String text, boolean selected, Function0 content, int changedFlags) {
         this.caseId = 0;
         this.text = text;
         this.selected = selected;
@@ -29,7 +29,7 @@ public final class RecomposeUpdateLambda implements ComposableContent {
         this.changedFlags = changedFlags;
     }
 
-    public RecomposeUpdateLambda(boolean selected, String text, ComposeNodeFactory content, int changedFlags) {
+    public RecomposeUpdateLambda(boolean selected, String text, Function0 content, int changedFlags) {
         this.caseId = 1;
         this.selected = selected;
         this.text = text;
@@ -37,7 +37,7 @@ public final class RecomposeUpdateLambda implements ComposableContent {
         this.changedFlags = changedFlags;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int caseId = this.caseId;
         Composer composer = (Composer) composerObj;

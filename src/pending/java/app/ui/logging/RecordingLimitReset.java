@@ -28,7 +28,7 @@ public final class RecordingLimitReset extends b2.i_2 implements j2.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         RecordingLimitReset reset = (RecordingLimitReset) create(scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         reset.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class RecordingLimitReset extends b2.i_2 implements j2.e_2 {
             this.viewModel.clearRecordingLimit();
             this.recordingLimitReached.setValue(Boolean.TRUE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import b2.i_2;
 
 import com.prirozo.app.ui.logging.LoggingViewModel;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import v2.D_2;
 
-public final class RecordingLimitResetEffect extends i_2 implements ComposableContent {
+public final class RecordingLimitResetEffect extends i_2 implements Function2 {
 
     public final LoggingViewModel loggingViewModel;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.prirozo.app.ui.logging.LoggingViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import util.ListUtils2;
  * Click action with two modes, chosen by the constructor used. Fields typed Object, or with
  * generic names, hold different things in each mode and are cast in invoke.
  */
-public final class SaveSymptomAction implements ComposeNodeFactory {
+public final class SaveSymptomAction implements Function0 {
     public final int caseId;
     public final MutableState symptomKey;
     public final Object target;

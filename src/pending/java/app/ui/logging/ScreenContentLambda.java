@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.settings.ComposableSingletons3;
 import app.ui.settings.PasswordVisibilityIcon;
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ import kotlin.Unit;
  * One composable body shared by four top-bar pieces. caseId picks which piece runs, and any value
  * above 2 falls through to the default branch.
  */
-public final class ScreenContentLambda implements ComposableContent {
+public final class ScreenContentLambda implements Function2 {
     public final int caseId;
-    public final ComposeNodeFactory onBack;
+    public final Function0 onBack;
     public final boolean readOnly;
 
-    public ScreenContentLambda(ComposeNodeFactory onBack, boolean readOnly, int caseId) {
+    public ScreenContentLambda(Function0 onBack, boolean readOnly, int caseId) {
         this.caseId = caseId;
         this.onBack = onBack;
         this.readOnly = readOnly;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements ComposableContent {
     /**
      * Always builds case 0, the symptom log top bar.
      */
-    public ScreenContentLambda(boolean readOnly, ComposeNodeFactory onBack) {
+    public ScreenContentLambda(boolean readOnly, Function0 onBack) {
         this.caseId = 0;
         this.readOnly = readOnly;
         this.onBack = onBack;

@@ -6,17 +6,17 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Search glyph for the meal log. Its trace key matches the key of mealLambda8.
  */
-public final class SearchIconLambda implements ComposableContent {
+public final class SearchIconLambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();

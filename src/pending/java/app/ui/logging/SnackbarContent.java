@@ -5,11 +5,11 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class SnackbarContent implements ComposableContent {
+public final class SnackbarContent implements Function2 {
 
     public final int screenIndex;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,10 +15,10 @@ import kotlin.Unit;
  * Back arrow for the symptom log. It uses the same icon and description resource as BackIconLambda
  * but has its own trace key.
  */
-public final class SymptomBackIconLambda implements ComposableContent {
+public final class SymptomBackIconLambda implements Function2 {
     public static final SymptomBackIconLambda INSTANCE = new SymptomBackIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();

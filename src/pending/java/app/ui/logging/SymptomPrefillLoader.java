@@ -23,7 +23,7 @@ public final class SymptomPrefillLoader extends b2.i_2 implements j2.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SymptomPrefillLoader loader = (SymptomPrefillLoader) create(scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +37,6 @@ public final class SymptomPrefillLoader extends b2.i_2 implements j2.e_2 {
         } else {
             this.viewModel.loadSymptomPrefill();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

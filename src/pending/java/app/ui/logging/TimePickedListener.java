@@ -3,7 +3,7 @@ package app.ui.logging;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
@@ -11,7 +11,7 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
 
     public final long baseMillis;
 
-    public final ValueCallback onPicked;
+    public final Function1 onPicked;
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
@@ -24,7 +24,7 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
         this.onPicked.invoke(Long.valueOf(calendar.getTimeInMillis()));
     }
 
-    public TimePickedListener(ValueCallback valueCallback, long j) {
+    public TimePickedListener(Function1 valueCallback, long j) {
         this.onPicked = valueCallback;
         this.baseMillis = j;
     }

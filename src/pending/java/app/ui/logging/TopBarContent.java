@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.i18n.LanguageManager;
 
@@ -27,7 +27,7 @@ import app.ui.settings.SupportState;
 
 import util.ColorUtils;
 
-public final class TopBarContent implements ComposableContent {
+public final class TopBarContent implements Function2 {
 
     public final State dateMillisState;
 
@@ -62,7 +62,7 @@ public final class TopBarContent implements ComposableContent {
                     }
                     String str = (String) objRememberedValue;
                     composer.endReplaceGroup();
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-312802003, true, new BowelLogContent(z, str), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(1901581615, true, new ScreenContentLambda(17, (ComposeNodeFactory) obj3), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-312802003, true, new BowelLogContent(z, str), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(1901581615, true, new ScreenContentLambda(17, (Function0) obj3), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -85,7 +85,7 @@ public final class TopBarContent implements ComposableContent {
                     }
                     String str2 = (String) objRememberedValue2;
                     composer2.endReplaceGroup();
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(533237914, true, new MealLogHeaderContent(z, str2), composer2, 54), null, ComposableLambdaKt.rememberComposableLambda(-1908219876, true, new ScreenContentLambda(19, (ComposeNodeFactory) obj3), composer2, 54), null, 0.0f, null, null, null, composer2, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(533237914, true, new MealLogHeaderContent(z, str2), composer2, 54), null, ComposableLambdaKt.rememberComposableLambda(-1908219876, true, new ScreenContentLambda(19, (Function0) obj3), composer2, 54), null, 0.0f, null, null, null, composer2, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -108,7 +108,7 @@ public final class TopBarContent implements ComposableContent {
                             composer3.updateRememberedValue(objRememberedValue3);
                         }
                         composer3.endReplaceGroup();
-                        ButtonKt.TextButton((ComposeNodeFactory) objRememberedValue3, null, false, null, null, null, null, null, null, SupportComposableSingletons.textButtonContent, composer3, 805306374, 510);
+                        ButtonKt.TextButton((Function0) objRememberedValue3, null, false, null, null, null, null, null, null, SupportComposableSingletons.textButtonContent, composer3, 805306374, 510);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -119,7 +119,7 @@ public final class TopBarContent implements ComposableContent {
         return unit;
     }
 
-    public TopBarContent(MutableLongState mutableLongState, boolean z, ComposeNodeFactory composeNodeFactory, int i) {
+    public TopBarContent(MutableLongState mutableLongState, boolean z, Function0 composeNodeFactory, int i) {
         this.variant = i;
         this.dateMillisState = mutableLongState;
         this.isCompact = z;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,16 +13,16 @@ import kotlin.Unit;
  * Restart block for FodmapLevelButton. It stores every argument of the first call so the button
  * can be redrawn on its own.
  */
-public final class UpdateChangedLambda implements ComposableContent {
+public final class UpdateChangedLambda implements Function2 {
     public final String text;
     public final String description;
     public final long color;
     public final boolean enabled;
-    public final ComposeNodeFactory onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public UpdateChangedLambda(String text, String description, long color, boolean enabled, ComposeNodeFactory onClick, Modifier modifier, int changedFlags) {
+    public UpdateChangedLambda(String text, String description, long color, boolean enabled, Function0 onClick, Modifier modifier, int changedFlags) {
         this.text = text;
         this.description = description;
         this.color = color;
@@ -32,7 +32,7 @@ public final class UpdateChangedLambda implements ComposableContent {
         this.changedFlags = changedFlags;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();

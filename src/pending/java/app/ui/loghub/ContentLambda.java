@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.settings.GutBrainTrainingUi;
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -18,22 +18,22 @@ import kotlin.Unit;
  * according to it. Each constructor sets kind itself, so the field types always match the branch
  * taken in invoke.
  */
-public final class ContentLambda implements ComposableContent {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public final int count;
     public final int changed;
 
     // icon, label & contentDescription: interpretation depends on kind.
     //   kind 0 (LogOption): icon=ImageVector, label=String, contentDescription=String
-    //   kind 1 (GutBrainTraining): icon=Set, label=ValueCallback, contentDescription=ComposeNodeFactory
+    //   kind 1 (GutBrainTraining): icon=Set, label=Function1, contentDescription=Function0
     public final Object icon;
     public final Object contentDescription;
     public final boolean selected;
-    public final ComposeNodeFactory onClick;
+    public final Function0 onClick;
     public final Object label;
 
     // kind 0: LogOption(icon, label, contentDescription, count, selected, onClick, changed)
-    public ContentLambda(ImageVector imageVector, String label, String contentDescription, int count, boolean selected, ComposeNodeFactory onClick, int changed) {
+    public ContentLambda(ImageVector imageVector, String label, String contentDescription, int count, boolean selected, Function0 onClick, int changed) {
         this.kind = 0;
         this.icon = imageVector;
         this.label = label;
@@ -45,7 +45,7 @@ public final class ContentLambda implements ComposableContent {
     }
 
     // kind 1: GutBrainTrainingContent(selected, count, icon, label, onClick, contentDescription, changed)
-    public ContentLambda(boolean selected, int count, Set set, ValueCallback valueCallback, ComposeNodeFactory onClick, ComposeNodeFactory secondAction, int changed) {
+    public ContentLambda(boolean selected, int count, Set set, Function1 valueCallback, Function0 onClick, Function0 secondAction, int changed) {
         this.kind = 1;
         this.selected = selected;
         this.count = count;
@@ -56,7 +56,7 @@ public final class ContentLambda implements ComposableContent {
         this.changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
         Composer composer = (Composer) composerObject;
@@ -66,7 +66,7 @@ public final class ContentLambda implements ComposableContent {
                 LogHubSheetKt.LogOption((ImageVector) this.icon, (String) this.label, (String) this.contentDescription, this.count, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                GutBrainTrainingUi.GutBrainTrainingContent(this.selected, this.count, (Set) this.icon, (ValueCallback) this.label, this.onClick, (ComposeNodeFactory) this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GutBrainTrainingUi.GutBrainTrainingContent(this.selected, this.count, (Set) this.icon, (Function1) this.label, this.onClick, (Function0) this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

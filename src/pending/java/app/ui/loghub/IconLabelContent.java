@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Both kinds render the same SummaryChip with identical arguments, so kind changes nothing on
  * screen.
  */
-public final class IconLabelContent implements ComposableContent {
+public final class IconLabelContent implements Function2 {
     public final int changed;
     public final int kind;
     public final int count;
@@ -33,7 +33,7 @@ public final class IconLabelContent implements ComposableContent {
     /**
      * The stored changed flags are passed on with bit 0 set, forcing the chip to recompose.
      */
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
         Composer composer = (Composer) composerObject;

@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.media3.datasource.cache.a_2;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class LogOptionIcon implements ComposableContent {
+public final class LogOptionIcon implements Function2 {
     public final boolean selected;
     public final ImageVector icon;
     public final String description;

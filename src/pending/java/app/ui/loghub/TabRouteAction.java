@@ -1,16 +1,16 @@
 package app.ui.loghub;
 
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Invokes the callback with the value selected by routeIndex. */
-public final class TabRouteAction implements ComposeNodeFactory {
+public final class TabRouteAction implements Function0 {
 
-    public final ValueCallback onNavigate;
+    public final Function1 onNavigate;
     public final int routeIndex;
 
-    public TabRouteAction(ValueCallback valueCallback, int routeIndex) {
+    public TabRouteAction(Function1 valueCallback, int routeIndex) {
         this.routeIndex = routeIndex;
         this.onNavigate = valueCallback;
     }
@@ -21,7 +21,7 @@ public final class TabRouteAction implements ComposeNodeFactory {
      * negatives, falls through to "skip". Returns Unit because the factory interface expects a
      * result.
      */
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.routeIndex) {
             case 0:

@@ -12,15 +12,15 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class TodayProgressText implements ComposableContent {
+public final class TodayProgressText implements Function2 {
     public final int completedDays;
     public TodayProgressText(int completedDays) { this.completedDays = completedDays; }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();

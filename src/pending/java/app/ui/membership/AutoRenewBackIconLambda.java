@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Same icon and description as AutoRenewTopBarBackIconLambda, but registered under a different
  * group key, so the two form separate composition groups.
  */
-public final class AutoRenewBackIconLambda implements ComposableContent {
+public final class AutoRenewBackIconLambda implements Function2 {
     public static final AutoRenewBackIconLambda INSTANCE = new AutoRenewBackIconLambda();
 
     public AutoRenewBackIconLambda() {

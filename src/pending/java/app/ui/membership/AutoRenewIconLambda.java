@@ -10,14 +10,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Stateless, so one shared instance serves the autoRenewIcon singleton lambda.
  */
-public final class AutoRenewIconLambda implements ComposableContent {
+public final class AutoRenewIconLambda implements Function2 {
     public static final AutoRenewIconLambda INSTANCE = new AutoRenewIconLambda();
 
     public AutoRenewIconLambda() {

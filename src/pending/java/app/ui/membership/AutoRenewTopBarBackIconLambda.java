@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Same icon as AutoRenewBackIconLambda. Its group key matches the backIcon entry in
  * MembershipComposables.
  */
-public final class AutoRenewTopBarBackIconLambda implements ComposableContent {
+public final class AutoRenewTopBarBackIconLambda implements Function2 {
     public static final AutoRenewTopBarBackIconLambda INSTANCE = new AutoRenewTopBarBackIconLambda();
 
     public AutoRenewTopBarBackIconLambda() {

@@ -7,15 +7,15 @@ import androidx.compose.runtime.ComposerKt;
 import app.window.ShuffleFunctionReference;
 import callback.ActionCallback;
 import com.prirozo.app.ui.membership.AutoRenewalViewModel;
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Content for two text buttons that both bind clearMessage on the view model. They appear on two
  * screens and differ only in their label content.
  */
-public final class AutoRenewalButton implements ComposableContent {
+public final class AutoRenewalButton implements Function2 {
     public final int variant;
     public final AutoRenewalViewModel $viewModel;
 
@@ -60,7 +60,7 @@ public final class AutoRenewalButton implements ComposableContent {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((ComposeNodeFactory) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, AutoRenewalLambdas.clearMessageButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, AutoRenewalLambdas.clearMessageButtonContent, composer, 805306368, 510);
                 // This closes the trace section opened above, only when tracing is on.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -88,7 +88,7 @@ public final class AutoRenewalButton implements ComposableContent {
                 composer.endReplaceGroup();
                 // This uses the membership label content, not the auto-renewal one used by variant
                 // 0.
-                ButtonKt.TextButton((ComposeNodeFactory) ((ActionCallback) rememberedValue2), null, false, null, null, null, null, null, null, MembershipLambdas.clearMessageButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue2), null, false, null, null, null, null, null, null, MembershipLambdas.clearMessageButtonContent, composer, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Stateless close icon, kept as one shared instance.
  */
-public final class CloseIconLambda implements ComposableContent {
+public final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda instance = new CloseIconLambda();
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Stateless close icon for the paywall, shared through INSTANCE.
  */
-public final class CloseIconLambda2 implements ComposableContent {
+public final class CloseIconLambda2 implements Function2 {
     public static final CloseIconLambda2 INSTANCE = new CloseIconLambda2();
 
     public CloseIconLambda2() {

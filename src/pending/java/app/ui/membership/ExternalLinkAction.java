@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import app.base.StringUtils;
 import app.i18n.Localizer;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import contact.ContactLauncher;
 import kotlin.Unit;
 import model.ResultKt;
@@ -17,7 +17,7 @@ import model.ResultKt;
  * Click handler for outgoing links and mail, with the target chosen by variant. Unlisted variants,
  * negative ones included, behave like variant 2.
  */
-public final class ExternalLinkAction implements ComposeNodeFactory {
+public final class ExternalLinkAction implements Function0 {
     public final int variant;
     public final Context $context;
 

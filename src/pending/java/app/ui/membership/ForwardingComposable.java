@@ -3,14 +3,14 @@ package app.ui.membership;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import ui.tolerance.ToleranceProfileScreenKt;
 
 /** Restart lambda shared by two composables; the class id selects which one is re-invoked. */
-public final class ForwardingComposable implements ComposableContent {
+public final class ForwardingComposable implements Function2 {
     public final int $$changed;
     public final boolean $isPreview;
     public final int $r8$classId;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import app.ui.settings.ProfileDetailScreenKt;
  * With switchFlag 0, re-runs StatPill. With any other value, re-runs ProfileStatTile. Both get the
  * same captured arguments.
  */
-public final class IconLabelLambda implements ComposableContent {
+public final class IconLabelLambda implements Function2 {
 	public final int switchFlag;
     public final Modifier modifier;
     public final int changedFlags;

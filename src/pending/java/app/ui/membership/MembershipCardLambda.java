@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Restart block for PaywallStickyBottomCTA. It keeps all twelve arguments plus two flag words.
  */
-public final class MembershipCardLambda implements ComposableContent {
+public final class MembershipCardLambda implements Function2 {
     public final SubscriptionPlan settings;
     public final PaymentMethod status;
     public final String title;
@@ -25,14 +25,14 @@ public final class MembershipCardLambda implements ComposableContent {
     public final boolean flag3;
     public final boolean flag4;
     public final PapStatusResponse details;
-    public final ComposeNodeFactory onPrimary;
-    public final ComposeNodeFactory onSecondary;
-    public final ComposeNodeFactory onTertiary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function0 onTertiary;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public MembershipCardLambda(SubscriptionPlan settings, PaymentMethod status, String str, boolean z, boolean z2, boolean z3, boolean z4, PapStatusResponse papStatusResponse, ComposeNodeFactory onPrimary, ComposeNodeFactory onSecondary, ComposeNodeFactory onTertiary, Modifier modifier, int i, int i2) {
+    public MembershipCardLambda(SubscriptionPlan settings, PaymentMethod status, String str, boolean z, boolean z2, boolean z3, boolean z4, PapStatusResponse papStatusResponse, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, Modifier modifier, int i, int i2) {
         this.settings = settings;
         this.status = status;
         this.title = str;
@@ -57,7 +57,7 @@ public final class MembershipCardLambda implements ComposableContent {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second word goes through updateChangedFlags without the forced bit.
         int composer1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
-        ComposeNodeFactory onTertiary1 = this.onTertiary;
+        Function0 onTertiary1 = this.onTertiary;
         Modifier modifier1 = this.modifier;
         // The order must match PaywallStickyBottomCTA: plan, method, title, four flags, details,
         // three callbacks, modifier.

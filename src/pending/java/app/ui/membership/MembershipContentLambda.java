@@ -3,8 +3,8 @@ package app.ui.membership;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,16 +12,16 @@ import kotlin.Unit;
  * Restart block for membershipPaywallScreen. It calls the screen again with the arguments captured
  * when it was built.
  */
-public final class MembershipContentLambda implements ComposableContent {
-    public final ComposeNodeFactory onPrimaryClick;
-    public final ComposeNodeFactory onSecondaryClick;
-    public final ComposeNodeFactory onTertiaryClick;
+public final class MembershipContentLambda implements Function2 {
+    public final Function0 onPrimaryClick;
+    public final Function0 onSecondaryClick;
+    public final Function0 onTertiaryClick;
     public final MembershipViewModel viewModel;
     public final AutoRenewalViewModel autoRenewalViewModel;
     public final int changedFlags;
     public final int switchFlag;
 
-    public MembershipContentLambda(ComposeNodeFactory composeNodeFactory, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, MembershipViewModel membershipViewModel, AutoRenewalViewModel autoRenewalViewModel, int i, int i2) {
+    public MembershipContentLambda(Function0 composeNodeFactory, Function0 composeNodeFactory2, Function0 composeNodeFactory3, MembershipViewModel membershipViewModel, AutoRenewalViewModel autoRenewalViewModel, int i, int i2) {
         this.switchFlag = i2;
         this.onPrimaryClick = composeNodeFactory;
         this.onSecondaryClick = composeNodeFactory2;
@@ -43,9 +43,9 @@ public final class MembershipContentLambda implements ComposableContent {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The local names do not match what they hold. The argument order is what matters:
                 // three callbacks, then the two view models.
-                ComposeNodeFactory viewModel1 = this.onPrimaryClick;
-                ComposeNodeFactory viewModel2 = this.onSecondaryClick;
-                ComposeNodeFactory changedFlags1 = this.onTertiaryClick;
+                Function0 viewModel1 = this.onPrimaryClick;
+                Function0 viewModel2 = this.onSecondaryClick;
+                Function0 changedFlags1 = this.onTertiaryClick;
                 MembershipViewModel modifier = this.viewModel;
                 AutoRenewalViewModel composer1 = this.autoRenewalViewModel;
                 MembershipPaywallScreenKt.membershipPaywallScreen(viewModel1, viewModel2, changedFlags1, modifier, composer1, c, changed);

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDate;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Centered expiry text. expiryDate only chooses the font size and is never rendered.
  */
-public final class MembershipExpiryText implements ComposableContent {
+public final class MembershipExpiryText implements Function2 {
     public final boolean $compact;
     public final LocalDate $expiryDate;
     public final AnnotatedString $text;

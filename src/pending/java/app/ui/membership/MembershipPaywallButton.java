@@ -7,15 +7,15 @@ import androidx.compose.runtime.ComposerKt;
 import app.window.ShuffleFunctionReference;
 import callback.ActionCallback;
 import com.prirozo.app.ui.membership.MembershipViewModel;
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Content for two text buttons on the paywall. Variant 0 binds resetState on the view model. Any
  * other value uses MembershipAction variant 1.
  */
-public final class MembershipPaywallButton implements ComposableContent {
+public final class MembershipPaywallButton implements Function2 {
     public final int variant;
     public final MembershipViewModel $viewModel;
 
@@ -64,7 +64,7 @@ public final class MembershipPaywallButton implements ComposableContent {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((ComposeNodeFactory) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, MembershipLambdas.resetStateButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, MembershipLambdas.resetStateButtonContent, composer, 805306368, 510);
                 // traceEventEnd runs only while tracing is on, matching the traceEventStart above.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -90,7 +90,7 @@ public final class MembershipPaywallButton implements ComposableContent {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((ComposeNodeFactory) rememberedValue2, null, false, null, null, null, null, null, null, MembershipLambdas.membershipActionButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, MembershipLambdas.membershipActionButtonContent, composer, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -3,7 +3,7 @@ package app.ui.membership;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import scope.CoroutineScope;
  * A coroutine body that copies completion, from either the navigation state or the auto-renewal
  * state, into the purchaseSuccess flag.
  */
-public final class PaywallStateSyncJob extends SuspendLambda implements ComposableContent {
+public final class PaywallStateSyncJob extends SuspendLambda implements Function2 {
     public final State $navState;
     public final State $autoRenewalState;
     public final MutableState $purchaseSuccess$delegate;

@@ -5,24 +5,24 @@ import app.challenge.VisibleState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Restart block for RetentionSheet, holding its captured arguments.
  */
-public final class PlanCardLambda implements ComposableContent {
+public final class PlanCardLambda implements Function2 {
     public final VisibleState plan;
     public final int planIndex;
     public final int planCount;
-    public final ComposeNodeFactory onSelect;
-    public final ComposeNodeFactory onRenew;
-    public final ComposeNodeFactory onCancel;
+    public final Function0 onSelect;
+    public final Function0 onRenew;
+    public final Function0 onCancel;
     public final int changedFlags;
 
-    public PlanCardLambda(VisibleState State, int i, int i2, ComposeNodeFactory onSelect, ComposeNodeFactory onRenew, ComposeNodeFactory onCancel, int i5) {
+    public PlanCardLambda(VisibleState State, int i, int i2, Function0 onSelect, Function0 onRenew, Function0 onCancel, int i5) {
         this.plan = State;
         this.planIndex = i;
         this.planCount = i2;
@@ -44,9 +44,9 @@ public final class PlanCardLambda implements ComposableContent {
         // Despite the local names, the call order is plan, index, count, then the three callbacks.
         int composer1 = this.planIndex;
         int samples = this.planCount;
-        ComposeNodeFactory onSelect1 = onSelect;
-        ComposeNodeFactory onRenew1 = onRenew;
-        ComposeNodeFactory planIndex1 = onCancel;
+        Function0 onSelect1 = onSelect;
+        Function0 onRenew1 = onRenew;
+        Function0 planIndex1 = onCancel;
         RenewalReminderCardKt.RetentionSheet(plan, composer1, samples, onSelect1, onRenew1, planIndex1, c, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import app.data.payment.SubscriptionPlan;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,18 +16,18 @@ import kotlin.Unit;
 /**
  * Restart block for PlanGroup, holding its captured arguments.
  */
-public final class PlanListLambda implements ComposableContent {
+public final class PlanListLambda implements Function2 {
     public final ArrayList items;
     public final SubscriptionPlan settings;
     public final String label;
     public final boolean enabled;
-    public final ValueCallback onClick;
+    public final Function1 onClick;
     public final Map extras;
     public final int changedFlags;
     public final String name;
     public final String subtitle;
 
-    public PlanListLambda(String name, String subtitle, ArrayList arrayList, SubscriptionPlan settings, String str, boolean z, ValueCallback valueCallback, Map map, int i) {
+    public PlanListLambda(String name, String subtitle, ArrayList arrayList, SubscriptionPlan settings, String str, boolean z, Function1 valueCallback, Map map, int i) {
         this.name = name;
         this.subtitle = subtitle;
         this.items = arrayList;

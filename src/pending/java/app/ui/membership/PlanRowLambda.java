@@ -6,25 +6,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Restart block for RenewalReminderCard, holding its captured arguments.
  */
-public final class PlanRowLambda implements ComposableContent {
+public final class PlanRowLambda implements Function2 {
     public final VisibleState plan;
     public final int planIndex;
     public final int planCount;
-    public final ComposeNodeFactory onSelect;
-    public final ComposeNodeFactory onRenew;
+    public final Function0 onSelect;
+    public final Function0 onRenew;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public PlanRowLambda(VisibleState plan, int i, int i2, ComposeNodeFactory onSelect, ComposeNodeFactory onRenew, Modifier modifier, int i5, int i6) {
+    public PlanRowLambda(VisibleState plan, int i, int i2, Function0 onSelect, Function0 onRenew, Modifier modifier, int i5, int i6) {
         this.plan = plan;
         this.planIndex = i;
         this.planCount = i2;

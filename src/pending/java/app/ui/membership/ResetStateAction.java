@@ -1,13 +1,13 @@
 package app.ui.membership;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Callback that resets the view model's state.
  */
-public final class ResetStateAction implements ComposeNodeFactory {
+public final class ResetStateAction implements Function0 {
 	public final int switchFlag;
     public final MembershipViewModel viewModel;
 

@@ -6,14 +6,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Stateless shared instance used by the securityIcon singleton lambda.
  */
-public final class SecurityIconLambda implements ComposableContent {
+public final class SecurityIconLambda implements Function2 {
     public static final SecurityIconLambda INSTANCE = new SecurityIconLambda();
 
     public SecurityIconLambda() {

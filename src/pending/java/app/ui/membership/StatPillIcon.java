@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Draws the icon inside a stat pill, tinted with the theme's primary color.
  */
-public final class StatPillIcon implements ComposableContent {
+public final class StatPillIcon implements Function2 {
     public final ImageVector $icon;
 
     public StatPillIcon(ImageVector imageVector) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.onboarding.OnboardingStep;
 import app.ui.recipes.RecipesScreenKt;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import landing.HomepageLandingKt;
 
@@ -12,7 +12,7 @@ import landing.HomepageLandingKt;
  * One click handler shared by many call sites. The variant picks which write is made to state, so
  * each call site must pair its number with a state of the matching type.
  */
-public final class StateSetterAction implements ComposeNodeFactory {
+public final class StateSetterAction implements Function0 {
     /**
      * Values 0 to 28 each have their own branch. Any other value, negative ones included, takes
      * the default branch.

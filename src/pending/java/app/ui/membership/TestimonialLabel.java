@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * The small tag text on a testimonial card, drawn in a color the caller supplies.
  */
-public final class TestimonialLabel implements ComposableContent {
+public final class TestimonialLabel implements Function2 {
     public final Testimonial $testimonial;
     /**
      * A packed Compose color value, passed unchanged to Text.

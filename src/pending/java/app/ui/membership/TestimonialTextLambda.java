@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Card label slot. Text and color are fixed when the object is built, so changing either needs a
  * new instance.
  */
-public final class TestimonialTextLambda implements ComposableContent {
+public final class TestimonialTextLambda implements Function2 {
     public final long $color;
     public final String $text;
 

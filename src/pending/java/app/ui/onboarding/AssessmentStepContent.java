@@ -14,8 +14,8 @@ import java.util.Set;
 import kotlin.Unit;
 
 import async.TaskScope;
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.i18n.Localizer;
 import util.ListUtils;
 
@@ -23,7 +23,7 @@ import util.ListUtils;
  * Renders one page of the assessment pager, chosen by itemIndex. Each page gets a selection
  * callback that is remembered across recompositions.
  */
-public final class AssessmentStepContent implements ComposableContent {
+public final class AssessmentStepContent implements Function2 {
     public final int itemIndex;
     public final int questionCount;
     public final Map answers;
@@ -68,7 +68,7 @@ public final class AssessmentStepContent implements ComposableContent {
         this.noteState = noteState;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
@@ -128,7 +128,7 @@ public final class AssessmentStepContent implements ComposableContent {
                     composer.updateRememberedValue(callback);
                     rememberedValue = callback;
                 }
-                ValueCallback onSelect = (ValueCallback) rememberedValue;
+                Function1 onSelect = (Function1) rememberedValue;
                 composer.endReplaceGroup();
                 List options = featureQuestion.options;
                 OnboardingScreenKt.DarkChoiceContent(title, featureQuestion.subtitle, options, selected, enabled, onSelect, composer, 0);
@@ -157,7 +157,7 @@ public final class AssessmentStepContent implements ComposableContent {
                     composer.updateRememberedValue(callback);
                     rememberedValue = callback;
                 }
-                ValueCallback onSelect = (ValueCallback) rememberedValue;
+                Function1 onSelect = (Function1) rememberedValue;
                 composer.endReplaceGroup();
                 OnboardingScreenKt.DarkDimensionContent(dimensionQuestion, selected, enabled, onSelect, composer, 0);
                 composer.endReplaceGroup();
@@ -188,7 +188,7 @@ public final class AssessmentStepContent implements ComposableContent {
                     composer.updateRememberedValue(callback);
                     rememberedValue = callback;
                 }
-                ValueCallback onSelect = (ValueCallback) rememberedValue;
+                Function1 onSelect = (Function1) rememberedValue;
                 composer.endReplaceGroup();
                 OnboardingScreenKt.DarkChoiceContent(question, hint, options, selected, enabled, onSelect, composer, 0);
                 composer.endReplaceGroup();
@@ -209,7 +209,7 @@ public final class AssessmentStepContent implements ComposableContent {
                     composer.updateRememberedValue(callback);
                     rememberedValue = callback;
                 }
-                ValueCallback onToggle = (ValueCallback) rememberedValue;
+                Function1 onToggle = (Function1) rememberedValue;
                 composer.endReplaceGroup();
                 OnboardingScreenKt.DarkRedFlagContent(expandedItems, enabled, onToggle, composer, 0);
                 composer.endReplaceGroup();

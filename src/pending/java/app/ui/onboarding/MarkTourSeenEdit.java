@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import continuations.SuspendBlock;
 import model.ResultChecks;
 import rules.PhaseRule;
@@ -14,7 +14,7 @@ import rules.PhaseRule;
 /**
  * DataStore edit block that records that the given user has seen the tour.
  */
-public final class MarkTourSeenEdit extends SuspendBlock implements ComposableContent {
+public final class MarkTourSeenEdit extends SuspendBlock implements Function2 {
     public Object prefs;
     public final String userId;
 
@@ -32,7 +32,7 @@ public final class MarkTourSeenEdit extends SuspendBlock implements ComposableCo
         return markTourSeenEdit;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object prefs, Object continuation) {
         MarkTourSeenEdit markTourSeenEdit = (MarkTourSeenEdit) create((MutablePreferences) prefs, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action class serves three uses, selected by kind. The target's runtime type must match kind,
  * or the cast fails.
  */
-public final class OnboardingAction implements ComposeNodeFactory {
+public final class OnboardingAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;
@@ -25,7 +25,7 @@ public final class OnboardingAction implements ComposeNodeFactory {
         this.index = index;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

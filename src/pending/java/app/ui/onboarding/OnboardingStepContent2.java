@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that redraws StudyBar with the captured arguments.
  */
-public final class OnboardingStepContent2 implements ComposableContent {
+public final class OnboardingStepContent2 implements Function2 {
     public final String title;
     public final String subtitle;
     public final int stepIndex;
@@ -29,7 +29,7 @@ public final class OnboardingStepContent2 implements ComposableContent {
         this.changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         // OR-ing 1 into the flags forces this call to run again instead of being skipped.

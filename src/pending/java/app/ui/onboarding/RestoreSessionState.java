@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import async.TaskScope;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import continuations.SuspendBlock;
 import model.ResultChecks;
 import progression.IntSpan;
@@ -24,7 +24,7 @@ import util.CollectionMapper;
  * Coroutine body that moves onboarding state to a new session key. If that key is marked complete
  * in SharedPreferences, it restores the saved result and jumps to RESULT.
  */
-public final class RestoreSessionState extends SuspendBlock implements ComposableContent {
+public final class RestoreSessionState extends SuspendBlock implements Function2 {
     public final String sessionKey;
     public final SharedPreferences prefs;
     public final MutableState sessionKeyState;
@@ -55,7 +55,7 @@ public final class RestoreSessionState extends SuspendBlock implements Composabl
         return new RestoreSessionState(this.sessionKey, this.prefs, this.sessionKeyState, this.scoreState, this.subtypeState, this.completedState, this.featureState, this.scoresState, this.sessionIdState, this.stepState, continuation);
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension points, so this fresh instance finishes before invoke
         // returns.

@@ -13,19 +13,19 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a result chip label as semibold white text in the labelMedium style.
  */
-public final class ResultLabelContent implements ComposableContent {
+public final class ResultLabelContent implements Function2 {
     public final String text;
 
     public ResultLabelContent(String text) {
         this.text = text;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();

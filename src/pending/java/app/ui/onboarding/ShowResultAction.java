@@ -8,12 +8,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that copies a computed result into the screen state and then moves to RESULT.
  */
-public final class ShowResultAction implements ComposeNodeFactory {
+public final class ShowResultAction implements Function0 {
     public final int score;
     public final String subtype;
     public final boolean completed;
@@ -40,7 +40,7 @@ public final class ShowResultAction implements ComposeNodeFactory {
         this.stepState = stepState;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.scoreState.setIntValue(this.score);
         this.subtypeState.setValue(this.subtype);

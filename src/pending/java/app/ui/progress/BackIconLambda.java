@@ -9,12 +9,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back-arrow icon content. It captures nothing, so the single INSTANCE is shared by all callers.
  */
-public final class BackIconLambda implements ComposableContent {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override

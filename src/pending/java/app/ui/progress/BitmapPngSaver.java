@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 
 import V2.ChallengeCatalog;
 import b2.i_2;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that writes the bitmap to the file as PNG and resumes with the Boolean result of
  * compress.
  */
-public final class BitmapPngSaver extends i_2 implements ComposableContent {
+public final class BitmapPngSaver extends i_2 implements Function2 {
     public final File $file;
     public final Bitmap $image;
 
@@ -30,7 +30,7 @@ public final class BitmapPngSaver extends i_2 implements ComposableContent {
         return new BitmapPngSaver(this.$file, this.$image, continuation);
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((BitmapPngSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 
 /**
  * Hint text built from a percentage, in bodySmall on onSurface with 10 dp padding on every side.
  */
-public final class BristolCardText implements ComposableContent {
+public final class BristolCardText implements Function2 {
     public final int percent;
 
     public BristolCardText(int i) {

@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same look as BristolCardText, but it shows caller-built text unchanged.
  */
-public final class FodmapCorrelationText implements ComposableContent {
+public final class FodmapCorrelationText implements Function2 {
     public final String text;
 
     public FodmapCorrelationText(String str) {

@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import androidx.media3.datasource.cache.SpacerHelper;
 
 /**
  * Chip text showing a top food's count with a suffix, drawn in the color the caller passes.
  */
-public final class FoodRiskCountText implements ComposableContent {
+public final class FoodRiskCountText implements Function2 {
     public final TopFoodItem item;
     public final long color;
 

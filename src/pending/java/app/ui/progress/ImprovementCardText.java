@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Label text in semibold labelSmall with 8 dp horizontal and 3 dp vertical padding, drawn in the
  * given color.
  */
-public final class ImprovementCardText implements ComposableContent {
+public final class ImprovementCardText implements Function2 {
     public final String text;
     public final long color;
 

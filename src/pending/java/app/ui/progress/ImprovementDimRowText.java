@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Centered, medium-weight labelSmall text with 4 dp horizontal and 2 dp vertical padding.
  */
-public final class ImprovementDimRowText implements ComposableContent {
+public final class ImprovementDimRowText implements Function2 {
     public final String text;
     public final long color;
 

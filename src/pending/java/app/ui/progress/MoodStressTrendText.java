@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.modifiers.ComposeMeasureHelper;
 
 /**
  * Percentage badge whose text and color both depend on whether percent is positive.
  */
-public final class MoodStressTrendText implements ComposableContent {
+public final class MoodStressTrendText implements Function2 {
     public final int percent;
     public final long positiveColor;
     public final long negativeColor;

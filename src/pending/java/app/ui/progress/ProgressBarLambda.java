@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for WeekMetricCell. minValue and maxValue go to its second and third
  * parameters, in that order.
  */
-public final class ProgressBarLambda implements ComposableContent {
+public final class ProgressBarLambda implements Function2 {
     public final String label;
     public final double minValue;
     public final double maxValue;

@@ -15,14 +15,14 @@ import com.prirozo.app.ui.progress.ProgressViewModel;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback shared by several composables. lambdaId selects the target and decides how the
  * eight Object slots are cast.
  */
-public final class ProgressContentLambda implements ComposableContent {
+public final class ProgressContentLambda implements Function2 {
     public final int lambdaId;
     public final Object viewModel;
     public final Object gateViewModel;
@@ -59,14 +59,14 @@ public final class ProgressContentLambda implements ComposableContent {
                 // The incoming mask is ignored and the saved changedFlags are reused. Setting bit
                 // 0 forces the call to run instead of skipping when it is re-invoked.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (ComposeNodeFactory) this.onClickProgress, (ComposeNodeFactory) this.onClickDetail, (ComposeNodeFactory) this.onClickShare, (ComposeNodeFactory) this.onClickMembership, (ComposeNodeFactory) this.onSelectFirst, (ComposeNodeFactory) this.onSelectSecond, composer, updateChangedFlags);
+                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Ids 0 and 1 make the same ProgressScreen call.
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (ComposeNodeFactory) this.onClickProgress, (ComposeNodeFactory) this.onClickDetail, (ComposeNodeFactory) this.onClickShare, (ComposeNodeFactory) this.onClickMembership, (ComposeNodeFactory) this.onSelectFirst, (ComposeNodeFactory) this.onSelectSecond, composer2, updateChangedFlags2);
+                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             // For any other id the slots hold repositories, a SessionManager and two Strings,
             // whatever the field names say. A mismatch throws ClassCastException.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-runs CorrelationBar with the arguments it captured.
  */
-public final class ProgressRowLambda implements ComposableContent {
+public final class ProgressRowLambda implements Function2 {
     public final String label;
     public final String unit;
     public final double value;

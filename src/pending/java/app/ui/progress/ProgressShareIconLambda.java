@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Stateless share icon for the progress screen, tinted with the theme's onSurfaceVariant.
  */
-public final class ProgressShareIconLambda implements ComposableContent {
+public final class ProgressShareIconLambda implements Function2 {
     public static final ProgressShareIconLambda INSTANCE = new ProgressShareIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.i18n.Localizer;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * One class serves three cached composable bodies, and kind picks which one runs. Kinds 0 and 1
  * emit no UI and only trace, while any other kind renders the weekly report title.
  */
-public final class ProgressTextLambda implements ComposableContent {
+public final class ProgressTextLambda implements Function2 {
     public static final ProgressTextLambda lambda4 = new ProgressTextLambda(0);
     public static final ProgressTextLambda lambda5 = new ProgressTextLambda(1);
     /**
@@ -26,7 +26,7 @@ public final class ProgressTextLambda implements ComposableContent {
         this.kind = i;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         return invoke((Composer) obj, ((Number) obj2).intValue());
     }

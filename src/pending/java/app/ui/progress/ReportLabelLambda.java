@@ -3,14 +3,14 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for ScoreRow. The label, start and value are forwarded in the same order they
  * were captured.
  */
-public final class ReportLabelLambda implements ComposableContent {
+public final class ReportLabelLambda implements Function2 {
     public final String $label;
     public final double $start;
     public final double $value;
@@ -23,7 +23,7 @@ public final class ReportLabelLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         return invoke((Composer) obj, ((Integer) obj2).intValue());
     }

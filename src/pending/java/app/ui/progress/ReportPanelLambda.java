@@ -3,14 +3,14 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for one dimension row. Kind 0 draws ImprovementDimRow, and any other value draws
  * BaselineDimRow.
  */
-public final class ReportPanelLambda implements ComposableContent {
+public final class ReportPanelLambda implements Function2 {
     // Selects which row this instance renders
     public final int kind;
     public final AssessmentDimension $panel;
@@ -22,7 +22,7 @@ public final class ReportPanelLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         return invoke((Composer) obj, ((Integer) obj2).intValue());
     }

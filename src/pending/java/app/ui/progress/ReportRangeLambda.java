@@ -3,14 +3,14 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for WeekComparisonCard. The two averages must be forwarded in this order, last
  * week first.
  */
-public final class ReportRangeLambda implements ComposableContent {
+public final class ReportRangeLambda implements Function2 {
     public final double $lastWeekAvg;
     public final double $thisWeekAvg;
     public final int $$changed;
@@ -21,7 +21,7 @@ public final class ReportRangeLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;

@@ -3,14 +3,14 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda for weekly report cards. Kind 0 draws SymptomAvgCard, 1 draws StatsGrid, and any
  * other value draws TipCard.
  */
-public final class ReportSectionLambda implements ComposableContent {
+public final class ReportSectionLambda implements Function2 {
     // Selects which card this instance renders
     public final int kind;
     public final WeeklyReportState $section;
@@ -22,7 +22,7 @@ public final class ReportSectionLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         return invoke((Composer) obj, ((Integer) obj2).intValue());
     }

@@ -3,13 +3,13 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda that calls FodmapComplianceBar again with the captured ratio.
  */
-public final class ReportSpacerLambda implements ComposableContent {
+public final class ReportSpacerLambda implements Function2 {
     public final float $todayRatio;
     public final int $$changed;
 
@@ -18,7 +18,7 @@ public final class ReportSpacerLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;

@@ -3,14 +3,14 @@ package app.ui.progress;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda that calls BowelSummaryCard again with the captured value and type when its scope
  * recomposes.
  */
-public final class ReportValueLambda implements ComposableContent {
+public final class ReportValueLambda implements Function2 {
     public final double $value;
     public final int $bristolType;
     public final int $$changed;
@@ -21,7 +21,7 @@ public final class ReportValueLambda implements ComposableContent {
         this.$$changed = changed;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import model.ResultKt;
 import concurrency.CoroutineScope;
 
@@ -14,7 +14,7 @@ import concurrency.CoroutineScope;
  * Coroutine body that sets flagState to true when enabled is set. It never sets the flag back to
  * false.
  */
-public final class SetFlagSuspendLambda extends SuspendLambda implements ComposableContent {
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final MutableState flagState;
 

@@ -10,14 +10,14 @@ import java.io.File;
 
 import app.i18n.Localizer;
 import b2.i_2;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that offers the saved PNG to other apps through a system chooser.
  */
-public final class ShareProgressImage extends i_2 implements ComposableContent {
+public final class ShareProgressImage extends i_2 implements Function2 {
     public final Context $context;
     public final File $file;
 
@@ -32,7 +32,7 @@ public final class ShareProgressImage extends i_2 implements ComposableContent {
         return new ShareProgressImage(this.$context, this.$file, continuation);
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((ShareProgressImage) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         // The body's result is ignored; callers always get Unit.

@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Back arrow for the weekly report top bar. The AutoMirrored icon flips in right-to-left layouts.
  */
-public final class WeeklyBackIconLambda implements ComposableContent {
+public final class WeeklyBackIconLambda implements Function2 {
     public static final WeeklyBackIconLambda INSTANCE = new WeeklyBackIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;

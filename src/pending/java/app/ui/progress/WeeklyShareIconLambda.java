@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Share icon for the weekly report top bar. It uses the same content-description string resource
  * as the progress screen's share icon.
  */
-public final class WeeklyShareIconLambda implements ComposableContent {
+public final class WeeklyShareIconLambda implements Function2 {
     public static final WeeklyShareIconLambda INSTANCE = new WeeklyShareIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;

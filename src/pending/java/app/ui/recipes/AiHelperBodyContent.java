@@ -11,14 +11,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Shows a fixed localized notice in the same layout as SchemeBodyContent: bodySmall text, 12dp
  * padding, and onSurface from the captured scheme.
  */
-public final class AiHelperBodyContent implements ComposableContent {
+public final class AiHelperBodyContent implements Function2 {
     public final ColorScheme $scheme;
 
     public AiHelperBodyContent(ColorScheme scheme) {
@@ -39,7 +39,7 @@ public final class AiHelperBodyContent implements ComposableContent {
             long onSurface_0d7_KjU = this.$scheme.getOnSurface_0d7_KjU();
             // Mask 65528 marks only text, modifier and color as supplied, so the font weight comes
             // from the style.
-            TextKt.Text__4IGK_g(text, PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(12)), onSurface_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0x30, 0, 65528);
+            TextKt.Text__4IGK_g(text, PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), onSurface_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0x30, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

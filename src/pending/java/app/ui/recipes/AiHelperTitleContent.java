@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * so a theme change recolors it without a new instance. Its key 1026803173 is shared with
  * RecipeCardLambdas.
  */
-public final class AiHelperTitleContent implements ComposableContent {
+public final class AiHelperTitleContent implements Function2 {
     public static final AiHelperTitleContent INSTANCE = new AiHelperTitleContent();
 
     @Override
@@ -32,7 +32,7 @@ public final class AiHelperTitleContent implements ComposableContent {
             String text = Localizer.localize("AI\u8f85\u52a9\u63a8\u8350");
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             // Padding is 6dp horizontal and 2dp vertical. Mask 65528 leaves weight to labelSmall.
-            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30, 0, 65528);
+            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(2)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.prirozo.app.data.remote.AIQuotaUsage;
 
-import functions.ComposableContent;
-import functions.ComposeNodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -18,29 +18,29 @@ import kotlin.Unit;
  * Restart body for RecipesContent on a list state. It replays the captured arguments in the same
  * order on recomposition.
  */
-public final class AiRecipeResultContent implements ComposableContent {
+public final class AiRecipeResultContent implements Function2 {
 
     public final PaddingValues contentPadding;
     public final int changedBits;
     public final int changedBits2;
     public final AIQuotaUsage quotaUsage;
     public final boolean enabled;
-    public final ValueCallback onDeleteTag;
+    public final Function1 onDeleteTag;
     public final RecipeListState state;
-    public final ValueCallback onPickTag;
-    public final ComposeNodeFactory onRegenerate;
+    public final Function1 onPickTag;
+    public final Function0 onRegenerate;
     public final boolean loading;
     public final int mask;
     public final int maskSecondary;
     public final String selectedId;
-    public final ComposeNodeFactory onCopy;
+    public final Function0 onCopy;
     public final Set selectedTags;
-    public final ValueCallback onToggleTag;
-    public final ValueCallback onSearch;
-    public final ComposeNodeFactory onSave;
-    public final ComposeNodeFactory onDismissSheet;
+    public final Function1 onToggleTag;
+    public final Function1 onSearch;
+    public final Function0 onSave;
+    public final Function0 onDismissSheet;
 
-    public AiRecipeResultContent(RecipeListState recipeListState, PaddingValues paddingValues, Set set, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, ComposeNodeFactory composeNodeFactory, ValueCallback valueCallback4, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, boolean z10, int i10, int i11, boolean z11, AIQuotaUsage aIQuotaUsage, String str, ComposeNodeFactory composeNodeFactory4, int i12, int i13) {
+    public AiRecipeResultContent(RecipeListState recipeListState, PaddingValues paddingValues, Set set, Function1 valueCallback, Function1 valueCallback2, Function1 valueCallback3, Function0 composeNodeFactory, Function1 valueCallback4, Function0 composeNodeFactory2, Function0 composeNodeFactory3, boolean z10, int i10, int i11, boolean z11, AIQuotaUsage aIQuotaUsage, String str, Function0 composeNodeFactory4, int i12, int i13) {
         this.state = recipeListState;
         this.contentPadding = paddingValues;
         this.selectedTags = set;

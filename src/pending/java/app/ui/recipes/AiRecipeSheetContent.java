@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.prirozo.app.data.remote.AIQuotaUsage;
 
-import functions.ComposableContent;
-import functions.ComposeNodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -16,25 +16,25 @@ import kotlin.Unit;
  * Restart body for the AI recommendation sheet. It holds every argument of one AiRecommendSheet
  * call so the same call can be replayed.
  */
-public final class AiRecipeSheetContent implements ComposableContent {
+public final class AiRecipeSheetContent implements Function2 {
 
-    public final ComposeNodeFactory onShare;
+    public final Function0 onShare;
     public final int changedBits;
     public final int changedBits2;
     public final AIQuotaUsage quotaUsage;
     public final int maskSecondary;
-    public final ComposeNodeFactory onRetry;
+    public final Function0 onRetry;
     public final boolean enabled;
-    public final ValueCallback onDismiss;
-    public final ValueCallback onClose;
-    public final ComposeNodeFactory onSubmit;
+    public final Function1 onDismiss;
+    public final Function1 onClose;
+    public final Function0 onSubmit;
     public final SheetState sheetState;
     public final int mask;
     public final boolean isVisible;
     public final boolean isLoaded;
     public final String errorMessage;
     public final String selectedId;
-    public final ComposeNodeFactory onCopy;
+    public final Function0 onCopy;
     public final String title;
     public final String subtitle;
 
@@ -42,7 +42,7 @@ public final class AiRecipeSheetContent implements ComposableContent {
      * Each value is passed to AiRecommendSheet in the same position it has here. A new sheet
      * parameter needs a field and a constructor slot in matching order.
      */
-    public AiRecipeSheetContent(String str, String str2, SheetState sheetState, boolean z10, boolean z11, String str3, ValueCallback valueCallback, int i10, int i11, ComposeNodeFactory composeNodeFactory, ValueCallback valueCallback2, ComposeNodeFactory composeNodeFactory2, boolean z12, AIQuotaUsage aIQuotaUsage, String str4, ComposeNodeFactory composeNodeFactory3, ComposeNodeFactory composeNodeFactory4, int i12, int i13) {
+    public AiRecipeSheetContent(String str, String str2, SheetState sheetState, boolean z10, boolean z11, String str3, Function1 valueCallback, int i10, int i11, Function0 composeNodeFactory, Function1 valueCallback2, Function0 composeNodeFactory2, boolean z12, AIQuotaUsage aIQuotaUsage, String str4, Function0 composeNodeFactory3, Function0 composeNodeFactory4, int i12, int i13) {
         this.title = str;
         this.subtitle = str2;
         this.sheetState = sheetState;

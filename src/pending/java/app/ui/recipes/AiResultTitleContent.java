@@ -8,14 +8,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * A stateless singleton. Its trace key 47994166 must equal the key used for
  * AiResultScreenLambdas.titleLambda.
  */
-public final class AiResultTitleContent implements ComposableContent {
+public final class AiResultTitleContent implements Function2 {
     public static final AiResultTitleContent INSTANCE = new AiResultTitleContent();
 
     @Override

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * A stateless singleton. Its trace key -1169726921 must equal the key used for
  * AiResultScreenLambdas.backIconLambda.
  */
-public final class ArrowBackIconContent implements ComposableContent {
+public final class ArrowBackIconContent implements Function2 {
     public static final ArrowBackIconContent INSTANCE = new ArrowBackIconContent();
 
     @Override

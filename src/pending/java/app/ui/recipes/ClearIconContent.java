@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * The content description uses the same localized literal as ClearSearchLabelContent; change them
  * together.
  */
-public final class ClearIconContent implements ComposableContent {
+public final class ClearIconContent implements Function2 {
     public static final ClearIconContent INSTANCE = new ClearIconContent();
 
     @Override

@@ -1,20 +1,20 @@
 package app.ui.recipes;
 
-import functions.ComposeNodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Every variant value runs the same steps: the first callback, then the second, both given the
  * captured recipe name.
  */
-public final class DualCallbackAction implements ComposeNodeFactory {
+public final class DualCallbackAction implements Function0 {
     public final int variant;
-    public final ValueCallback $firstCallback;
+    public final Function1 $firstCallback;
     public final String $recipeName;
-    public final ValueCallback $secondCallback;
+    public final Function1 $secondCallback;
 
-    public DualCallbackAction(ValueCallback firstCallback, String recipeName, ValueCallback secondCallback, int variant) {
+    public DualCallbackAction(Function1 firstCallback, String recipeName, Function1 secondCallback, int variant) {
         this.variant = variant;
         this.$firstCallback = firstCallback;
         this.$recipeName = recipeName;

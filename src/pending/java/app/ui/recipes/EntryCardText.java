@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Small semibold tag text on the AI entry card. The caller supplies the color as a packed color
  * long instead of it coming from the theme.
  */
-public final class EntryCardText implements ComposableContent {
+public final class EntryCardText implements Function2 {
     public final String $text;
     public final long $color;
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.prirozo.app.R;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Draws the favorite toggle icon on the recipe detail screen from a captured boolean state. It
  * keeps no state of its own.
  */
-public final class FavoriteIconContent implements ComposableContent {
+public final class FavoriteIconContent implements Function2 {
     public final State<Boolean> $isFavorite;
 
     public FavoriteIconContent(State state) {

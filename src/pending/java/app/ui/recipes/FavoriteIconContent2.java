@@ -10,13 +10,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * A 16dp favorite icon in the primary color of the MaterialTheme in effect at composition.
  */
-public final class FavoriteIconContent2 implements ComposableContent {
+public final class FavoriteIconContent2 implements Function2 {
     public static final FavoriteIconContent2 INSTANCE = new FavoriteIconContent2();
 
     @Override
@@ -29,7 +29,7 @@ public final class FavoriteIconContent2 implements ComposableContent {
             }
             // A null content description leaves the icon without an accessibility label. The
             // default mask is 0 because modifier and tint are both passed.
-            IconKt.Icon_ww6aTOc(FavoriteKt.getFavorite(Icons.Filled.INSTANCE), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 0x1B0, 0);
+            IconKt.Icon_ww6aTOc(FavoriteKt.getFavorite(Icons.Filled.INSTANCE), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 0x1B0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Bold small label inside AI recipe markdown, colored onPrimaryContainer.
  */
-public final class MarkdownBoldText implements ComposableContent {
+public final class MarkdownBoldText implements Function2 {
     public final String $text;
 
     public MarkdownBoldText(String str) {

@@ -8,14 +8,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Muted label text inside AI recipe markdown, using labelMedium on the onSurfaceVariant color.
  */
-public final class MarkdownLabel implements ComposableContent {
+public final class MarkdownLabel implements Function2 {
     public final String $text;
 
     public MarkdownLabel(String str) {

@@ -11,14 +11,14 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Draws a chip label in the color captured at construction; showing another color needs a new
  * instance.
  */
-public final class PaymentMethodChipContent implements ComposableContent {
+public final class PaymentMethodChipContent implements Function2 {
     public final long $labelColor;
 
     public PaymentMethodChipContent(long labelColor) {
@@ -41,7 +41,7 @@ public final class PaymentMethodChipContent implements ComposableContent {
             // Padding is 8dp horizontal and 3dp vertical. Default mask 65496 (0xFFD8) clears bits
             // 0–2 and 5, marking text, modifier, color and weight as supplied. Passing another
             // argument means clearing its bit too.
-            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.$labelColor, 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30030, 0, 65496);
+            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.$labelColor, 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30030, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

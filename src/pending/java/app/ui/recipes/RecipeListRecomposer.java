@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Calls RecipePhaseTags again with the captured list, modifier and flags; the variant value does
  * not change the call.
  */
-public final class RecipeListRecomposer implements ComposableContent {
+public final class RecipeListRecomposer implements Function2 {
     public final int variant;
     public final int $$changed;
     public final Modifier $modifier;

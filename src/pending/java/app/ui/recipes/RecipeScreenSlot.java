@@ -15,8 +15,8 @@ import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
 import components.ColorUtils;
 import app.ui.assessment.ScreenContentLambda;
-import functions.ComposableContent;
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import support.CustomerSupportComposables;
 import app.ui.settings.ScreenLambda;
 
@@ -27,16 +27,16 @@ import kotlin.Unit;
  * customer support bar. The two Object fields swap meaning between kinds, so the casts in invoke
  * must match the constructor that was used.
  */
-public final class RecipeScreenSlot implements ComposableContent {
+public final class RecipeScreenSlot implements Function2 {
     public final int kind;
-    public final ComposeNodeFactory onBack;
+    public final Function0 onBack;
     public final State $state$delegate;
     // kind 0: the recipe view model; kind 1: a mutable state
     public final Object viewModelOrState;
     // kind 0: a state; kind 1: the support view model
     public final Object stateOrViewModel;
 
-    public RecipeScreenSlot(ComposeNodeFactory composeNodeFactory, State state, RecipeDetailViewModel recipeDetailViewModel, State state2) {
+    public RecipeScreenSlot(Function0 composeNodeFactory, State state, RecipeDetailViewModel recipeDetailViewModel, State state2) {
         this.kind = 0;
         this.onBack = composeNodeFactory;
         this.$state$delegate = state;
@@ -48,7 +48,7 @@ public final class RecipeScreenSlot implements ComposableContent {
      * The view model goes into stateOrViewModel and the mutable state into viewModelOrState, the
      * reverse of the first constructor.
      */
-    public RecipeScreenSlot(ComposeNodeFactory composeNodeFactory, State state, CustomerSupportViewModel customerSupportViewModel, MutableState mutableState) {
+    public RecipeScreenSlot(Function0 composeNodeFactory, State state, CustomerSupportViewModel customerSupportViewModel, MutableState mutableState) {
         this.kind = 1;
         this.onBack = composeNodeFactory;
         this.$state$delegate = state;

@@ -2,7 +2,7 @@ package app.ui.recipes;
 
 import com.prirozo.app.ui.recipes.RecipesViewModel;
 
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Click action for the recipes screen. Mode 0 refreshes usage and returns Unit; any other mode
  * returns the result of resetAiAndReload.
  */
-public final class RecipesRefreshAction implements ComposeNodeFactory {
+public final class RecipesRefreshAction implements Function0 {
     public final RecipesViewModel viewModel;
     public final int mode;
 

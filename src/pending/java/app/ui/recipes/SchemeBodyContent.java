@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Body text in onSurface from the captured scheme, with 12dp padding on every side.
  */
-public final class SchemeBodyContent implements ComposableContent {
+public final class SchemeBodyContent implements Function2 {
     public final ColorScheme $scheme;
     public final String $text;
 
@@ -38,7 +38,7 @@ public final class SchemeBodyContent implements ComposableContent {
             long onSurface_0d7_KjU = this.$scheme.getOnSurface_0d7_KjU();
             // Mask 65528 (0xFFF8) clears only bits 0–2, so text, modifier and color are supplied.
             // Weight is left to bodySmall.
-            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(12)), onSurface_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0x30, 0, 65528);
+            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), onSurface_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0x30, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -11,14 +11,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Text and scheme are fixed at construction, so the color comes from the captured scheme rather
  * than the MaterialTheme in effect at composition.
  */
-public final class SchemeTextContent implements ComposableContent {
+public final class SchemeTextContent implements Function2 {
     public final ColorScheme $scheme;
     public final String $text;
 
@@ -41,7 +41,7 @@ public final class SchemeTextContent implements ComposableContent {
             // Padding is 8dp horizontal and 2dp vertical, with onPrimary taken from the captured
             // scheme. Mask 65496 marks text, modifier, color and weight as supplied, so it must
             // change if the argument list does.
-            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(2)), this.$scheme.getOnPrimary_0d7_KjU(), 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30030, 0, 65496);
+            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(2)), this.$scheme.getOnPrimary_0d7_KjU(), 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 0x30030, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.ui.recipes;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ComposeNodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Mode 0 receives a Throwable and resets both states through the RecipesScreenKt setters. Any
  * other mode handles a confirm or cancel boolean.
  */
-public final class SheetDismissCallback implements ValueCallback {
+public final class SheetDismissCallback implements Function1 {
     public final int mode;
     public final MutableState pendingAction;
     public final MutableState sheetVisible;
@@ -33,7 +33,7 @@ public final class SheetDismissCallback implements ValueCallback {
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // take the pending action once, then run it only on confirmation
-                ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) this.pendingAction.getValue();
+                Function0 composeNodeFactory = (Function0) this.pendingAction.getValue();
                 this.pendingAction.setValue(null);
                 // The sheet stays visible only on cancel; a confirmation hides it.
                 this.sheetVisible.setValue(Boolean.valueOf(!booleanValue));

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import theme.ThemeSpacing;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Body of a tip block: shows the captured text in bodyLarge on the secondary container color.
  */
-public final class TipText implements ComposableContent {
+public final class TipText implements Function2 {
     public final String $text;
 
     public TipText(String str) {

@@ -17,7 +17,7 @@ import androidx.media3.datasource.cache.a_2;
 
 import R.ComposeUtils;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import localization.StringResources;
  * Duration chip for an emergency tool. Its color follows isSelected, and its text size is fixed at
  * 10sp whatever the label style says.
  */
-public final class AcuteToolLabel implements ComposableContent {
+public final class AcuteToolLabel implements Function2 {
     public final EmergencyActionItem $tool;
     public final boolean $isSelected;
 
@@ -36,7 +36,7 @@ public final class AcuteToolLabel implements ComposableContent {
         this.$isSelected = z;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

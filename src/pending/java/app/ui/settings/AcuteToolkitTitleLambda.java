@@ -6,17 +6,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.i18n.Localizer;
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Semi-bold title content with no captured state, so INSTANCE is shared.
  */
-public final class AcuteToolkitTitleLambda implements ComposableContent {
+public final class AcuteToolkitTitleLambda implements Function2 {
     public static final AcuteToolkitTitleLambda INSTANCE = new AcuteToolkitTitleLambda();
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

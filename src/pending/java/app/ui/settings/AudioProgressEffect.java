@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import com.prirozo.util2.MathUtils;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  *   - 首次进入播放态（durationMs > 0 + positionMs > 0） → audio_play（去重）
  *   - 越过 90% 进度                                       → audio_complete（去重）
  */
-public final class AudioProgressEffect extends b2.i_2 implements ComposableContent {
+public final class AudioProgressEffect extends b2.i_2 implements Function2 {
     public final String $audioId;
     public final MutableState<Boolean> $completedFlag;
     public final MutableState<Boolean> $playedFlag;
@@ -37,7 +37,7 @@ public final class AudioProgressEffect extends b2.i_2 implements ComposableConte
         return new AudioProgressEffect(this.$viewModel, this.$audioId, this.$audioTitle, this.$progress, this.$playedFlag, this.$completedFlag, continuation);
     }
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs on each launch. invokeSuspend is called directly and its result is
         // ignored.

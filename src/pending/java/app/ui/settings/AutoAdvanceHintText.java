@@ -35,7 +35,7 @@ public final class AutoAdvanceHintText implements j2.e_2 {
         }
         // The colour is fixed black rather than taken from the theme, so it stays black in every
         // colour scheme.
-        TextKt.Text__4IGK_g(Localizer.localize("听完自动接下一节，再点可关闭"), PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(12), Dp.constructor_impl(8)), Color.Companion.getBlack_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), composer, 432, 0, 65528);
+        TextKt.Text__4IGK_g(Localizer.localize("听完自动接下一节，再点可关闭"), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(12), Dp.constructor_impl(8)), Color.Companion.getBlack_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), composer, 432, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -40,6 +40,6 @@ public final class BackArrowIcon3 implements j2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.prirozo.app.R;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ import kotlin.Unit;
  * Back arrow from the auto-mirrored set, so it flips in right-to-left layouts; its description
  * comes from the cd_back string resource.
  */
-public final class BackArrowIconComposable implements ComposableContent {
+public final class BackArrowIconComposable implements Function2 {
     public static final BackArrowIconComposable INSTANCE = new BackArrowIconComposable();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

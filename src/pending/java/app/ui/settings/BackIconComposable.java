@@ -4,14 +4,14 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.StringResources;
 import kotlin.Unit;
 
 /**
  * Stateless shared instance that draws the back arrow with a localized content description.
  */
-public final class BackIconComposable implements ComposableContent {
+public final class BackIconComposable implements Function2 {
     public static final BackIconComposable INSTANCE = new BackIconComposable();
 
     @Override

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Content lambda that shows the dashboard state's error text in the error-container colour with
  * small body typography.
  */
-public final class BodySmallTextLambda implements ComposableContent {
+public final class BodySmallTextLambda implements Function2 {
 
     public final DashboardState state;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.i18n.Localizer;
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ import kotlin.Unit;
  * Stateless title content shared through INSTANCE; it captures nothing, so one object serves every
  * caller.
  */
-public final class BreathingListTitleLambda implements ComposableContent {
+public final class BreathingListTitleLambda implements Function2 {
     public static final BreathingListTitleLambda INSTANCE = new BreathingListTitleLambda();
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,14 +18,14 @@ import kotlin.Unit;
  * Chip naming a breathing phase with its duration in seconds. It is drawn in the primary color at
  * medium weight, and its text changes only with the captured phase.
  */
-public final class BreathingTechniqueLabel implements ComposableContent {
+public final class BreathingTechniqueLabel implements Function2 {
     public final BreathPhase $technique;
 
     public BreathingTechniqueLabel(BreathPhase breathPhase) {
         this.$technique = breathPhase;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -13,13 +13,13 @@ import java.util.Arrays;
 
 import app.challenge.ChallengeReminderPrefs;
 import R.ComposeUtils;
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Shows the reminder hour as a whole-hour time, coloured by whether the reminder is enabled.
  */
-public final class ChallengeReminderLabel implements ComposableContent {
+public final class ChallengeReminderLabel implements Function2 {
     public final ChallengeReminderPrefs $reminder;
 
     public ChallengeReminderLabel(ChallengeReminderPrefs challengeReminderPrefs) {

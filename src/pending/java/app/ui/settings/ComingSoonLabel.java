@@ -42,7 +42,7 @@ public final class ComingSoonLabel implements j2.e_2 {
         TextStyle labelSmall = materialTheme.getTypography(composer, stable).getLabelSmall();
         // The explicit 10sp size and medium weight take precedence over the matching values in
         // labelSmall. The rest of that style still applies.
-        TextKt.Text__4IGK_g(localized, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(3)), materialTheme.getColorScheme(composer, stable).getOnSurfaceVariant_0d7_KjU(), TextUnitKt.getSp(10), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 199728, 0, 65488);
+        TextKt.Text__4IGK_g(localized, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(3)), materialTheme.getColorScheme(composer, stable).getOnSurfaceVariant_0d7_KjU(), TextUnitKt.getSp(10), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 199728, 0, 65488);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

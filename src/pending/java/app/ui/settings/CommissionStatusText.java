@@ -43,7 +43,7 @@ public final class CommissionStatusText implements j2.e_2 {
         boolean isPending = this.$isPending;
         String localize = isPending ? Localizer.localize("待结算") : Localizer.localize("已结算");
         // Inner badge padding is 6dp horizontally and 2dp vertically.
-        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(2));
         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
         int stable = MaterialTheme.$stable;
         TextStyle labelSmall = materialTheme.getTypography(composer, stable).getLabelSmall();

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * One class serves two stat cards. classId 0 renders kolStatCard and any other value renders
  * InviteStatCard.
  */
-public final class ComposeDelegate implements ComposableContent {
+public final class ComposeDelegate implements Function2 {
     public final boolean $accent;
     public final int $changed;
     public final Modifier $modifier;
@@ -23,7 +23,7 @@ public final class ComposeDelegate implements ComposableContent {
     /**
      * The changed argument is ignored; the flags stored at construction are used instead.
      */
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.classId) {
             case 0:

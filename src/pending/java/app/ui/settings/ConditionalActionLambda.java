@@ -2,8 +2,8 @@ package app.ui.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,20 +11,20 @@ import kotlin.Unit;
  * With confirmCancel set it only raises the isGenerating flag; otherwise it launches chat with the
  * plan's week id. Exactly one of the two happens per call.
  */
-public final class ConditionalActionLambda implements ComposeNodeFactory {
+public final class ConditionalActionLambda implements Function0 {
     public final boolean $confirmCancel;
     public final MutableState $isGenerating$delegate;
-    public final ValueCallback $onLaunchChat;
+    public final Function1 $onLaunchChat;
     public final WeekPlan $plan;
 
-    public ConditionalActionLambda(boolean confirmCancel, ValueCallback onLaunchChat, WeekPlan plan, MutableState isGenerating) {
+    public ConditionalActionLambda(boolean confirmCancel, Function1 onLaunchChat, WeekPlan plan, MutableState isGenerating) {
         this.$confirmCancel = confirmCancel;
         this.$onLaunchChat = onLaunchChat;
         this.$plan = plan;
         this.$isGenerating$delegate = isGenerating;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.$confirmCancel) {
             this.$isGenerating$delegate.setValue(Boolean.TRUE);

@@ -3,8 +3,8 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,18 +12,18 @@ import kotlin.Unit;
  * Restart block for AccountCard. On recomposition it calls the card again with every captured
  * argument unchanged, including the three click handlers.
  */
-public final class ContentWrapper implements ComposableContent {
+public final class ContentWrapper implements Function2 {
     public final int $$changed;
     public final String $childRole;
     public final String $displayName;
     public final long $groupColor;
-    public final ComposeNodeFactory $onAvatarCameraClick;
-    public final ComposeNodeFactory $onAvatarClick;
-    public final ComposeNodeFactory $onDisplayNameClick;
+    public final Function0 $onAvatarCameraClick;
+    public final Function0 $onAvatarClick;
+    public final Function0 $onDisplayNameClick;
     public final String $profileId;
     public final String $subtitle;
 
-    public ContentWrapper(String str, String str2, String str3, long j, String str4, ComposeNodeFactory composeNodeFactory, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, int i) {
+    public ContentWrapper(String str, String str2, String str3, long j, String str4, Function0 composeNodeFactory, Function0 composeNodeFactory2, Function0 composeNodeFactory3, int i) {
         this.$profileId = str;
         this.$displayName = str2;
         this.$subtitle = str3;
@@ -35,7 +35,7 @@ public final class ContentWrapper implements ComposableContent {
         this.$$changed = i;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed only so a null fails at once. Its value is ignored.
         Composer composer = (Composer) obj;

@@ -3,9 +3,9 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Restart lambda for GutBrainWeekDetailContent. It holds the week, unlock state, completion count,
  * selected days and slots, so the content can be recomposed on its own.
  */
-public final class ControlsLambda implements ComposableContent {
+public final class ControlsLambda implements Function2 {
 
     public final int variant;
     public final int $weekIndex;
@@ -26,13 +26,13 @@ public final class ControlsLambda implements ComposableContent {
      * recomposition.
      */
     public final Set $selectedDays;
-    public final ValueCallback $onDaySelected;
-    public final ComposeNodeFactory $onBack;
-    public final ComposeNodeFactory $medicationSection;
-    public final ComposableContent $content;
+    public final Function1 $onDaySelected;
+    public final Function0 $onBack;
+    public final Function0 $medicationSection;
+    public final Function2 $content;
     public final int $$changedFlags;
 
-    public ControlsLambda(int weekIndex, boolean isUnlocked, int completedDays, Set selectedDays, ValueCallback onDaySelected, ComposeNodeFactory onBack, ComposeNodeFactory medicationSection, ComposableContent content, int changedFlags, int variant) {
+    public ControlsLambda(int weekIndex, boolean isUnlocked, int completedDays, Set selectedDays, Function1 onDaySelected, Function0 onBack, Function0 medicationSection, Function2 content, int changedFlags, int variant) {
         this.variant = variant;
         this.$weekIndex = weekIndex;
         this.$isUnlocked = isUnlocked;

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 
 import app.catalog.ChallengeCatalog;
 import app.coroutines.SuspendLambda;
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import model.ResultKt;
@@ -18,7 +18,7 @@ import model.ResultKt;
 /**
  * Streams a local file into a content URI and yields a Boolean result.
  */
-public final class CopyFileToUriCoroutine extends SuspendLambda implements ComposableContent {
+public final class CopyFileToUriCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
     public final File $file;
     public final Uri $uri;

@@ -12,8 +12,8 @@ import app.ui.logging.LogButtonContent;
 
 import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Content of the support submit button. Its click handler is remembered across recompositions
  * instead of being rebuilt each time.
  */
-public final class CustomerSupportButton implements ComposableContent {
+public final class CustomerSupportButton implements Function2 {
     public final boolean $wordCountInRange;
     public final CustomerSupportViewModel $viewModel;
     public final State $uiState$delegate;
@@ -34,7 +34,7 @@ public final class CustomerSupportButton implements ComposableContent {
         this.$hasError$delegate = mutableState;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -62,7 +62,7 @@ public final class CustomerSupportButton implements ComposableContent {
                 rememberedOnClick = new AuthSideEffectHandler(this.$wordCountInRange, customerSupportViewModel, this.$hasError$delegate, state, 3);
                 composer.updateRememberedValue(rememberedOnClick);
             }
-            ComposeNodeFactory onClick = (ComposeNodeFactory) rememberedOnClick;
+            Function0 onClick = (Function0) rememberedOnClick;
             composer.endReplaceGroup();
             // Mask 510 (0b111111110) defaults every parameter except onClick and the content
             // lambda. The content is remembered under its own key 278934847.

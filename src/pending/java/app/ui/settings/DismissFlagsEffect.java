@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import coroutinescope.CoroutineScope;
 
@@ -20,7 +20,7 @@ import util2.MathUtils;
  * Coroutine body that clears three visibility flags when the support state reports the chat
  * closed. When the chat is open, it leaves them as they are.
  */
-public final class DismissFlagsEffect extends SuspendLambda implements ComposableContent {
+public final class DismissFlagsEffect extends SuspendLambda implements Function2 {
     public final MutableState $nameDialogVisible;
     public final MutableState $sheetVisible$delegate;
     public final MutableState $targetVisible$delegate;
@@ -40,7 +40,7 @@ public final class DismissFlagsEffect extends SuspendLambda implements Composabl
         return new DismissFlagsEffect(this.$uiState, this.$nameDialogVisible, this.$sheetVisible$delegate, this.$targetVisible$delegate, continuation);
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so calling invokeSuspend directly finishes before
         // returning, and the result is always Unit.

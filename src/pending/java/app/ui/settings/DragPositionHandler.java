@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,20 +13,20 @@ import kotlin.Unit;
  * Drag callback that passes each change's position to handleAngleDrag with the captured direction,
  * drag state and callbacks.
  */
-public final class DragPositionHandler implements ComposableContent {
+public final class DragPositionHandler implements Function2 {
     public final boolean $clockwise;
     public final AudioPlayerState $dragState;
     public final PointerInputScope $onAngleChange;
-    public final ValueCallback $size;
+    public final Function1 $size;
 
-    public DragPositionHandler(boolean clockwise, AudioPlayerState dragState, PointerInputScope onAngleChange, ValueCallback size) {
+    public DragPositionHandler(boolean clockwise, AudioPlayerState dragState, PointerInputScope onAngleChange, Function1 size) {
         this.$clockwise = clockwise;
         this.$dragState = dragState;
         this.$onAngleChange = onAngleChange;
         this.$size = size;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PointerInputChange change = (PointerInputChange) obj;
         Offset p = (Offset) obj2;

@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.prirozo.app.ui.settings.FeedbackViewModel;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import coroutines.SuspendLambda;
 import flow.MutableStateFlow;
 import flow.MutableStateFlow2;
@@ -13,7 +13,7 @@ import result.ResultKt;
 /**
  * Suspend callback that puts the feedback screen state back to FeedbackStateIdle.
  */
-public final class FeedbackResetStateAction extends SuspendLambda implements ValueCallback {
+public final class FeedbackResetStateAction extends SuspendLambda implements Function1 {
     public final FeedbackViewModel $viewModel;
 
     public FeedbackResetStateAction(FeedbackViewModel feedbackViewModel, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class FeedbackResetStateAction extends SuspendLambda implements Val
     /**
      * Each call builds a fresh instance bound to the same view model and runs it immediately.
      */
-    @Override // composefn.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
         ((FeedbackResetStateAction) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.prirozo.app.ui.settings.FeedbackViewModel;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import coroutines.SuspendLambda;
 import flow.MutableStateFlow;
 import flow.MutableStateFlow2;
@@ -13,7 +13,7 @@ import result.ResultKt;
 /**
  * Suspend callback that publishes a UiErrorState carrying the captured message.
  */
-public final class FeedbackSubmitAction extends SuspendLambda implements ValueCallback {
+public final class FeedbackSubmitAction extends SuspendLambda implements Function1 {
     public final FeedbackViewModel $viewModel;
     public final String $msg;
 
@@ -32,7 +32,7 @@ public final class FeedbackSubmitAction extends SuspendLambda implements ValueCa
      * Each call builds a fresh instance with the same view model and message and runs it
      * immediately.
      */
-    @Override // composefn.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
         ((FeedbackSubmitAction) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

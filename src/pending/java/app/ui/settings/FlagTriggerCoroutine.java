@@ -3,18 +3,18 @@ package app.ui.settings;
 import androidx.compose.runtime.State;
 
 import app.coroutines.SuspendLambda;
-import app.functions.ComposableContent;
-import app.functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs successAction at most once per launch, and only when the UI state asks for dismissal.
  */
-public final class FlagTriggerCoroutine extends SuspendLambda implements ComposableContent {
-    public final ComposeNodeFactory $successAction;
+public final class FlagTriggerCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 $successAction;
     public final State $uiState;
 
-    public FlagTriggerCoroutine(ComposeNodeFactory composeNodeFactory, State state, kotlin.coroutines.Continuation continuation) {
+    public FlagTriggerCoroutine(Function0 composeNodeFactory, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$successAction = composeNodeFactory;
         this.$uiState = state;

@@ -2,13 +2,13 @@ package app.ui.settings;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Requests focus on invoke. Every variant value, 0 or any other, does the same thing.
  */
-public final class FocusRequestAction implements ComposeNodeFactory {
+public final class FocusRequestAction implements Function0 {
     public final int $variant;
     public final FocusRequester $focusRequester;
 

@@ -3,9 +3,9 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda for GBTDayDetailContent. When the content recomposes, each captured field is
  * passed back in the same position.
  */
-public final class FormContentLambda implements ComposableContent {
+public final class FormContentLambda implements Function2 {
 
     public final int index;
     public final GbtDay state;
@@ -27,17 +27,17 @@ public final class FormContentLambda implements ComposableContent {
     public final boolean isDaySwitching;
     public final boolean isDayUnlocked;
     public final boolean isReachable;
-    public final ComposeNodeFactory bikeBanner;
-    public final ComposeNodeFactory whyExplanation;
-    public final ValueCallback reviewSummarySlot;
-    public final ComposeNodeFactory lockedBanner;
-    public final ComposeNodeFactory effectiveReadOnlyBanner;
-    public final ComposeNodeFactory quickFillBanner;
-    public final ComposeNodeFactory historyRestorePrompt;
-    public final ComposeNodeFactory voicePlayerCard;
-    public final ComposeNodeFactory audioNoteSection;
-    public final ComposeNodeFactory triggerSection;
-    public final ComposeNodeFactory awarenessSection;
+    public final Function0 bikeBanner;
+    public final Function0 whyExplanation;
+    public final Function1 reviewSummarySlot;
+    public final Function0 lockedBanner;
+    public final Function0 effectiveReadOnlyBanner;
+    public final Function0 quickFillBanner;
+    public final Function0 historyRestorePrompt;
+    public final Function0 voicePlayerCard;
+    public final Function0 audioNoteSection;
+    public final Function0 triggerSection;
+    public final Function0 awarenessSection;
     /**
      * The 23 parameters need three flag words, because one int holds change bits for at most ten
      * parameters.
@@ -47,10 +47,10 @@ public final class FormContentLambda implements ComposableContent {
     public final int changedFlags2;
 
     /**
-     * The order mirrors GBTDayDetailContent. Many neighbouring booleans and ComposeNodeFactory
+     * The order mirrors GBTDayDetailContent. Many neighbouring booleans and Function0
      * slots share a type, so a misordered argument still compiles but silently swaps behaviour.
      */
-    public FormContentLambda(int index, GbtDay state, boolean enabled, boolean loading, AudioPlayerState audioState, boolean isSaving, String errorMessage, boolean isReadOnly, boolean isPracticeDay, boolean isDaySwitching, boolean isDayUnlocked, boolean isReachable, ComposeNodeFactory bikeBanner, ComposeNodeFactory whyExplanation, ValueCallback reviewSummarySlot, ComposeNodeFactory lockedBanner, ComposeNodeFactory effectiveReadOnlyBanner, ComposeNodeFactory quickFillBanner, ComposeNodeFactory historyRestorePrompt, ComposeNodeFactory voicePlayerCard, ComposeNodeFactory audioNoteSection, ComposeNodeFactory triggerSection, ComposeNodeFactory awarenessSection, int changedFlags, int changedFlags1, int changedFlags2) {
+    public FormContentLambda(int index, GbtDay state, boolean enabled, boolean loading, AudioPlayerState audioState, boolean isSaving, String errorMessage, boolean isReadOnly, boolean isPracticeDay, boolean isDaySwitching, boolean isDayUnlocked, boolean isReachable, Function0 bikeBanner, Function0 whyExplanation, Function1 reviewSummarySlot, Function0 lockedBanner, Function0 effectiveReadOnlyBanner, Function0 quickFillBanner, Function0 historyRestorePrompt, Function0 voicePlayerCard, Function0 audioNoteSection, Function0 triggerSection, Function0 awarenessSection, int changedFlags, int changedFlags1, int changedFlags2) {
         this.index = index;
         this.state = state;
         this.enabled = enabled;

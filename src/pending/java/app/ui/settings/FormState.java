@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import app.functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import app.ui.logging.StateInitializer;
 
 public final class FormState {
-    public final ComposeNodeFactory clearAction = new StateInitializer(23);
+    public final Function0 clearAction = new StateInitializer(23);
     public String name;
     public Boolean flag;
     public String value;

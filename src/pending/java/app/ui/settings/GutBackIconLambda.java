@@ -8,17 +8,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.prirozo.app.R;
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Stateless back-arrow content; the one INSTANCE is reused.
  */
-public final class GutBackIconLambda implements ComposableContent {
+public final class GutBackIconLambda implements Function2 {
     public static final GutBackIconLambda INSTANCE = new GutBackIconLambda();
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ import localization.StringResources;
 /**
  * Shared stateless label drawn as small text in the on-tertiary-container color.
  */
-public final class GutBrainTrainingLabelLambda implements ComposableContent {
+public final class GutBrainTrainingLabelLambda implements Function2 {
     public static final GutBrainTrainingLabelLambda INSTANCE = new GutBrainTrainingLabelLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.i18n.StringResources;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ import kotlin.Unit;
  * Shared composable showing a localized title in the theme's titleMedium style with semibold
  * weight.
  */
-public final class GutBrainTrainingTitleLambda implements ComposableContent {
+public final class GutBrainTrainingTitleLambda implements Function2 {
     public static final GutBrainTrainingTitleLambda INSTANCE = new GutBrainTrainingTitleLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

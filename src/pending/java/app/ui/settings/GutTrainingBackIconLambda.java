@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.prirozo.app.R;
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * A stateless back arrow with its own INSTANCE, separate from GutBackIconLambda, although it draws
  * the same icon.
  */
-public final class GutTrainingBackIconLambda implements ComposableContent {
+public final class GutTrainingBackIconLambda implements Function2 {
     public static final GutTrainingBackIconLambda INSTANCE = new GutTrainingBackIconLambda();
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

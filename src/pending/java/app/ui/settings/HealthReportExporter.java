@@ -56,7 +56,7 @@ public final class HealthReportExporter extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HealthReportExporter) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((HealthReportExporter) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart callback that redraws RelaxPetalIllustration with the arguments captured when it was
  * created.
  */
-public final class IllustrationWrapper implements ComposableContent {
+public final class IllustrationWrapper implements Function2 {
     public final ContentIllustration type;
     public final Modifier modifier;
     public final float size;

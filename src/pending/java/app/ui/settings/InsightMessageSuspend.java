@@ -49,7 +49,7 @@ public final class InsightMessageSuspend extends b2.i_2 implements j2.g_2 {
                     next.first = intValue;
                     next.second = text;
                     next.third = set;
-                    return next.invokeSuspend(Unit.a);
+                    return next.invokeSuspend(Unit.INSTANCE);
                 }
             default:
                 {
@@ -59,7 +59,7 @@ public final class InsightMessageSuspend extends b2.i_2 implements j2.g_2 {
                     InsightMessageSuspend next = new InsightMessageSuspend((TodayViewModel) this.third, continuation);
                     next.first = intValue;
                     next.second = list;
-                    return next.invokeSuspend(Unit.a);
+                    return next.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,10 +16,10 @@ import localization.StringResources;
  * Shared stateless back arrow for the invite screen. It uses the auto-mirrored icon, so it flips
  * in right-to-left layouts.
  */
-public final class InviteBackIconLambda implements ComposableContent {
+public final class InviteBackIconLambda implements Function2 {
     public static final InviteBackIconLambda INSTANCE = new InviteBackIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

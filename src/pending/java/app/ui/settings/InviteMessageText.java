@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /* compiled from: InviteFriendsScreen.kt */
-public final class InviteMessageText implements ComposableContent {
+public final class InviteMessageText implements Function2 {
     /**
      * Ready state whose error text this composable displays.
      */
@@ -22,7 +22,7 @@ public final class InviteMessageText implements ComposableContent {
         this.$content = readyState;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         return invoke((Composer) composer, ((Number) obj).intValue());
     }

@@ -3,8 +3,8 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for GBTDayRow. It replays the day, its index, the selection and completion flags,
  * both colours, progress and both click handlers.
  */
-public final class ItemLambda implements ComposableContent {
+public final class ItemLambda implements Function2 {
 
     public final GbtDay day;
     public final int index;
@@ -24,11 +24,11 @@ public final class ItemLambda implements ComposableContent {
     public final long containerColor;
     public final long contentColor;
     public final float progress;
-    public final ComposeNodeFactory onClick;
-    public final ComposeNodeFactory onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int changedFlags;
 
-    public ItemLambda(GbtDay day, int index, boolean isSelected, boolean isCompleted, long containerColor, long contentColor, float progress, ComposeNodeFactory onClick, ComposeNodeFactory onLongClick, int changedFlags) {
+    public ItemLambda(GbtDay day, int index, boolean isSelected, boolean isCompleted, long containerColor, long contentColor, float progress, Function0 onClick, Function0 onLongClick, int changedFlags) {
         this.day = day;
         this.index = index;
         this.isSelected = isSelected;

@@ -3,14 +3,14 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda for SymptomMiniChartSection. It captures start, end, step and count.
  */
-public final class MetricRowLambda implements ComposableContent {
+public final class MetricRowLambda implements Function2 {
 
     public final double $start;
     public final double $end;

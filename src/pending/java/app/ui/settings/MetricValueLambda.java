@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda for SymptomMiniBar. Each recomposition replays the captured label, value and
  * colour unchanged, with the forced bit set.
  */
-public final class MetricValueLambda implements ComposableContent {
+public final class MetricValueLambda implements Function2 {
 
     public final String label;
     public final double value;

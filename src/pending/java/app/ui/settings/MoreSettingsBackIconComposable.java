@@ -5,14 +5,14 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Stateless shared instance that draws the back arrow. Its content description is read from a
  * string resource id through the composer.
  */
-public final class MoreSettingsBackIconComposable implements ComposableContent {
+public final class MoreSettingsBackIconComposable implements Function2 {
     public static final MoreSettingsBackIconComposable INSTANCE = new MoreSettingsBackIconComposable();
 
     @Override

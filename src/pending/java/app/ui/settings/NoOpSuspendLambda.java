@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import result.ResultKt;
 /**
  * Suspend callback whose body returns Unit without touching any state.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements ValueCallback {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function1 {
     public NoOpSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -22,7 +22,7 @@ public final class NoOpSuspendLambda extends SuspendLambda implements ValueCallb
     /**
      * Each call builds a fresh instance and runs it at once with Unit as the result.
      */
-    @Override // composefn.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
         ((NoOpSuspendLambda) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

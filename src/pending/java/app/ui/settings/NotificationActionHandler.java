@@ -2,14 +2,14 @@ package app.ui.settings;
 
 import com.prirozo.app.ui.settings.NotificationCenterViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Click handler for a notification card. classId 0 dismisses the item and any other value marks it
  * read.
  */
-public final class NotificationActionHandler implements ComposeNodeFactory {
+public final class NotificationActionHandler implements Function0 {
     public final NotificationItem $item;
     public final NotificationCenterViewModel $vm;
     public final int classId;
@@ -17,7 +17,7 @@ public final class NotificationActionHandler implements ComposeNodeFactory {
     /**
      * Both actions use the item id captured at construction, not the item's current state.
      */
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

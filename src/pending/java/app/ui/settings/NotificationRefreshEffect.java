@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect body that asks the view model to refresh each time it is launched.
  */
-public final class NotificationRefreshEffect extends b2.i_2 implements ComposableContent {
+public final class NotificationRefreshEffect extends b2.i_2 implements Function2 {
     public final NotificationCenterViewModel $viewModel;
 
     public NotificationRefreshEffect(NotificationCenterViewModel notificationCenterViewModel, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class NotificationRefreshEffect extends b2.i_2 implements Composabl
         return new NotificationRefreshEffect(this.$viewModel, continuation);
     }
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // create builds a new instance per launch and keeps only the view model. The result of
         // invokeSuspend is ignored.

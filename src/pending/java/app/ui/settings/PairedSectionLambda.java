@@ -3,9 +3,9 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import model.ObservableValue;
 
@@ -17,14 +17,14 @@ import kotlin.Unit;
  * Restart lambda shared by two composables that each take two ints and two callbacks. The variant
  * field picks which one is called.
  */
-public final class PairedSectionLambda implements ComposableContent {
+public final class PairedSectionLambda implements Function2 {
 
     public final int variant;
     public final int firstValue;
     public final int secondValue;
     /**
      * Both callback fields are typed ObservableValue and cast per variant. Variant 0 needs a
-     * ComposableContent and a ComposeNodeFactory; any other variant needs two ValueCallbacks. The
+     * Function2 and a Function0; any other variant needs two ValueCallbacks. The
      * wrong kind fails with ClassCastException in invoke.
      */
     public final ObservableValue firstCallback;
@@ -49,7 +49,7 @@ public final class PairedSectionLambda implements ComposableContent {
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SettingsComponentsKt.TimePickerDialogHost(this.firstValue, this.secondValue, (ComposableContent) this.firstCallback, (ComposeNodeFactory) this.secondCallback, composer, updateChangedFlags);
+                SettingsComponentsKt.TimePickerDialogHost(this.firstValue, this.secondValue, (Function2) this.firstCallback, (Function0) this.secondCallback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         default:
@@ -57,7 +57,7 @@ public final class PairedSectionLambda implements ComposableContent {
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                TodayScreenComponents.MoodStressSection(this.firstValue, this.secondValue, (ValueCallback) this.firstCallback, (ValueCallback) this.secondCallback, composer, updateChangedFlags);
+                TodayScreenComponents.MoodStressSection(this.firstValue, this.secondValue, (Function1) this.firstCallback, (Function1) this.secondCallback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

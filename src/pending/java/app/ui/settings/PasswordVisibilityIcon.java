@@ -41,6 +41,6 @@ public final class PasswordVisibilityIcon implements j2.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

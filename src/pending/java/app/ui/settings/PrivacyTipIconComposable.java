@@ -4,14 +4,14 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PrivacyTipKt;
 import androidx.compose.material3.IconKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.StringResources;
 import kotlin.Unit;
 
 /**
  * Stateless shared instance that draws the privacy-tip icon with a localized content description.
  */
-public final class PrivacyTipIconComposable implements ComposableContent {
+public final class PrivacyTipIconComposable implements Function2 {
     public static final PrivacyTipIconComposable INSTANCE = new PrivacyTipIconComposable();
 
     @Override

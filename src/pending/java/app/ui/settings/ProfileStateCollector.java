@@ -81,6 +81,6 @@ public final class ProfileStateCollector implements y2.i_2 {
                 ((y2.k0_2) mutableStateFlow2).k(null, ProfileUiState.copy(current, null, null, false, null, 0, 0, 0, null, 0, null, avgBloating, avgPain, avgGas, recentLogs.size(), 0, 69631));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

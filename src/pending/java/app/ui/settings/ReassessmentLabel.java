@@ -40,11 +40,11 @@ public final class ReassessmentLabel implements j2.e_2 {
             int i = MaterialTheme.$stable;
             // The explicit 10 sp size is passed alongside labelSmall and takes precedence over the
             // style's own size.
-            TextKt.Text__4IGK_g(displayText, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl((float) 2)), materialTheme.getColorScheme(scope, i).getOnPrimaryContainer_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography(scope, i).getLabelSmall(), scope, 3120, 0, 65520);
+            TextKt.Text__4IGK_g(displayText, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl((float) 2)), materialTheme.getColorScheme(scope, i).getOnPrimaryContainer_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography(scope, i).getLabelSmall(), scope, 3120, 0, 65520);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import com.prirozo.app.ui.achievements.Achievement;
 import app.ui.today.TodayScreenComponents;
 import app.ui.today.WeeklyDigestState;
 import com.prirozo.app.ui.tolerance.ToleranceProfileViewModel;
-import com.prirozo.composefn.ComposableContent;
-import com.prirozo.composefn.ComposeNodeFactory;
-import com.prirozo.composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import diet.fodmap.UserItem;
 import ui.tolerance.ToleranceProfileScreenKt;
 
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * One restart callback for several composables. kind picks which one is called again with the
  * captured target and extra.
  */
-public final class RecomposeWrapper implements ComposableContent {
+public final class RecomposeWrapper implements Function2 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -44,7 +44,7 @@ public final class RecomposeWrapper implements ComposableContent {
      * Fixes kind to 8, the ToleranceProfileScreen branch; extra and target arrive in the opposite
      * order.
      */
-    public RecomposeWrapper(final ComposeNodeFactory extra, final ToleranceProfileViewModel target, final int changedFlags) {
+    public RecomposeWrapper(final Function0 extra, final ToleranceProfileViewModel target, final int changedFlags) {
         this.kind = 8;
         this.extra = extra;
         this.target = target;
@@ -66,7 +66,7 @@ public final class RecomposeWrapper implements ComposableContent {
                 break;
             }
             case 8: {
-                ToleranceProfileScreenKt.ToleranceProfileScreen((ComposeNodeFactory)this.extra, (ToleranceProfileViewModel)this.target, composer, changedFlagsForRecompose);
+                ToleranceProfileScreenKt.ToleranceProfileScreen((Function0)this.extra, (ToleranceProfileViewModel)this.target, composer, changedFlagsForRecompose);
                 break;
             }
             case 7: {
@@ -74,11 +74,11 @@ public final class RecomposeWrapper implements ComposableContent {
                 break;
             }
             case 6: {
-                TodayScreenComponents.AchievementUnlockBanner((Achievement)this.target, (ComposeNodeFactory)this.extra, composer, changedFlagsForRecompose);
+                TodayScreenComponents.AchievementUnlockBanner((Achievement)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 5: {
-                TodayScreenComponents.WeeklyDigestDetailSheet((WeeklyDigestState)this.target, (ComposeNodeFactory)this.extra, composer, changedFlagsForRecompose);
+                TodayScreenComponents.WeeklyDigestDetailSheet((WeeklyDigestState)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 4: {
@@ -86,11 +86,11 @@ public final class RecomposeWrapper implements ComposableContent {
                 break;
             }
             case 3: {
-                WebViewScreenKt.webViewScreen((HelpDocType)this.target, (ComposeNodeFactory)this.extra, composer, changedFlagsForRecompose);
+                WebViewScreenKt.webViewScreen((HelpDocType)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 2: {
-                SettingsComponentsKt.ThemeModeRow((String)this.target, (ValueCallback)this.extra, composer, changedFlagsForRecompose);
+                SettingsComponentsKt.ThemeModeRow((String)this.target, (Function1)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 1: {
@@ -98,7 +98,7 @@ public final class RecomposeWrapper implements ComposableContent {
                 break;
             }
             case 0: {
-                NotificationComposablesKt.NotificationRow((NotificationItem)this.target, (ComposeNodeFactory)this.extra, composer, changedFlagsForRecompose);
+                NotificationComposablesKt.NotificationRow((NotificationItem)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
         }

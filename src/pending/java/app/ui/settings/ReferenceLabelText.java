@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,14 +17,14 @@ import kotlin.Unit;
  * Draws the reference's category as a small label in the theme's primary color, padded 10 dp
  * horizontally and 4 dp vertically.
  */
-public final class ReferenceLabelText implements ComposableContent {
+public final class ReferenceLabelText implements Function2 {
     public final Reference $reference;
 
     public ReferenceLabelText(Reference reference) {
         this.$reference = reference;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

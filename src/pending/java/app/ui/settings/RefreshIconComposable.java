@@ -4,14 +4,14 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.RefreshKt;
 import androidx.compose.material3.IconKt;
 
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.StringResources;
 import kotlin.Unit;
 
 /**
  * Stateless shared instance that draws the refresh icon with a localized content description.
  */
-public final class RefreshIconComposable implements ComposableContent {
+public final class RefreshIconComposable implements Function2 {
     public static final RefreshIconComposable INSTANCE = new RefreshIconComposable();
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,10 +16,10 @@ import localization.StringResources;
  * Shared stateless refresh icon, reached through INSTANCE. It uses the plain Filled set, so unlike
  * the back arrow it does not mirror in right-to-left layouts.
  */
-public final class RefreshIconLambda implements ComposableContent {
+public final class RefreshIconLambda implements Function2 {
     public static final RefreshIconLambda INSTANCE = new RefreshIconLambda();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

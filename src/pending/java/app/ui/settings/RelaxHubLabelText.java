@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /* compiled from: RelaxationHubScreen.kt */
-public final class RelaxHubLabelText implements ComposableContent {
+public final class RelaxHubLabelText implements Function2 {
     /**
      * Label text, captured at construction.
      */
@@ -23,7 +23,7 @@ public final class RelaxHubLabelText implements ComposableContent {
         this.$v = text;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         return invoke((Composer) composer, ((Number) obj).intValue());
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.i18n.StringResources;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * Auto-mirrored back arrow whose description goes through StringResources.localize instead of an
  * Android string resource, unlike BackArrowIconComposable.
  */
-public final class RelaxationBackIcon implements ComposableContent {
+public final class RelaxationBackIcon implements Function2 {
     public static final RelaxationBackIcon INSTANCE = new RelaxationBackIcon();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -9,7 +9,7 @@ import app.compose.LauncherCallback;
 import com.prirozo.app.ActionLambda;
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Switch callback for reminders; variant picks the reminder: 0 uses ActionLambda, 1 symptom, 2
  * challenge, 3 renewal, any other value daily record.
  */
-public final class ReminderSwitchHandler implements ValueCallback {
+public final class ReminderSwitchHandler implements Function1 {
     public final int variant;
     public final Context context;
     public final LauncherCallback permissionLauncher;
@@ -34,7 +34,7 @@ public final class ReminderSwitchHandler implements ValueCallback {
         this.showSettingsDialog = showSettingsDialog;
     }
 
-    @Override // composefn.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         // Turning a reminder on first requests notification permission and hands over the enabling

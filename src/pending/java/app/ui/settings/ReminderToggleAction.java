@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Variant picks one settings call. 2, 3 and 4 enable a reminder, and any value outside 0 to 4
  * enables renewal. ReminderSwitchHandler passes 2 to 5, so renumbering breaks it.
  */
-public final class ReminderToggleAction implements ComposeNodeFactory {
+public final class ReminderToggleAction implements Function0 {
     public final int variant;
     public final SettingsViewModel vm;
 
@@ -19,7 +19,7 @@ public final class ReminderToggleAction implements ComposeNodeFactory {
         this.vm = settingsViewModel;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp;
 
 import com.prirozo.app.R;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -21,10 +21,10 @@ import kotlin.Unit;
  * Shared 32 dp backward icon tinted onSurfaceVariant, with its description taken from the
  * audio_action_backward string resource.
  */
-public final class Replay10IconComposable implements ComposableContent {
+public final class Replay10IconComposable implements Function2 {
     public static final Replay10IconComposable INSTANCE = new Replay10IconComposable();
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import coroutines.SuspendBlock;
 import results.ResultChecks;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine block that clears reflexionStart when reset is set or totalCount equals
  * Integer.MAX_VALUE; otherwise the state is left as it is.
  */
-public final class ResetFlagSuspendLambda extends SuspendBlock implements ComposableContent {
+public final class ResetFlagSuspendLambda extends SuspendBlock implements Function2 {
     public final boolean $reset;
     public final MutableState $reflexionStart;
     public final int $totalCount;
@@ -32,7 +32,7 @@ public final class ResetFlagSuspendLambda extends SuspendBlock implements Compos
         return new ResetFlagSuspendLambda(this.$reset, this.$totalCount, this.$reflexionStart, continuation);
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ResetFlagSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

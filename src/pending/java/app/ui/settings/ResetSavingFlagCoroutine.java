@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.coroutines.SuspendLambda;
-import app.functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Clears the saving flag when success is already shown or the countdown holds its
  * Integer.MAX_VALUE value. Otherwise the flag is left as it is.
  */
-public final class ResetSavingFlagCoroutine extends SuspendLambda implements ComposableContent {
+public final class ResetSavingFlagCoroutine extends SuspendLambda implements Function2 {
     public final MutableState $isSaving$delegate;
     public final State $showSuccess$delegate;
     public final State $showSuccessCountdown$delegate;

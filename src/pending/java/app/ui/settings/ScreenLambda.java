@@ -12,8 +12,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.i18n.StringResources;
 import app.ui.achievements.ScreenContentLambda;
 import app.ui.components.ColorUtils;
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import ui.tolerance.ToleranceProfileLambdas;
 
@@ -21,7 +21,7 @@ import ui.tolerance.ToleranceProfileLambdas;
  * Composable content for the top bars, back buttons and dialog buttons of several screens;
  * {@code index} selects which one is rendered, all sharing the same click callback.
  */
-public final class ScreenLambda implements ComposableContent {
+public final class ScreenLambda implements Function2 {
     /**
      * Picks the variant in invoke. Values 0 to 26 match a case below, and every other value falls
      * to the default branch.
@@ -31,13 +31,13 @@ public final class ScreenLambda implements ComposableContent {
      * The same object is passed to every variant and to the nested lambdas the top bars build, so
      * a bar and its navigation icon report to one handler.
      */
-    public final ComposeNodeFactory callback;
+    public final Function0 callback;
 
     /**
      * The constructor does no range check on index; the default branch absorbs values outside 0 to
      * 26.
      */
-    public ScreenLambda(int index, ComposeNodeFactory callback) {
+    public ScreenLambda(int index, Function0 callback) {
         this.index = index;
         this.callback = callback;
     }

@@ -9,17 +9,17 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Hint paragraph that captures nothing, so INSTANCE is shared.
  */
-public final class SelectBreathingHintLambda implements ComposableContent {
+public final class SelectBreathingHintLambda implements Function2 {
     public static final SelectBreathingHintLambda INSTANCE = new SelectBreathingHintLambda();
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
@@ -31,7 +31,7 @@ public final class SelectBreathingHintLambda implements ComposableContent {
             }
             // The full sentence is passed to Localizer as a single string.
             String strLocalize = Localizer.localize("选择一种呼吸节律开始练习。每种技巧作用不同，建议先从「共振呼吸」入门。");
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // Colour and typography are read from MaterialTheme during composition, so theme
             // changes reach this text.
             long onSurfaceVariant = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();

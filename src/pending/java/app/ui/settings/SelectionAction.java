@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * ProfileUiState from sourceState; any other id reads a String. A state of the other type throws
  * ClassCastException.
  */
-public final class SelectionAction implements ComposeNodeFactory {
+public final class SelectionAction implements Function0 {
     public final int classId;
     public final MutableState primaryState;
     public final State sourceState;
@@ -28,7 +28,7 @@ public final class SelectionAction implements ComposeNodeFactory {
         this.secondaryState = mutableState2;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

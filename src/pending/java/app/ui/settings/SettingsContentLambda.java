@@ -3,8 +3,8 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
@@ -14,33 +14,33 @@ import kotlin.Unit;
  * Restart lambda for SettingsScreen. It captures every section and dialog slot plus the view
  * model, so the whole screen can be recomposed with identical arguments.
  */
-public final class SettingsContentLambda implements ComposableContent {
+public final class SettingsContentLambda implements Function2 {
 
-    public final ComposeNodeFactory $banner;
-    public final ComposeNodeFactory $streakSection;
-    public final ComposeNodeFactory $dailySection;
-    public final ComposeNodeFactory $reminderSection;
-    public final ComposeNodeFactory $gutBrainSection;
-    public final ComposeNodeFactory $challengePoolSection;
-    public final ComposeNodeFactory $deactivateDialog;
-    public final ComposeNodeFactory $deleteDialog;
-    public final ComposeNodeFactory $cancelDeleteDialog;
-    public final ComposeNodeFactory $footer;
-    public final ComposeNodeFactory $exportDialog;
-    public final ComposeNodeFactory $importDialog;
-    public final ComposeNodeFactory $developerSection;
-    public final ComposeNodeFactory $exportDataDialog;
-    public final ComposeNodeFactory $importDataDialog;
-    public final ComposeNodeFactory $faqSection;
-    public final ComposeNodeFactory $aboutSection;
-    public final ComposeNodeFactory $shareAppDialog;
-    public final ComposeNodeFactory $languageSection;
-    public final ComposeNodeFactory $currentUserSection;
-    public final ComposeNodeFactory $fallbackBanner;
-    public final ComposeNodeFactory $deleteAccountSection;
-    public final ComposeNodeFactory $personalInfoSection;
-    public final ComposeNodeFactory $gutBrainDialog;
-    public final ComposeNodeFactory $privacyAboutSection;
+    public final Function0 $banner;
+    public final Function0 $streakSection;
+    public final Function0 $dailySection;
+    public final Function0 $reminderSection;
+    public final Function0 $gutBrainSection;
+    public final Function0 $challengePoolSection;
+    public final Function0 $deactivateDialog;
+    public final Function0 $deleteDialog;
+    public final Function0 $cancelDeleteDialog;
+    public final Function0 $footer;
+    public final Function0 $exportDialog;
+    public final Function0 $importDialog;
+    public final Function0 $developerSection;
+    public final Function0 $exportDataDialog;
+    public final Function0 $importDataDialog;
+    public final Function0 $faqSection;
+    public final Function0 $aboutSection;
+    public final Function0 $shareAppDialog;
+    public final Function0 $languageSection;
+    public final Function0 $currentUserSection;
+    public final Function0 $fallbackBanner;
+    public final Function0 $deleteAccountSection;
+    public final Function0 $personalInfoSection;
+    public final Function0 $gutBrainDialog;
+    public final Function0 $privacyAboutSection;
     public final SettingsViewModel $viewModel;
     /**
      * Three flag words are needed because one int carries change bits for at most ten parameters,
@@ -54,7 +54,7 @@ public final class SettingsContentLambda implements ComposableContent {
      * The order must match SettingsScreen, since invoke passes the fields positionally. Swapping
      * two slots of the same type still compiles but renders the wrong section or dialog.
      */
-    public SettingsContentLambda(ComposeNodeFactory banner, ComposeNodeFactory streakSection, ComposeNodeFactory dailySection, ComposeNodeFactory reminderSection, ComposeNodeFactory gutBrainSection, ComposeNodeFactory challengePoolSection, ComposeNodeFactory deactivateDialog, ComposeNodeFactory deleteDialog, ComposeNodeFactory cancelDeleteDialog, ComposeNodeFactory footer, ComposeNodeFactory exportDialog, ComposeNodeFactory importDialog, ComposeNodeFactory developerSection, ComposeNodeFactory exportDataDialog, ComposeNodeFactory importDataDialog, ComposeNodeFactory faqSection, ComposeNodeFactory aboutSection, ComposeNodeFactory shareAppDialog, ComposeNodeFactory languageSection, ComposeNodeFactory currentUserSection, ComposeNodeFactory fallbackBanner, ComposeNodeFactory deleteAccountSection, ComposeNodeFactory personalInfoSection, ComposeNodeFactory gutBrainDialog, ComposeNodeFactory privacyAboutSection, SettingsViewModel viewModel, int changedFlags, int changedFlags2, int changedFlags3) {
+    public SettingsContentLambda(Function0 banner, Function0 streakSection, Function0 dailySection, Function0 reminderSection, Function0 gutBrainSection, Function0 challengePoolSection, Function0 deactivateDialog, Function0 deleteDialog, Function0 cancelDeleteDialog, Function0 footer, Function0 exportDialog, Function0 importDialog, Function0 developerSection, Function0 exportDataDialog, Function0 importDataDialog, Function0 faqSection, Function0 aboutSection, Function0 shareAppDialog, Function0 languageSection, Function0 currentUserSection, Function0 fallbackBanner, Function0 deleteAccountSection, Function0 personalInfoSection, Function0 gutBrainDialog, Function0 privacyAboutSection, SettingsViewModel viewModel, int changedFlags, int changedFlags2, int changedFlags3) {
         this.$banner = banner;
         this.$streakSection = streakSection;
         this.$dailySection = dailySection;

@@ -28,33 +28,33 @@ public final class SettingsDialogAction implements j2.a_2 {
             case 0:
                 this.showDialog.setValue(Boolean.FALSE);
                 this.viewModel.clearRestoreState();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.showDialog.setValue(Boolean.FALSE);
                 this.viewModel.logout();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.showDialog.setValue(Boolean.FALSE);
                 this.viewModel.clearRestoreState();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 MoreSettingsKt.setFlag(this.showDialog, false);
                 this.viewModel.openPlayStore();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 MoreSettingsKt.setFlag(this.showDialog, false);
                 this.viewModel.dismissVersion();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 MoreSettingsKt.setFlag(this.showDialog, false);
                 this.viewModel.openPlayStore();
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any id outside 0 to 5 lands here and advances the week, so a new id needs its own
             // case.
             default:
                 this.showDialog.setValue(Boolean.FALSE);
                 this.viewModel.advanceWeek();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,26 +2,26 @@ package app.ui.settings;
 
 import androidx.compose.ui.Modifier;
 
-import app.functions.ComposableContent;
-import app.functions.ComposeNodeFactory;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Restart block that re-runs PasswordField with the arguments captured at the first call, so a
  * recomposition repeats exactly that call.
  */
-public final class SettingsItemComposable implements ComposableContent {
+public final class SettingsItemComposable implements Function2 {
     public final String $title;
     public final int $iconRes;
     public final String $subtitle;
     public final String $tag;
     public final boolean $enabled;
-    public final ValueCallback $onClick;
-    public final ComposeNodeFactory $onLongClick;
+    public final Function1 $onClick;
+    public final Function0 $onLongClick;
     public final Modifier $modifier;
-    public final ComposeNodeFactory $trailingContent;
-    public final ComposeNodeFactory $trailingIcon;
+    public final Function0 $trailingContent;
+    public final Function0 $trailingIcon;
     public final boolean $showDivider;
     public final int $changed;
     public final int $changed1;
@@ -31,7 +31,7 @@ public final class SettingsItemComposable implements ComposableContent {
      * Arguments are stored by position. The second factory becomes trailingIcon and the third
      * becomes trailingContent, which is the order they are passed on in.
      */
-    public SettingsItemComposable(String str, String str2, String str3, boolean z, ValueCallback valueCallback2, ComposeNodeFactory composeNodeFactory, Modifier modifier, int i, ComposeNodeFactory composeNodeFactory2, ComposeNodeFactory composeNodeFactory3, boolean z2, int changed, int changed1, int defaults) {
+    public SettingsItemComposable(String str, String str2, String str3, boolean z, Function1 valueCallback2, Function0 composeNodeFactory, Modifier modifier, int i, Function0 composeNodeFactory2, Function0 composeNodeFactory3, boolean z2, int changed, int changed1, int defaults) {
         this.$title = str;
         this.$subtitle = str2;
         this.$tag = str3;

@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Captures nothing, so one shared INSTANCE serves every use.
  */
-public final class SingletonLabelLambda implements ComposableContent {
+public final class SingletonLabelLambda implements Function2 {
 
     public static final SingletonLabelLambda INSTANCE = new SingletonLabelLambda();
 

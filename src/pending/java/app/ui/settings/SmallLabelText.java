@@ -10,11 +10,11 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /* compiled from: GutBrainTrainingScreen.kt */
-public final class SmallLabelText implements ComposableContent {
+public final class SmallLabelText implements Function2 {
     /**
      * Text shown by this label; set once at construction and never changed here.
      */
@@ -24,7 +24,7 @@ public final class SmallLabelText implements ComposableContent {
         this.$text = text;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         return invoke((Composer) composer, ((Number) obj).intValue());
     }

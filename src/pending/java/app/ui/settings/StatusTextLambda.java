@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.Dp;
 
 import R.ComposeUtils;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Shows an eating item's badge text, coloured by whether the item is marked safe.
  */
-public final class StatusTextLambda implements ComposableContent {
+public final class StatusTextLambda implements Function2 {
 
     public final EatingItem $label;
     public final boolean $isSafe;

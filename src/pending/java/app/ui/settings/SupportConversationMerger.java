@@ -5,7 +5,7 @@ import com.prirozo.app.data.remote.SupportConversationList;
 import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
 import collections.ListOps;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import flow.StateHolder;
 import flow.StateHolderImpl;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Runs one of two actions chosen by variant: 0 merges a fetched conversation page into the view
  * model state, 1 calls one of two callbacks. The fields hold different types per variant.
  */
-public final class SupportConversationMerger implements ComposeNodeFactory {
+public final class SupportConversationMerger implements Function0 {
     public final int variant;
     public final boolean allowMore;
     public final Object onComplete;
@@ -31,7 +31,7 @@ public final class SupportConversationMerger implements ComposeNodeFactory {
      * Builds variant 1, where onComplete and response hold callbacks rather than a view model and
      * a page.
      */
-    public SupportConversationMerger(boolean reset, ComposeNodeFactory onComplete, boolean allowMore, ComposeNodeFactory response) {
+    public SupportConversationMerger(boolean reset, Function0 onComplete, boolean allowMore, Function0 response) {
         this.variant = 1;
         this.reset = reset;
         this.onComplete = onComplete;
@@ -39,7 +39,7 @@ public final class SupportConversationMerger implements ComposeNodeFactory {
         this.response = response;
     }
 
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
@@ -111,9 +111,9 @@ public final class SupportConversationMerger implements ComposeNodeFactory {
             // false, so reset false with allowMore true does nothing.
             default:
                 if (this.reset) {
-                    ((ComposeNodeFactory) this.onComplete).invoke();
+                    ((Function0) this.onComplete).invoke();
                 } else if (!this.allowMore) {
-                    ((ComposeNodeFactory) this.response).invoke();
+                    ((Function0) this.response).invoke();
                 }
                 return Unit.INSTANCE;
         }

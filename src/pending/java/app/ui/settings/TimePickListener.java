@@ -3,12 +3,12 @@ package app.ui.settings;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 public final class TimePickListener implements TimePickerDialog.OnTimeSetListener {
-   public final ComposableContent onTimeSelected;
+   public final Function2 onTimeSelected;
 
-   public TimePickListener(ComposableContent onTimeSelected) {
+   public TimePickListener(Function2 onTimeSelected) {
       this.onTimeSelected = onTimeSelected;
    }
 

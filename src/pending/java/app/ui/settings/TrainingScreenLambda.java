@@ -7,8 +7,8 @@ import com.prirozo.app.ui.settings.AudioPlayerViewModel;
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel;
 import com.prirozo.app.ui.settings.GutBrainTrainingViewModel;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -16,13 +16,13 @@ import kotlin.Unit;
  * Restart lambda for the gut-brain training day detail screen. It holds every argument so the
  * screen can be recomposed on its own with the same inputs.
  */
-public final class TrainingScreenLambda implements ComposableContent {
+public final class TrainingScreenLambda implements Function2 {
 
     public final int variant;
     public final int weekIndex;
     public final int dayIndex;
-    public final ComposeNodeFactory onBack;
-    public final ComposeNodeFactory onFinished;
+    public final Function0 onBack;
+    public final Function0 onFinished;
     public final GutBrainTrainingViewModel trainingViewModel;
     public final AudioPlayerViewModel audioViewModel;
     public final GBTAudioTokenViewModel tokenViewModel;
@@ -32,7 +32,7 @@ public final class TrainingScreenLambda implements ComposableContent {
      * variant is the last parameter but is stored first. Any int is accepted, because every branch
      * does the same work.
      */
-    public TrainingScreenLambda(int weekIndex, int dayIndex, ComposeNodeFactory onBack, ComposeNodeFactory onFinished, GutBrainTrainingViewModel trainingViewModel, AudioPlayerViewModel audioViewModel, GBTAudioTokenViewModel tokenViewModel, int changedFlags, int variant) {
+    public TrainingScreenLambda(int weekIndex, int dayIndex, Function0 onBack, Function0 onFinished, GutBrainTrainingViewModel trainingViewModel, AudioPlayerViewModel audioViewModel, GBTAudioTokenViewModel tokenViewModel, int changedFlags, int variant) {
         this.variant = variant;
         this.weekIndex = weekIndex;
         this.dayIndex = dayIndex;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.today.TodayScreenComponents;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Restart block that calls a Section again with its captured modifier and flags. classId 0 selects
  * GutBrainTrainingUi; any other value selects TodayScreenComponents.
  */
-public final class UpdatingComposable implements ComposableContent {
+public final class UpdatingComposable implements Function2 {
     public final int $changed;
     public final int classId;
     public final Modifier $modifier;
@@ -27,7 +27,7 @@ public final class UpdatingComposable implements ComposableContent {
         this.$changed = i2;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed only so a null fails at once. Its value is never used.
         Composer composer = (Composer) obj;

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 import kotlin.Unit;
 import theme.ThemeSpacing;
 
 /* compiled from: WebViewScreen.kt */
-public final class WebViewDisclaimerText implements ComposableContent {
+public final class WebViewDisclaimerText implements Function2 {
     /**
      * Shared instance, so every use of the disclaimer points at the same lambda object.
      */
@@ -22,7 +22,7 @@ public final class WebViewDisclaimerText implements ComposableContent {
     public WebViewDisclaimerText() {
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
         return invoke((Composer) composer, ((Number) obj).intValue());
     }

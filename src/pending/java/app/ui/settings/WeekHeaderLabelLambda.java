@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import com.prirozo.composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,14 +16,14 @@ import kotlin.Unit;
  * Label for one week header. The WeekPlan is fixed per instance, so a different week needs a new
  * lambda.
  */
-public final class WeekHeaderLabelLambda implements ComposableContent {
+public final class WeekHeaderLabelLambda implements Function2 {
     public final WeekPlan $header;
 
     public WeekHeaderLabelLambda(WeekPlan weekPlan) {
         this.$header = weekPlan;
     }
 
-    @Override // com.prirozo.composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
@@ -35,7 +35,7 @@ public final class WeekHeaderLabelLambda implements ComposableContent {
             }
             // weekLabel is shown as given, with no Localizer call here.
             String str = this.$header.weekLabel;
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             long primary_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
             int i = MaterialTheme.$stable;
             // Padding is 8 dp horizontal and 3 dp vertical. Primary colour and labelSmall type

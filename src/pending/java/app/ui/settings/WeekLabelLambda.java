@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.Dp;
 
 import app.i18n.Localizer;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Label for one plan week in the phase timeline.
  */
-public final class WeekLabelLambda implements ComposableContent {
+public final class WeekLabelLambda implements Function2 {
 
     public final int $week;
 

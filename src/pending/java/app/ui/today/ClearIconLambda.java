@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Stateless close icon shared through ComposableSingletons.clearIconLambda, whose registered key
  * equals the trace key below.
  */
-public final class ClearIconLambda implements ComposableContent {
+public final class ClearIconLambda implements Function2 {
     public static final ClearIconLambda INSTANCE = new ClearIconLambda();
 
     @Override

@@ -41,7 +41,7 @@ public final class CloseIconLambda implements Function2 {
             String contentDescription = StringResources_androidKt.stringResource(R.string.common_close, $composer2, 0);
             long tint = MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
             // Fixed 16 dp size, drawn with the on-surface-variant tint.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16));
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16));
             // The last two integers are Icon's change and default masks; keep them aligned with
             // the arguments passed.
             IconKt.Icon_ww6aTOc(close, contentDescription, modifier, tint, $composer2, 384, 0);

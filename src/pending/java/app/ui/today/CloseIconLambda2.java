@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Same close icon, tint and description as ClearIconLambda, shared via
  * ComposableSingletons.closeIconLambda under the same key as its trace key.
  */
-public final class CloseIconLambda2 implements ComposableContent {
+public final class CloseIconLambda2 implements Function2 {
     public static final CloseIconLambda2 INSTANCE = new CloseIconLambda2();
 
     @Override

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import model.Pair;
 
@@ -15,19 +15,19 @@ import model.Pair;
  * Restart block for PhaseCard. When its scope recomposes, this replays PhaseCard with every
  * argument captured at the first call.
  */
-public final class HeaderRecomposeLambda implements ComposableContent {
+public final class HeaderRecomposeLambda implements Function2 {
     public final int flags;
     public final String title;
     public final Pair subtitleState;
     public final String subtitle;
     public final int level;
     public final List items;
-    public final ComposeNodeFactory onFirst;
-    public final ComposeNodeFactory onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final Modifier.Companion modifier;
     public final int changedFlags;
 
-    public HeaderRecomposeLambda(int flags, String title, Pair pair, String str, int level, List items, ComposeNodeFactory onFirst, ComposeNodeFactory composeNodeFactory, Modifier.Companion modifier, int changedFlags) {
+    public HeaderRecomposeLambda(int flags, String title, Pair pair, String str, int level, List items, Function0 onFirst, Function0 composeNodeFactory, Modifier.Companion modifier, int changedFlags) {
         this.flags = flags;
         this.title = title;
         this.subtitleState = pair;

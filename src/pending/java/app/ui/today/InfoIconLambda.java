@@ -40,7 +40,7 @@ public final class InfoIconLambda implements Function2 {
             String contentDescription = StringLookup.localize("了解当前阶段和全部饮食阶段");
             long tint = MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).getPrimary_0d7_KjU();
             // 20 dp with the primary tint, larger and more prominent than the 16 dp close icon.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20));
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20));
             IconKt.Icon_ww6aTOc(info, contentDescription, modifier, tint, $composer2, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -3,13 +3,13 @@ package app.ui.today;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart block that replays DigestComparisonRow with its captured arguments.
  */
-public final class MetricRecomposeLambda implements ComposableContent {
+public final class MetricRecomposeLambda implements Function2 {
     public final String label;
     public final String caption;
     public final String unit;

@@ -41,7 +41,7 @@ public final class PhaseLabelLambda implements Function2 {
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography($composer2, MaterialTheme.$stable).getLabelSmall();
             TextKt.Text__4IGK_g(
                     weekLabel,
-                    PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(12), Dp.constructor_impl(4)),
+                    PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(12), Dp.constructor_impl(4)),
                     MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).getOnPrimaryContainer_0d7_KjU(),
                     0L,
                     null,

@@ -10,14 +10,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
 import app.i18n.StringLookup;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Stateless label content shared through ComposableSingletons.recordedLabelLambda; its trace key
  * equals the key registered there, so change both together.
  */
-public final class RecordedLabelLambda implements ComposableContent {
+public final class RecordedLabelLambda implements Function2 {
     public static final RecordedLabelLambda INSTANCE = new RecordedLabelLambda();
 
     @Override

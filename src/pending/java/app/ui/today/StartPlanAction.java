@@ -2,14 +2,14 @@ package app.ui.today;
 
 import com.prirozo.app.ui.today.TodayViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import session.UserSession;
 
 /**
  * Click action bound to one plan; which selects the view-model call.
  */
-public final class StartPlanAction implements ComposeNodeFactory {
+public final class StartPlanAction implements Function0 {
     public final int which;
     public final TodayViewModel viewModel;
     public final UserSession plan;

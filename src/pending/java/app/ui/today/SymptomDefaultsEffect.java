@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import com.prirozo.app.data.local.entity.DormeToEntity;
 
 import coroutines.SuspendLambda;
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import model.ResultKt;
@@ -16,7 +16,7 @@ import scope.CoroutineScope;
  * Seeds the stress and mood pickers from the stored symptom log without overwriting values the
  * user already chose.
  */
-public final class SymptomDefaultsEffect extends SuspendLambda implements ComposableContent {
+public final class SymptomDefaultsEffect extends SuspendLambda implements Function2 {
     public final State dormeToState;
     public final MutableIntState stressState;
     public final MutableIntState moodState;

@@ -2,18 +2,18 @@ package app.ui.today;
 
 import com.prirozo.app.data.local.entity.DormeToEntity;
 
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class SymptomRecordAction implements ComposeNodeFactory {
+public final class SymptomRecordAction implements Function0 {
     public final int which;
     public final boolean useDirect;
-    public final ComposeNodeFactory onDirect;
-    public final ValueCallback onSelect;
+    public final Function0 onDirect;
+    public final Function1 onSelect;
     public final DormeToEntity entity;
 
-    public SymptomRecordAction(boolean useDirect, ComposeNodeFactory composeNodeFactory, ValueCallback valueCallback, DormeToEntity dormeToEntity, int which) {
+    public SymptomRecordAction(boolean useDirect, Function0 composeNodeFactory, Function1 valueCallback, DormeToEntity dormeToEntity, int which) {
         this.which = which;
         this.useDirect = useDirect;
         this.onDirect = composeNodeFactory;

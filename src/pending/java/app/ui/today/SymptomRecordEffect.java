@@ -7,8 +7,8 @@ import com.prirozo.app.data.local.entity.DormeToEntity;
 import com.prirozo.app.ui.today.TodayViewModel;
 
 import coroutines.SuspendLambda;
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import model.ResultKt;
@@ -18,15 +18,15 @@ import scope.CoroutineScope;
  * Once the recorded flag is true, syncs the pickers to the saved log, uses up one recording
  * allowance and signals completion.
  */
-public final class SymptomRecordEffect extends SuspendLambda implements ComposableContent {
+public final class SymptomRecordEffect extends SuspendLambda implements Function2 {
     public final TodayViewModel viewModel;
-    public final ComposeNodeFactory onDone;
+    public final Function0 onDone;
     public final State isRecordedState;
     public final State dormeToState;
     public final MutableIntState stressState;
     public final MutableIntState moodState;
 
-    public SymptomRecordEffect(TodayViewModel todayViewModel, ComposeNodeFactory composeNodeFactory, State state, State state2, MutableIntState mutableIntState, MutableIntState mutableIntState2, Continuation continuation) {
+    public SymptomRecordEffect(TodayViewModel todayViewModel, Function0 composeNodeFactory, State state, State state2, MutableIntState mutableIntState, MutableIntState mutableIntState2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = todayViewModel;
         this.onDone = composeNodeFactory;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart block that replays DailyTipCard (which 0) or InsightBar (any other value) with the
  * captured arguments when its scope recomposes.
  */
-public final class TextRecomposeLambda implements ComposableContent {
+public final class TextRecomposeLambda implements Function2 {
     public final int which;
     public final String text;
     public final Modifier.Companion modifier;

@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Title text for the today screen. It reads titleState itself, so a title change recomposes only
  * this block.
  */
-public final class TitleTextLambda implements ComposableContent {
+public final class TitleTextLambda implements Function2 {
     public final MutableState titleState;
 
     public TitleTextLambda(MutableState mutableState) {

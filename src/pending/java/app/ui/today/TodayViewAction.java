@@ -3,9 +3,9 @@ package app.ui.today;
 import com.prirozo.app.ui.today.TodayViewModel;
 
 import kotlin.Unit;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class TodayViewAction implements ComposeNodeFactory {
+public final class TodayViewAction implements Function0 {
     public final int which;
     public final TodayViewModel viewModel;
 

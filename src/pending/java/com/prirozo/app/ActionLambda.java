@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Animatable;
 
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -15,10 +15,10 @@ import systembar.EdgeToEdgeSetup;
 
 /**
  * Behavior is chosen by variant, and target is cast to a different type in each branch: 0 expects
- * MainActivity, 1 an Animatable holding a Number, 2 a ComposeNodeFactory, and any other value a
+ * MainActivity, 1 an Animatable holding a Number, 2 a Function0, and any other value a
  * SettingsViewModel. A mismatch throws ClassCastException.
  */
-public final class ActionLambda implements ComposeNodeFactory {
+public final class ActionLambda implements Function0 {
     public final int variant;
     public final Object target;
     public final boolean flag;
@@ -69,7 +69,7 @@ public final class ActionLambda implements ComposeNodeFactory {
                 boolean clearData = flag;
                 // Target runs only when flag is false; with flag true nothing is invoked.
                 if (!clearData) {
-                    ((ComposeNodeFactory) target).invoke();
+                    ((Function0) target).invoke();
                 }
                 return unit;
             }

@@ -21,7 +21,7 @@ import app.ui.settings.SettingsCallback;
  * register screen. Both constructors take the same types in opposite order, and that order alone
  * sets the variant. Swapping the arguments therefore swaps the screen.
  */
-public final class AppRouteContent implements composefn.ComposableFunction4 {
+public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
 
     public final int variant;
     public final String inviteCode;
@@ -64,14 +64,14 @@ public final class AppRouteContent implements composefn.ComposableFunction4 {
                     rememberedValue = new NavAction(appNavController, 3);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                composefn.ComposeNodeFactory nodeFactory = (composefn.ComposeNodeFactory) rememberedValue;
+                kotlin.jvm.functions.Function0 nodeFactory = (kotlin.jvm.functions.Function0) rememberedValue;
                 boolean changed1 = a_2.B(composer, 1168815608, appNavController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed1 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new NavAction(appNavController, 4);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                composefn.ComposeNodeFactory factory = (composefn.ComposeNodeFactory) rememberedValue2;
+                kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) rememberedValue2;
                 boolean changed2 = a_2.B(composer, 1168822117, appNavController);
                 String str = this.inviteCode;
                 // The settings callback also captures the invite code, so a new code rebuilds it
@@ -89,21 +89,21 @@ public final class AppRouteContent implements composefn.ComposableFunction4 {
                     rememberedValue4 = new NavAction(appNavController, 5);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                composefn.ComposeNodeFactory factory3 = (composefn.ComposeNodeFactory) rememberedValue4;
+                kotlin.jvm.functions.Function0 factory3 = (kotlin.jvm.functions.Function0) rememberedValue4;
                 boolean changed4 = a_2.B(composer, 1168832746, appNavController);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (changed4 || rememberedValue5 == Composer.Companion.getEmpty()) {
                     rememberedValue5 = new NavAction(appNavController, 6);
                     composer.updateRememberedValue(rememberedValue5);
                 }
-                composefn.ComposeNodeFactory factory4 = (composefn.ComposeNodeFactory) rememberedValue5;
+                kotlin.jvm.functions.Function0 factory4 = (kotlin.jvm.functions.Function0) rememberedValue5;
                 boolean changed5 = a_2.B(composer, 1168835468, appNavController);
                 Object rememberedValue6 = composer.rememberedValue();
                 if (changed5 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     rememberedValue6 = new NavAction(appNavController, 7);
                     composer.updateRememberedValue(rememberedValue6);
                 }
-                composefn.ComposeNodeFactory factory5 = (composefn.ComposeNodeFactory) rememberedValue6;
+                kotlin.jvm.functions.Function0 factory5 = (kotlin.jvm.functions.Function0) rememberedValue6;
                 composer.endReplaceGroup();
                 // LoginScreen receives the callbacks by position: today, onboarding, the
                 // invite-code callback, forgot password, terms, then privacy. Reordering them
@@ -169,35 +169,35 @@ public final class AppRouteContent implements composefn.ComposableFunction4 {
                     rememberedValue7 = new NavCallback(appNavController2, 27);
                     composer2.updateRememberedValue(rememberedValue7);
                 }
-                composefn.ComposeNodeFactory factory6 = (composefn.ComposeNodeFactory) rememberedValue7;
+                kotlin.jvm.functions.Function0 factory6 = (kotlin.jvm.functions.Function0) rememberedValue7;
                 boolean changed6 = a_2.B(composer2, 1168870061, appNavController2);
                 Object rememberedValue8 = composer2.rememberedValue();
                 if (changed6 || rememberedValue8 == Composer.Companion.getEmpty()) {
                     rememberedValue8 = new NavCallback(appNavController2, 28);
                     composer2.updateRememberedValue(rememberedValue8);
                 }
-                composefn.ComposeNodeFactory factory7 = (composefn.ComposeNodeFactory) rememberedValue8;
+                kotlin.jvm.functions.Function0 factory7 = (kotlin.jvm.functions.Function0) rememberedValue8;
                 boolean changed7 = a_2.B(composer2, 1168862579, appNavController2);
                 Object rememberedValue9 = composer2.rememberedValue();
                 if (changed7 || rememberedValue9 == Composer.Companion.getEmpty()) {
                     rememberedValue9 = new NavCallback(appNavController2, 29);
                     composer2.updateRememberedValue(rememberedValue9);
                 }
-                composefn.ComposeNodeFactory factory8 = (composefn.ComposeNodeFactory) rememberedValue9;
+                kotlin.jvm.functions.Function0 factory8 = (kotlin.jvm.functions.Function0) rememberedValue9;
                 boolean changed8 = a_2.B(composer2, 1168887402, appNavController2);
                 Object rememberedValue10 = composer2.rememberedValue();
                 if (changed8 || rememberedValue10 == Composer.Companion.getEmpty()) {
                     rememberedValue10 = new MenuNavigationAction(appNavController2, 0);
                     composer2.updateRememberedValue(rememberedValue10);
                 }
-                composefn.ComposeNodeFactory factory9 = (composefn.ComposeNodeFactory) rememberedValue10;
+                kotlin.jvm.functions.Function0 factory9 = (kotlin.jvm.functions.Function0) rememberedValue10;
                 boolean changed9 = a_2.B(composer2, 1168890124, appNavController2);
                 Object rememberedValue11 = composer2.rememberedValue();
                 if (changed9 || rememberedValue11 == Composer.Companion.getEmpty()) {
                     rememberedValue11 = new MenuNavigationAction(appNavController2, 1);
                     composer2.updateRememberedValue(rememberedValue11);
                 }
-                composefn.ComposeNodeFactory factory10 = (composefn.ComposeNodeFactory) rememberedValue11;
+                kotlin.jvm.functions.Function0 factory10 = (kotlin.jvm.functions.Function0) rememberedValue11;
                 composer2.endReplaceGroup();
                 // The argument order is fixed by registerScreen: the three NavCallbacks, then
                 // code, email and codeSent, then the two menu actions.

@@ -3,12 +3,12 @@ package com.prirozo.app;
 import java.util.Set;
 
 import app.pointer.HelpDocRoutes;
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import navigation.AppNavController;
 
 /* Navigation callbacks; kind selects the destination route. */
-public final class ArticleToggleComposables implements ComposeNodeFactory {
+public final class ArticleToggleComposables implements Function0 {
     /**
      * Selects the destination in invoke. Values outside 0 to 28, negatives included, fall through
      * to customer_support.
@@ -27,7 +27,7 @@ public final class ArticleToggleComposables implements ComposeNodeFactory {
     /**
      * Each call performs exactly one navigation and returns Unit. Nothing is kept between calls.
      */
-    @Override // composefn.ComposeNodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AppNavController appNavController = this.navController;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
@@ -22,7 +22,7 @@ import widgets.ConditionalContentKt;
  * Re-invokes one composable with the saved arguments. Target must match the variant: 0 is
  * MainActivity, 1 is Bitmap, 2 is PapStatusResponse, and any other value is ComposableLambda.
  */
-public final class ComposableContentLambda implements ComposableContent {
+public final class ComposableContentLambda implements Function2 {
     public final int variant;
     public final Object target;
     public final boolean flag;

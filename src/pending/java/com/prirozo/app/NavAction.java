@@ -10,7 +10,7 @@ import webview.WebViewPages;
  * One no-argument navigation callback per action id. The id picks the target route, so a screen's
  * buttons are wired by passing numbers rather than by subclassing.
  */
-public final class NavAction implements composefn.ComposeNodeFactory {
+public final class NavAction implements kotlin.jvm.functions.Function0 {
 
     public final AppNavController navController;
     public final int actionId;

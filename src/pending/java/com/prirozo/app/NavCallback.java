@@ -7,7 +7,7 @@ import navigation.AppNavController;
  * This follows the same pattern as NavAction: the action id picks one navigation. AppRouteContent
  * uses ids 27 to 29 for the register screen.
  */
-public final class NavCallback implements composefn.ComposeNodeFactory {
+public final class NavCallback implements kotlin.jvm.functions.Function0 {
 
     public final AppNavController navController;
     public final int actionId;

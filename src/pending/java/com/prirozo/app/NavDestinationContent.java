@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 
-import composefn.Action0;
-import composefn.Action2;
-import composefn.ComposableFunction4;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
@@ -57,7 +57,7 @@ import kotlin.Unit;
 /**
  * Content lambdas of the composable destinations in AppNavHost; the case index selects the destination.
  */
-public final class NavDestinationContent implements ComposableFunction4 {
+public final class NavDestinationContent implements Function4 {
     /**
      * Picks the destination built by invoke. Values 0 to 24 map to named screens; every other
      * value, negative ones included, falls through to the feature tour.
@@ -170,7 +170,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
         }
         // The cast depends on the slot holding what this position stored. Slots that get out of
         // order show up as a ClassCastException here.
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
         // The callback keeps the same instance across recompositions until the controller instance
         // changes.
@@ -201,7 +201,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 12);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169470988, controller);
         Object remembered2 = composer.rememberedValue();
         // Same rebuild rule as the first slot: a new callback is made when the flag is set or on
@@ -210,7 +210,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered2 = new NavCallbackLambda(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         BarcodeScanScreenKt.BarcodeScanScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -238,14 +238,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 14);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169479594, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 15);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         NotificationComposablesKt.NotificationScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -256,7 +256,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
 
     /**
      * Case 3 renders the knowledge hub with four remembered callbacks. They alternate between
-     * Action0 and ValueCallback, and all four are tied to the same controller.
+     * Function0 and Function1, and all four are tied to the same controller.
      */
     private Object composeKnowledgeHubScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
@@ -274,30 +274,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 16);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169487248, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
+        Function1 valueCallback = (Function1) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169490156, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback2 = (Action0) remembered3;
+        Function0 callback2 = (Function0) remembered3;
         boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169493241, controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 11);
             composer.updateRememberedValue(remembered4);
         }
-        ValueCallback valueCallback2 = (ValueCallback) remembered4;
+        Function1 valueCallback2 = (Function1) remembered4;
         composer.endReplaceGroup();
-        // The argument order alternates Action0 and ValueCallback. Swapping two of the same type
+        // The argument order alternates Function0 and Function1. Swapping two of the same type
         // compiles and silently wires the wrong action.
         KnowledgeHubContent.KnowledgeHub(callback, valueCallback, callback2, valueCallback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -368,7 +368,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 18);
             composer.updateRememberedValue(remembered);
         }
-        Action0 onBack = (Action0) remembered;
+        Function0 onBack = (Function0) remembered;
         composer.endReplaceGroup();
         AiRecipeResultScreenKt.AiRecipeResultScreen(text, onBack, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -396,7 +396,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 19);
             composer.updateRememberedValue(remembered);
         }
-        Action0 onBack = (Action0) remembered;
+        Function0 onBack = (Function0) remembered;
         composer.endReplaceGroup();
         RecipeDetailScreenKt.RecipeDetailScreen(onBack, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -406,7 +406,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 6 renders the recipes screen with one Action0 and one ValueCallback, both remembered
+     * Case 6 renders the recipes screen with one Function0 and one Function1, both remembered
      * against the controller.
      */
     private Object composeRecipesScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
@@ -425,14 +425,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 20);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169534225, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
+        Function1 valueCallback = (Function1) remembered2;
         composer.endReplaceGroup();
         RecipesScreenKt.RecipesScreen(callback, valueCallback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -461,14 +461,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 21);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169546188, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 22);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         ArticleDetailScreenKt.ArticleDetailScreen(callback, callback2, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -497,28 +497,28 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 23);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169557040, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169559308, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169562436, controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavCallbackLambda(controller, 26);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // MealLogScreen takes many optional arguments by position. Keep each null in the slot its
         // parameter occupies, since several neighbouring parameters share a type.
@@ -557,28 +557,28 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169580592, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169582380, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169592644, controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new MealLogNavAction(controller, 5);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // The call order is prefillText, then foodId, then prefillLevel, which differs from the
         // order they are read above. All three are Strings, so swapping them would compile
@@ -613,21 +613,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 6);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169606960, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 7);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169608748, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 8);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, composer, 0, 1008);
         if (ComposerKt.isTraceInProgress()) {
@@ -655,21 +655,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169618576, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169620364, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 11);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         DormeToScreenKt.DormeToScreen(callback, callback2, callback3, null, null, composer, 0, 24);
         if (ComposerKt.isTraceInProgress()) {
@@ -702,21 +702,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 12);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169633872, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169635660, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 14);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         DormeToScreenKt.DormeToScreen(callback, callback2, callback3, editId, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
@@ -744,21 +744,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 15);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169643920, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 16);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169645708, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         BowelLogScreenKt.BowelLogScreen(callback, callback2, callback3, null, null, composer, 0, 24);
         if (ComposerKt.isTraceInProgress()) {
@@ -789,21 +789,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 20);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169659088, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 21);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169660876, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 22);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         BowelLogScreenKt.BowelLogScreen(callback, callback2, callback3, editId, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
@@ -832,21 +832,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 23);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169676075, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169673137, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         MembershipPaywallScreenKt.MembershipPaywallScreen(callback, callback2, callback3, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -874,14 +874,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 26);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169688684, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 27);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         AutoRenewalScreens.AutoRenewalSettingsScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -891,7 +891,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 17 renders the meal dashboard with two Action0 callbacks and one ValueCallback.
+     * Case 17 renders the meal dashboard with two Function0 callbacks and one Function1.
      */
     private Object composeMealDashboardScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
@@ -909,21 +909,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 28);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169699212, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 29);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169703613, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 13);
             composer.updateRememberedValue(remembered3);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered3;
+        Function1 valueCallback = (Function1) remembered3;
         composer.endReplaceGroup();
         MealDashboardComponentsKt.MealDashboardScreen(callback, callback2, valueCallback, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -933,7 +933,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 18 renders food photo recognition. It has two Action0 callbacks and an Action2 result
+     * Case 18 renders food photo recognition. It has two Function0 callbacks and an Function2 result
      * callback, all remembered against the controller.
      */
     private Object composeFoodPhotoRecognizeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
@@ -952,23 +952,23 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 0);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169723276, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169726414, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new FoodPhotoRecognizeLambda0(controller, 0);
             composer.updateRememberedValue(remembered3);
         }
-        // The third slot holds an Action2, not an Action0. Its cast must match what
+        // The third slot holds an Function2, not an Function0. Its cast must match what
         // FoodPhotoRecognizeLambda0 is built as.
-        Action2 resultCallback = (Action2) remembered3;
+        Function2 resultCallback = (Function2) remembered3;
         composer.endReplaceGroup();
         FoodPhotoRecognizeScreenKt.FoodPhotoRecognizeScreen(callback, callback2, resultCallback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -997,21 +997,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169763127, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169765484, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         // The arguments are read after the replace group closes, so they are not remembered and
         // are re-read on every recomposition. A missing bundle or key gives null.
@@ -1055,21 +1055,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 5);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169791607, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 6);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169793964, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 7);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         // A stored value of zero or less means no date was preselected.
         Long preselectedDate = preselectedDateMs > 0L ? Long.valueOf(preselectedDateMs) : null;
@@ -1082,7 +1082,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered4 = new NavRouteAction(controller, 8);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // preselectedDate is null for any stored value of zero or less. For example, 0 or -5 pass
         // null, while 1700000000000 passes through unchanged.
@@ -1112,14 +1112,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new MealLogNavAction(controller, 18);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1168898359, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 19);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         HomeScreenKt.HomeScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1129,7 +1129,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 22 renders the stats screen with one Action0 and three ValueCallbacks, all tied to the
+     * Case 22 renders the stats screen with one Function0 and three ValueCallbacks, all tied to the
      * same controller.
      */
     private Object composeStatsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
@@ -1148,28 +1148,28 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 10);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169809807, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 14);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
+        Function1 valueCallback = (Function1) remembered2;
         boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169812690, controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 15);
             composer.updateRememberedValue(remembered3);
         }
-        ValueCallback valueCallback2 = (ValueCallback) remembered3;
+        Function1 valueCallback2 = (Function1) remembered3;
         boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169815664, controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 16);
             composer.updateRememberedValue(remembered4);
         }
-        ValueCallback valueCallback3 = (ValueCallback) remembered4;
+        Function1 valueCallback3 = (Function1) remembered4;
         composer.endReplaceGroup();
         // The three ValueCallbacks share a type, so their order here alone decides which screen
         // action each one serves.
@@ -1199,14 +1199,14 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 11);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169826443, controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         LogHistoryComponents.HistoryScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1235,7 +1235,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavRouteAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
         SettingsScreenKt.SettingsScreen(callback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1270,7 +1270,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new FeatureTourCoroutine(controller, null);
             composer.updateRememberedValue(remembered);
         }
-        Action2 effect = (Action2) remembered;
+        Function2 effect = (Function2) remembered;
         composer.endReplaceGroup();
         EffectsKt.LaunchedEffect(key, effect, composer, 6);
         if (ComposerKt.isTraceInProgress()) {

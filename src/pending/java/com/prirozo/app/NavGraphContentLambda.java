@@ -7,9 +7,9 @@ import androidx.media3.datasource.cache.a_2;
 
 import app.ui.challenge.ChallengeComposables2;
 
-import composefn.ComposeNodeFactory;
-import composefn.ComposableContent;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.food.FoodSearchScreenKt;
 
@@ -26,7 +26,7 @@ import app.ui.today.TodayScreenComponents;
  * is progress. Each builds its callbacks from navController and remembers them, so the screen
  * receives the same instances across recompositions.
  */
-public final class NavGraphContentLambda implements ComposableContent {
+public final class NavGraphContentLambda implements Function2 {
     public final int variant;
     public final AppNavController navController;
 
@@ -67,7 +67,7 @@ public final class NavGraphContentLambda implements ComposableContent {
                         target = new RouteNavigationLambda(navController, 3);
                         composerInstance.updateRememberedValue(target);
                     }
-                    ComposeNodeFactory openSettings = (ComposeNodeFactory) target;
+                    Function0 openSettings = (Function0) target;
                     // Its boolean result decides rebuilding the same way changedInstance does
                     // above. Each slot passes its own key.
                     boolean isRouteChanged = a_2.B(composerInstance, -492966015, navController);
@@ -76,92 +76,92 @@ public final class NavGraphContentLambda implements ComposableContent {
                         playerView = new RouteNavigationLambda(navController, 6);
                         composerInstance.updateRememberedValue(playerView);
                     }
-                    ComposeNodeFactory openProgress = (ComposeNodeFactory) playerView;
+                    Function0 openProgress = (Function0) playerView;
                     boolean isIncompathable = a_2.B(composerInstance, -492963220, navController);
                     Object subtitleConfigurations = composerInstance.rememberedValue();
                     if (isIncompathable || subtitleConfigurations == existingValue) {
                         subtitleConfigurations = new RouteNavigationLambda(navController, 7);
                         composerInstance.updateRememberedValue(subtitleConfigurations);
                     }
-                    ComposeNodeFactory openNotificationCenter = (ComposeNodeFactory) subtitleConfigurations;
+                    Function0 openNotificationCenter = (Function0) subtitleConfigurations;
                     boolean canAdvertiseSessionAsset = a_2.B(composerInstance, -492960096, navController);
                     Object db5 = composerInstance.rememberedValue();
                     if (canAdvertiseSessionAsset || db5 == existingValue) {
                         db5 = new RouteNavigationLambda(navController, 8);
                         composerInstance.updateRememberedValue(db5);
                     }
-                    ComposeNodeFactory openRecipes = (ComposeNodeFactory) db5;
+                    Function0 openRecipes = (Function0) db5;
                     boolean canKeepSessionAlive = a_2.B(composerInstance, -492957338, navController);
                     Object imagePreviewArea = composerInstance.rememberedValue();
                     if (canKeepSessionAlive || imagePreviewArea == existingValue) {
                         imagePreviewArea = new RouteNavigationLambda(navController, 9);
                         composerInstance.updateRememberedValue(imagePreviewArea);
                     }
-                    ComposeNodeFactory openKnowledgeHub = (ComposeNodeFactory) imagePreviewArea;
+                    Function0 openKnowledgeHub = (Function0) imagePreviewArea;
                     boolean isReady = a_2.B(composerInstance, -492954397, navController);
                     Object onPrepared = composerInstance.rememberedValue();
                     if (isReady || onPrepared == existingValue) {
                         onPrepared = new RouteNavigationLambda(navController, 10);
                         composerInstance.updateRememberedValue(onPrepared);
                     }
-                    ComposeNodeFactory openEatingOut = (ComposeNodeFactory) onPrepared;
+                    Function0 openEatingOut = (Function0) onPrepared;
                     boolean onPlaybackStateChanged = a_2.B(composerInstance, -492951545, navController);
                     Object drmConfiguration = composerInstance.rememberedValue();
                     if (onPlaybackStateChanged || drmConfiguration == existingValue) {
                         drmConfiguration = new RouteNavigationLambda(navController, 0);
                         composerInstance.updateRememberedValue(drmConfiguration);
                     }
-                    ComposeNodeFactory openRelaxationHub = (ComposeNodeFactory) drmConfiguration;
+                    Function0 openRelaxationHub = (Function0) drmConfiguration;
                     boolean onTimelineChanged = a_2.B(composerInstance, -492948575, navController);
                     Object enter = composerInstance.rememberedValue();
                     if (onTimelineChanged || enter == existingValue) {
                         enter = new RouteNavigationLambda(navController, 1);
                         composerInstance.updateRememberedValue(enter);
                     }
-                    ComposeNodeFactory openMealLog = (ComposeNodeFactory) enter;
+                    Function0 openMealLog = (Function0) enter;
                     boolean isSameItem = a_2.B(composerInstance, -492945778, navController);
                     Object advertisedSessionPermissionResult = composerInstance.rememberedValue();
                     if (isSameItem || advertisedSessionPermissionResult == existingValue) {
-                        // This slot holds a NavigationCallback, a ValueCallback, not a route
+                        // This slot holds a NavigationCallback, a Function1, not a route
                         // action. It is separate from openEatingOut, which uses route variant 10.
                         advertisedSessionPermissionResult = new NavigationCallback(navController, 2);
                         composerInstance.updateRememberedValue(advertisedSessionPermissionResult);
                     }
-                    ValueCallback onEatingOut = (ValueCallback) advertisedSessionPermissionResult;
+                    Function1 onEatingOut = (Function1) advertisedSessionPermissionResult;
                     boolean isCodecInitialized = a_2.B(composerInstance, -492942589, navController);
                     Object consentResult = composerInstance.rememberedValue();
                     if (isCodecInitialized || consentResult == existingValue) {
                         consentResult = new RouteNavigationLambda(navController, 2);
                         composerInstance.updateRememberedValue(consentResult);
                     }
-                    ComposeNodeFactory openFoodPhoto = (ComposeNodeFactory) consentResult;
+                    Function0 openFoodPhoto = (Function0) consentResult;
                     boolean isEnded = a_2.B(composerInstance, -492939675, navController);
                     Object ended = composerInstance.rememberedValue();
                     if (isEnded || ended == existingValue) {
-                        // Also a ValueCallback, distinct from openBowelLog, which uses route
+                        // Also a Function1, distinct from openBowelLog, which uses route
                         // variant 4.
                         ended = new NavigationCallback(navController, 4);
                         composerInstance.updateRememberedValue(ended);
                     }
-                    ValueCallback onBowelLog = (ValueCallback) ended;
+                    Function1 onBowelLog = (Function1) ended;
                     boolean bowelLogChanged = a_2.B(composerInstance, -492934782, navController);
                     Object pauseServer = composerInstance.rememberedValue();
                     if (bowelLogChanged || pauseServer == existingValue) {
                         pauseServer = new RouteNavigationLambda(navController, 4);
                         composerInstance.updateRememberedValue(pauseServer);
                     }
-                    ComposeNodeFactory openBowelLog = (ComposeNodeFactory) pauseServer;
+                    Function0 openBowelLog = (Function0) pauseServer;
                     boolean port = a_2.B(composerInstance, -492931957, navController);
                     Object membershipPaywall = composerInstance.rememberedValue();
                     if (port || membershipPaywall == existingValue) {
                         membershipPaywall = new RouteNavigationLambda(navController, 5);
                         composerInstance.updateRememberedValue(membershipPaywall);
                     }
-                    ComposeNodeFactory openMembershipPaywall = (ComposeNodeFactory) membershipPaywall;
+                    Function0 openMembershipPaywall = (Function0) membershipPaywall;
                     // The group is closed before the screen call, so the screen's own slots fall
                     // outside it.
                     composerInstance.endReplaceGroup();
-                    // Arguments are matched by position. Swapping two ComposeNodeFactory values
+                    // Arguments are matched by position. Swapping two Function0 values
                     // still compiles but sends a button to the wrong route.
                     TodayScreenComponents.TodayScreen(openSettings, openProgress, openNotificationCenter, openRecipes, openKnowledgeHub, openEatingOut, openRelaxationHub, openMealLog, onEatingOut, openFoodPhoto, onBowelLog, openBowelLog, openMembershipPaywall, null, composerInstance, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -191,21 +191,21 @@ public final class NavGraphContentLambda implements ComposableContent {
                         target = new RouteNavigationLambda(navController, 11);
                         composerInstance.updateRememberedValue(target);
                     }
-                    ComposeNodeFactory playerName = (ComposeNodeFactory) target;
+                    Function0 playerName = (Function0) target;
                     boolean playerView = a_2.B(composerInstance, -492921085, navController);
                     Object playerSettings = composerInstance.rememberedValue();
                     if (playerView || playerSettings == existingValue) {
                         playerSettings = new RouteNavigationLambda(navController, 12);
                         composerInstance.updateRememberedValue(playerSettings);
                     }
-                    ComposeNodeFactory onShowSubtitleSettings = (ComposeNodeFactory) playerSettings;
+                    Function0 onShowSubtitleSettings = (Function0) playerSettings;
                     boolean onVisibilityChanged = a_2.B(composerInstance, -492918212, navController);
                     Object visibility = composerInstance.rememberedValue();
                     if (onVisibilityChanged || visibility == existingValue) {
                         visibility = new NavigationCallback(navController, 5);
                         composerInstance.updateRememberedValue(visibility);
                     }
-                    ValueCallback onControllerVisibilityChanged = (ValueCallback) visibility;
+                    Function1 onControllerVisibilityChanged = (Function1) visibility;
                     composerInstance.endReplaceGroup();
                     // The screen receives the ai_food_query action, then the food_photo action,
                     // then the value callback, in that order.
@@ -236,14 +236,14 @@ public final class NavGraphContentLambda implements ComposableContent {
                         target = new RouteNavigationLambda(navController, 15);
                         composerInstance.updateRememberedValue(target);
                     }
-                    ComposeNodeFactory onRefreshMediaSessionTokenQuiet = (ComposeNodeFactory) target;
+                    Function0 onRefreshMediaSessionTokenQuiet = (Function0) target;
                     boolean isCodecInitialized = a_2.B(composerInstance, -492894201, navController);
                     Object subtitleConfiguration = composerInstance.rememberedValue();
                     if (isCodecInitialized || subtitleConfiguration == existingValue) {
                         subtitleConfiguration = new NavigationCallback(navController, 6);
                         composerInstance.updateRememberedValue(subtitleConfiguration);
                     }
-                    ValueCallback onSubtitleClick = (ValueCallback) subtitleConfiguration;
+                    Function1 onSubtitleClick = (Function1) subtitleConfiguration;
                     composerInstance.endReplaceGroup();
                     ChallengeComposables2.ChallengeScreen(onRefreshMediaSessionTokenQuiet, onSubtitleClick, null, composerInstance, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -272,42 +272,42 @@ public final class NavGraphContentLambda implements ComposableContent {
                         target = new RouteNavigationLambda(navController, 18);
                         composerInstance.updateRememberedValue(target);
                     }
-                    ComposeNodeFactory release = (ComposeNodeFactory) target;
+                    Function0 release = (Function0) target;
                     boolean videoUri = a_2.B(composerInstance, -492865945, navController);
                     Object back = composerInstance.rememberedValue();
                     if (videoUri || back == existingValue) {
                         back = new RouteNavigationLambda(navController, 19);
                         composerInstance.updateRememberedValue(back);
                     }
-                    ComposeNodeFactory openMealDashboard = (ComposeNodeFactory) back;
+                    Function0 openMealDashboard = (Function0) back;
                     boolean landscape = a_2.B(composerInstance, -492862812, navController);
                     Object dialog = composerInstance.rememberedValue();
                     if (landscape || dialog == existingValue) {
                         dialog = new RouteNavigationLambda(navController, 20);
                         composerInstance.updateRememberedValue(dialog);
                     }
-                    ComposeNodeFactory openLogHistory = (ComposeNodeFactory) dialog;
+                    Function0 openLogHistory = (Function0) dialog;
                     boolean enabled = a_2.B(composerInstance, -492859770, navController);
                     Object mimeType = composerInstance.rememberedValue();
                     if (enabled || mimeType == existingValue) {
                         mimeType = new RouteNavigationLambda(navController, 21);
                         composerInstance.updateRememberedValue(mimeType);
                     }
-                    ComposeNodeFactory openWeeklyReport = (ComposeNodeFactory) mimeType;
+                    Function0 openWeeklyReport = (Function0) mimeType;
                     boolean autoEnter = a_2.B(composerInstance, -492856667, navController);
                     Object isAutoEnter = composerInstance.rememberedValue();
                     if (autoEnter || isAutoEnter == existingValue) {
                         isAutoEnter = new RouteNavigationLambda(navController, 22);
                         composerInstance.updateRememberedValue(isAutoEnter);
                     }
-                    ComposeNodeFactory openAchievements = (ComposeNodeFactory) isAutoEnter;
+                    Function0 openAchievements = (Function0) isAutoEnter;
                     boolean zoomIn = a_2.B(composerInstance, -492853589, navController);
                     Object zoomOut = composerInstance.rememberedValue();
                     if (zoomIn || zoomOut == existingValue) {
                         zoomOut = new RouteNavigationLambda(navController, 23);
                         composerInstance.updateRememberedValue(zoomOut);
                     }
-                    ComposeNodeFactory openMembershipPaywall = (ComposeNodeFactory) zoomOut;
+                    Function0 openMembershipPaywall = (Function0) zoomOut;
                     composerInstance.endReplaceGroup();
                     // The first two arguments are null. The callbacks follow in order: back,
                     // meal_dashboard, log_history, weekly_report, achievements,

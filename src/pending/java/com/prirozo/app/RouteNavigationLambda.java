@@ -2,7 +2,7 @@ package com.prirozo.app;
 
 import java.util.Set;
 
-import composefn.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import webview.WebPages;
  * Each variant is one navigation action, and callers pick it by number. Renumbering or reordering
  * the cases changes where their buttons lead.
  */
-public final class RouteNavigationLambda implements ComposeNodeFactory {
+public final class RouteNavigationLambda implements Function0 {
     public final int variant;
     public final AppNavController navController;
 

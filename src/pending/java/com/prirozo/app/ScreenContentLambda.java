@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composefn.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.i18n.Localizer;
 
@@ -19,7 +19,7 @@ import app.ui.settings.SupportState;
  * notice. Each constructor fixes its variant, so the type of target follows from which constructor
  * was used.
  */
-public final class ScreenContentLambda implements ComposableContent {
+public final class ScreenContentLambda implements Function2 {
     public final int variant;
     public final Object target;
     public final boolean condition;

@@ -45,14 +45,14 @@ import com.prirozo.app.ui.settings.KOLViewModel;
 import com.prirozo.app.ui.settings.ProfileDetailViewModel;
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
-import composefn.ComposableContent;
-import composefn.ComposeNodeFactory;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /* Composable content shared by several screens; kind selects which one is rendered. */
-public final class TodayRecordHeader implements ComposableContent {
+public final class TodayRecordHeader implements Function2 {
     /**
      * Selects what invoke renders: 0 is the main activity root, 1 the challenge button, 2 a
      * category chip label, 3 to 5 and 8 top app bars, 6 and 9 text buttons, and 7 the large week
@@ -92,7 +92,7 @@ public final class TodayRecordHeader implements ComposableContent {
         this.third = mutableState;
     }
 
-    @Override // composefn.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -140,7 +140,7 @@ public final class TodayRecordHeader implements ComposableContent {
                             composer.updateRememberedValue(remembered);
                         }
                         composer.endReplaceGroup();
-                        WebViewScreenKt.webViewScreen(helpDocType, (ComposeNodeFactory) remembered, composer, 48);
+                        WebViewScreenKt.webViewScreen(helpDocType, (Function0) remembered, composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1353236669);
@@ -151,7 +151,7 @@ public final class TodayRecordHeader implements ComposableContent {
                             remembered2 = new StateSetterAction(mutableState, 16);
                             composer.updateRememberedValue(remembered2);
                         }
-                        ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) remembered2;
+                        Function0 composeNodeFactory = (Function0) remembered2;
                         // The result is treated as a remembered slot: it is replaced and stored
                         // when it equals the empty marker.
                         Object rememberedKeyed = androidx.media3.datasource.cache.a_2.l(composer, -1290573644);
@@ -159,7 +159,7 @@ public final class TodayRecordHeader implements ComposableContent {
                             rememberedKeyed = new StateSetterAction(mutableState, 17);
                             composer.updateRememberedValue(rememberedKeyed);
                         }
-                        ComposeNodeFactory composeNodeFactory2 = (ComposeNodeFactory) rememberedKeyed;
+                        Function0 composeNodeFactory2 = (Function0) rememberedKeyed;
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(-1290570934);
                         // The action is rebuilt when the activity instance changes, so it refers
@@ -170,7 +170,7 @@ public final class TodayRecordHeader implements ComposableContent {
                             remembered3 = new SwitchedAction(mainActivity, (MutableState) second, 8);
                             composer.updateRememberedValue(remembered3);
                         }
-                        ComposeNodeFactory composeNodeFactory3 = (ComposeNodeFactory) remembered3;
+                        Function0 composeNodeFactory3 = (Function0) remembered3;
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(-1290561784);
                         boolean activityChanged2 = composer.changedInstance(mainActivity);
@@ -179,7 +179,7 @@ public final class TodayRecordHeader implements ComposableContent {
                             remembered4 = new LazyInvoker(mainActivity, 7);
                             composer.updateRememberedValue(remembered4);
                         }
-                        ComposeNodeFactory composeNodeFactory4 = (ComposeNodeFactory) remembered4;
+                        Function0 composeNodeFactory4 = (Function0) remembered4;
                         composer.endReplaceGroup();
                         // The host receives four callbacks in this order: the two state setters,
                         // then the action built from the activity and second, then the activity
@@ -214,7 +214,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     composer2.endReplaceGroup();
                     // The label comes from a shared singleton lambda, so only the click callback
                     // differs between instances.
-                    ButtonKt.TextButton((ComposeNodeFactory) remembered5, null, false, null, null, null, null, null, null, ComposableSingletons.lambda23, composer2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered5, null, false, null, null, null, null, null, null, ComposableSingletons.lambda23, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -232,7 +232,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     String categoryKey = (String) first;
                     String label;
                     // Falls back to the default label when there is no key or no text for it.
-                    if (categoryKey == null || (label = (String) ((ValueCallback) third).invoke(categoryKey)) == null) {
+                    if (categoryKey == null || (label = (String) ((Function1) third).invoke(categoryKey)) == null) {
                         label = (String) second;
                     }
                     TextKt.Text__4IGK_g(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
@@ -252,7 +252,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     }
                     // The title is static. The navigation icon wraps first, and the actions get
                     // the focus manager and second.
-                    AppBarKt.TopAppBar_GHTll3U(FoodComposableSingletons.searchLambda1, null, ComposableLambdaKt.rememberComposableLambda(-45393066, true, new ScreenContentLambda(12, (ComposeNodeFactory) first), composer4, 54), ComposableLambdaKt.rememberComposableLambda(90518285, true, new ParamLambda((FocusManager) third, (ComposeNodeFactory) second, 3), composer4, 54), 0.0f, null, null, null, composer4, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(FoodComposableSingletons.searchLambda1, null, ComposableLambdaKt.rememberComposableLambda(-45393066, true, new ScreenContentLambda(12, (Function0) first), composer4, 54), ComposableLambdaKt.rememberComposableLambda(90518285, true, new ParamLambda((FocusManager) third, (Function0) second, 3), composer4, 54), 0.0f, null, null, null, composer4, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -269,7 +269,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     }
                     // The navigation icon wraps first, and the actions need the State in third and
                     // the Context in second.
-                    AppBarKt.TopAppBar_GHTll3U(WeeklyComposableSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(1777144042, true, new ScreenContentLambda(26, (ComposeNodeFactory) first), composer5, 54), ComposableLambdaKt.rememberComposableLambda(-424151583, true, new ParamLambda((State) third, (Context) second, 7), composer5, 54), 0.0f, null, null, null, composer5, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(WeeklyComposableSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(1777144042, true, new ScreenContentLambda(26, (Function0) first), composer5, 54), ComposableLambdaKt.rememberComposableLambda(-424151583, true, new ParamLambda((State) third, (Context) second, 7), composer5, 54), 0.0f, null, null, null, composer5, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -286,7 +286,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     }
                     // The navigation icon wraps first, and the actions get the KOLViewModel and
                     // the State in second.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableSingletons2.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-992535203, true, new ScreenLambda(4, (ComposeNodeFactory) first), composer6, 54), ComposableLambdaKt.rememberComposableLambda(-679229114, true, new ParamLambda((KOLViewModel) third, (State) second, 10), composer6, 54), 0.0f, null, null, null, composer6, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableSingletons2.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-992535203, true, new ScreenLambda(4, (Function0) first), composer6, 54), ComposableLambdaKt.rememberComposableLambda(-679229114, true, new ParamLambda((KOLViewModel) third, (State) second, 10), composer6, 54), 0.0f, null, null, null, composer6, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -311,7 +311,7 @@ public final class TodayRecordHeader implements ComposableContent {
                         composer7.updateRememberedValue(remembered7);
                     }
                     composer7.endReplaceGroup();
-                    ButtonKt.TextButton((ComposeNodeFactory) remembered7, null, false, null, null, null, null, null, null, SupportComposableSingletons.lambda5, composer7, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered7, null, false, null, null, null, null, null, null, SupportComposableSingletons.lambda5, composer7, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -334,7 +334,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     TopAppBarColors colors = topAppBarDefaults.largeTopAppBarColors_zjMxDiM(materialTheme.getColorScheme(composer8, i2).getSurface_0d7_KjU(), materialTheme.getColorScheme(composer8, i2).getSurface_0d7_KjU(), 0L, 0L, 0L, composer8, TopAppBarDefaults.$stable << 15, 28);
                     // first supplies the scroll behavior that drives collapsing, third supplies
                     // the week label, and second backs the navigation icon.
-                    AppBarKt.LargeTopAppBar_oKE7A98(ComposableLambdaKt.rememberComposableLambda(-51663347, true, new WeekLabelText((WeekPlan) third), composer8, 54), null, ComposableLambdaKt.rememberComposableLambda(1035296203, true, new ScreenLambda(14, (ComposeNodeFactory) second), composer8, 54), null, 0.0f, 0.0f, null, colors, (TopAppBarScrollBehavior) first, composer8, 390, 122);
+                    AppBarKt.LargeTopAppBar_oKE7A98(ComposableLambdaKt.rememberComposableLambda(-51663347, true, new WeekLabelText((WeekPlan) third), composer8, 54), null, ComposableLambdaKt.rememberComposableLambda(1035296203, true, new ScreenLambda(14, (Function0) second), composer8, 54), null, 0.0f, 0.0f, null, colors, (TopAppBarScrollBehavior) first, composer8, 390, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -351,7 +351,7 @@ public final class TodayRecordHeader implements ComposableContent {
                     }
                     // The navigation icon wraps first, and the actions get the
                     // InviteFriendsViewModel and the State in second.
-                    AppBarKt.TopAppBar_GHTll3U(SettingsComposables.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(795385341, true, new ScreenLambda(15, (ComposeNodeFactory) first), composer9, 54), ComposableLambdaKt.rememberComposableLambda(2122535142, true, new ParamLambda((InviteFriendsViewModel) third, (State) second, 12), composer9, 54), 0.0f, null, null, null, composer9, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(SettingsComposables.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(795385341, true, new ScreenLambda(15, (Function0) first), composer9, 54), ComposableLambdaKt.rememberComposableLambda(2122535142, true, new ParamLambda((InviteFriendsViewModel) third, (State) second, 12), composer9, 54), 0.0f, null, null, null, composer9, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -376,7 +376,7 @@ public final class TodayRecordHeader implements ComposableContent {
                         composer10.updateRememberedValue(remembered8);
                     }
                     composer10.endReplaceGroup();
-                    ButtonKt.TextButton((ComposeNodeFactory) remembered8, null, false, null, null, null, null, null, null, ProfileComposables.buttonContent, composer10, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered8, null, false, null, null, null, null, null, null, ProfileComposables.buttonContent, composer10, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -401,7 +401,7 @@ public final class TodayRecordHeader implements ComposableContent {
                         composer11.updateRememberedValue(remembered9);
                     }
                     composer11.endReplaceGroup();
-                    ButtonKt.TextButton((ComposeNodeFactory) remembered9, null, false, null, null, null, null, null, null, ComposableLambdas.buttonContent, composer11, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered9, null, false, null, null, null, null, null, null, ComposableLambdas.buttonContent, composer11, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

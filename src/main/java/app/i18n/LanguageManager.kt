@@ -60,7 +60,7 @@ object LanguageManager {
         // An empty list tells the platform to follow the system language. A non-empty list sets a
         // per-app locale.
         if (Build.VERSION.SDK_INT >= 33) {
-            app.getSystemService(LocaleManager::class.java).applicationLocales =
+            app.getSystemService(LocaleManager::class.java)!!.applicationLocales =
                 if (selection == "system") LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(selection)
         }
         applyLocale()
@@ -92,7 +92,7 @@ object LanguageManager {
         // Without appContext the selection is always "system".
         val app = appContext ?: return "system"
         if (Build.VERSION.SDK_INT >= 33) {
-            val locales = app.getSystemService(LocaleManager::class.java).applicationLocales
+            val locales = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
             if (!locales.isEmpty) return locales[0].toLanguageTag().normalizeLanguageTag()
         } else {
             val saved = app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_SELECTION, "system")
@@ -107,7 +107,7 @@ object LanguageManager {
         if (saved != "system") return saved
         val app = appContext
         val systemLocales = if (Build.VERSION.SDK_INT >= 33 && app != null) {
-            app.getSystemService(LocaleManager::class.java).systemLocales
+            app.getSystemService(LocaleManager::class.java)!!.systemLocales
         } else {
             Resources.getSystem().configuration.locales
         }

@@ -10,12 +10,13 @@ import java.util.concurrent.ConcurrentHashMap
  * The zh-Hans source text is the lookup key, and catalogs exist only for other languages.
  */
 object Localizer {
-    @Volatile var appContext: Context? = null
+    @JvmField @Volatile var appContext: Context? = null
     private val catalogCache = ConcurrentHashMap<String, Map<String, String>>()
 
     private val placeholderRegex = Regex("""\{(\d+)\}""")
     val versionState = mutableLongStateOf(0L)
 
+    @JvmStatic
     fun localize(source: String, vararg args: Any?): String {
         // Read so that composition observes language changes.
         versionState.longValue

@@ -15,6 +15,6 @@ public final class BackCallback extends c.v_2 {
      */
     @Override
     public final void b() {
-        ((j2.a_2) this.callbackState.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) this.callbackState.getValue()).invoke();
     }
 }

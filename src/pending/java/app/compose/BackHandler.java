@@ -1,8 +1,8 @@
 package app.compose;
 
 public final class BackHandler extends c.v_2 {
-    public v2.D_2 scope;
-    public j2.e_2 block;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public kotlin.jvm.functions.Function2 block;
     public LoaderObserver job;
 
     public BackHandler(boolean enabled) {

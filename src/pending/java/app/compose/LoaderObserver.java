@@ -15,7 +15,7 @@ public final class LoaderObserver implements Observer {
     public final Object source;
     public final Object target;
 
-    public LoaderObserver(v2.D_2 coroutineScope, boolean predictiveBack, j2.e_2 block, BackHandler backHandler) {
+    public LoaderObserver(kotlinx.coroutines.CoroutineScope coroutineScope, boolean predictiveBack, kotlin.jvm.functions.Function2 block, BackHandler backHandler) {
         this.kind = 0;
         // delivered starts as the predictive-back flag. BackHandler.b() cancels and replaces a job
         // whose flag is false.

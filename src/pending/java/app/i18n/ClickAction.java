@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import v2.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import v2.F_2;
 
 /**
@@ -34,7 +34,7 @@ import v2.F_2;
  */
 public final class ClickAction
         implements
-            j2.a_2 {
+            kotlin.jvm.functions.Function0 {
     public final Object second;
     public final Object first;
     public final MutableState state;
@@ -57,7 +57,7 @@ public final class ClickAction
     /**
      * The view model goes in second and the scope in first, matching how case 3 reads them.
      */
-    public ClickAction(RecipesViewModel recipesViewModel, D_2 coroutineScope, SheetState sheetState, MutableState mutableState) {
+    public ClickAction(RecipesViewModel recipesViewModel, CoroutineScope coroutineScope, SheetState sheetState, MutableState mutableState) {
         this.kind = 3;
         this.second = recipesViewModel;
         this.first = coroutineScope;
@@ -65,7 +65,7 @@ public final class ClickAction
         this.state = mutableState;
     }
 
-    public ClickAction(ColumnScopeInstance columnScopeInstance, j2.a_2 action, MutableState mutableState, Context context, State state) {
+    public ClickAction(ColumnScopeInstance columnScopeInstance, kotlin.jvm.functions.Function0 action, MutableState mutableState, Context context, State state) {
         this.kind = 2;
         this.first = action;
         this.state = mutableState;
@@ -73,7 +73,7 @@ public final class ClickAction
         this.third = state;
     }
 
-    public ClickAction(D_2 coroutineScope, MutableState mutableState, Context context, String str) {
+    public ClickAction(CoroutineScope coroutineScope, MutableState mutableState, Context context, String str) {
         this.kind = 0;
         this.first = coroutineScope;
         this.state = mutableState;
@@ -111,7 +111,7 @@ public final class ClickAction
                 // The state is set false before the language change is launched, so it is already
                 // false before the coroutine starts.
                 mutableState2.setValue(valueOf);
-                F_2.w((D_2)obj3, null, null, new SetLanguageLambda((Context)obj2, (String)this.third, null), 3);
+                F_2.w((CoroutineScope)obj3, null, null, new SetLanguageLambda((Context)obj2, (String)this.third, null), 3);
                 return unit;
             case 1:
                 mutableState.setValue(Boolean.valueOf(true));
@@ -135,17 +135,17 @@ public final class ClickAction
                         V1.a_2.b(error);
                     }
                 } else {
-                    ((j2.a_2)obj3).invoke();
+                    ((kotlin.jvm.functions.Function0)obj3).invoke();
                 }
                 return unit;
             case 3:
                 ((RecipesViewModel)obj2).onAiEntryClosed();
                 // onAiEntryClosed runs before the sheet hide is launched. StateSetter with 28 is
                 // attached through t to what F_2.w returns.
-                F_2.w((D_2)obj3, null, null, new HideSheetEffect((SheetState)obj, null), 3).t(new StateSetter(mutableState, 28));
+                F_2.w((CoroutineScope)obj3, null, null, new HideSheetEffect((SheetState)obj, null), 3).t(new StateSetter(mutableState, 28));
                 return unit;
             case 4:
-                F_2.w((D_2)obj3, null, null, new HideSheetOnCloseEffect((SheetState)obj2, null), 3).t(new SheetDismissCallback(mutableState, (MutableState)obj, 0));
+                F_2.w((CoroutineScope)obj3, null, null, new HideSheetOnCloseEffect((SheetState)obj2, null), 3).t(new SheetDismissCallback(mutableState, (MutableState)obj, 0));
                 return unit;
             // The list is passed as toList's result, not as the SnapshotStateList itself.
             case 5:

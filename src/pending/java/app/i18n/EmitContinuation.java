@@ -4,7 +4,7 @@ import app.challenge.PreferenceMapper;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends b2.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceMapper collector;
     public int label;
     public Object result;

@@ -3,12 +3,12 @@ package app.i18n;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class InvokeLambdaContinuation extends b2.i_2
+public final class InvokeLambdaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements
-            j2.e_2 {
-    public final j2.a_2 action;
+            kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeLambdaContinuation(j2.a_2 action, Continuation continuation) {
+    public InvokeLambdaContinuation(kotlin.jvm.functions.Function0 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Kind 0 wraps the collector in a PreferenceMapper tagged 24. Every other kind, not just 1, uses
  * 28.
  */
-public final class MappedFlow implements y2.h_2 {
+public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
     public final y2.Q_2 upstream;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class MappedFlow implements y2.h_2 {
     }
 
     @Override
-    public final Object collect(y2.i_2 prefsFlow, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector prefsFlow, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 PreferenceMapper mapper = new PreferenceMapper(
@@ -26,12 +26,12 @@ public final class MappedFlow implements y2.h_2 {
                 this.upstream.collect(mapper, continuation);
                 // Reports suspension whatever upstream.collect returned; the default branch does
                 // the same.
-                return a2.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
                 PreferenceMapper mapper2 = new PreferenceMapper(
                         prefsFlow, 28);
                 this.upstream.collect(mapper2, continuation);
-                return a2.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

@@ -31,7 +31,7 @@ import kotlin.Unit;
  */
 public final class ScreenContentLambda
         implements
-            j2.e_2 {
+            kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int id;
 

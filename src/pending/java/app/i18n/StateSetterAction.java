@@ -17,7 +17,7 @@ import kotlin.Unit;
  * stores true.
  */
 public final class StateSetterAction
-        implements j2.a_2 {
+        implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState state;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart lambda that calls gateLineIcon again with the icon, tint, modifier and float it
  * captured.
  */
-public final class BenefitItem implements j2.e_2 {
+public final class BenefitItem implements kotlin.jvm.functions.Function2 {
     public final VectorIcon viewModel;
     public final long tint;
     public final Modifier secondLambda;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Coachmark button callback. classId 0 skips the tour; any other id advances it one step.
  */
-public final class CoachmarkActionLambda implements j2.a_2 {
+public final class CoachmarkActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final HomeCoachmarkViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart lambda that calls HomeCoachmarkOverlay again with the view model and changed flags it
  * captured.
  */
-public final class CoachmarkOverlayContent implements j2.e_2 {
+public final class CoachmarkOverlayContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final HomeCoachmarkViewModel viewModel;
     public final int changed;

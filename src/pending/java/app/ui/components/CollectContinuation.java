@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for DispatchingCollector.emit. When resumed, it stores the result and re-enters
  * emit.
  */
-public final class CollectContinuation extends b2.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector collector;

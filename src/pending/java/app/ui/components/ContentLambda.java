@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import j2.a_2;
-import j2.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import app.ui.onboarding.JourneyDietScreensKt;
  * Restart lambda that re-invokes a composable with its captured arguments: kind 0 renders
  * FodmapRiskBadge, any other kind JourneyPageHeader.
  */
-public final class ContentLambda implements e_2 {
+public final class ContentLambda implements Function2 {
     // Selects which of the merged composable lambdas this instance runs.
     public final int kind;
     public final Object arg;
@@ -39,7 +39,7 @@ public final class ContentLambda implements e_2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // arg must be a Modifier.Companion here and an a_2 in the other branch, or the
+                // arg must be a Modifier.Companion here and an Function0 in the other branch, or the
                 // cast throws; changed | 1 sets the force bit so the re-call does not skip.
                 RiskBadges.FodmapRiskBadge(this.text, (Modifier.Companion) this.arg, this.compact, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extra);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class ContentLambda implements e_2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                JourneyDietScreensKt.JourneyPageHeader(this.text, (a_2) this.arg, this.compact, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extra);
+                JourneyDietScreensKt.JourneyPageHeader(this.text, (Function0) this.arg, this.compact, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extra);
                 return Unit.INSTANCE;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Restart lambda shared by four composables. classId picks the one to call again, and each branch
  * casts the untyped fields back to that composable's parameter types.
  */
-public final class DelegatingComposable implements j2.e_2 {
+public final class DelegatingComposable implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object viewModel;
     public final int intArg;
@@ -25,7 +25,7 @@ public final class DelegatingComposable implements j2.e_2 {
     public final int changedFlags;
 
     // CoachTooltipCard
-    public DelegatingComposable(CoachTooltipModel tooltip, int pos, int count, j2.a_2 onNext, j2.a_2 onSkip, int changed) {
+    public DelegatingComposable(CoachTooltipModel tooltip, int pos, int count, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onSkip, int changed) {
         // classId 0 calls CoachTooltipCard. thirdArg holds onNext and secondLambda holds onSkip.
         this.classId = 0;
         this.viewModel = tooltip;
@@ -50,7 +50,7 @@ public final class DelegatingComposable implements j2.e_2 {
         this.changedFlags = changed;
     }
 
-    public DelegatingComposable(String sectionId, String othersTitle, int predictedPortion, int feedback, j2.a_2 onClick, int changed) {
+    public DelegatingComposable(String sectionId, String othersTitle, int predictedPortion, int feedback, kotlin.jvm.functions.Function0 onClick, int changed) {
         // Fixed at 3. Any id other than 0, 1 or 2 falls to the default branch, which calls
         // MealTimeSubRow.
         this.classId = 3;
@@ -72,7 +72,7 @@ public final class DelegatingComposable implements j2.e_2 {
                 ((Integer) changedArg).intValue();
                 // The force bit makes the replayed call recompose rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                HomeCoachmarkKt.CoachTooltipCard((CoachTooltipModel) viewModel, intArg, secondIntArg, (j2.a_2) thirdArg, (j2.a_2) secondLambda, composer, updateChangedFlags);
+                HomeCoachmarkKt.CoachTooltipCard((CoachTooltipModel) viewModel, intArg, secondIntArg, (kotlin.jvm.functions.Function0) thirdArg, (kotlin.jvm.functions.Function0) secondLambda, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class DelegatingComposable implements j2.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SettingsComponentsKt.MealTimeSubRow((String) viewModel, (String) secondLambda, intArg, secondIntArg, (j2.a_2) thirdArg, composer, updateChangedFlags);
+                SettingsComponentsKt.MealTimeSubRow((String) viewModel, (String) secondLambda, intArg, secondIntArg, (kotlin.jvm.functions.Function0) thirdArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

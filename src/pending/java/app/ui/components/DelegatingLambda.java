@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda for PullToCheerOverlay carrying the captured state and modifier.
  */
-public final class DelegatingLambda implements e_2 {
+public final class DelegatingLambda implements Function2 {
     // Selects which of the merged composable lambdas this instance runs.
     public final int kind;
     public final CheerFeedback state;

@@ -11,18 +11,18 @@ import kotlin.Unit;
  * secondIntArg is a callback, changedFlags is a boolean, onSelect holds the changed flags and
  * onClick the last int.
  */
-public final class GateCardContent implements j2.e_2 {
+public final class GateCardContent implements kotlin.jvm.functions.Function2 {
     public final PaywallReason viewModel;
-    public final j2.a_2 secondIntArg;
+    public final kotlin.jvm.functions.Function0 secondIntArg;
     public final Modifier secondLambda;
-    public final j2.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
     public final String onDismiss;
     public final boolean intArg;
     public final boolean changedFlags;
     public final int onSelect;
     public final int onClick;
 
-    public GateCardContent(PaywallReason reason, j2.a_2 label, Modifier containerColor, j2.a_2 action, String text, boolean firstFlag, boolean secondFlag, int changed, int defaults) {
+    public GateCardContent(PaywallReason reason, kotlin.jvm.functions.Function0 label, Modifier containerColor, kotlin.jvm.functions.Function0 action, String text, boolean firstFlag, boolean secondFlag, int changed, int defaults) {
         this.viewModel = reason;
         this.secondIntArg = label;
         this.secondLambda = containerColor;

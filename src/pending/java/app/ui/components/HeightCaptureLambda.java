@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Callback that writes the height from the IntSize it receives into the shared int state. Width is
  * ignored.
  */
-public final class HeightCaptureLambda implements j2.c_2 {
+public final class HeightCaptureLambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final MutableIntState viewModel;
 

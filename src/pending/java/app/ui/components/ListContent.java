@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda that calls AdaptiveTileGrid again. The float argument lands in changedFlags, the
  * changed flags in onDismiss and the last int in onClick.
  */
-public final class ListContent implements j2.e_2 {
+public final class ListContent implements kotlin.jvm.functions.Function2 {
     public final List viewModel;
     public final Modifier secondIntArg;
     public final int secondLambda;

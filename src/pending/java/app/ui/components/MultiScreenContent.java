@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Restart lambda for five composables sharing untyped fields. classId selects the composable and
  * each branch casts the fields back, so each constructor's field layout must match its branch.
  */
-public final class MultiScreenContent implements j2.e_2 {
+public final class MultiScreenContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final String label;
     public final Object intArg;
@@ -30,7 +30,7 @@ public final class MultiScreenContent implements j2.e_2 {
     public final Object secondIntArg;
     public final Object lastArg;
 
-    public MultiScreenContent(String label, j2.a_2 onClick, Modifier.Companion modifier, PaywallReason reason, MembershipGateViewModel gateViewModel, ComposableLambda content, int changed) {
+    public MultiScreenContent(String label, kotlin.jvm.functions.Function0 onClick, Modifier.Companion modifier, PaywallReason reason, MembershipGateViewModel gateViewModel, ComposableLambda content, int changed) {
         // classId 1 calls membershipGate. viewModel holds the click callback, intArg the modifier
         // and secondLambda the reason.
         this.classId = 1;
@@ -47,7 +47,7 @@ public final class MultiScreenContent implements j2.e_2 {
      * Generic form for classId 3, which calls RelaxHubCard, and for 4 or any other id, which calls
      * MealLevelPickerDialog. Argument types must fit the casts in the chosen branch.
      */
-    public MultiScreenContent(String label, String secondLabel, Object thirdArg, Object firstArg, Object fourthArg, j2.a_2 lastAction, int changed, int classId) {
+    public MultiScreenContent(String label, String secondLabel, Object thirdArg, Object firstArg, Object fourthArg, kotlin.jvm.functions.Function0 lastAction, int changed, int classId) {
         this.classId = classId;
         this.label = label;
         this.intArg = secondLabel;
@@ -58,7 +58,7 @@ public final class MultiScreenContent implements j2.e_2 {
         this.onSelect = changed;
     }
 
-    public MultiScreenContent(String title, String songId, String subtitle, j2.a_2 onBack, AudioPlayerViewModel playerViewModel, GBTAudioTokenViewModel tokenViewModel, int changed) {
+    public MultiScreenContent(String title, String songId, String subtitle, kotlin.jvm.functions.Function0 onBack, AudioPlayerViewModel playerViewModel, GBTAudioTokenViewModel tokenViewModel, int changed) {
         // classId 2 calls GBTAudioPlayerScreen. subtitle is stored in viewModel and songId in
         // intArg.
         this.classId = 2;
@@ -71,7 +71,7 @@ public final class MultiScreenContent implements j2.e_2 {
         this.onSelect = changed;
     }
 
-    public MultiScreenContent(List categories, String seed, j2.c_2 onSelected, String lastUsed, Modifier key, j2.c_2 onChanged, int changed) {
+    public MultiScreenContent(List categories, String seed, kotlin.jvm.functions.Function1 onSelected, String lastUsed, Modifier key, kotlin.jvm.functions.Function1 onChanged, int changed) {
         // classId 0 calls CategoryChips. categories go in viewModel, seed in label and the
         // modifier in lastArg.
         this.classId = 0;
@@ -94,10 +94,10 @@ public final class MultiScreenContent implements j2.e_2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(onSelect | 1);
                 List secColor1Dark = (List) viewModel;
                 String primaryDark = label;
-                j2.c_2 secColor1Light = (j2.c_2) secondLambda;
+                kotlin.jvm.functions.Function1 secColor1Light = (kotlin.jvm.functions.Function1) secondLambda;
                 String surfaceLight = (String) intArg;
                 Modifier primaryLight = (Modifier) lastArg;
-                j2.c_2 onSurfaceLight = (j2.c_2) secondIntArg;
+                kotlin.jvm.functions.Function1 onSurfaceLight = (kotlin.jvm.functions.Function1) secondIntArg;
                 CategoryChips.CategoryChips(secColor1Dark, primaryDark, secColor1Light, surfaceLight, primaryLight, onSurfaceLight, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -109,7 +109,7 @@ public final class MultiScreenContent implements j2.e_2 {
                 Object key = intArg;
                 MembershipGateViewModel gateViewModel = (MembershipGateViewModel) secondIntArg;
                 ComposableLambda intent = (ComposableLambda) lastArg;
-                MembershipGateKt.membershipGate(modifier1, (j2.a_2) viewModel, (Modifier.Companion) key, sk, gateViewModel, intent, composer2, updateChangedFlags2);
+                MembershipGateKt.membershipGate(modifier1, (kotlin.jvm.functions.Function0) viewModel, (Modifier.Companion) key, sk, gateViewModel, intent, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
@@ -118,7 +118,7 @@ public final class MultiScreenContent implements j2.e_2 {
                 String surfaceLight2 = label;
                 String primaryDark2 = (String) viewModel;
                 String secColor1Dark2 = (String) intArg;
-                j2.a_2 color2 = (j2.a_2) secondLambda;
+                kotlin.jvm.functions.Function0 color2 = (kotlin.jvm.functions.Function0) secondLambda;
                 Object surfaceDark = secondIntArg;
                 GBTAudioTokenViewModel primaryLight2 = (GBTAudioTokenViewModel) lastArg;
                 // Arguments are passed in constructor order: title, songId, subtitle, onBack, then
@@ -134,7 +134,7 @@ public final class MultiScreenContent implements j2.e_2 {
                 String usageCount = (String) intArg;
                 List cooldownConfig = (List) viewModel;
                 RelaxationType nodeMappings = (RelaxationType) secondIntArg;
-                j2.a_2 onAction = (j2.a_2) lastArg;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) lastArg;
                 // Arguments follow the generic constructor's order. firstArg must be a List and
                 // fourthArg a RelaxationType.
                 RelaxationHubScreenKt.RelaxHubCard(inflation, usageCount, changedValues, cooldownConfig, nodeMappings, onAction, composer4, updateChangedFlags4);
@@ -144,11 +144,11 @@ public final class MultiScreenContent implements j2.e_2 {
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(onSelect | 1);
                 String modifier = (String) intArg;
-                j2.a_2 onDismiss = (j2.a_2) secondIntArg;
-                j2.a_2 onConfirm = (j2.a_2) lastArg;
-                // thirdArg must be a j2.c_2, while firstArg, fourthArg and lastAction must be
-                // j2.a_2 callbacks.
-                TodayScreenComponents.MealLevelPickerDialog(label, modifier, (j2.c_2) secondLambda, (j2.a_2) viewModel, onDismiss, onConfirm, composer5, updateChangedFlags5);
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) secondIntArg;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) lastArg;
+                // thirdArg must be a kotlin.jvm.functions.Function1, while firstArg, fourthArg and lastAction must be
+                // kotlin.jvm.functions.Function0 callbacks.
+                TodayScreenComponents.MealLevelPickerDialog(label, modifier, (kotlin.jvm.functions.Function1) secondLambda, (kotlin.jvm.functions.Function0) viewModel, onDismiss, onConfirm, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import b2.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for onPreFling_QWom1Mo; result holds the resumed value and label the
  * suspension point.
  */
-public final class PreFlingContinuation extends c_2 {
+public final class PreFlingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PullToCheerScrollConnection connection;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Content slot of PullToCheerOverlay that shows the cheer state's tip text centered, with 20 dp
  * horizontal and 10 dp vertical padding.
  */
-public final class PullToCheerTextLambda implements e_2 {
+public final class PullToCheerTextLambda implements Function2 {
     public final CheerFeedback state;
 
     public PullToCheerTextLambda(CheerFeedback cheerFeedback) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend block run against MutablePreferences that marks one coachmark as seen.
  */
-public final class SetCoachmarkSeenAction extends b2.i_2 implements j2.e_2 {
+public final class SetCoachmarkSeenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final HomeCoachmarkViewModel viewModel;
     public final String coachmarkKey;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for RiskBadges.BadgeImpl; it holds every argument so the badge can be re-invoked
  * with the same values when its scope recomposes.
  */
-public final class StyledLambda implements e_2 {
+public final class StyledLambda implements Function2 {
     public final long color;
     public final boolean enabled;
     public final String label;

@@ -9,11 +9,11 @@ import kotlin.Unit;
  * Restart lambda that calls membershipGateSheet again with the visibility flag, reason, two
  * callbacks and a label.
  */
-public final class ToggleBlockContent implements j2.e_2 {
+public final class ToggleBlockContent implements kotlin.jvm.functions.Function2 {
     public final boolean show;
     public final PaywallReason viewModel;
-    public final j2.a_2 secondIntArg;
-    public final j2.a_2 secondLambda;
+    public final kotlin.jvm.functions.Function0 secondIntArg;
+    public final kotlin.jvm.functions.Function0 secondLambda;
     public final String onDismiss;
     public final int onClick;
     public final int defaults;
@@ -23,7 +23,7 @@ public final class ToggleBlockContent implements j2.e_2 {
      * changed is stored in onClick and classId in onSelect. invoke reads them back from those
      * fields.
      */
-    public ToggleBlockContent(boolean show, PaywallReason reason, j2.a_2 firstAction, j2.a_2 secondAction, String label, int changed, int defaults, int classId) {
+    public ToggleBlockContent(boolean show, PaywallReason reason, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, String label, int changed, int defaults, int classId) {
         this.show = show;
         this.viewModel = reason;
         this.secondIntArg = firstAction;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 public final class LanguageRowLambda
         implements
-            j2.e_2 {
+            kotlin.jvm.functions.Function2 {
     public static final LanguageRowLambda INSTANCE = new LanguageRowLambda();
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds setLanguage's suspended state; the Context and String fields keep its locals across a
  * suspension.
  */
-public final class StateContinuation extends b2.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LanguageManager scope;
     public int label;
     public Object result;
@@ -14,7 +14,7 @@ public final class StateContinuation extends b2.c_2 {
     public Context context;
     public String key;
 
-    public StateContinuation(LanguageManager languageManager, b2.c_2 continuation) {
+    public StateContinuation(LanguageManager languageManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.scope = languageManager;
     }

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Renders the tooltip step counter in the theme's small label style, semibold, in the primary
  * color. For example, pos 2 and count 5 give "2 / 5".
  */
-public final class TooltipLabelContent implements j2.e_2 {
+public final class TooltipLabelContent implements kotlin.jvm.functions.Function2 {
     public final int position;
     public final int newEntry;
 

@@ -5,12 +5,12 @@ import androidx.compose.runtime.ProduceStateScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y2.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards each emitted value into a produceState scope so the produced state updates.
  */
-public final class ProduceStateCollector implements i_2 {
+public final class ProduceStateCollector implements FlowCollector {
     // Selects which of the merged collectors this instance stands for.
     public final int kind;
     public final ProduceStateScope scope;

@@ -1,6 +1,6 @@
 package net.rallaro;
 
-import common.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -23,7 +23,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(URI uri) {
         if (uri != null) {
             // Every URI connects directly through the single NO_PROXY entry.
-            return ListFactory.listOf(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         // A null uri is rejected with IllegalArgumentException.
         throw new IllegalArgumentException("uri must not be null");

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class FodmapBadgeContent implements e_2 {
+public final class FodmapBadgeContent implements Function2 {
     public final long color;
     public final boolean compact;
     public final String text;

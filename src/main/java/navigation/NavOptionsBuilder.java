@@ -1,6 +1,6 @@
 package navigation;
 
-import app.base.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class NavOptionsBuilder {
@@ -40,7 +40,7 @@ public final class NavOptionsBuilder {
 
     public final void popUpToRoute(String route, Function1 builder) {
         // A blank route throws before any field changes.
-        if (StringUtils.isBlank(route)) {
+        if (StringsKt.isBlank(route)) {
             throw new IllegalArgumentException("Cannot pop up to an empty route");
         }
         this.popUpToRoute = route;

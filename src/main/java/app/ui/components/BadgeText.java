@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Renders a bold badge label at 11.5 sp with 14 sp line height and 9 dp by 4 dp padding. Its color
  * is fixed and does not follow the theme.
  */
-public final class BadgeText implements j2.e_2 {
+public final class BadgeText implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public BadgeText(String inactiveText) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prirozo.app.data.payment.CreateOrderResponse")
-internal data class CreateOrderResponse(
+data class CreateOrderResponse(
     val success: Boolean,
     @SerialName("order_id") val orderId: String? = null,
     @SerialName("wechat_params") val wechatParams: WechatPayParamsDto? = null,

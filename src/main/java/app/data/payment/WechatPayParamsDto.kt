@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prirozo.app.data.payment.WechatPayParamsDto")
-internal data class WechatPayParamsDto(
+data class WechatPayParamsDto(
     @SerialName("app_id") val appId: String,
     @SerialName("partner_id") val partnerId: String,
     @SerialName("prepay_id") val prepayId: String,

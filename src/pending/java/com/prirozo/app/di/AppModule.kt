@@ -73,7 +73,7 @@ object AppModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient, json: Json): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(System.getProperty("prirozo.api.base_url") ?: "https://backend.example/")
             .callFactory(ApiCallFactory(client))
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()

@@ -36,7 +36,7 @@ interface DormeToDao {
     @Query("SELECT * FROM symptom_logs WHERE id = :id AND deletedAt IS NULL LIMIT 1")
     suspend fun getById(id: String): DormeToEntity?
 
-    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND date >= :dayStart AND source != 'ASSESSMENT_UPDATE' AND deletedAt IS NULL ORDER BY date DESC LIMIT 1")
+    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND date >= :dayStart AND deletedAt IS NULL ORDER BY date DESC LIMIT 1")
     suspend fun getLatestToday(userId: String, dayStart: Long): DormeToEntity?
 
     @Update
@@ -49,16 +49,16 @@ interface DormeToDao {
     suspend fun deleteById(id: String)
 
     /**
-     * Keeps only logs whose completedChallengeIds is not the empty string, newest first.
+     * Keeps only logs whose notes carry both challenge-day markers, newest first.
      */
-    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND completedChallengeIds != '' AND deletedAt IS NULL ORDER BY date DESC")
+    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%' ORDER BY date DESC")
     suspend fun challengeCompletionLogs(userId: String): List<DormeToEntity>
 
     /**
      * DISTINCT merges identical notes from different logs, so the list size is not a log count.
      * The order is unspecified.
      */
-    @Query("SELECT DISTINCT challengeCompletionNotes FROM symptom_logs WHERE userId = :userId AND challengeCompletionNotes != '' AND deletedAt IS NULL")
+    @Query("SELECT DISTINCT notes FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%'")
     suspend fun challengeCompletionNotes(userId: String): List<String>
 
     @Query("DELETE FROM symptom_logs WHERE userId = :userId")

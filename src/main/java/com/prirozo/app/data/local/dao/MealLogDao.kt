@@ -17,13 +17,13 @@ interface MealLogDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(log: MealLogEntity)
 
-    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND eatenAt >= :since AND deletedAt IS NULL ORDER BY eatenAt DESC")
+    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND date >= :since AND deletedAt IS NULL ORDER BY date DESC")
     fun observeSince(userId: String, since: Long): Flow<List<MealLogEntity>>
 
     @Query("SELECT COUNT(*) FROM meal_logs WHERE userId = :userId AND deletedAt IS NULL")
     suspend fun countAll(userId: String): Int
 
-    @Query("SELECT eatenAt FROM meal_logs WHERE userId = :userId AND deletedAt IS NULL")
+    @Query("SELECT date FROM meal_logs WHERE userId = :userId AND deletedAt IS NULL")
     suspend fun allTimestamps(userId: String): List<Long>
 
     /**
@@ -32,14 +32,14 @@ interface MealLogDao {
     @Query("SELECT * FROM meal_logs WHERE id = :id AND deletedAt IS NULL LIMIT 1")
     suspend fun getById(id: String): MealLogEntity?
 
-    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND eatenAt >= :dayStart AND eatenAt < :dayEnd AND deletedAt IS NULL ORDER BY eatenAt DESC")
+    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND date >= :dayStart AND date < :dayEnd AND deletedAt IS NULL ORDER BY date DESC")
     suspend fun getForDay(userId: String, dayStart: Long, dayEnd: Long): List<MealLogEntity>
 
     /**
      * Returns only the latest meal of that type in the half-open range [dayStart, dayEnd). Earlier
      * ones of that type the same day are not returned.
      */
-    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND mealType = :mealType AND eatenAt >= :dayStart AND eatenAt < :dayEnd AND deletedAt IS NULL ORDER BY eatenAt DESC LIMIT 1")
+    @Query("SELECT * FROM meal_logs WHERE userId = :userId AND mealType = :mealType AND date >= :dayStart AND date < :dayEnd AND deletedAt IS NULL ORDER BY date DESC LIMIT 1")
     suspend fun getForDayMealType(userId: String, mealType: String, dayStart: Long, dayEnd: Long): MealLogEntity?
 
     @Update

@@ -16,7 +16,7 @@ interface NotificationDao {
      * Notifications are not filtered by user and have no soft delete. Every delete below removes
      * rows outright.
      */
-    @Query("SELECT * FROM notifications ORDER BY createdAt DESC")
+    @Query("SELECT * FROM notifications ORDER BY timestampMs DESC")
     fun observeAll(): Flow<List<NotificationEntity>>
 
     /**

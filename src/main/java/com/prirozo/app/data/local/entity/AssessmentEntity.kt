@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * weekIndex defaults to 1, so an entry built without it is found by getForWeek(userId, 1).
  */
-@Entity(tableName = "assessments")
+@Entity(tableName = "assessment_entries")
 data class AssessmentEntity(
     @PrimaryKey val id: String = UUID.randomUUID().toString(),
     val userId: String = "",

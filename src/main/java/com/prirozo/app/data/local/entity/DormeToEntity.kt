@@ -1,11 +1,15 @@
 package com.prirozo.app.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * All five scores default to 0; symptomScoresRecorded defaults to null, which is distinct from
  * false.
  */
+@Entity(tableName = "symptom_logs")
 data class DormeToEntity(
-    val id: String = java.util.UUID.randomUUID().toString(),
+    @PrimaryKey val id: String = java.util.UUID.randomUUID().toString(),
     val userId: String = "",
     val date: Long = System.currentTimeMillis(),
     val bloating: Int = 0,

@@ -1,0 +1,3 @@
+package app.data.session
+
+typealias UserSession = session.UserSession

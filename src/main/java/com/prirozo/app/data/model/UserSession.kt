@@ -1,0 +1,3 @@
+package com.prirozo.app.data.model
+
+typealias UserSession = session.UserSession

@@ -1,0 +1,3 @@
+package com.prirozo.app.data.session
+
+typealias UserSession = session.UserSession

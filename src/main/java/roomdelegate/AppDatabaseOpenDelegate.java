@@ -44,6 +44,11 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    @Override
     public void onOpen(SupportSQLiteDatabase db) {
         database.onDatabaseOpened(db);
     }

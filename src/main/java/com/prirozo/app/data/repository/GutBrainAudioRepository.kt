@@ -28,7 +28,7 @@ class GutBrainAudioRepository @Inject constructor(
     suspend fun refreshAudioKeys() {
         val token = authRepository.accessTokenFlow.firstOrNull() ?: return
         runCatching {
-            val map = apiService.gutBrainAudioMap(authorization = "Bearer $token")
+            val map = apiService.gutBrainAudioMap(bearer = "Bearer $token")
             keysState.value = map.keys
         }
     }

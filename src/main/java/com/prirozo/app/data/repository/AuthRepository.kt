@@ -23,9 +23,7 @@ import com.prirozo.app.data.model.SendCodeRequest
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.UpdateProfileRequest
-import com.prirozo.app.notifications.ReminderTimeChangeReceiver
 import dagger.hilt.android.qualifiers.ApplicationContext
-import device.ComposeColors
 import i18n.localize
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -36,12 +34,16 @@ import kotlinx.coroutines.flow.map
 import session.SessionSnapshotFlow
 import session.UserSession
 import app.notifications.injection.WorkDatabaseCleaner
+import retrofit2.HttpException
 
 @Singleton
 class AuthRepository @Inject constructor(
     private val api: ApiService,
     @ApplicationContext private val context: Context
 ) {
+    /** The answer of [continueWithEmail]: true when the address has no account yet and a code was sent. */
+    data class EmailContinuation(val needsEmailVerification: Boolean)
+
     private companion object {
         val tokenKey: Preferences.Key<String> = stringPreferencesKey("token")
         val userIdKey: Preferences.Key<String> = stringPreferencesKey("user_id")
@@ -82,7 +84,7 @@ class AuthRepository @Inject constructor(
             // Wipes every preference key, reminders and opt-in version included, then the work
             // database.
             context.dataStore.edit { it.clear() }
-            WorkDatabaseCleaner.clear(context)
+            WorkDatabaseCleaner.cancelLegacyReminders(context)
         }
 
         fun MutablePreferences.migrateReminderDefaults() {
@@ -116,7 +118,7 @@ class AuthRepository @Inject constructor(
             // it.
             val shouldEnable =
                 PrivacyConsentManager(context).hasAcceptedCurrentPolicy() && anyReminderOn
-            val component = ComponentName(context, ReminderTimeChangeReceiver::class.java)
+            val component = ComponentName(context, "com.prirozo.app.notifications.ReminderTimeChangeReceiver")
             val targetState = if (shouldEnable) {
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED
             } else {
@@ -142,10 +144,17 @@ class AuthRepository @Inject constructor(
         }
     }
 
-    private val sessionSnapshotFlow = SessionSnapshotFlow(this::sessionSnapshot)
+    val sessionSnapshotFlow = SessionSnapshotFlow(this::sessionSnapshot)
+    val refreshLock: SessionSnapshotFlow get() = sessionSnapshotFlow
+    val sessionGuard: SessionSnapshotFlow get() = sessionSnapshotFlow
 
     val accessToken: Flow<String?> = context.dataStore.data.map { it[tokenKey] }
+    val accessTokenFlow: Flow<String?> get() = accessToken
     val userId: Flow<String?> = context.dataStore.data.map { it[userIdKey] }
+    val userIdFlow: Flow<String?> get() = userId
+    val currentUserId: Flow<String?> get() = userId
+    val currentUserIdFlow: Flow<String?> get() = userId
+    val currentUser: Flow<String?> get() = userId
     val userSession: Flow<UserSession?> = context.dataStore.data.map { prefs ->
         val uid = prefs[userIdKey]
         val tok = prefs[tokenKey]
@@ -153,6 +162,20 @@ class AuthRepository @Inject constructor(
         // to unrelated keys don't re-emit the same session.
         if (uid.isNullOrBlank() || tok.isNullOrBlank()) null else UserSession(userId = uid, token = tok)
     }.distinctUntilChanged()
+    val session: Flow<UserSession?> get() = userSession
+
+    /** The signed-in account as last saved on this device, or null when signed out. */
+    val currentUserEntity: Flow<ServerUser?> = context.dataStore.data.map { prefs ->
+        val uid = prefs[userIdKey]
+        if (uid.isNullOrBlank() || prefs[tokenKey].isNullOrBlank()) null
+        else ServerUser(
+            id = uid,
+            email = prefs[accountEmailKey],
+            displayName = prefs[displayNameKey],
+            avatarUrl = prefs[avatarUrlKey],
+            ibsSubtype = prefs[ibsSubtypeKey],
+        )
+    }
 
     val displayName: Flow<String?> = context.dataStore.data.map { it[displayNameKey] }
     val avatarUrl: Flow<String?> = context.dataStore.data.map { it[avatarUrlKey] }
@@ -178,6 +201,34 @@ class AuthRepository @Inject constructor(
     val soundEnabled: Flow<Boolean?> = context.dataStore.data.map { it[soundEnabledKey] }
     val theme: Flow<String?> = context.dataStore.data.map { it[themeKey] }
     val accountEmail: Flow<String?> = context.dataStore.data.map { it[accountEmailKey] }
+    val userPreferencesFlow: Flow<Set<String>> = context.dataStore.data.map { it[recipeFavoritesKey].orEmpty() }
+
+    fun metaAuthType(): Flow<String?> = loginMethod
+
+    fun metaAccountEmail(): Flow<String?> = accountEmail
+
+    suspend fun getStoredSession(): UserSession? = sessionSnapshot()
+
+    suspend fun getCachedUser(): ServerUser? = currentUserEntity.first()
+
+    /** "Bearer <token>" for the stored session, or "" when signed out. */
+    suspend fun getAuthHeader(): String = accessToken.first()?.let { "Bearer $it" }.orEmpty()
+
+    suspend fun toggleFavoriteRecipe(recipeId: String) {
+        context.dataStore.edit { prefs ->
+            val current = prefs[recipeFavoritesKey].orEmpty()
+            prefs[recipeFavoritesKey] = if (recipeId in current) current - recipeId else current + recipeId
+        }
+    }
+
+    /** Signs out on this device only, without telling the server. */
+    suspend fun clearLocalAuth() {
+        sessionSnapshotFlow.edit { clearLocalData(context) }
+    }
+
+    suspend fun clearSessionLocally(context: Context) {
+        sessionSnapshotFlow.edit { clearLocalData(context) }
+    }
 
     fun getDeviceId(): String {
         // A missing ANDROID_ID becomes "unknown", so requests always carry a device id.
@@ -191,20 +242,36 @@ class AuthRepository @Inject constructor(
         // the whole result into a failure.
         saveAuthSession(res.token, res.user)
         saveLoginMethod("email")
+        saveAccountEmail(res.user.email ?: email)
         res
     }
 
-    suspend fun registerEmail(email: String, password: String, nickname: String, code: String, inviteCode: String?): Result<AuthResponse> = runCatching {
+    suspend fun registerEmail(email: String, code: String, inviteCode: String?, nickname: String, password: String): Result<AuthResponse> = runCatching {
         // A blank invite code is sent as null rather than as an empty string.
         val cleanInvite = inviteCode?.takeIf { it.isNotBlank() }
-        val res = api.registerEmail(RegisterEmailRequest(email = email, password = password, nickname = nickname, code = code, inviteCode = cleanInvite, deviceId = getDeviceId(), model = ComposeColors.deviceModel(context)))
+        val res = api.registerEmail(RegisterEmailRequest(email = email, password = password, displayName = nickname, code = code, inviteCode = cleanInvite, deviceId = getDeviceId()))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("email")
+        saveAccountEmail(res.user.email ?: email)
         res
     }
 
     suspend fun sendEmailCode(email: String, scene: String): Result<Unit> = runCatching {
-        api.sendCode(SendCodeRequest(type = "email", target = email, scene = scene))
+        api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = scene))
+    }
+
+    /**
+     * Asks the server for a registration code for this address. The server refuses with 409 when
+     * the address already has an account, which sends the user to the password form instead.
+     */
+    suspend fun continueWithEmail(email: String): Result<EmailContinuation> = runCatching {
+        try {
+            api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = "register"))
+            EmailContinuation(needsEmailVerification = true)
+        } catch (e: HttpException) {
+            if (e.code() != 409) throw e
+            EmailContinuation(needsEmailVerification = false)
+        }
     }
 
     // ── Phone ──
@@ -215,29 +282,29 @@ class AuthRepository @Inject constructor(
         res
     }
 
-    suspend fun registerPhone(phone: String, code: String, nickname: String, inviteCode: String?): Result<AuthResponse> = runCatching {
+    suspend fun registerPhone(phone: String, code: String, inviteCode: String?, nickname: String): Result<AuthResponse> = runCatching {
         val cleanInvite = inviteCode?.takeIf { it.isNotBlank() }
-        val res = api.registerPhone(RegisterPhoneRequest(phone = phone, code = code, nickname = nickname, inviteCode = cleanInvite, deviceId = getDeviceId(), model = ComposeColors.deviceModel(context)))
+        val res = api.registerPhone(RegisterPhoneRequest(phone = phone, code = code, displayName = nickname, inviteCode = cleanInvite, deviceId = getDeviceId()))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("phone")
         res
     }
 
     suspend fun sendPhoneCode(phone: String, scene: String): Result<Unit> = runCatching {
-        api.sendCode(SendCodeRequest(type = "phone", target = phone, scene = scene))
+        api.sendCode(SendCodeRequest(channel = "phone", target = phone, purpose = scene))
     }
 
     // ── Google ──
-    suspend fun loginGoogle(idToken: String, nickname: String): Result<AuthResponse> = runCatching {
-        val res = api.loginGoogle(LoginGoogleRequest(idToken = idToken, deviceId = getDeviceId(), model = ComposeColors.deviceModel(context), nickname = nickname))
+    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String?): Result<AuthResponse> = runCatching {
+        val res = api.loginGoogle(LoginGoogleRequest(idToken = idToken, deviceId = getDeviceId(), inviteCode = inviteCode?.takeIf { it.isNotBlank() }, installerPackageName = installerPackageName))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("google")
         res
     }
 
     // ── Reset Password ──
-    suspend fun resetPassword(account: String, code: String, newPassword: String): Result<Unit> = runCatching {
-        api.resetPassword(ResetPasswordRequest(account = account, code = code, newPassword = newPassword))
+    suspend fun resetPassword(account: String, code: String, newPassword: String): Result<String> = runCatching {
+        api.resetPassword(ResetPasswordRequest(email = account, code = code, newPassword = newPassword)).message.orEmpty()
     }
 
     // ── Check Invite Code ──
@@ -247,6 +314,10 @@ class AuthRepository @Inject constructor(
 
     suspend fun saveLoginMethod(method: String) {
         context.dataStore.edit { it[loginMethodKey] = method }
+    }
+
+    private suspend fun saveAccountEmail(email: String) {
+        context.dataStore.edit { it[accountEmailKey] = email }
     }
 
     suspend fun logout(): Result<Unit> = runCatching {
@@ -317,6 +388,7 @@ class AuthRepository @Inject constructor(
                 prefs[tokenKey] = token
                 prefs[userIdKey] = user.id
                 user.avatarUrl?.let { prefs[avatarUrlKey] = it }
+                user.displayName?.let { prefs[displayNameKey] = it }
             }
         }
         val url = user.avatarUrl

@@ -1,14 +1,11 @@
 package app.notifications.injection
 
 import android.content.Context
-import androidx.work.DirectExecutor
-import androidx.work.Operation
+import androidx.concurrent.futures.await
 import androidx.work.WorkManager
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
-import java.util.concurrent.ExecutionException
 
 object WorkDatabaseCleaner {
     /**
@@ -51,23 +48,9 @@ object WorkDatabaseCleaner {
 
             // Waits for each cancellation to finish
             (cancellationJobs + reminderTagCancellation).forEach {
-                val result = it.result
-                // A finished result is read at once, rethrowing the underlying failure instead of
-                // the ExecutionException wrapper.
-                if (result.isDone) {
-                    try {
-                        result.get()
-                    } catch (e: ExecutionException) {
-                        throw e.cause ?: e
-                    }
-                } else {
-                    // Otherwise suspends until the listener resumes. Cancelling the coroutine also
-                    // cancels the pending operation.
-                    suspendCancellableCoroutine<Operation.State.SUCCESS> { cont ->
-                        result.addListener(FutureResumer(cont, result), DirectExecutor.INSTANCE)
-                        cont.invokeOnCancellation(FutureCanceller(result, 0))
-                    }
-                }
+                // A finished result is read at once; otherwise this suspends until it finishes, and
+                // cancelling the coroutine also cancels the pending operation.
+                it.result.await()
             }
         }
     }

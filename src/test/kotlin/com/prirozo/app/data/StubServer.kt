@@ -1,0 +1,42 @@
+package com.prirozo.app.data
+
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import org.junit.rules.ExternalResource
+
+/** Runs the backend stand-in (stubs/run.sh) on a free port with a fresh data file for one test class. */
+class StubServer : ExternalResource() {
+    lateinit var baseUrl: String
+    private lateinit var process: Process
+    private val log = CopyOnWriteArrayList<String>()
+
+    override fun before() {
+        val root = checkNotNull(System.getProperty("prirozo.root")) { "prirozo.root is not set" }
+        val port = ServerSocket(0).use { it.localPort }
+        val data = Files.createTempDirectory("stub").resolve("data.json")
+        process = ProcessBuilder("bash", "$root/stubs/run.sh", port.toString(), data.toString())
+            .redirectErrorStream(true).start()
+        val ready = CountDownLatch(1)
+        thread(isDaemon = true) {
+            process.inputStream.bufferedReader().forEachLine { line ->
+                log += line
+                if ("listening on" in line) ready.countDown()
+            }
+        }
+        check(ready.await(300, TimeUnit.SECONDS)) { "stand-in did not start: $log" }
+        baseUrl = "http://127.0.0.1:$port/"
+    }
+
+    override fun after() {
+        process.destroy()
+        process.waitFor(10, TimeUnit.SECONDS)
+    }
+
+    /** The last verification code the stand-in wrote to its log for this target. */
+    fun codeFor(target: String): String =
+        log.last { "verification code for $target " in it }.substringAfterLast(": ").trim()
+}

@@ -51,7 +51,7 @@ public abstract class PriroZoMediaServiceBase extends MediaSessionService implem
          PriroZoMediaService service = UnsafeCasts.<PriroZoMediaService>unsafeCast(this);
          // The component is cast to its concrete type, and privacyConsentManager comes from its
          // provider.
-         service.privacyConsentManager = (PrivacyConsentManager) ((ServiceComponentImpl) entryPoint).applicationContextModule.privacyConsentManager.get();
+         service.privacyConsentManager = (PrivacyConsentManager) ((ServiceComponentImpl) entryPoint).applicationComponent.privacyConsentManagerProvider.get();
       }
 
       // Injection runs before super.onCreate, so privacyConsentManager is already set for

@@ -46,11 +46,15 @@ import com.prirozo.app.ui.today.TodayVIPBannerViewModel_HiltModules$KeyModule;
 import com.prirozo.app.ui.today.TodayViewModel_HiltModules$KeyModule;
 import com.prirozo.app.ui.tolerance.ToleranceProfileViewModel_HiltModules$KeyModule;
 
+import com.google.common.collect.ImmutableMap;
+
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import dagger.internal.LazyClassKeyMap;
 
 import fragmentbuilder.FragmentComponentBuilderImpl;
 
@@ -61,6 +65,7 @@ import java.util.Map;
  * and the view model factory, all bound to the application and retained components it was built
  * with.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -97,7 +102,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      */
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-        return new androidx.core.view.s();
+        return new ViewCBuilder();
     }
 
     // Keys are view model class names, resolved lazily
@@ -105,59 +110,58 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public Map getViewModelKeys() {
         // 45 is the number of entries added below. Keep it equal to the entry count whenever a
         // view model is added or removed, so the sizing stays exact.
-        K1.y_2.c(45, "expectedSize");
-        K1.b0 builder = new K1.b0(45);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(45);
         // Each key is the fully qualified class name and must match the view model class exactly.
         // A key that differs leaves that view model without an entry. Entries are kept in order of
         // simple class name, so a new one goes in at its sorted place.
-        builder.b("com.prirozo.app.ui.food.AIFoodQueryViewModel", AIFoodQueryViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.achievements.AchievementsViewModel", AchievementsViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.knowledge.ArticleAudioViewModel", ArticleAudioViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.knowledge.ArticleDetailViewModel", ArticleDetailViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.assessment.AssessmentResultViewModel", AssessmentResultViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.AudioPlayerViewModel", AudioPlayerViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.auth.AuthViewModel", AuthViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.membership.AutoRenewalViewModel", AutoRenewalViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.BreathingAnalyticsViewModel", BreathingAnalyticsViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.challenge.ChallengeHistoryViewModel", ChallengeHistoryViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.challenge.ChallengeViewModel", ChallengeViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.ChangePasswordViewModel", ChangePasswordViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.components.CoachmarkViewModel", CoachmarkViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.CustomerSupportViewModel", CustomerSupportViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.DeleteAccountViewModel", DeleteAccountViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.ExportHealthReportViewModel", ExportHealthReportViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.onboarding.FeatureTourViewModel", FeatureTourViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.FeedbackViewModel", FeedbackViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.food.FoodPhotoViewModel", FoodPhotoViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.food.FoodSearchViewModel", FoodSearchViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.GBTAudioTokenViewModel", GBTAudioTokenViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.GutBrainTrainingViewModel", GutBrainTrainingViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.components.HomeCoachmarkViewModel", HomeCoachmarkViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.InviteFriendsViewModel", InviteFriendsViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.onboarding.JourneyReminderViewModel", JourneyReminderViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.KOLViewModel", KOLViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.knowledge.KnowledgeHubViewModel", KnowledgeHubViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.history.LogHistoryViewModel", LogHistoryViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.loghub.LogHubViewModel", LogHubViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.logging.LoggingViewModel", LoggingViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.logging.MealDashboardViewModel", MealDashboardViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.components.MembershipGateViewModel", MembershipGateViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.membership.MembershipViewModel", MembershipViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.NotificationCenterViewModel", NotificationCenterViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.onboarding.OnboardingViewModel", OnboardingViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.ProfileDetailViewModel", ProfileDetailViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.progress.ProgressViewModel", ProgressViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.recipes.RecipeDetailViewModel", RecipeDetailViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.recipes.RecipesViewModel", RecipesViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.settings.SettingsViewModel", SettingsViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.today.TodayVIPBannerViewModel", TodayVIPBannerViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.today.TodayViewModel", TodayViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.tolerance.ToleranceProfileViewModel", ToleranceProfileViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel", WeeklyAssessmentViewModel_HiltModules$KeyModule.provide());
-        builder.b("com.prirozo.app.ui.progress.WeeklyReportViewModel", WeeklyReportViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.food.AIFoodQueryViewModel", AIFoodQueryViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.achievements.AchievementsViewModel", AchievementsViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.knowledge.ArticleAudioViewModel", ArticleAudioViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.knowledge.ArticleDetailViewModel", ArticleDetailViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.assessment.AssessmentResultViewModel", AssessmentResultViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.AudioPlayerViewModel", AudioPlayerViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.auth.AuthViewModel", AuthViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.membership.AutoRenewalViewModel", AutoRenewalViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.BreathingAnalyticsViewModel", BreathingAnalyticsViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.challenge.ChallengeHistoryViewModel", ChallengeHistoryViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.challenge.ChallengeViewModel", ChallengeViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.ChangePasswordViewModel", ChangePasswordViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.components.CoachmarkViewModel", CoachmarkViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.CustomerSupportViewModel", CustomerSupportViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.DeleteAccountViewModel", DeleteAccountViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.ExportHealthReportViewModel", ExportHealthReportViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.onboarding.FeatureTourViewModel", FeatureTourViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.FeedbackViewModel", FeedbackViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.food.FoodPhotoViewModel", FoodPhotoViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.food.FoodSearchViewModel", FoodSearchViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.GBTAudioTokenViewModel", GBTAudioTokenViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.GutBrainTrainingViewModel", GutBrainTrainingViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.components.HomeCoachmarkViewModel", HomeCoachmarkViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.InviteFriendsViewModel", InviteFriendsViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.onboarding.JourneyReminderViewModel", JourneyReminderViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.KOLViewModel", KOLViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.knowledge.KnowledgeHubViewModel", KnowledgeHubViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.history.LogHistoryViewModel", LogHistoryViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.loghub.LogHubViewModel", LogHubViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.logging.LoggingViewModel", LoggingViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.logging.MealDashboardViewModel", MealDashboardViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.components.MembershipGateViewModel", MembershipGateViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.membership.MembershipViewModel", MembershipViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.NotificationCenterViewModel", NotificationCenterViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.onboarding.OnboardingViewModel", OnboardingViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.ProfileDetailViewModel", ProfileDetailViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.progress.ProgressViewModel", ProgressViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.recipes.RecipeDetailViewModel", RecipeDetailViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.recipes.RecipesViewModel", RecipesViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.settings.SettingsViewModel", SettingsViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.today.TodayVIPBannerViewModel", TodayVIPBannerViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.today.TodayViewModel", TodayViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.tolerance.ToleranceProfileViewModel", ToleranceProfileViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel", WeeklyAssessmentViewModel_HiltModules$KeyModule.provide());
+        builder.put("com.prirozo.app.ui.progress.WeeklyReportViewModel", WeeklyReportViewModel_HiltModules$KeyModule.provide());
         // The finished map is wrapped before it is returned. The whole map is rebuilt on every
         // call, so callers never share one instance.
-        return new T1.b_2(builder.a());
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     /**
@@ -166,7 +170,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(this.applicationComponent, this.activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent));
     }
 
     /**
@@ -174,6 +178,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      */
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new ViewModelCBuilder(this.applicationComponent, this.activityRetainedComponent);
+        return new ViewModelComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent);
     }
 }

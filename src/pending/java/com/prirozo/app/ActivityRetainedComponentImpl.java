@@ -4,6 +4,8 @@ import activitybuilder.ActivityComponentBuilderImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ApplicationComponentImpl applicationComponent;
@@ -11,7 +13,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     /**
      * Created once per retained component. The lifecycle is read only through this field.
      */
-    public final T1.c_2 lifecycleProvider = T1.a_2.a(new ActivityRetainedLifecycleProvider());
+    public final Provider lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
 
     public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl) {
         this.applicationComponent = applicationComponentImpl;

@@ -1,20 +1,63 @@
 package com.prirozo.app;
 
-import K1.F0_2;
-
 import builder.ComponentBuilder;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.prirozo.app.notifications.ChallengeReminderWorker;
+import com.prirozo.app.notifications.DailyReminderWorker;
+import com.prirozo.app.notifications.MealReminderWorker;
+import com.prirozo.app.notifications.RenewalReminderWorker;
+import com.prirozo.app.notifications.SymptomReminderWorker;
+import com.prirozo.app.ui.widget.WidgetUpdateWorker;
+import androidx.work.WorkManager;
+import com.prirozo.app.data.achievement.AchievementService;
+import com.prirozo.app.data.analytics.ContentAnalyticsRepository;
+import com.prirozo.app.data.billing.BillingRepository;
 import com.prirozo.app.data.local.AppDatabase;
+import com.prirozo.app.data.local.dao.AssessmentDao;
+import com.prirozo.app.data.local.dao.BowelLogDao;
+import com.prirozo.app.data.local.dao.DormeToDao;
+import com.prirozo.app.data.local.dao.MealLogDao;
+import com.prirozo.app.data.local.dao.NotificationDao;
+import com.prirozo.app.data.payment.AlipayService;
+import com.prirozo.app.data.payment.AutoRenewalRepository;
+import com.prirozo.app.data.payment.PaymentRepository;
+import com.prirozo.app.data.payment.WechatPayService;
+import com.prirozo.app.data.remote.ApiService;
+import com.prirozo.app.data.repository.AssessmentRepository;
 import com.prirozo.app.data.repository.AuthRepository;
+import com.prirozo.app.data.repository.ChallengeRepository;
+import com.prirozo.app.data.repository.ContentRepository;
+import com.prirozo.app.data.repository.GutBrainAudioRepository;
+import com.prirozo.app.data.repository.GutBrainProgressRepository;
+import com.prirozo.app.data.repository.HealthConnectRepository;
+import com.prirozo.app.data.repository.LoggingRepository;
 import com.prirozo.app.data.repository.MembershipRepository;
+import com.prirozo.app.data.repository.NotificationRepository;
 import com.prirozo.app.data.repository.PrivacyConsentManager;
+import com.prirozo.app.data.repository.SessionManager;
+import com.prirozo.app.data.repository.VersionCheckRepository;
 import com.prirozo.app.notifications.DailyReminderScheduler;
-import com.prirozo.app.notifications.ReminderTimeChangeReceiver;
+import com.prirozo.app.notifications.FcmTokenRepository;
 import com.prirozo.app.notifications.RenewalNotificationScheduler;
+import com.prirozo.app.util.InAppReviewManager;
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import com.prirozo.app.notifications.ReminderTimeChangeReceiver;
+
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -31,75 +74,75 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
   // All provider fields are final and assigned once in the constructor. SwitchingProvider reads
   // them only when get() runs, so every field must be set before any value is requested.
-  public final T1.c_2 workManagerProvider;
+  public final Provider<WorkManager> workManagerProvider;
 
-  public final T1.c_2 sessionManagerProvider;
+  public final Provider<SessionManager> sessionManagerProvider;
 
-  public final T1.c_2 okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final T1.c_2 jsonProvider;
+  public final Provider<Json> jsonProvider;
 
-  public final T1.c_2 retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public final T1.c_2 apiServiceProvider;
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final T1.c_2 authRepositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  public final T1.c_2 privacyConsentManagerProvider;
+  public final Provider<PrivacyConsentManager> privacyConsentManagerProvider;
 
-  public final T1.c_2 renewalNotificationSchedulerProvider;
+  public final Provider<RenewalNotificationScheduler> renewalNotificationSchedulerProvider;
 
-  public final T1.c_2 dailyReminderSchedulerProvider;
+  public final Provider<DailyReminderScheduler> dailyReminderSchedulerProvider;
 
-  public final T1.c_2 fcmTokenRepositoryProvider;
+  public final Provider<FcmTokenRepository> fcmTokenRepositoryProvider;
 
-  public final T1.c_2 membershipRepositoryProvider;
+  public final Provider<MembershipRepository> membershipRepositoryProvider;
 
-  public final T1.c_2 appDatabaseProvider;
+  public final Provider<AppDatabase> appDatabaseProvider;
 
-  public final T1.c_2 versionCheckRepositoryProvider;
+  public final Provider<VersionCheckRepository> versionCheckRepositoryProvider;
 
-  public final T1.c_2 billingRepositoryProvider;
+  public final Provider<BillingRepository> billingRepositoryProvider;
 
-  public final T1.c_2 gutBrainAudioRepositoryProvider;
+  public final Provider<GutBrainAudioRepository> gutBrainAudioRepositoryProvider;
 
-  public final T1.c_2 contentRepositoryProvider;
+  public final Provider<ContentRepository> contentRepositoryProvider;
 
-  public final T1.c_2 mealLogDaoProvider;
+  public final Provider<MealLogDao> mealLogDaoProvider;
 
-  public final T1.c_2 dormeToDaoProvider;
+  public final Provider<DormeToDao> dormeToDaoProvider;
 
-  public final T1.c_2 bowelLogDaoProvider;
+  public final Provider<BowelLogDao> bowelLogDaoProvider;
 
-  public final T1.c_2 challengeRepositoryProvider;
+  public final Provider<ChallengeRepository> challengeRepositoryProvider;
 
-  public final T1.c_2 achievementServiceProvider;
+  public final Provider<AchievementService> achievementServiceProvider;
 
-  public final T1.c_2 contentAnalyticsRepositoryProvider;
+  public final Provider<ContentAnalyticsRepository> contentAnalyticsRepositoryProvider;
 
-  public final T1.c_2 assessmentDaoProvider;
+  public final Provider<AssessmentDao> assessmentDaoProvider;
 
-  public final T1.c_2 assessmentRepositoryProvider;
+  public final Provider<AssessmentRepository> assessmentRepositoryProvider;
 
-  public final T1.c_2 wechatPayServiceProvider;
+  public final Provider<WechatPayService> wechatPayServiceProvider;
 
-  public final T1.c_2 autoRenewalRepositoryProvider;
+  public final Provider<AutoRenewalRepository> autoRenewalRepositoryProvider;
 
-  public final T1.c_2 loggingRepositoryProvider;
+  public final Provider<LoggingRepository> loggingRepositoryProvider;
 
-  public final T1.c_2 gutBrainProgressRepositoryProvider;
+  public final Provider<GutBrainProgressRepository> gutBrainProgressRepositoryProvider;
 
-  public final T1.c_2 inAppReviewManagerProvider;
+  public final Provider<InAppReviewManager> inAppReviewManagerProvider;
 
-  public final T1.c_2 alipayServiceProvider;
+  public final Provider<AlipayService> alipayServiceProvider;
 
-  public final T1.c_2 paymentRepositoryProvider;
+  public final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  public final T1.c_2 notificationDaoProvider;
+  public final Provider<NotificationDao> notificationDaoProvider;
 
-  public final T1.c_2 notificationRepositoryProvider;
+  public final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public final T1.c_2 healthConnectRepositoryProvider;
+  public final Provider<HealthConnectRepository> healthConnectRepositoryProvider;
 
   public ApplicationComponentImpl(
       ApplicationContextModule applicationContextModuleParam) {
@@ -108,43 +151,41 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     // and assessmentDao 24 before 23. This is harmless because providers are only created here,
     // never invoked. Each second argument must equal the case in SwitchingProvider.get() that
     // builds that field's type.
-    this.workManagerProvider = androidx.media3.datasource.cache.a_2.e(this, 1);
-    this.sessionManagerProvider = androidx.media3.datasource.cache.a_2.e(this, 6);
-    this.okHttpClientProvider = androidx.media3.datasource.cache.a_2.e(this, 5);
-    this.jsonProvider = androidx.media3.datasource.cache.a_2.e(this, 7);
-    this.retrofitProvider = androidx.media3.datasource.cache.a_2.e(this, 4);
-    this.apiServiceProvider = androidx.media3.datasource.cache.a_2.e(this, 3);
-    this.authRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 2);
-    this.privacyConsentManagerProvider = androidx.media3.datasource.cache.a_2.e(this, 8);
-    this.renewalNotificationSchedulerProvider = androidx.media3.datasource.cache.a_2.e(this, 0);
-    this.dailyReminderSchedulerProvider = androidx.media3.datasource.cache.a_2.e(this, 9);
-    this.fcmTokenRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 10);
-    this.membershipRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 11);
-    this.appDatabaseProvider = androidx.media3.datasource.cache.a_2.e(this, 12);
-    this.versionCheckRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 13);
-    this.billingRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 14);
-    this.gutBrainAudioRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 15);
-    this.contentRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 16);
-    this.mealLogDaoProvider = androidx.media3.datasource.cache.a_2.e(this, 17);
-    this.dormeToDaoProvider = androidx.media3.datasource.cache.a_2.e(this, 18);
-    this.bowelLogDaoProvider = androidx.media3.datasource.cache.a_2.e(this, 19);
-    this.challengeRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 20);
-    this.achievementServiceProvider = androidx.media3.datasource.cache.a_2.e(this, 21);
-    this.contentAnalyticsRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 22);
-    this.assessmentDaoProvider = androidx.media3.datasource.cache.a_2.e(this, 24);
-    this.assessmentRepositoryProvider = androidx.media3.datasource.cache.a_2.e(this, 23);
-    // From id 25 on, the SwitchingProvider is created directly and passed to T1.a_2.a instead of
-    // through the helper used above. Either way the id must match its case.
-    this.wechatPayServiceProvider = T1.a_2.a(new SwitchingProvider(this, 26));
-    this.autoRenewalRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 25));
-    this.loggingRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 27));
-    this.gutBrainProgressRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 28));
-    this.inAppReviewManagerProvider = T1.a_2.a(new SwitchingProvider(this, 29));
-    this.alipayServiceProvider = T1.a_2.a(new SwitchingProvider(this, 31));
-    this.paymentRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 30));
-    this.notificationDaoProvider = T1.a_2.a(new SwitchingProvider(this, 33));
-    this.notificationRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 32));
-    this.healthConnectRepositoryProvider = T1.a_2.a(new SwitchingProvider(this, 34));
+    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+    this.jsonProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+    this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+    this.privacyConsentManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+    this.renewalNotificationSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+    this.dailyReminderSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
+    this.fcmTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+    this.membershipRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+    this.versionCheckRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+    this.billingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+    this.gutBrainAudioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+    this.contentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
+    this.mealLogDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 17));
+    this.dormeToDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 18));
+    this.bowelLogDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 19));
+    this.challengeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 20));
+    this.achievementServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 21));
+    this.contentAnalyticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 22));
+    this.assessmentDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 24));
+    this.assessmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 23));
+    this.wechatPayServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 26));
+    this.autoRenewalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 25));
+    this.loggingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 27));
+    this.gutBrainProgressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 28));
+    this.inAppReviewManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 29));
+    this.alipayServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 31));
+    this.paymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 30));
+    this.notificationDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 33));
+    this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 32));
+    this.healthConnectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 34));
   }
 
   // Fills the receiver's fields in this order, overwriting them on every call. Each get() may
@@ -156,6 +197,28 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     instance.privacyConsentManager = (PrivacyConsentManager) privacyConsentManagerProvider.get();
     instance.renewalNotificationScheduler = (RenewalNotificationScheduler) renewalNotificationSchedulerProvider.get();
     instance.membershipRepository = (MembershipRepository) membershipRepositoryProvider.get();
+  }
+
+  // What Hilt_PriroZoApp would do: fills the application's @Inject fields.
+  public final void injectPriroZoApp(PriroZoApp instance) {
+    instance.workerFactory = hiltWorkerFactory();
+    instance.renewalScheduler = renewalNotificationSchedulerProvider.get();
+    instance.dailyReminderScheduler = dailyReminderSchedulerProvider.get();
+    instance.fcmTokenRepository = fcmTokenRepositoryProvider.get();
+    instance.privacyConsentManager = privacyConsentManagerProvider.get();
+    instance.authRepository = authRepositoryProvider.get();
+    instance.membershipRepository = membershipRepositoryProvider.get();
+  }
+
+  // The @HiltWorker workers by class name, each built with its injected dependencies.
+  public final HiltWorkerFactory hiltWorkerFactory() {
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
+        "com.prirozo.app.notifications.ChallengeReminderWorker", () -> (context, params) -> new ChallengeReminderWorker(context, params, notificationRepositoryProvider.get(), authRepositoryProvider.get()),
+        "com.prirozo.app.notifications.DailyReminderWorker", () -> (context, params) -> new DailyReminderWorker(context, params, notificationRepositoryProvider.get(), authRepositoryProvider.get()),
+        "com.prirozo.app.notifications.MealReminderWorker", () -> (context, params) -> new MealReminderWorker(context, params, notificationRepositoryProvider.get(), authRepositoryProvider.get()),
+        "com.prirozo.app.notifications.RenewalReminderWorker", () -> (context, params) -> new RenewalReminderWorker(context, params, membershipRepositoryProvider.get(), notificationRepositoryProvider.get(), authRepositoryProvider.get()),
+        "com.prirozo.app.notifications.SymptomReminderWorker", () -> (context, params) -> new SymptomReminderWorker(context, params, notificationRepositoryProvider.get(), authRepositoryProvider.get()),
+        "com.prirozo.app.ui.widget.WidgetUpdateWorker", () -> (context, params) -> new WidgetUpdateWorker(context, params)));
   }
 
   @Override
@@ -170,19 +233,17 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
   @Override
   public final Set<Boolean> getDisableFragmentGetContextFix() {
-    int unused = K1.i0_2.d;
-    return F0_2.k;
+    return ImmutableSet.of();
   }
 
   @Override
   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    // A new ComponentBuilder is returned on every call. The same builder class serves both
-    // activity-retained and service components.
+    // A new builder is returned on every call.
     return new ComponentBuilder(applicationComponentImpl);
   }
 
   @Override
   public final ServiceComponentBuilder serviceComponentBuilder() {
-    return new ComponentBuilder(applicationComponentImpl);
+    return new ServiceCBuilder(applicationComponentImpl);
   }
 }

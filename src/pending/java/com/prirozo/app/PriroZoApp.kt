@@ -10,8 +10,8 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
-import androidx.hilt.work.b_2
-import androidx.work.c_2
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration as WorkConfiguration
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import com.prirozo.app.data.repository.AuthRepository
@@ -22,6 +22,9 @@ import com.prirozo.app.notifications.FcmTokenRepository
 import com.prirozo.app.notifications.ReminderTimeChangeReceiver
 import com.prirozo.app.notifications.RenewalNotificationScheduler
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -45,10 +48,10 @@ import kotlinx.coroutines.launch
 //   4. [已同意] 仅首次启动 StartupSyncAction
 // =============================================================================
 @HiltAndroidApp
-class PriroZoApp : Application(), c_2 {
+class PriroZoApp : Application(), WorkConfiguration.Provider, GeneratedComponentManager<Any> {
 
     @Inject
-    lateinit var workerFactory: b_2
+    lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
     lateinit var renewalScheduler: RenewalNotificationScheduler
@@ -67,6 +70,14 @@ class PriroZoApp : Application(), c_2 {
 
     @Inject
     lateinit var membershipRepository: MembershipRepository
+
+    // Without Hilt's Gradle plugin nothing generates Hilt_PriroZoApp: the component is made here.
+    private val componentManager = ApplicationComponentManager { ApplicationComponentImpl(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val workManagerConfiguration: WorkConfiguration
+        get() = WorkConfiguration.Builder().setWorkerFactory(workerFactory).build()
 
     // 应用级协程作用域
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -116,6 +127,7 @@ class PriroZoApp : Application(), c_2 {
     }
 
     override fun onCreate() {
+        (generatedComponent() as ApplicationComponentImpl).injectPriroZoApp(this)
         super.onCreate()
         renewalScheduler.createRenewalChannel()
         dailyReminderScheduler.createChannel()
@@ -133,16 +145,16 @@ class PriroZoApp : Application(), c_2 {
                     PackageManager.DONT_KILL_APP
                 )
             }
-            applicationScope.launch(block = AppInitCoroutine(this))
+            applicationScope.launch { appInitCoroutine(this@PriroZoApp) }
         }
         // Consent is checked again here. compareAndSet ensures StartupSyncAction is launched at
         // most once per process.
         if (privacyConsentManager.hasAcceptedCurrentPolicy() && startupTasksStarted.compareAndSet(false, true))
-            applicationScope.launch(block = StartupSyncAction(this))
+            applicationScope.launch { StartupSyncAction(this@PriroZoApp).execute() }
     }
 
     // 创建 FCM 推送通知渠道
-    private fun createNotificationChannel2() {
+    internal fun createNotificationChannel2() {
         // Changing this id would create a separate channel, leaving the old one and its user
         // settings in place.
         NotificationChannel(

@@ -35,7 +35,11 @@ import com.prirozo.app.notifications.FcmTokenRepository;
 import com.prirozo.app.notifications.RenewalNotificationScheduler;
 import com.prirozo.app.util.InAppReviewManager;
 
+import dagger.Lazy;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Objects;
 
@@ -43,12 +47,15 @@ import kotlinx.serialization.json.Json;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+
 /**
  * One provider class serves every application-level binding. The id fixed at construction picks
  * which case of get() builds the value, so these case numbers and the ids passed in
  * ApplicationComponentImpl's constructor must stay in step.
  */
-public final class SwitchingProvider implements T1.c_2 {
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SwitchingProvider implements Provider {
   public final ApplicationComponentImpl singletonC;
 
   /**
@@ -68,19 +75,19 @@ public final class SwitchingProvider implements T1.c_2 {
       case 0: {
         // com.prirozo.app.notifications.RenewalNotificationScheduler 
         // lazy handle on the WorkManager provider
-        T1.c_2 workManagerProvider = singletonC.workManagerProvider;
+        Provider workManagerProvider = singletonC.workManagerProvider;
         // requireNonNull makes a null workManagerProvider field fail here with a
         // NullPointerException rather than later inside the scheduler. A provider that already is
-        // an S1.a_2 is handed over unchanged instead of being wrapped again.
-        return new RenewalNotificationScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), workManagerProvider instanceof S1.a_2 ? (S1.a_2) workManagerProvider : new T1.a_2(Objects.requireNonNull(workManagerProvider)), (AuthRepository) singletonC.authRepositoryProvider.get(), (PrivacyConsentManager) singletonC.privacyConsentManagerProvider.get());
+        // a Lazy is handed over unchanged instead of being wrapped again.
+        return new RenewalNotificationScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), workManagerProvider instanceof Lazy ? (Lazy) workManagerProvider : DoubleCheck.lazy(Objects.requireNonNull(workManagerProvider)), (AuthRepository) singletonC.authRepositoryProvider.get(), (PrivacyConsentManager) singletonC.privacyConsentManagerProvider.get());
       }
 
       case 1: {
         // androidx.work.WorkManager 
         WorkManager workManager = appModule.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
-        // Every value produced by an AppModule method passes through a.a_2.N before it is
+        // Every value produced by an AppModule method passes through checkNotNullFromProvides before it is
         // returned. The Retrofit, client, Json, database and DAO cases follow the same pattern.
-        a.a_2.N(workManager);
+        Preconditions.checkNotNullFromProvides(workManager);
         return workManager;
       }
 
@@ -91,22 +98,22 @@ public final class SwitchingProvider implements T1.c_2 {
 
       case 3: {
         // com.prirozo.app.data.remote.ApiService 
-        ApiService service = appModule.provideApiService((d3.V) singletonC.retrofitProvider.get());
-        a.a_2.N(service);
+        ApiService service = appModule.provideApiService((Retrofit) singletonC.retrofitProvider.get());
+        Preconditions.checkNotNullFromProvides(service);
         return service;
       }
 
       case 4: {
-        // d3.V 
-        d3.V retrofit = appModule.provideRetrofit((OkHttpClient) singletonC.okHttpClientProvider.get(), (Json) singletonC.jsonProvider.get());
-        a.a_2.N(retrofit);
+        // Retrofit 
+        Retrofit retrofit = appModule.provideRetrofit((OkHttpClient) singletonC.okHttpClientProvider.get(), (Json) singletonC.jsonProvider.get());
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
       }
 
       case 5: {
         // okhttp3.OkHttpClient 
         OkHttpClient client = appModule.provideOkHttp((SessionManager) singletonC.sessionManagerProvider.get());
-        a.a_2.N(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
       }
 
@@ -118,7 +125,7 @@ public final class SwitchingProvider implements T1.c_2 {
       case 7: {
         // kotlinx.serialization.json.Json 
         Json json = appModule.provideJson();
-        a.a_2.N(json);
+        Preconditions.checkNotNullFromProvides(json);
         return json;
       }
 
@@ -130,9 +137,9 @@ public final class SwitchingProvider implements T1.c_2 {
       case 9: {
         // com.prirozo.app.notifications.DailyReminderScheduler 
         // lazy handle on the WorkManager provider
-        T1.c_2 workManagerProvider = singletonC.workManagerProvider;
+        Provider workManagerProvider = singletonC.workManagerProvider;
         // Same provider handling as case 0, so a null workManagerProvider fails here as well.
-        return new DailyReminderScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), workManagerProvider instanceof S1.a_2 ? (S1.a_2) workManagerProvider : new T1.a_2(Objects.requireNonNull(workManagerProvider)));
+        return new DailyReminderScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), workManagerProvider instanceof Lazy ? (Lazy) workManagerProvider : DoubleCheck.lazy(Objects.requireNonNull(workManagerProvider)));
       }
 
       case 10: {
@@ -148,7 +155,7 @@ public final class SwitchingProvider implements T1.c_2 {
       case 12: {
         // com.prirozo.app.data.local.AppDatabase 
         AppDatabase database = appModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
-        a.a_2.N(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
       }
 
@@ -175,21 +182,21 @@ public final class SwitchingProvider implements T1.c_2 {
       case 17: {
         // com.prirozo.app.data.local.dao.MealLogDao 
         MealLogDao dao = appModule.provideMealLogDao((AppDatabase) singletonC.appDatabaseProvider.get());
-        a.a_2.N(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
       }
 
       case 18: {
         // com.prirozo.app.data.local.dao.DormeToDao 
         DormeToDao dao = appModule.provideDormeToDao((AppDatabase) singletonC.appDatabaseProvider.get());
-        a.a_2.N(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
       }
 
       case 19: {
         // com.prirozo.app.data.local.dao.BowelLogDao 
         BowelLogDao dao = appModule.provideBowelLogDao((AppDatabase) singletonC.appDatabaseProvider.get());
-        a.a_2.N(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
       }
 
@@ -216,7 +223,7 @@ public final class SwitchingProvider implements T1.c_2 {
       case 24: {
         // com.prirozo.app.data.local.dao.AssessmentDao 
         AssessmentDao dao = appModule.provideAssessmentDao((AppDatabase) singletonC.appDatabaseProvider.get());
-        a.a_2.N(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
       }
 
@@ -263,7 +270,7 @@ public final class SwitchingProvider implements T1.c_2 {
       case 33: {
         // com.prirozo.app.data.local.dao.NotificationDao 
         NotificationDao dao = appModule.provideNotificationDao((AppDatabase) singletonC.appDatabaseProvider.get());
-        a.a_2.N(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
       }
 

@@ -5,11 +5,12 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
 @SuppressWarnings("unchecked")
-public final class ViewModelComponentBuilderImpl implements ViewModelCBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
 
   public SavedStateHandle savedStateHandle;
 
@@ -44,9 +45,9 @@ public final class ViewModelComponentBuilderImpl implements ViewModelCBuilder {
 
   @Override
   public final ViewModelComponent build() {
-    // Both inputs pass through a.a_2.M with their class before ViewModelCImpl is created.
-    a.a_2.M(SavedStateHandle.class, savedStateHandle);
-    a.a_2.M(ViewModelLifecycle.class, viewModelLifecycle);
-    return new ViewModelCImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle);
+    // Both inputs must have been set before ViewModelFactories is created.
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+    return new ViewModelFactories(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle);
   }
 }

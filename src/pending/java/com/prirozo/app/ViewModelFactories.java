@@ -1,13 +1,10 @@
 package com.prirozo.app;
 
-import K1.E0_2;
-import K1.b0;
-import K1.c0_2;
-import K1.y_2;
-
-import T1.b_2;
+import com.google.common.collect.ImmutableMap;
 
 import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -15,6 +12,7 @@ import java.util.Map;
  * Holds one ViewModelSwitchingProvider per view model for a single view-model scope, built around
  * one SavedStateHandle. Every provider shares that handle and the application component.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ViewModelFactories extends ViewModelComponentBase {
   /**
    * Read by ViewModelSwitchingProvider cases 0, 3 and 37. Every view model built from this object
@@ -169,7 +167,7 @@ public final class ViewModelFactories extends ViewModelComponentBase {
 
   @Override
   public final Map getHiltViewModelAssistedMap() {
-    return E0_2.h;
+    return ImmutableMap.of();
   }
 
   // Maps each view model's class name to the provider that creates it.
@@ -177,58 +175,57 @@ public final class ViewModelFactories extends ViewModelComponentBase {
   public final Map getHiltViewModelMap() {
     // 45 is the number of entries added below. Keep it and the builder size in step with the
     // provider count when view models are added or removed.
-    y_2.c(45, "expectedSize");
-    b0 builder = new b0(45);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(45);
     // Keys must equal each view model's fully qualified class name exactly. If a class is renamed
     // or moved to another package, this string no longer matches it. Entries are added in the same
     // order as ids 0 to 44.
-    builder.b("com.prirozo.app.ui.food.AIFoodQueryViewModel", aIFoodQueryViewModelProvider);
-    builder.b("com.prirozo.app.ui.achievements.AchievementsViewModel", achievementsViewModelProvider);
-    builder.b("com.prirozo.app.ui.knowledge.ArticleAudioViewModel", articleAudioViewModelProvider);
-    builder.b("com.prirozo.app.ui.knowledge.ArticleDetailViewModel", articleDetailViewModelProvider);
-    builder.b("com.prirozo.app.ui.assessment.AssessmentResultViewModel", assessmentResultViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.AudioPlayerViewModel", audioPlayerViewModelProvider);
-    builder.b("com.prirozo.app.ui.auth.AuthViewModel", authViewModelProvider);
-    builder.b("com.prirozo.app.ui.membership.AutoRenewalViewModel", autoRenewalViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.BreathingAnalyticsViewModel", breathingAnalyticsViewModelProvider);
-    builder.b("com.prirozo.app.ui.challenge.ChallengeHistoryViewModel", challengeHistoryViewModelProvider);
-    builder.b("com.prirozo.app.ui.challenge.ChallengeViewModel", challengeViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.ChangePasswordViewModel", changePasswordViewModelProvider);
-    builder.b("com.prirozo.app.ui.components.CoachmarkViewModel", coachmarkViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.CustomerSupportViewModel", customerSupportViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.DeleteAccountViewModel", deleteAccountViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.ExportHealthReportViewModel", exportHealthReportViewModelProvider);
-    builder.b("com.prirozo.app.ui.onboarding.FeatureTourViewModel", featureTourViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.FeedbackViewModel", feedbackViewModelProvider);
-    builder.b("com.prirozo.app.ui.food.FoodPhotoViewModel", foodPhotoViewModelProvider);
-    builder.b("com.prirozo.app.ui.food.FoodSearchViewModel", foodSearchViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.GBTAudioTokenViewModel", gBTAudioTokenViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.GutBrainTrainingViewModel", gutBrainTrainingViewModelProvider);
-    builder.b("com.prirozo.app.ui.components.HomeCoachmarkViewModel", homeCoachmarkViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.InviteFriendsViewModel", inviteFriendsViewModelProvider);
-    builder.b("com.prirozo.app.ui.onboarding.JourneyReminderViewModel", journeyReminderViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.KOLViewModel", kOLViewModelProvider);
-    builder.b("com.prirozo.app.ui.knowledge.KnowledgeHubViewModel", knowledgeHubViewModelProvider);
-    builder.b("com.prirozo.app.ui.history.LogHistoryViewModel", logHistoryViewModelProvider);
-    builder.b("com.prirozo.app.ui.loghub.LogHubViewModel", logHubViewModelProvider);
-    builder.b("com.prirozo.app.ui.logging.LoggingViewModel", loggingViewModelProvider);
-    builder.b("com.prirozo.app.ui.logging.MealDashboardViewModel", mealDashboardViewModelProvider);
-    builder.b("com.prirozo.app.ui.components.MembershipGateViewModel", membershipGateViewModelProvider);
-    builder.b("com.prirozo.app.ui.membership.MembershipViewModel", membershipViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.NotificationCenterViewModel", notificationCenterViewModelProvider);
-    builder.b("com.prirozo.app.ui.onboarding.OnboardingViewModel", onboardingViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.ProfileDetailViewModel", profileDetailViewModelProvider);
-    builder.b("com.prirozo.app.ui.progress.ProgressViewModel", progressViewModelProvider);
-    builder.b("com.prirozo.app.ui.recipes.RecipeDetailViewModel", recipeDetailViewModelProvider);
-    builder.b("com.prirozo.app.ui.recipes.RecipesViewModel", recipesViewModelProvider);
-    builder.b("com.prirozo.app.ui.settings.SettingsViewModel", settingsViewModelProvider);
-    builder.b("com.prirozo.app.ui.today.TodayVIPBannerViewModel", todayVIPBannerViewModelProvider);
-    builder.b("com.prirozo.app.ui.today.TodayViewModel", todayViewModelProvider);
-    builder.b("com.prirozo.app.ui.tolerance.ToleranceProfileViewModel", toleranceProfileViewModelProvider);
-    builder.b("com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel", weeklyAssessmentViewModelProvider);
-    builder.b("com.prirozo.app.ui.progress.WeeklyReportViewModel", weeklyReportViewModelProvider);
+    builder.put("com.prirozo.app.ui.food.AIFoodQueryViewModel", aIFoodQueryViewModelProvider);
+    builder.put("com.prirozo.app.ui.achievements.AchievementsViewModel", achievementsViewModelProvider);
+    builder.put("com.prirozo.app.ui.knowledge.ArticleAudioViewModel", articleAudioViewModelProvider);
+    builder.put("com.prirozo.app.ui.knowledge.ArticleDetailViewModel", articleDetailViewModelProvider);
+    builder.put("com.prirozo.app.ui.assessment.AssessmentResultViewModel", assessmentResultViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.AudioPlayerViewModel", audioPlayerViewModelProvider);
+    builder.put("com.prirozo.app.ui.auth.AuthViewModel", authViewModelProvider);
+    builder.put("com.prirozo.app.ui.membership.AutoRenewalViewModel", autoRenewalViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.BreathingAnalyticsViewModel", breathingAnalyticsViewModelProvider);
+    builder.put("com.prirozo.app.ui.challenge.ChallengeHistoryViewModel", challengeHistoryViewModelProvider);
+    builder.put("com.prirozo.app.ui.challenge.ChallengeViewModel", challengeViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.ChangePasswordViewModel", changePasswordViewModelProvider);
+    builder.put("com.prirozo.app.ui.components.CoachmarkViewModel", coachmarkViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.CustomerSupportViewModel", customerSupportViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.DeleteAccountViewModel", deleteAccountViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.ExportHealthReportViewModel", exportHealthReportViewModelProvider);
+    builder.put("com.prirozo.app.ui.onboarding.FeatureTourViewModel", featureTourViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.FeedbackViewModel", feedbackViewModelProvider);
+    builder.put("com.prirozo.app.ui.food.FoodPhotoViewModel", foodPhotoViewModelProvider);
+    builder.put("com.prirozo.app.ui.food.FoodSearchViewModel", foodSearchViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.GBTAudioTokenViewModel", gBTAudioTokenViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.GutBrainTrainingViewModel", gutBrainTrainingViewModelProvider);
+    builder.put("com.prirozo.app.ui.components.HomeCoachmarkViewModel", homeCoachmarkViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.InviteFriendsViewModel", inviteFriendsViewModelProvider);
+    builder.put("com.prirozo.app.ui.onboarding.JourneyReminderViewModel", journeyReminderViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.KOLViewModel", kOLViewModelProvider);
+    builder.put("com.prirozo.app.ui.knowledge.KnowledgeHubViewModel", knowledgeHubViewModelProvider);
+    builder.put("com.prirozo.app.ui.history.LogHistoryViewModel", logHistoryViewModelProvider);
+    builder.put("com.prirozo.app.ui.loghub.LogHubViewModel", logHubViewModelProvider);
+    builder.put("com.prirozo.app.ui.logging.LoggingViewModel", loggingViewModelProvider);
+    builder.put("com.prirozo.app.ui.logging.MealDashboardViewModel", mealDashboardViewModelProvider);
+    builder.put("com.prirozo.app.ui.components.MembershipGateViewModel", membershipGateViewModelProvider);
+    builder.put("com.prirozo.app.ui.membership.MembershipViewModel", membershipViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.NotificationCenterViewModel", notificationCenterViewModelProvider);
+    builder.put("com.prirozo.app.ui.onboarding.OnboardingViewModel", onboardingViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.ProfileDetailViewModel", profileDetailViewModelProvider);
+    builder.put("com.prirozo.app.ui.progress.ProgressViewModel", progressViewModelProvider);
+    builder.put("com.prirozo.app.ui.recipes.RecipeDetailViewModel", recipeDetailViewModelProvider);
+    builder.put("com.prirozo.app.ui.recipes.RecipesViewModel", recipesViewModelProvider);
+    builder.put("com.prirozo.app.ui.settings.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.prirozo.app.ui.today.TodayVIPBannerViewModel", todayVIPBannerViewModelProvider);
+    builder.put("com.prirozo.app.ui.today.TodayViewModel", todayViewModelProvider);
+    builder.put("com.prirozo.app.ui.tolerance.ToleranceProfileViewModel", toleranceProfileViewModelProvider);
+    builder.put("com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel", weeklyAssessmentViewModelProvider);
+    builder.put("com.prirozo.app.ui.progress.WeeklyReportViewModel", weeklyReportViewModelProvider);
     // A new map object is built on every call, so repeated callers each get a fresh instance.
-    c0_2 map = builder.a();
-    return new b_2(map);
+    Map map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
   }
 }

@@ -48,7 +48,7 @@ import com.prirozo.app.ui.tolerance.ToleranceProfileViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import T1.c_2;
+import dagger.internal.Provider;
 
 /**
  * One provider class serves every view model in this scope, and the id chooses which constructor
@@ -57,7 +57,7 @@ import T1.c_2;
  * uppercase before lowercase, which puts AIFoodQueryViewModel at 0 ahead of AchievementsViewModel
  * at 1.
  */
-public final class ViewModelSwitchingProvider implements c_2 {
+public final class ViewModelSwitchingProvider implements Provider {
   public final ApplicationComponentImpl singletonImpl;
 
   /**
@@ -92,15 +92,15 @@ public final class ViewModelSwitchingProvider implements c_2 {
       // The saved state handle is the only per-scope dependency and comes from the enclosing
       // ViewModelFactories. Only cases 0, 3 and 37 use it, and all view models built from the same
       // factory object receive the same handle.
-      return new AIFoodQueryViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+      return new AIFoodQueryViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
       case 1: // com.prirozo.app.ui.achievements.AchievementsViewModel
-      return new AchievementsViewModel(singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.provideBowelLogDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.achievementServiceProvider.get());
+      return new AchievementsViewModel(singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.bowelLogDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.achievementServiceProvider.get());
 
       case 2: // com.prirozo.app.ui.knowledge.ArticleAudioViewModel
       // The application context is obtained through the context module on each call rather than
       // stored. Cases 2, 5, 12, 14, 15, 16, 18, 22, 29 and 41 do this.
-      return new ArticleAudioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new ArticleAudioViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 3: // com.prirozo.app.ui.knowledge.ArticleDetailViewModel
       return new ArticleDetailViewModel(viewModelCImpl.savedStateHandle, singletonImpl.contentRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.contentAnalyticsRepositoryProvider.get());
@@ -112,7 +112,7 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new AudioPlayerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
 
       case 6: // com.prirozo.app.ui.auth.AuthViewModel
-      return new AuthViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.provideBillingRepositoryProvider.get());
+      return new AuthViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.billingRepositoryProvider.get());
 
       case 7: // com.prirozo.app.ui.membership.AutoRenewalViewModel
       return new AutoRenewalViewModel(singletonImpl.autoRenewalRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get());
@@ -127,35 +127,35 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new ChallengeViewModel(singletonImpl.challengeRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 11: // com.prirozo.app.ui.settings.ChangePasswordViewModel
-      return new ChangePasswordViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new ChangePasswordViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 12: // com.prirozo.app.ui.components.CoachmarkViewModel
       return new CoachmarkViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
 
       case 13: // com.prirozo.app.ui.settings.CustomerSupportViewModel
-      return new CustomerSupportViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new CustomerSupportViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 14: // com.prirozo.app.ui.settings.DeleteAccountViewModel
       // This is the only case given the database itself rather than individual DAOs.
-      return new DeleteAccountViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.provideAppDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+      return new DeleteAccountViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.appDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
 
       case 15: // com.prirozo.app.ui.settings.ExportHealthReportViewModel
-      return new ExportHealthReportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.provideBowelLogDaoProvider.get(), singletonImpl.contentRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
+      return new ExportHealthReportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.bowelLogDaoProvider.get(), singletonImpl.contentRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
 
       case 16: // com.prirozo.app.ui.onboarding.FeatureTourViewModel
       return new FeatureTourViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.authRepositoryProvider.get());
 
       case 17: // com.prirozo.app.ui.settings.FeedbackViewModel
-      return new FeedbackViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new FeedbackViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 18: // com.prirozo.app.ui.food.FoodPhotoViewModel
-      return new FoodPhotoViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+      return new FoodPhotoViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
 
       case 19: // com.prirozo.app.ui.food.FoodSearchViewModel
       return new FoodSearchViewModel(singletonImpl.contentRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
 
       case 20: // com.prirozo.app.ui.settings.GBTAudioTokenViewModel
-      return new GBTAudioTokenViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.contentAnalyticsRepositoryProvider.get());
+      return new GBTAudioTokenViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.contentAnalyticsRepositoryProvider.get());
 
       case 21: // com.prirozo.app.ui.settings.GutBrainTrainingViewModel
       return new GutBrainTrainingViewModel(singletonImpl.membershipRepositoryProvider.get(), singletonImpl.gutBrainAudioRepositoryProvider.get(), singletonImpl.gutBrainProgressRepositoryProvider.get(), singletonImpl.contentAnalyticsRepositoryProvider.get());
@@ -164,13 +164,13 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new HomeCoachmarkViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.authRepositoryProvider.get());
 
       case 23: // com.prirozo.app.ui.settings.InviteFriendsViewModel
-      return new InviteFriendsViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new InviteFriendsViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 24: // com.prirozo.app.ui.onboarding.JourneyReminderViewModel
       return new JourneyReminderViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.dailyReminderSchedulerProvider.get());
 
       case 25: // com.prirozo.app.ui.settings.KOLViewModel
-      return new KOLViewModel(singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new KOLViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 26: // com.prirozo.app.ui.knowledge.KnowledgeHubViewModel
       return new KnowledgeHubViewModel(singletonImpl.contentRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get());
@@ -179,19 +179,19 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new LogHistoryViewModel(singletonImpl.loggingRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 28: // com.prirozo.app.ui.loghub.LogHubViewModel
-      return new LogHubViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.provideBowelLogDaoProvider.get());
+      return new LogHubViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.bowelLogDaoProvider.get());
 
       case 29: // com.prirozo.app.ui.logging.LoggingViewModel
       return new LoggingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), singletonImpl.inAppReviewManagerProvider.get());
 
       case 30: // com.prirozo.app.ui.logging.MealDashboardViewModel
-      return new MealDashboardViewModel(singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get());
+      return new MealDashboardViewModel(singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get());
 
       case 31: // com.prirozo.app.ui.components.MembershipGateViewModel
       return new MembershipGateViewModel(singletonImpl.membershipRepositoryProvider.get());
 
       case 32: // com.prirozo.app.ui.membership.MembershipViewModel
-      return new MembershipViewModel(singletonImpl.providePaymentRepositoryProvider.get(), singletonImpl.provideBillingRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get());
+      return new MembershipViewModel(singletonImpl.paymentRepositoryProvider.get(), singletonImpl.billingRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 33: // com.prirozo.app.ui.settings.NotificationCenterViewModel
       return new NotificationCenterViewModel(singletonImpl.notificationRepositoryProvider.get());
@@ -200,7 +200,7 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new OnboardingViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.assessmentRepositoryProvider.get());
 
       case 35: // com.prirozo.app.ui.settings.ProfileDetailViewModel
-      return new ProfileDetailViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.challengeRepositoryProvider.get());
+      return new ProfileDetailViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.challengeRepositoryProvider.get());
 
       case 36: // com.prirozo.app.ui.progress.ProgressViewModel
       return new ProgressViewModel(singletonImpl.loggingRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.healthConnectRepositoryProvider.get(), singletonImpl.assessmentRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
@@ -209,10 +209,10 @@ public final class ViewModelSwitchingProvider implements c_2 {
       return new RecipeDetailViewModel(viewModelCImpl.savedStateHandle, singletonImpl.contentRepositoryProvider.get(), singletonImpl.authRepositoryProvider.get());
 
       case 38: // com.prirozo.app.ui.recipes.RecipesViewModel
-      return new RecipesViewModel(singletonImpl.contentRepositoryProvider.get(), singletonImpl.provideApiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
+      return new RecipesViewModel(singletonImpl.contentRepositoryProvider.get(), singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get());
 
       case 39: // com.prirozo.app.ui.settings.SettingsViewModel
-      return new SettingsViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.dailyReminderSchedulerProvider.get(), singletonImpl.renewalNotificationSchedulerProvider.get(), singletonImpl.versionCheckRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.provideBillingRepositoryProvider.get(), singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get());
+      return new SettingsViewModel(singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.dailyReminderSchedulerProvider.get(), singletonImpl.renewalNotificationSchedulerProvider.get(), singletonImpl.versionCheckRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.billingRepositoryProvider.get(), singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get());
 
       case 40: // com.prirozo.app.ui.today.TodayVIPBannerViewModel
       return new TodayVIPBannerViewModel(singletonImpl.membershipRepositoryProvider.get());
@@ -220,7 +220,7 @@ public final class ViewModelSwitchingProvider implements c_2 {
       case 41: // com.prirozo.app.ui.today.TodayViewModel
       // TodayViewModel takes twelve dependencies, more than any other case. The argument order
       // must follow its constructor's parameter order.
-      return new TodayViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.provideMealLogDaoProvider.get(), singletonImpl.provideDormeToDaoProvider.get(), singletonImpl.provideBowelLogDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.achievementServiceProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.notificationRepositoryProvider.get(), singletonImpl.provideApiServiceProvider.get(), singletonImpl.versionCheckRepositoryProvider.get());
+      return new TodayViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.bowelLogDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.achievementServiceProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.loggingRepositoryProvider.get(), singletonImpl.notificationRepositoryProvider.get(), singletonImpl.apiServiceProvider.get(), singletonImpl.versionCheckRepositoryProvider.get());
 
       case 42: // com.prirozo.app.ui.tolerance.ToleranceProfileViewModel
       return new ToleranceProfileViewModel(singletonImpl.challengeRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get());

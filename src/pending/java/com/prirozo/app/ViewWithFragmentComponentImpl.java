@@ -17,7 +17,7 @@ public final class ViewWithFragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new androidx.core.view.s();
+        return new ViewCBuilder();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class ActionLambda implements Function0 {
             case 0: {
                 Unit unit = Unit.INSTANCE;
                 boolean isDark = flag;
-                int flags = MainActivity.INITIAL_FLAG;
+                int flags = MainActivity.$stable;
                 BarStyleLambda detectDarkMode = new BarStyleLambda(isDark, 0);
                 BarStyle barStyle = new BarStyle(0, 0, detectDarkMode);
                 MainActivity activity = (MainActivity) target;

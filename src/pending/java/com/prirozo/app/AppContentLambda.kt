@@ -38,7 +38,7 @@ class AppContentLambda(
             AppNavHost(
                 navController = navController,
                 authRepository = authRepository,
-                startDestination = startDestination,
+                initialRoute = startDestination,
             )
 
             // The bottom bar exists only while coachmarkCompleted is false.
@@ -69,7 +69,7 @@ class AppContentLambda(
             }
 
             // Coachmark overlays always last on top of everything
-            HomeCoachmarkOverlay(viewModel = coachmarkViewModel)
+            HomeCoachmarkOverlay(model = coachmarkViewModel)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.prirozo.app
 
+import androidx.work.WorkManager
 import kotlinx.coroutines.flow.first
 import scheduling.SchedulingGuard
 
@@ -10,10 +11,9 @@ suspend fun appInitCoroutine(app: PriroZoApp) {
     app.authRepository.resetPreferences()
 
     // Cancel the reminder work registered under these names.
-    val scheduler = app.dailyReminderScheduler
     // Each scheduler is touched only after its own guard allows its context.
-    if (SchedulingGuard.isAllowed(scheduler.context)) {
-        val workManager = scheduler.workManager.get()
+    if (SchedulingGuard.isAllowed(app)) {
+        val workManager = WorkManager.getInstance(app)
         listOf(
             "daily_reminder_periodic",
             "meal_reminder_breakfast",
@@ -21,12 +21,12 @@ suspend fun appInitCoroutine(app: PriroZoApp) {
             "meal_reminder_dinner",
             "symptom_reminder",
             "challenge_reminder"
-        ).map { workManager.a(it) }
+        ).map { workManager.cancelUniqueWork(it) }
     }
     val renewalScheduler = app.renewalScheduler
     // Suspends until the flow emits once, and this happens even when the guard below refuses.
     val value = app.membershipRepository.bannerDismissedFlow.first()
-    if (SchedulingGuard.isAllowed(renewalScheduler.context)) {
+    if (SchedulingGuard.isAllowed(app)) {
         renewalScheduler.cancelRenewalWork(value)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -52,7 +53,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.W_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -73,10 +73,10 @@ import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import app.challenge.ProgressState
 import app.challenge.MustUpdate
 import app.challenge.PaidSubscription
-import app.coachmark.LocalCoachmarkDefault
+import app.ui.components.LocalCoachmarkDefault
 import app.i18n.localize
 import app.navigation.bottomTabRoutes
-import app.spa.Flavor
+import app.challenge.NavGraphLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -192,7 +192,7 @@ fun App(
     }
 
     val context = LocalContext.current
-    val notificationPermissionLauncher = rememberLauncherForActivityResult(W_2(false)) { }
+    val notificationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     // Ask for the notification permission once a signed-in user reaches the main screen
     LaunchedEffect(currentRoute) {
@@ -250,138 +250,9 @@ fun AppNavHost(
         popEnterTransition = { slideInHorizontally(initialOffsetX = { -it / 3 }) + fadeIn(tween(300)) },
         popExitTransition = { slideOutHorizontally(targetOffsetX = { it }) + fadeOut(tween(300)) },
     ) {
-        composable("auth_splash") { AuthSplashScreen() }
-        composable("login") {
-            LoginScreen(
-                onLoginSuccess = {
-                    navController.navigate(initialRoute ?: "today") {
-                        popUpTo("login") { inclusive = true }
-                        launchSingleTop = true
-                    }
-                },
-                authRepository = authRepository,
-            )
-        }
-        composable("terms_agreement") {
-            TermsAgreementScreen(
-                navController = navController,
-                onAccepted = {
-                    navController.navigate("login") {
-                        popUpTo("terms_agreement") { inclusive = true }
-                        launchSingleTop = true
-                    }
-                },
-            )
-        }
-        composable("today") {
-            TodayPageRoute(
-                onNavigateToFoodMeasurement = { path ->
-                    navController.navigate("food_measurement/${path.encodeToUrl()}")
-                },
-                onNavigateToTrumpet = { path ->
-                    navController.navigate("trumpet_dialog/${path.encodeToUrl()}")
-                },
-                onNavigateToHelp = { position ->
-                    navController.navigate("help_indigestion/${position.encodeToUrl()}")
-                },
-                onNavigateToScottBreathing = { position ->
-                    navController.navigate("scott_breathing/${position.encodeToUrl()}")
-                },
-            )
-        }
-        composable("food") {
-            FoodTabRoute(
-                onNavigateToFoodMeasurement = { path ->
-                    navController.navigate("food_measurement/${path.encodeToUrl()}")
-                },
-                onNavigateToReminderSettings = {
-                    navController.navigate("reminder_settings")
-                },
-            )
-        }
-        composable("records") {
-            RecentRecordsRoute()
-        }
-        composable("challenge") {
-            ToneChallengePage()
-        }
-        composable("settings") {
-            SettingsScreen(
-                onTermsAgreementClick = { navController.navigate("terms_agreement") },
-            )
-        }
-        composable("login_then_food") { backStackEntry ->
-            val savedStateHandle = backStackEntry.savedStateHandle
-            val eventSessionPath = savedStateHandle.get<String>("sessionPath")
-            val eventFlavor = savedStateHandle.get<String>("flavor")
-            // Nothing is drawn unless both saved values are present. Both are stored encoded and
-            // are decoded here.
-            if (eventSessionPath != null && eventFlavor != null) {
-                FoodMeasurementSheetContent(
-                    sessionPath = eventSessionPath.decodeFromUrl(),
-                    flavor = Flavor.fromStore(eventFlavor.decodeFromUrl()),
-                    onDismiss = {
-                        popBackOrNavigateToToday(navController)
-                    },
-                )
-            }
-        }
-        composable(
-            route = "help_indigestion/{position}",
-            arguments = listOf(navArgument("position") { type = NavType.StringType }),
-        ) { backStackEntry ->
-            val position = backStackEntry.arguments?.getString("position")?.decodeFromUrl() ?: ""
-            HelpIndigestionRoute(
-                selectedPosition = position,
-                onDismiss = { navController.popBackStack() },
-            )
-        }
-        composable(
-            route = "scott_breathing/{position}",
-            arguments = listOf(navArgument("position") { type = NavType.StringType }),
-        ) { backStackEntry ->
-            val position = backStackEntry.arguments?.getString("position")?.decodeFromUrl() ?: ""
-            ScottBreathingRoute(
-                selectedPosition = position,
-                onDismiss = { navController.popBackStack() },
-            )
-        }
-        composable(
-            route = "food_measurement/{session_path}",
-            arguments = listOf(navArgument("session_path") { type = NavType.StringType }),
-        ) { backStackEntry ->
-            val sessionPath = backStackEntry.arguments?.getString("session_path")?.decodeFromUrl() ?: ""
-            // The previous entry's destination route holds the route template, not the filled-in
-            // path, so this string must match the trumpet_dialog route declared below exactly.
-            // Coming from that dialog gives TUNA_DOG; any other origin, or no previous entry at
-            // all, gives STOMACH_SILENCE.
-            val flavorStore = when (navController.previousBackStackEntry?.destination?.route) {
-                "trumpet_dialog/{trumpet_path}" -> Flavor.TUNA_DOG
-                else -> Flavor.STOMACH_SILENCE
-            }
-            val flavor = flavorStore
-            FoodMeasurementSheetContent(
-                sessionPath = sessionPath,
-                flavor = flavor,
-                onDismiss = {
-                    popBackOrNavigateToToday(navController)
-                },
-            )
-        }
-        composable(
-            route = "trumpet_dialog/{trumpet_path}",
-            arguments = listOf(navArgument("trumpet_path") { type = NavType.StringType }),
-        ) { backStackEntry ->
-            val trumpetPath = backStackEntry.arguments?.getString("trumpet_path")?.decodeFromUrl()
-            TrumpetDialogRoute(
-                trumpetPath = trumpetPath,
-                onNavigateToFoodMeasurement = { path ->
-                    navController.navigate("food_measurement/${path.encodeToUrl()}")
-                },
-                onDismiss = { navController.popBackStack() },
-            )
-        }
-        composable("reminder_settings") { ReminderSettingsRoute(navController = navController) }
+        // The route table: NavGraphLambda's kind 1 registers every route; the invite code, if
+        // any, reaches the login and register routes.
+        NavGraphLambda(authRepository!!, navController, initialRoute ?: "")(this)
     }
 }
 

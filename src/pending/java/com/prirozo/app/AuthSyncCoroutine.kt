@@ -21,7 +21,7 @@ class AuthSyncCoroutine(
             // no token.
             val bearer = "Bearer $authToken"
             gutBrainAudioRepository.refreshAudioKeys()
-            membershipRepository.refreshStatus(authToken = bearer)
+            membershipRepository.refreshStatus(authorization = bearer)
             membershipRepository.refreshConfig(bearer)
         }
     }

@@ -16,7 +16,7 @@ internal class AutoLoginCheck(
             return
         }
         // 简单判断 access token 是否存在
-        val accessToken = authRepository.accessTokenFlow.first()
+        val accessToken = authRepository.accessToken.first()
         // Only a missing access token redirects. popUpTo(0) clears the back stack, so Back cannot
         // return to the previous screen.
         if (accessToken == null) {

@@ -57,8 +57,8 @@ public final class ComposableContentLambda implements Function2 {
                 // Bit 0 is set on the saved mask before it is passed on, so 0 becomes 1 and 6
                 // becomes 7, and the call runs as forced.
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                int flags2 = MainActivity.INITIAL_FLAG;
-                ((MainActivity) target).syncSystemBars(isDark, composer2, changedFlags2);
+                int flags2 = MainActivity.$stable;
+                ((MainActivity) target).SyncSystemBars(isDark, composer2, changedFlags2);
                 return unit;
             }
             case 1: {

@@ -1,3 +1,5 @@
+@file:JvmName("LanguageTransitionKt")
+
 package com.prirozo.app
 
 import androidx.compose.animation.core.animateFloatAsState

@@ -20,12 +20,34 @@ import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.PrivacyConsentManager
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.data.repository.VersionCheckRepository
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.i18n.LanguageManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+
+    // What Hilt_MainActivity would do without the Gradle plugin: MainActivityInjector fills the
+    // @Inject fields once a context is available, from the component this manager builds.
+    @JvmField
+    var injected = false
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(MainActivityInjector(this))
+    }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Inject
     lateinit var authRepository: AuthRepository
@@ -125,6 +147,7 @@ class MainActivity : ComponentActivity() {
 
         setContent {
             SyncSystemBars(isDark = true)
+            MainActivityContent(1, this).invoke()
         }
     }
 

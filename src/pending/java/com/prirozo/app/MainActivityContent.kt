@@ -5,22 +5,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import app.ui.settings.HelpDocType
+import app.ui.theme.AppTheme
 
 internal class MainActivityContent(private val caseId: Int, private val activity: MainActivity) {
     @Composable
     operator fun invoke() {
         // caseId 0 renders the app itself. Any other value shows the consent gate first.
         when (caseId) {
-            0 -> { AppContent(
+            0 -> { App(
                 authRepository = activity.authRepository,
-                versionCheckRepository = activity.versionCheckRepository,
-                membershipRepository = activity.membershipRepository,
-                billingRepository = activity.billingRepository,
-                gutBrainAudioRepository = activity.gutBrainAudioRepository,
+                versionCheckRepo = activity.versionCheckRepository,
+                membershipRepo = activity.membershipRepository,
+                billingRepo = activity.billingRepository,
+                gutBrainAudioRepo = activity.gutBrainAudioRepository,
                 sessionManager = activity.sessionManager,
-                initialInviteCode = activity.inviteCode,
-                navigationTarget = activity.navigationTarget
+                initialRoute = activity.inviteCode,
+                pendingRoute = activity.navigationTarget
             ) }
             
             else -> {
@@ -29,13 +32,13 @@ internal class MainActivityContent(private val caseId: Int, private val activity
                 val consentAccepted = remember {
                     mutableStateOf(activity.privacyConsentManager.hasAcceptedCurrentPolicy())
                 }
-                val downloadUrl = remember { mutableStateOf<String?>(null) }
+                val downloadUrl = remember { mutableStateOf<HelpDocType?>(null) }
 
                 if (consentAccepted.value) {
-                    // The theme mode comes from renewalReminderFlow. Until it emits, "system"
+                    // The theme mode comes from the stored theme. Until it emits, "system"
                     // applies, and any value other than "dark" or "light" also follows the system
                     // setting.
-                    val themeMode by activity.authRepository.renewalReminderFlow.collectAsState(initial = "system")
+                    val themeMode by activity.authRepository.theme.collectAsState(initial = "system")
                     val isDarkTheme = when (themeMode) {
                         "dark" -> true
                         "light" -> false
@@ -43,16 +46,20 @@ internal class MainActivityContent(private val caseId: Int, private val activity
                     }
 
                     AppTheme(darkTheme = isDarkTheme) {
-                        ScreenContentLambda(activity, isDarkTheme).invoke()
+                        ScreenContentLambda(activity, isDarkTheme).invoke(currentComposer, 0)
                     }
                 } else {
                     // Before consent, any stored theme preference is ignored and the system
                     // setting decides.
                     AppTheme(darkTheme = isSystemInDarkTheme()) {
-                        ScreenContentLambda2(activity, downloadUrl, consentAccepted, 0).invoke()
+                        TodayRecordHeader(activity, downloadUrl, consentAccepted, 0).invoke(currentComposer, 0)
                     }
                 }
             }
         }
     }
 }
+
+/** The app behind the language transition, as ScreenContentLambda composes it. */
+fun ActivityContentLambda(activity: MainActivity, caseId: Int): @Composable () -> Unit =
+    { MainActivityContent(caseId, activity)() }

@@ -95,7 +95,7 @@ class PriroZoApp : Application(), WorkConfiguration.Provider, GeneratedComponent
             val prefs = base.getSharedPreferences("app_language_v1", Context.MODE_PRIVATE)
             // 一次性把旧的语言选择迁移到系统的应用语言设置
             if (!prefs.getBoolean("native_migrated", false)) {
-                val lm = base.getSystemService(LocaleManager::class.java)
+                val lm = base.getSystemService(LocaleManager::class.java)!!
                 val sel = prefs.getString("selection", "system") ?: "system"
                 // An app locale already set in system settings is never overwritten. "system" and
                 // unsupported selections are not copied.

@@ -53,9 +53,8 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Object target = this.target;
                     boolean isLight = condition;
-                    int flags = MainActivity.INITIAL_FLAG;
-                    ((MainActivity) target).syncSystemBars(isLight, composerInstance, 0);
-                    LanguageTransitionKt.LanguageTransition(ComposableLambdaKt.rememberComposableLambda(896099708, true, new ActivityContentLambda((MainActivity) target, 0), composerInstance, 54), composerInstance, 6);
+                    ((MainActivity) target).SyncSystemBars(isLight, composerInstance, 0);
+                    LanguageTransitionKt.LanguageTransitionHost(ComposableLambdaKt.rememberComposableLambda(896099708, true, MainActivityContentKt.ActivityContentLambda((MainActivity) target, 0), composerInstance, 54), composerInstance, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -12,7 +12,7 @@ internal class SplashDelayCheck(
     suspend operator fun invoke() {
         val minDelay = 500L
         val start = System.currentTimeMillis()
-        val token = authRepository.accessTokenFlow.first()
+        val token = authRepository.accessToken.first()
         val elapsed = System.currentTimeMillis() - start
         // The splash lasts at least 500ms. If reading the token took 120ms, it waits 380ms more;
         // slower reads add no delay.

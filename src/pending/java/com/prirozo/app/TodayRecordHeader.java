@@ -25,7 +25,7 @@ import app.ui.challenge.ChallengeActionCallback;
 import app.ui.challenge.ChallengeRouter;
 import app.ui.challenge.ComposableSingletons;
 import app.ui.food.FoodComposableSingletons;
-import app.ui.privacy.NavigationHost;
+import app.ui.privacy.PrivacyConsentGateKt;
 import app.ui.progress.WeeklyComposableSingletons;
 import app.ui.settings.ComposableLambdas;
 import app.ui.settings.ComposableSingletons2;
@@ -113,10 +113,9 @@ public final class TodayRecordHeader implements Function2 {
                     }
                     MainActivity mainActivity = (MainActivity) first;
                     boolean darkTheme = DarkThemeKt.isSystemInDarkTheme(composer, 0);
-                    int i = MainActivity.INITIAL_FLAG;
                     // System bars are synced from the system dark theme on every composition of
                     // this root.
-                    mainActivity.syncSystemBars(darkTheme, composer, 0);
+                    mainActivity.SyncSystemBars(darkTheme, composer, 0);
                     MutableState mutableState = (MutableState) third;
                     // A non-null HelpDocType in third shows the in-app web view in place of the
                     // navigation host.
@@ -154,7 +153,9 @@ public final class TodayRecordHeader implements Function2 {
                         Function0 composeNodeFactory = (Function0) remembered2;
                         // The result is treated as a remembered slot: it is replaced and stored
                         // when it equals the empty marker.
-                        Object rememberedKeyed = androidx.media3.datasource.cache.a_2.l(composer, -1290573644);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1290573644);
+                        Object rememberedKeyed = composer.rememberedValue();
                         if (rememberedKeyed == companion.getEmpty()) {
                             rememberedKeyed = new StateSetterAction(mutableState, 17);
                             composer.updateRememberedValue(rememberedKeyed);
@@ -181,10 +182,9 @@ public final class TodayRecordHeader implements Function2 {
                         }
                         Function0 composeNodeFactory4 = (Function0) remembered4;
                         composer.endReplaceGroup();
-                        // The host receives four callbacks in this order: the two state setters,
-                        // then the action built from the activity and second, then the activity
-                        // invoker.
-                        NavigationHost.show(composeNodeFactory, composeNodeFactory2, composeNodeFactory3, composeNodeFactory4, composer, 54);
+                        // The gate receives the action built from the activity and second (agree), the
+                        // activity invoker (decline), then the terms and privacy state setters.
+                        PrivacyConsentGateKt.PrivacyConsentGate(composeNodeFactory3, composeNodeFactory4, composeNodeFactory2, composeNodeFactory, composer, 0);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,9 @@
+@file:JvmName("AuthUi")
+
 package app.ui.auth
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -80,7 +83,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.i18n.localize
-import app.ui.settings.DocType
+import app.ui.settings.HelpDocType
+import app.ui.settings.WebViewScreen
 import kotlinx.coroutines.delay
 
 /**
@@ -348,6 +352,7 @@ fun NatureCTA(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun NatureField(
     value: String,
@@ -579,7 +584,7 @@ fun AuthConsentDialog(
     // Returning before remember drops subDoc when the dialog is hidden. Reopening always starts on
     // the summary dialog, not on a document page.
     if (!visible) return
-    var subDoc by remember { mutableStateOf<DocType?>(null) }
+    var subDoc by remember { mutableStateOf<HelpDocType?>(null) }
     // This copies the delegated state into a local so the null check smart-casts.
     val doc = subDoc
     // Only one dialog shows at a time. Dismissing or backing out of a document returns to the
@@ -589,7 +594,7 @@ fun AuthConsentDialog(
             onDismissRequest = { subDoc = null },
             properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
         ) {
-            DocPage(docType = doc, onBack = { subDoc = null })
+            WebViewScreen(docType = doc, onBack = { subDoc = null })
         }
     } else {
         AlertDialog(
@@ -600,7 +605,7 @@ fun AuthConsentDialog(
                 Row {
                     Text(localize("请仔细阅读 "))
                     TextButton(
-                        onClick = { subDoc = DocType.TERMS },
+                        onClick = { subDoc = HelpDocType.TERMS },
                         shape = RoundedCornerShape(6.dp),
                         contentPadding = PaddingValues(0.dp)
                     ) {
@@ -612,7 +617,7 @@ fun AuthConsentDialog(
                     }
                     Text(localize(" 和 "))
                     TextButton(
-                        onClick = { subDoc = DocType.PRIVACY },
+                        onClick = { subDoc = HelpDocType.PRIVACY },
                         shape = RoundedCornerShape(6.dp),
                         contentPadding = PaddingValues(0.dp)
                     ) {

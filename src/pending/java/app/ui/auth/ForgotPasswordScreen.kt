@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
+import app.i18n.localize
+import com.prirozo.app.ui.auth.AuthViewModel
 
 /**
  * WindowInsets.isImeVisible is marked experimental and needs this opt-in.
@@ -101,7 +103,7 @@ fun ForgotPasswordScreen(
             .imePadding()
             .testTag("auth_forgot_page"),
     ) {
-        AuthBackground(colors)
+        AuthDecorativeBackground(colors)
 
         Column(
             modifier = Modifier
@@ -158,8 +160,8 @@ fun ForgotPasswordScreen(
                 NatureField(
                     value = email,
                     onValueChange = { email = it },
-                    label = localize("邮箱"),
-                    colors = colors,
+                    placeholder = localize("邮箱"),
+                    c = colors,
                     enabled = !codeSent,
                     keyboardType = KeyboardType.Email,
                     modifier = Modifier
@@ -173,8 +175,8 @@ fun ForgotPasswordScreen(
                     NatureField(
                         value = code,
                         onValueChange = { code = it },
-                        label = localize("6 位验证码"),
-                        colors = colors,
+                        placeholder = localize("6 位验证码"),
+                        c = colors,
                         keyboardType = KeyboardType.NumberPassword,
                     )
 
@@ -183,11 +185,11 @@ fun ForgotPasswordScreen(
                     NatureField(
                         value = newPassword,
                         onValueChange = { newPassword = it },
-                        label = localize("新密码（至少 6 位）"),
-                        colors = colors,
-                        isPassword = true,
+                        placeholder = localize("新密码（至少 6 位）"),
+                        c = colors,
+                        password = true,
                         passwordVisible = showPw,
-                        onToggleVisibility = { showPw = !showPw },
+                        onToggleVisible = { showPw = !showPw },
                         keyboardType = KeyboardType.Password,
                     )
 
@@ -196,9 +198,9 @@ fun ForgotPasswordScreen(
                     NatureField(
                         value = confirmNew,
                         onValueChange = { confirmNew = it },
-                        label = localize("确认新密码"),
-                        colors = colors,
-                        isPassword = true,
+                        placeholder = localize("确认新密码"),
+                        c = colors,
+                        password = true,
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done,
                     )
@@ -206,7 +208,7 @@ fun ForgotPasswordScreen(
                     // The mismatch hint appears only after the confirmation has text. An empty
                     // confirmation is still blocked by canReset.
                     if (confirmNew.isNotEmpty() && confirmNew != newPassword) {
-                        InlineError(localize("两次密码不一致"), colors)
+                        AuthInlineError(localize("两次密码不一致"), colors)
                     }
                 }
 
@@ -233,8 +235,8 @@ fun ForgotPasswordScreen(
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                NatureCta(
-                    text = when {
+                NatureCTA(
+                    label = when {
                         state.isLoading && codeSent -> localize("重置中…")
                         state.isLoading -> localize("发送中…")
                         codeSent -> localize("确认重置密码")
@@ -242,7 +244,7 @@ fun ForgotPasswordScreen(
                     },
                     enabled = if (codeSent) canReset else canSend,
                     loading = state.isLoading,
-                    colors = colors,
+                    theme = colors,
                     onClick = {
                         if (codeSent) {
                             // Repeats the enabled condition so a tap can only submit inputs that
@@ -255,7 +257,7 @@ fun ForgotPasswordScreen(
                         } else if (canSend) {
                             // Clears the earlier code, new password and local error banner
                             // alongside the send request.
-                            model.sendResetCode(email.trim())
+                            model.sendEmailCode(email.trim(), "reset")
                             code = ""
                             newPassword = ""
                             errorMsg = null
@@ -289,7 +291,7 @@ fun ForgotPasswordScreen(
                             .clickable(enabled = state.countdown == 0 && !state.isLoading) {
                                 // Resend uses the locked email and skips a blank one. It leaves
                                 // the typed code and passwords as they are.
-                                if (email.isNotBlank()) model.sendResetCode(email.trim())
+                                if (email.isNotBlank()) model.sendEmailCode(email.trim(), "reset")
                             },
                     )
                 } else {
@@ -337,3 +339,6 @@ fun ForgotPasswordScreen(
         )
     }
 }
+
+// The server's message for a failed code request, in the app's language.
+private fun mapForgotErrorMessage(error: String): String = localize(error)

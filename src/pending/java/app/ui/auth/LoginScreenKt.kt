@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreenKt")
+
 package app.ui.auth
 
 import androidx.compose.foundation.background
@@ -57,7 +59,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
-import app.platform.ContextHelper
+import androidx.compose.material3.MaterialTheme
+import com.prirozo.app.ui.auth.AuthViewModel
 import java.util.Locale
 import kotlinx.coroutines.delay
 
@@ -77,9 +80,6 @@ fun LoginScreen(
 ) {
     val state by model.state.collectAsState()
     val palette = rememberAuthColors()
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val localizer = remember { ContextHelper(context) }
 
     var emailFocused by remember { mutableStateOf(false) }
     var consentGiven by remember { mutableStateOf(false) }
@@ -242,10 +242,10 @@ fun LoginScreen(
                             Localizer.localize("欢迎回来")
                         },
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        style = AppleFonts.largeTitle(),
+                        style = MaterialTheme.typography.headlineLarge,
                         fontSize = if (isEmailLoginMode) 26.sp else 34.sp,
                         fontWeight = FontWeight.Bold,
-                        color = palette.primaryText,
+                        color = palette.titleColor,
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
@@ -258,8 +258,8 @@ fun LoginScreen(
                             Localizer.localize("接着记录你的肠道节奏")
                         },
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        style = AppleFonts.callout().copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
-                        color = palette.secondaryText,
+                        style = MaterialTheme.typography.bodyLarge.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+                        color = palette.subtitleColor,
                         textAlign = TextAlign.Center,
                     )
 
@@ -278,7 +278,7 @@ fun LoginScreen(
                                 )
                                 .border(
                                     width = if (isEmailFormatValid) 1.dp else 0.dp,
-                                    color = if (isEmailFormatValid) AppPalette.primaryBlue else Color.Transparent,
+                                    color = if (isEmailFormatValid) palette.accentGreen else Color.Transparent,
                                     shape = RoundedCornerShape(14.dp),
                                 ),
                             verticalAlignment = Alignment.CenterVertically,
@@ -316,8 +316,8 @@ fun LoginScreen(
                                         .fillMaxWidth()
                                         .onFocusChanged { emailFocused = it.isFocused },
                                     singleLine = true,
-                                    textStyle = AppleFonts.callout().copy(
-                                        color = palette.primaryText,
+                                    textStyle = MaterialTheme.typography.bodyLarge.copy(
+                                        color = palette.titleColor,
                                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                                     ),
                                     keyboardOptions = KeyboardOptions(
@@ -327,13 +327,13 @@ fun LoginScreen(
                                     keyboardActions = KeyboardActions(
                                         onNext = { },
                                     ),
-                                    cursorBrush = SolidColor(AppPalette.primaryBlue),
+                                    cursorBrush = SolidColor(palette.accentGreen),
                                 )
                                 if (email.isEmpty()) {
                                     Text(
                                         text = Localizer.localize("邮箱"),
-                                        style = AppleFonts.callout().copy(
-                                            color = palette.placeholderText,
+                                        style = MaterialTheme.typography.bodyLarge.copy(
+                                            color = palette.fieldHint,
                                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                                         ),
                                     )
@@ -343,7 +343,7 @@ fun LoginScreen(
                     } else {
                         // Shows the trimmed address; submitLogin trims again, so stray spaces
                         // never reach the model.
-                        Formfield(
+                        NatureField(
                             value = email.trim(),
                             onValueChange = {
                                 email = it
@@ -357,6 +357,7 @@ fun LoginScreen(
                                 }
                             },
                             placeholder = Localizer.localize("邮箱"),
+                            c = palette,
                             keyboardType = KeyboardType.Email,
                             imeAction = androidx.compose.ui.text.input.ImeAction.Next,
                             modifier = Modifier.onFocusChanged { focusState ->
@@ -370,14 +371,14 @@ fun LoginScreen(
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = Localizer.localize("邮箱格式不正确"),
-                            style = AppleFonts.footnote(),
+                            style = MaterialTheme.typography.bodySmall,
                             color = Color(0xFFE57373),
                         )
                     }
                     if (!isEmailLoginMode) {
                         Spacer(modifier = Modifier.height(12.dp))
                         // Keyboard Go goes through the same consent gate as the button.
-                        Formfield(
+                        NatureField(
                             value = password,
                             onValueChange = { updated ->
                                 if (updated.length <= 6) {
@@ -385,11 +386,13 @@ fun LoginScreen(
                                 }
                             },
                             placeholder = Localizer.localize("密码（6 位数字或字符）"),
+                            c = palette,
+                            password = true,
                             keyboardType = KeyboardType.Password,
                             imeAction = androidx.compose.ui.text.input.ImeAction.Go,
-                            onDone = {
+                            keyboardActions = KeyboardActions(onGo = {
                                 runOrConfirm { submitLogin() }
-                            },
+                            }),
                         )
                     }
 
@@ -400,16 +403,16 @@ fun LoginScreen(
                             modifier = Modifier
                                 .align(Alignment.End)
                                 .clickable { onNavigateToForgotPassword() },
-                            style = AppleFonts.callout().copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
-                            color = AppPalette.primaryBlue,
+                            style = MaterialTheme.typography.bodyLarge.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+                            color = palette.accentGreen,
                         )
                     }
 
                     Spacer(modifier = Modifier.height(if (isEmailLoginMode) 24.dp else 30.dp))
                     // While loading, the label changes and enabled turns false through
                     // isEmailValid.
-                    PillButton(
-                        text = if (state.isLoading) {
+                    NatureCTA(
+                        label = if (state.isLoading) {
                             Localizer.localize("正在进入…")
                         } else if (isEmailLoginMode) {
                             Localizer.localize("继续")
@@ -419,15 +422,16 @@ fun LoginScreen(
                         onClick = {
                             runOrConfirm { submitLogin() }
                         },
-                        isPrimary = true,
                         enabled = isEmailValid,
+                        loading = state.isLoading,
+                        theme = palette,
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
                     val agreement = buildAnnotatedString {
                         withStyle(
                             SpanStyle(
-                                color = palette.secondaryText,
+                                color = palette.subtitleColor,
                             ),
                         ) {
                             append(Localizer.localize("继续即表示同意"))
@@ -437,7 +441,7 @@ fun LoginScreen(
                         pushStringAnnotation(tag = "terms", annotation = "terms")
                         withStyle(
                             SpanStyle(
-                                color = AppPalette.primaryBlue,
+                                color = palette.accentGreen,
                                 textDecoration = TextDecoration.Underline,
                             ),
                         ) {
@@ -446,7 +450,7 @@ fun LoginScreen(
                         pop()
                         withStyle(
                             SpanStyle(
-                                color = palette.secondaryText,
+                                color = palette.subtitleColor,
                             ),
                         ) {
                             append(Localizer.localize("和"))
@@ -454,7 +458,7 @@ fun LoginScreen(
                         pushStringAnnotation(tag = "privacy", annotation = "privacy")
                         withStyle(
                             SpanStyle(
-                                color = AppPalette.primaryBlue,
+                                color = palette.accentGreen,
                                 textDecoration = TextDecoration.Underline,
                             ),
                         ) {
@@ -465,7 +469,7 @@ fun LoginScreen(
                     ClickableText(
                         text = agreement,
                         modifier = Modifier.fillMaxWidth(),
-                        style = AppleFonts.caption1().copy(textAlign = TextAlign.Center),
+                        style = MaterialTheme.typography.labelSmall.copy(textAlign = TextAlign.Center),
                         onClick = { offset ->
                             agreement.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let {
                                 // No else branch: a tag other than these two is ignored.
@@ -493,13 +497,13 @@ fun LoginScreen(
 
     // Placed after the page so it draws on top. onAgree sets consentGiven before running the
     // action, so later taps skip the dialog. The pending action is cleared after it runs.
-    ConsentDialog(
-        isVisible = consentDialogVisible,
+    AuthConsentDialog(
+        visible = consentDialogVisible,
         onDismiss = {
             consentDialogVisible = false
             pendingConsentAction = null
         },
-        onAgree = {
+        onConfirm = {
             consentGiven = true
             consentDialogVisible = false
             pendingConsentAction?.invoke()

@@ -461,6 +461,9 @@ public final class BackendStub {
         String channel = required(r.body(), "channel");
         String target = required(r.body(), "target");
         if (channel.equals("email")) target = normEmail(target);
+        if ("register".equals(str(r.body(), "purpose")) && findUser(channel.equals("email") ? "email" : "phone", target) != null) {
+            throw new ApiError(409, "account_exists", "An account with this " + channel + " exists");
+        }
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         data.getJSONObject("codes").put(target, new JSONObject().put("code", code)
                 .put("expiresAt", System.currentTimeMillis() + CODE_TTL_MS).put("purpose", str(r.body(), "purpose")));

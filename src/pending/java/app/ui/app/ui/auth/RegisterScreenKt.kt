@@ -1,3 +1,5 @@
+@file:JvmName("RegisterScreenKt")
+
 package app.ui.auth
 
 import androidx.compose.foundation.background
@@ -36,7 +38,6 @@ import com.prirozo.app.ui.auth.AuthViewModel
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.i18n.Localizer
-import platform.ContextActions
 
 @Composable
 fun RegisterScreen(
@@ -51,10 +52,7 @@ fun RegisterScreen(
     model: AuthViewModel = viewModel()
 ) {
     val uiState by model.state.collectAsState()
-    val colors = AuthComponents.authColors()
-    val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
-    val contextActions = remember { ContextActions(context) }
+    val colors = rememberAuthColors()
     var busy by remember { mutableStateOf(false) }
     var registered by remember { mutableStateOf(false) }
     val agreed = remember { mutableStateOf(false) }
@@ -112,14 +110,14 @@ fun RegisterScreen(
             // A code belongs to the address it was sent to, so it is cleared and the model is told
             // the address changed.
             code = ""
-            model.resetEmail(normalized)
+            model.resetEmailCodeState()
         }
     }
     // Also runs on the first composition, including for an empty string.
     LaunchedEffect(inviteCodeInput) {
         model.checkInviteCode(inviteCodeInput)
     }
-    val emailValid = AuthComponents.isValidEmail(emailInput)
+    val emailValid = isValidEmail(emailInput)
     // The code is trimmed before counting but the password is not. A code "  123 " fails with 3
     // characters, and a password "12345" fails with 5.
     val canSubmit = emailValid && code.trim().length >= 4 && password.length >= 6 && !uiState.isLoading
@@ -138,31 +136,29 @@ fun RegisterScreen(
         ) {
             Text(
                 Localizer.localize("返回"),
-                color = colors.accent,
+                color = colors.accentGreen,
                 modifier = Modifier.clickable { onBack() }
             )
-            AuthComponents.AuthTextField(
+            NatureField(
                 emailInput,
                 { emailInput = it },
                 Localizer.localize("邮箱"),
                 colors,
                 Modifier.fillMaxWidth(),
                 imeAction = ImeAction.Next,
-                singleLine = true
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AuthComponents.AuthTextField(
+                NatureField(
                     code,
                     { code = it },
                     Localizer.localize("验证码"),
                     colors,
                     Modifier.weight(1f),
                     imeAction = ImeAction.Next,
-                    singleLine = true
                 )
                 Text(
                     Localizer.localize("发送验证码"),
-                    color = colors.accent,
+                    color = colors.accentGreen,
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .clickable(enabled = emailValid && !uiState.isLoading) {
@@ -171,37 +167,36 @@ fun RegisterScreen(
                         }
                 )
             }
-            AuthComponents.AuthTextField(
+            NatureField(
                 password,
                 { password = it },
                 Localizer.localize("密码"),
                 colors,
                 Modifier.fillMaxWidth(),
                 imeAction = ImeAction.Done,
-                singleLine = true
             )
-            RegisterInviteCodeArea(inviteCodeInput, uiState.inviteValid, colors) { inviteCodeInput = it }
+            RegisterInviteCodeArea(inviteCodeInput, uiState.inviteCodeValid, colors) { inviteCodeInput = it }
             Text(
                 Localizer.localize("注册"),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
-                color = colors.accent,
+                color = colors.accentGreen,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(enabled = canSubmit) {
                         // agreed starts false on this screen, so the first tap opens the dialog.
                         // register then runs only after confirmation.
                         runOrDefer(agreed, pendingAction, showAgreementDialog) {
-                            model.register(emailInput.trim(), code.trim(), password, inviteCodeInput.trim())
+                            model.registerEmail(emailInput.trim(), code.trim(), password, null, inviteCodeInput.trim())
                         }
                     }
             )
-            toast?.let { AuthComponents.ErrorMessage(it, colors) }
+            toast?.let { AuthInlineError(it, colors) }
         }
     }
 
-    AuthComponents.AgreementDialog(
+    AuthConsentDialog(
         showAgreementDialog.value,
         {
             showAgreementDialog.value = false
@@ -240,24 +235,23 @@ fun RegisterInviteCodeArea(inviteCode: String, inviteValid: Boolean?, colors: Au
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
-                color = colors.accent,
+                color = colors.accentGreen,
                 modifier = Modifier.fillMaxWidth().testTag("auth_invite_expand").clickable { expanded = true }
             )
         } else {
-            AuthComponents.AuthTextField(
+            NatureField(
                 inviteCode,
                 onInviteCodeChange,
                 Localizer.localize("邀请码（选填）"),
                 colors,
                 Modifier.testTag("auth_invite_field"),
                 imeAction = ImeAction.Done,
-                singleLine = true
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     Localizer.localize("邀请码可选，没有也可以继续"),
                     fontSize = 11.sp,
-                    color = colors.secondaryText.copy(alpha = 0.85f),
+                    color = colors.subtitleColor.copy(alpha = 0.85f),
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 14.dp)
@@ -266,7 +260,7 @@ fun RegisterInviteCodeArea(inviteCode: String, inviteValid: Boolean?, colors: Au
                     Localizer.localize("收起"),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = colors.accent,
+                    color = colors.accentGreen,
                     modifier = Modifier
                         .heightIn(min = 48.dp)
                         .testTag("auth_invite_collapse")
@@ -278,10 +272,10 @@ fun RegisterInviteCodeArea(inviteCode: String, inviteValid: Boolean?, colors: Au
             if (inviteCode.isNotBlank()) {
                 when (inviteValid) {
                     true -> {
-                        AuthComponents.SuccessMessage(Localizer.localize("✓ 邀请码有效，注册后获得免费会员"), colors)
+                        AuthInlineSuccess(Localizer.localize("✓ 邀请码有效，注册后获得免费会员"), colors)
                     }
                     false -> {
-                        AuthComponents.ErrorMessage(Localizer.localize("邀请码无效或已过期"), colors)
+                        AuthInlineError(Localizer.localize("邀请码无效或已过期"), colors)
                     }
                     null -> {}
                 }

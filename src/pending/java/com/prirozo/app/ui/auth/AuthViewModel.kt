@@ -1,6 +1,7 @@
 package com.prirozo.app.ui.auth
 
 import android.util.Log
+import app.ui.auth.AuthUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.billing.BillingRepository
@@ -22,11 +23,11 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class AuthViewModel @Inject constructor(
-    private val repo: AuthRepository,
-    private val membershipRepo: MembershipRepository,
-    private val billingRepo: BillingRepository,
+    internal val repo: AuthRepository,
+    internal val membershipRepo: MembershipRepository,
+    internal val billingRepo: BillingRepository,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(AuthUiState())
+    internal val _state = MutableStateFlow(AuthUiState())
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
     private var countdownJob: Job? = null
 
@@ -35,52 +36,52 @@ class AuthViewModel @Inject constructor(
         // countdown.
         if (_state.value.countdown > 0) return
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             repo.sendPhoneCode(phone, purpose)
                 .onSuccess {
                     startCountdown()
                     // Setting countdown = 60 here matches the job's first tick, so the resend
                     // control is disabled even before the job runs.
-                    _state.update { it.copy(loading = false, countdown = 60, phone = phone, codeSent = false) }
+                    _state.update { it.copy(isLoading = false, countdown = 60, phone = phone, codeSent = false) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message) } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message) } }
         }
     }
 
     fun loginPhone(phone: String, code: String) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             repo.loginPhone(phone, code)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(loading = false, user = user, success = true) }
+                    _state.update { it.copy(isLoading = false, user = user, success = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message ?: "验证码错误") } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "验证码错误") } }
         }
     }
 
     fun registerPhone(phone: String, code: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
-            repo.registerPhone(phone, code, inviteCode, displayName)
+            _state.update { it.copy(isLoading = true, error = null) }
+            repo.registerPhone(phone, code, displayName.orEmpty(), inviteCode)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(loading = false, user = user, success = true) }
+                    _state.update { it.copy(isLoading = false, user = user, success = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message ?: "注册失败") } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "注册失败") } }
         }
     }
 
     fun sendEmailCode(email: String, purpose: String = "register") {
         if (_state.value.countdown > 0) return
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             repo.sendEmailCode(email, purpose)
                 .onSuccess {
                     startCountdown()
-                    _state.update { it.copy(loading = false, countdown = 60, email = email, codeSent = true) }
+                    _state.update { it.copy(isLoading = false, countdown = 60, email = email, codeSent = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message) } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message) } }
         }
     }
 
@@ -102,74 +103,74 @@ class AuthViewModel @Inject constructor(
 
     fun registerEmail(email: String, code: String, password: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
-            repo.registerEmail(email, code, inviteCode, displayName, password)
+            _state.update { it.copy(isLoading = true, error = null) }
+            repo.registerEmail(email, password, displayName.orEmpty(), code, inviteCode)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(loading = false, user = user, success = true) }
+                    _state.update { it.copy(isLoading = false, user = user, success = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message ?: "注册失败") } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "注册失败") } }
         }
     }
 
     fun continueWithEmail(
         email: String,
-        onRegistrationReady: () -> Unit,
+        onRegistrationReady: (String) -> Unit,
         onExistingAccount: () -> Unit,
     ) {
         // A second tap while a request is in flight is dropped, so at most one of the callbacks
         // fires per request.
-        if (_state.value.loading) return
+        if (_state.value.isLoading) return
         val normalizedEmail = email.trim().lowercase()
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null, errorCode = null) }
+            _state.update { it.copy(isLoading = true, error = null, errorCode = null) }
             repo.continueWithEmail(normalizedEmail)
                 .onSuccess { result ->
-                    _state.update { it.copy(loading = false, error = null, errorCode = null) }
+                    _state.update { it.copy(isLoading = false, error = null, errorCode = null) }
                     // needsEmailVerification leads to registration; otherwise the address is
                     // treated as an existing account.
-                    if (result.needsEmailVerification) onRegistrationReady() else onExistingAccount()
+                    if (result.needsEmailVerification) onRegistrationReady(normalizedEmail) else onExistingAccount()
                 }
                 .onFailure { e ->
-                    _state.update { it.copy(loading = false, error = e.message ?: "继续失败", errorCode = null) }
+                    _state.update { it.copy(isLoading = false, error = e.message ?: "继续失败", errorCode = null) }
                 }
         }
     }
 
     fun loginEmail(email: String, password: String) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null, errorCode = null) }
+            _state.update { it.copy(isLoading = true, error = null, errorCode = null) }
             repo.loginEmail(email, password)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(loading = false, user = user, success = true, errorCode = null) }
+                    _state.update { it.copy(isLoading = false, user = user, success = true, errorCode = null) }
                 }
                 .onFailure { e ->
-                    _state.update { it.copy(loading = false, error = e.message ?: "登录失败") }
+                    _state.update { it.copy(isLoading = false, error = e.message ?: "登录失败") }
                 }
         }
     }
 
     fun resetPassword(email: String, code: String, newPassword: String) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null, errorCode = null) }
+            _state.update { it.copy(isLoading = true, error = null, errorCode = null) }
             repo.resetPassword(email, code, newPassword)
                 .onSuccess { msg ->
-                    _state.update { it.copy(loading = false, success = true, error = msg.ifBlank { "已尝试重置密码，请检查邮箱" }, errorCode = null) }
+                    _state.update { it.copy(isLoading = false, success = true, error = msg.ifBlank { "已尝试重置密码，请检查邮箱" }, errorCode = null) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message ?: "重置失败", errorCode = null) } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "重置失败", errorCode = null) } }
         }
     }
 
     fun loginGoogle(idToken: String, inviteCode: String? = null) {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
-            repo.loginGoogle(idToken, inviteCode, "app")
+            _state.update { it.copy(isLoading = true, error = null) }
+            repo.loginGoogle(idToken, "")
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(loading = false, user = user, success = true) }
+                    _state.update { it.copy(isLoading = false, user = user, success = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message ?: "Google 登录失败") } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "Google 登录失败") } }
         }
     }
 
@@ -182,8 +183,8 @@ class AuthViewModel @Inject constructor(
         }
         viewModelScope.launch {
             repo.checkInviteCode(code)
-                .onSuccess { resp -> _state.update { it.copy(inviteBonusDays = resp.bonusDays) } }
-                .onFailure { _state.update { s -> s.copy(inviteBonusDays = 0) } }
+                .onSuccess { resp -> _state.update { it.copy(inviteBonusDays = resp.days, inviteCodeValid = resp.valid) } }
+                .onFailure { _state.update { s -> s.copy(inviteBonusDays = 0, inviteCodeValid = false) } }
         }
     }
 
@@ -206,7 +207,7 @@ class AuthViewModel @Inject constructor(
 
     fun clearError() { _state.update { it.copy(error = null) } }
 
-    private fun startCountdown(seconds: Int = 60) {
+    internal fun startCountdown(seconds: Int = 60) {
         countdownJob?.cancel()
         countdownJob = viewModelScope.launch {
             // With the default 60, the countdown shows 60, 59, … 1 one second apart, then 0.

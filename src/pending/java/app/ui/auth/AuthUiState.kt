@@ -1,5 +1,7 @@
 package app.ui.auth
 
+import com.prirozo.app.data.model.AuthResponse
+
 /**
  * inviteCodeValid stays null until a check sets it true or false.
  */
@@ -11,5 +13,9 @@ data class AuthUiState(
     val countdown: Int = 0,
     val inviteBonusDays: Int? = null,
     val inviteCodeValid: Boolean? = null,
-    val requiresOnboarding: Boolean = false
+    val requiresOnboarding: Boolean = false,
+    val user: AuthResponse? = null,
+    val phone: String? = null,
+    val email: String? = null,
+    val errorCode: String? = null
 )

@@ -43,12 +43,12 @@ fun PrivacyConsentGate(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(ThemeSpacing.from(MaterialTheme).screenPadding),
+            .padding(ThemeSpacing.current(MaterialTheme).screenPadding),
         contentAlignment = Alignment.Center
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(ThemeSpacing.from(MaterialTheme).itemSpacing)
+            verticalArrangement = Arrangement.spacedBy(ThemeSpacing.current(MaterialTheme).itemSpacing)
         ) {
             Surface(
                 shape = RoundedCornerShape(24.dp),
@@ -62,7 +62,7 @@ fun PrivacyConsentGate(
                     tint = MaterialTheme.colorScheme.onPrimaryContainer,
                     modifier = Modifier
                         .size(72.dp)
-                        .padding(ThemeSpacing.from(MaterialTheme).itemSpacing)
+                        .padding(ThemeSpacing.current(MaterialTheme).itemSpacing)
                 )
             }
             Text(
@@ -94,7 +94,7 @@ fun PrivacyConsentGate(
         text = {
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.from(MaterialTheme).itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.current(MaterialTheme).itemSpacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // The column scrolls so long consent text stays readable on small screens.

@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -12,6 +15,7 @@ import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -37,6 +41,10 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+// Route contents are compiled-form composable lambdas (scope, entry, composer, changed flags).
+private fun routeContent(content: (Any?, Any?, Any?, Any?) -> Any?): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> content(this, entry, currentComposer, 0) }
 
 // Single-argument function object whose behaviour is selected by kind.
 class NavGraphLambda(
@@ -108,11 +116,11 @@ class NavGraphLambda(
 
                 navHostBuilder.composable(
                     route = "auth_splash",
-                    content = ScreenContentLambda3(authRepository, navController, 0),
+                    content = routeContent(ScreenContentLambda3(authRepository, navController, 0)),
                 )
                 navHostBuilder.composable(
                     route = "login",
-                    content = AppRouteContent(navController, startRoute),
+                    content = routeContent(AppRouteContent(navController, startRoute)),
                 )
                 // codeSent is false when omitted. email and inviteCode declare no default.
                 navHostBuilder.composable(
@@ -122,121 +130,121 @@ class NavGraphLambda(
                         navArgument("codeSent") { type = NavType.BoolType; defaultValue = false },
                         navArgument("inviteCode") { type = NavType.StringType },
                     ),
-                    content = AppRouteContent(startRoute, navController),
+                    content = routeContent(AppRouteContent(startRoute, navController)),
                 )
                 // The NavDestinationContent indices are independent of the NavRouteContent ones.
                 // Each index must stay unique within its own content class.
                 navHostBuilder.composable(
                     route = "forgot_password",
-                    content = NavDestinationContent(navController, 21),
+                    content = routeContent(NavDestinationContent(navController, 21)),
                 )
                 navHostBuilder.composable(
                     route = "onboarding",
-                    content = NavDestinationContent(navController, 24),
+                    content = routeContent(NavDestinationContent(navController, 24)),
                 )
                 navHostBuilder.composable(
                     route = "feature_tour",
-                    content = NavDestinationContent(navController, 25),
+                    content = routeContent(NavDestinationContent(navController, 25)),
                 )
                 // The index passed to NavRouteContent selects the screen drawn for this route.
                 navHostBuilder.composable(
                     route = "today",
-                    content = NavRouteContent(navController, 0),
+                    content = routeContent(NavRouteContent(navController, 0)),
                 )
                 navHostBuilder.composable(
                     route = "food",
-                    content = NavRouteContent(navController, 1),
+                    content = routeContent(NavRouteContent(navController, 1)),
                 )
                 navHostBuilder.composable(
                     route = "ai_food_query",
-                    content = NavRouteContent(navController, 2),
+                    content = routeContent(NavRouteContent(navController, 2)),
                 )
                 navHostBuilder.composable(
                     route = "challenge",
-                    content = NavRouteContent(navController, 3),
+                    content = routeContent(NavRouteContent(navController, 3)),
                 )
                 navHostBuilder.composable(
                     route = "challenge_history",
-                    content = NavRouteContent(navController, 4),
+                    content = routeContent(NavRouteContent(navController, 4)),
                 )
                 navHostBuilder.composable(
                     route = "tolerance_profile",
-                    content = NavRouteContent(navController, 5),
+                    content = routeContent(NavRouteContent(navController, 5)),
                 )
                 navHostBuilder.composable(
                     route = "progress",
-                    content = NavRouteContent(navController, 6),
+                    content = routeContent(NavRouteContent(navController, 6)),
                 )
                 navHostBuilder.composable(
                     route = "settings",
-                    content = NavRouteContent(navController, 7),
+                    content = routeContent(NavRouteContent(navController, 7)),
                 )
                 navHostBuilder.composable(
                     route = "more_settings",
-                    content = NavRouteContent(navController, 8),
+                    content = routeContent(NavRouteContent(navController, 8)),
                 )
                 navHostBuilder.composable(
                     route = "references",
-                    content = NavRouteContent(navController, 9),
+                    content = routeContent(NavRouteContent(navController, 9)),
                 )
                 navHostBuilder.composable(
                     route = "about",
-                    content = NavRouteContent(navController, 10),
+                    content = routeContent(NavRouteContent(navController, 10)),
                 )
                 navHostBuilder.composable(
                     route = "weekly_assessment",
-                    content = NavRouteContent(navController, 11),
+                    content = routeContent(NavRouteContent(navController, 11)),
                 )
                 navHostBuilder.composable(
                     route = "assessment_result",
-                    content = NavRouteContent(navController, 12),
+                    content = routeContent(NavRouteContent(navController, 12)),
                 )
                 navHostBuilder.composable(
                     route = "achievements",
-                    content = NavRouteContent(navController, 13),
+                    content = routeContent(NavRouteContent(navController, 13)),
                 )
                 navHostBuilder.composable(
                     route = "web_view/{docType}",
                     arguments = listOf(navArgument("docType") { type = NavType.StringType }),
-                    content = NavRouteContent(navController, 14),
+                    content = routeContent(NavRouteContent(navController, 14)),
                 )
                 navHostBuilder.composable(
                     route = "invite_friends",
-                    content = NavRouteContent(navController, 15),
+                    content = routeContent(NavRouteContent(navController, 15)),
                 )
                 navHostBuilder.composable(
                     route = "creator_program",
-                    content = NavRouteContent(navController, 16),
+                    content = routeContent(NavRouteContent(navController, 16)),
                 )
                 navHostBuilder.composable(
                     route = "eating_out",
-                    content = NavRouteContent(navController, 17),
+                    content = routeContent(NavRouteContent(navController, 17)),
                 )
                 navHostBuilder.composable(
                     route = "relaxation_hub",
-                    content = NavRouteContent(navController, 18),
+                    content = routeContent(NavRouteContent(navController, 18)),
                 )
                 navHostBuilder.composable(
                     route = "breathing_list",
-                    content = NavRouteContent(navController, 19),
+                    content = routeContent(NavRouteContent(navController, 19)),
                 )
                 navHostBuilder.composable(
                     route = "breathing_session/{techniqueId}",
                     arguments = listOf(navArgument("techniqueId") { type = NavType.StringType }),
-                    content = NavRouteContent(navController, 20),
+                    content = routeContent(NavRouteContent(navController, 20)),
                 )
                 navHostBuilder.composable(
                     route = "gut_brain_training",
-                    content = NavRouteContent(navController, 21),
+                    content = routeContent(NavRouteContent(navController, 21)),
                 )
                 navHostBuilder.composable(
                     route = "gut_brain_week/{weekId}",
                     arguments = listOf(navArgument("weekId") { type = NavType.StringType }),
-                    content = NavRouteContent(navController, 22),
+                    content = routeContent(NavRouteContent(navController, 22)),
                 )
                 navHostBuilder.composable(
                     route = "gbt_acute_tools",
-                    content = NavRouteContent(navController, 23),
+                    content = routeContent(NavRouteContent(navController, 23)),
                 )
                 // title and subtitle default to empty, so only assetId must be given.
                 navHostBuilder.composable(
@@ -246,7 +254,7 @@ class NavGraphLambda(
                         navArgument("title") { type = NavType.StringType; defaultValue = "" },
                         navArgument("subtitle") { type = NavType.StringType; defaultValue = "" },
                     ),
-                    content = NavRouteContent(navController, 24),
+                    content = routeContent(NavRouteContent(navController, 24)),
                 )
                 // dayIdx is read as an Int and falls back to 0 when absent.
                 navHostBuilder.composable(
@@ -255,64 +263,64 @@ class NavGraphLambda(
                         navArgument("weekId") { type = NavType.StringType },
                         navArgument("dayIdx") { type = NavType.IntType; defaultValue = 0 },
                     ),
-                    content = NavRouteContent(navController, 25),
+                    content = routeContent(NavRouteContent(navController, 25)),
                 )
                 navHostBuilder.composable(
                     route = "profile_detail",
-                    content = NavRouteContent(navController, 26),
+                    content = routeContent(NavRouteContent(navController, 26)),
                 )
                 navHostBuilder.composable(
                     route = "feedback",
-                    content = NavRouteContent(navController, 27),
+                    content = routeContent(NavRouteContent(navController, 27)),
                 )
                 navHostBuilder.composable(
                     route = "customer_support",
-                    content = NavRouteContent(navController, 28),
+                    content = routeContent(NavRouteContent(navController, 28)),
                 )
                 navHostBuilder.composable(
                     route = "delete_account",
-                    content = NavRouteContent(navController, 29),
+                    content = routeContent(NavRouteContent(navController, 29)),
                 )
                 navHostBuilder.composable(
                     route = "change_password",
-                    content = NavDestinationContent(navController, 0),
+                    content = routeContent(NavDestinationContent(navController, 0)),
                 )
                 navHostBuilder.composable(
                     route = "export_health_report",
-                    content = NavDestinationContent(navController, 1),
+                    content = routeContent(NavDestinationContent(navController, 1)),
                 )
                 navHostBuilder.composable(
                     route = "notification_center",
-                    content = NavDestinationContent(navController, 2),
+                    content = routeContent(NavDestinationContent(navController, 2)),
                 )
                 navHostBuilder.composable(
                     route = "recipes",
-                    content = NavDestinationContent(navController, 3),
+                    content = routeContent(NavDestinationContent(navController, 3)),
                 )
                 navHostBuilder.composable(
                     route = "ai_recipe_result",
-                    content = NavDestinationContent(navController, 4),
+                    content = routeContent(NavDestinationContent(navController, 4)),
                 )
                 navHostBuilder.composable(
                     route = "recipe/{recipeId}",
                     arguments = listOf(navArgument("recipeId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 5),
+                    content = routeContent(NavDestinationContent(navController, 5)),
                 )
                 navHostBuilder.composable(
                     route = "knowledge_hub",
-                    content = NavDestinationContent(navController, 6),
+                    content = routeContent(NavDestinationContent(navController, 6)),
                 )
                 navHostBuilder.composable(
                     route = "article/{articleId}",
                     arguments = listOf(navArgument("articleId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 7),
+                    content = routeContent(NavDestinationContent(navController, 7)),
                 )
                 // "meal_log" is registered plain and with three different query patterns, each
                 // with its own content index. A caller must build the matching pattern to reach a
                 // given screen.
                 navHostBuilder.composable(
                     route = "meal_log",
-                    content = NavDestinationContent(navController, 8),
+                    content = routeContent(NavDestinationContent(navController, 8)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log_food?foodId={foodId}&prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -324,46 +332,46 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = NavDestinationContent(navController, 9),
+                    content = routeContent(NavDestinationContent(navController, 9)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 10),
+                    content = routeContent(NavDestinationContent(navController, 10)),
                 )
                 navHostBuilder.composable(
                     route = "symptom_log",
-                    content = NavDestinationContent(navController, 11),
+                    content = routeContent(NavDestinationContent(navController, 11)),
                 )
                 navHostBuilder.composable(
                     route = "symptom_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 12),
+                    content = routeContent(NavDestinationContent(navController, 12)),
                 )
                 navHostBuilder.composable(
                     route = "bowel_log",
-                    content = NavDestinationContent(navController, 13),
+                    content = routeContent(NavDestinationContent(navController, 13)),
                 )
                 navHostBuilder.composable(
                     route = "bowel_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 14),
+                    content = routeContent(NavDestinationContent(navController, 14)),
                 )
                 navHostBuilder.composable(
                     route = "membership_paywall",
-                    content = NavDestinationContent(navController, 15),
+                    content = routeContent(NavDestinationContent(navController, 15)),
                 )
                 navHostBuilder.composable(
                     route = "auto_renewal_management",
-                    content = NavDestinationContent(navController, 16),
+                    content = routeContent(NavDestinationContent(navController, 16)),
                 )
                 navHostBuilder.composable(
                     route = "meal_dashboard",
-                    content = NavDestinationContent(navController, 17),
+                    content = routeContent(NavDestinationContent(navController, 17)),
                 )
                 navHostBuilder.composable(
                     route = "food_photo",
-                    content = NavDestinationContent(navController, 18),
+                    content = routeContent(NavDestinationContent(navController, 18)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -377,20 +385,20 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = NavDestinationContent(navController, 19),
+                    content = routeContent(NavDestinationContent(navController, 19)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?preselectedDateMs={preselectedDateMs}",
                     arguments = listOf(navArgument("preselectedDateMs") { type = NavType.StringType }),
-                    content = NavDestinationContent(navController, 20),
+                    content = routeContent(NavDestinationContent(navController, 20)),
                 )
                 navHostBuilder.composable(
                     route = "log_history",
-                    content = NavDestinationContent(navController, 22),
+                    content = routeContent(NavDestinationContent(navController, 22)),
                 )
                 navHostBuilder.composable(
                     route = "weekly_report",
-                    content = NavDestinationContent(navController, 23),
+                    content = routeContent(NavDestinationContent(navController, 23)),
                 )
             }
 

@@ -11,7 +11,7 @@ import app.base.StringUtils;
 import app.ui.auth.LoginScreenKt;
 import app.ui.auth.RegisterScreenKt;
 import kotlin.Unit;
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 import navigation.BackStackEntry;
 
 import app.ui.settings.SettingsCallback;
@@ -25,15 +25,15 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
 
     public final int variant;
     public final String inviteCode;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
-    public AppRouteContent(String str, AppNavController appNavController) {
+    public AppRouteContent(String str, NavHostController appNavController) {
         this.variant = 1;
         this.inviteCode = str;
         this.navController = appNavController;
     }
 
-    public AppRouteContent(AppNavController appNavController, String str) {
+    public AppRouteContent(NavHostController appNavController, String str) {
         this.variant = 0;
         this.navController = appNavController;
         this.inviteCode = str;
@@ -57,7 +57,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 // LoginScreen the same instances. Slots are read in call order, so the remember
                 // blocks must keep their order and stay inside this replace group.
                 composer.startReplaceGroup(1168808832);
-                AppNavController appNavController = this.navController;
+                NavHostController appNavController = this.navController;
                 boolean changedInstance = composer.changedInstance(appNavController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
@@ -162,7 +162,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 // per nav controller and read in fixed slot order. NavCallback 27 opens
                 // onboarding, 28 returns to login, and 29 goes to today.
                 composer2.startReplaceGroup(1168854080);
-                AppNavController appNavController2 = this.navController;
+                NavHostController appNavController2 = this.navController;
                 boolean changedInstance2 = composer2.changedInstance(appNavController2);
                 Object rememberedValue7 = composer2.rememberedValue();
                 if (changedInstance2 || rememberedValue7 == Composer.Companion.getEmpty()) {

@@ -1,5 +1,6 @@
 package com.prirozo.app;
 
+import androidx.navigation.NavHostController;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -14,9 +15,9 @@ import app.pointer.AppConstants;
 public final class MenuNavigationAction implements Function0 {
 
    public final int index;
-   public final navigation.D_2 navigator;
+   public final NavHostController navigator;
 
-   public MenuNavigationAction(navigation.D_2 appNavController, int i) {
+   public MenuNavigationAction(NavHostController appNavController, int i) {
       this.index = i;
       this.navigator = appNavController;
    }
@@ -24,7 +25,7 @@ public final class MenuNavigationAction implements Function0 {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      navigation.D_2 appNavController = this.navigator;
+      NavHostController appNavController = this.navigator;
       // 0 and 1 open web_view pages. 2, 3, 6, 7, 9, 10, 12, 13, 15, 16, 20 and 21 call
       // navigateToTodayIfStackEmpty. 18, 19, 23, 26 and 28 call o(). 5 opens food_photo, 24 calls
       // l with "today" and 25 opens auto_renewal_management.
@@ -34,13 +35,13 @@ public final class MenuNavigationAction implements Function0 {
             Set set = AppConstants.ROUTES;
             // The route is joined from two literals: "web_view/".concat("TERMS") gives
             // "web_view/TERMS".
-            navigation.D_2.n(appNavController, "web_view/".concat("TERMS"), null, 6);
+            appNavController.navigate("web_view/".concat("TERMS"));
             return unit;
          }
          case 1:
          {
             Set set2 = AppConstants.ROUTES;
-            navigation.D_2.n(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+            appNavController.navigate("web_view/".concat("PRIVACY"));
             return unit;
          }
          case 2:
@@ -56,12 +57,12 @@ public final class MenuNavigationAction implements Function0 {
          case 4:
          {
             // Every n call here passes null and 6 after the route.
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 5:
          {
-            navigation.D_2.n(appNavController, "food_photo", null, 6);
+            appNavController.navigate("food_photo");
             return unit;
          }
          case 6:
@@ -76,7 +77,7 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 8:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 9:
@@ -91,7 +92,7 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 11:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 12:
@@ -106,7 +107,7 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 14:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 15:
@@ -121,17 +122,17 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 17:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 18:
          {
-            appNavController.o();
+            appNavController.popBackStack();
             return unit;
          }
          case 19:
          {
-            appNavController.o();
+            appNavController.popBackStack();
             return unit;
          }
          case 20:
@@ -146,46 +147,46 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 22:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 23:
          {
-            appNavController.o();
+            appNavController.popBackStack();
             return unit;
          }
          case 24:
          {
         	 // The callback is built with 27 here, while PaywallNavigationAction builds it with 29
         	 // for the same "today" call.
-        	 appNavController.l("today", new NavigationGraphCallback(27));
+        	 appNavController.navigate("today", new NavigationGraphCallback(27));
             return unit;
          }
          case 25:
          {
-            navigation.D_2.n(appNavController, "auto_renewal_management", null, 6);
+            appNavController.navigate("auto_renewal_management");
             return unit;
          }
          case 26:
          {
-            appNavController.o();
+            appNavController.popBackStack();
             return unit;
          }
          case 27:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
          case 28:
          {
-            appNavController.o();
+            appNavController.popBackStack();
             return unit;
          }
          // Indices below 0 or above 28 land here, so an unexpected index still opens
          // membership_paywall.
          default:
          {
-            navigation.D_2.n(appNavController, "membership_paywall", null, 6);
+            appNavController.navigate("membership_paywall");
             return unit;
          }
       }

@@ -3,7 +3,7 @@ package com.prirozo.app;
 import java.util.Set;
 
 import kotlin.Unit;
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 import webview.WebViewPages;
 
 /**
@@ -12,10 +12,10 @@ import webview.WebViewPages;
  */
 public final class NavAction implements kotlin.jvm.functions.Function0 {
 
-    public final AppNavController navController;
+    public final NavHostController navController;
     public final int actionId;
 
-    public NavAction(AppNavController appNavController, int i) {
+    public NavAction(NavHostController appNavController, int i) {
         this.actionId = i;
         this.navController = appNavController;
     }
@@ -29,16 +29,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.actionId;
-        AppNavController appNavController = this.navController;
+        NavHostController appNavController = this.navController;
         switch (i) {
             case 0:
-                AppNavController.navigate$default(appNavController, "delete_account", null, 6);
+                NavHostController.navigate$default(appNavController, "delete_account", null, 6);
                 return unit;
             case 1: {
                 Set pages = WebViewPages.PAGES;
                 // Cases 1 and 7 both open the privacy page, and case 6 opens terms. The route is
                 // "web_view/" plus the page key, for example "web_view/PRIVACY".
-                AppNavController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                NavHostController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
                 return unit;
             }
             case 2:
@@ -53,16 +53,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.navigate("onboarding", new NavOptionsConfig(16));
                 return unit;
             case 5:
-                AppNavController.navigate$default(appNavController, "forgot_password", null, 6);
+                NavHostController.navigate$default(appNavController, "forgot_password", null, 6);
                 return unit;
             case 6: {
                 Set pages = WebViewPages.PAGES;
-                AppNavController.navigate$default(appNavController, "web_view/".concat("TERMS"), null, 6);
+                NavHostController.navigate$default(appNavController, "web_view/".concat("TERMS"), null, 6);
                 return unit;
             }
             case 7: {
                 Set pages = WebViewPages.PAGES;
-                AppNavController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                NavHostController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
                 return unit;
             }
             case 8:
@@ -75,10 +75,10 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 11:
-                AppNavController.navigate$default(appNavController, "weekly_assessment", null, 6);
+                NavHostController.navigate$default(appNavController, "weekly_assessment", null, 6);
                 return unit;
             case 12:
-                AppNavController.navigate$default(appNavController, "references", null, 6);
+                NavHostController.navigate$default(appNavController, "references", null, 6);
                 return unit;
             case 13:
                 appNavController.popBackStack();
@@ -99,16 +99,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 19:
-                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
                 return unit;
             case 20:
-                AppNavController.navigate$default(appNavController, "gut_brain_training", null, 6);
+                NavHostController.navigate$default(appNavController, "gut_brain_training", null, 6);
                 return unit;
             case 21:
-                AppNavController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                NavHostController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
                 return unit;
             case 22:
-                AppNavController.navigate$default(appNavController, "breathing_list", null, 6);
+                NavHostController.navigate$default(appNavController, "breathing_list", null, 6);
                 return unit;
             case 23:
                 appNavController.popBackStack();
@@ -117,16 +117,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 25:
-                AppNavController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                NavHostController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
                 return unit;
             case 26:
-                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
                 return unit;
             case 27:
                 appNavController.popBackStack();
                 return unit;
             case 28:
-                AppNavController.navigate$default(appNavController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
                 return unit;
             // Any id without its own case, such as 29 and above or a negative one, pops the back
             // stack.

@@ -1,7 +1,7 @@
 package com.prirozo.app;
 
 import kotlin.Unit;
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 
 /**
  * This follows the same pattern as NavAction: the action id picks one navigation. AppRouteContent
@@ -9,10 +9,10 @@ import navigation.AppNavController;
  */
 public final class NavCallback implements kotlin.jvm.functions.Function0 {
 
-    public final AppNavController navController;
+    public final NavHostController navController;
     public final int actionId;
 
-    public NavCallback(AppNavController appNavController, int i) {
+    public NavCallback(NavHostController appNavController, int i) {
         this.actionId = i;
         this.navController = appNavController;
     }
@@ -35,16 +35,16 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
                 return Unit.INSTANCE;
             case 4:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                AppNavController.navigate$default(this.navController, "assessment_result", null, 6);
+                NavHostController.navigate$default(this.navController, "assessment_result", null, 6);
                 return Unit.INSTANCE;
             case 6:
-                AppNavController.navigate$default(this.navController, "log_history", null, 6);
+                NavHostController.navigate$default(this.navController, "log_history", null, 6);
                 return Unit.INSTANCE;
             case 7:
                 this.navController.popBackStack();
@@ -66,19 +66,19 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 13:
-                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
                 return Unit.INSTANCE;
             case 14:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                AppNavController.navigate$default(this.navController, "customer_support", null, 6);
+                NavHostController.navigate$default(this.navController, "customer_support", null, 6);
                 return Unit.INSTANCE;
             case 16:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
                 return Unit.INSTANCE;
             case 18:
                 this.navController.popBackStack();
@@ -93,7 +93,7 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
                 return Unit.INSTANCE;
             case 23:
                 // Ids 23 and 24 go through the AppKt helper rather than navigating directly, so
@@ -104,19 +104,19 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 AppKt.navigateToTodayIfStackEmpty(this.navController);
                 return Unit.INSTANCE;
             case 25:
-                AppNavController.navigate$default(this.navController, "membership_paywall", null, 6);
+                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
                 return Unit.INSTANCE;
             case 26:
-                AppNavController.navigate$default(this.navController, "food_photo", null, 6);
+                NavHostController.navigate$default(this.navController, "food_photo", null, 6);
                 return Unit.INSTANCE;
             case 27:
                 NavOptionsConfig intentManager2 = new NavOptionsConfig(24);
                 this.navController.navigate("onboarding", intentManager2);
                 return Unit.INSTANCE;
             case 28:
-                AppNavController navigator = this.navController;
+                NavHostController navigator = this.navController;
                 // Only navigate to login when it is not already on the back stack
-                if (!AppNavController.popBackStackTo(navigator, "login", false)) {
+                if (!NavHostController.popBackStackTo(navigator, "login", false)) {
                     NavOptionsConfig intentManager3 = new NavOptionsConfig(22);
                     navigator.navigate("login", intentManager3);
                 }

@@ -29,7 +29,7 @@ import app.ui.logging.DormeToScreenKt;
 import app.ui.membership.AutoRenewalScreens;
 import app.ui.membership.MembershipPaywallScreenKt;
 
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 import navigation.BackStackEntry;
 import navigation.ListHolder;
 
@@ -63,13 +63,13 @@ public final class NavDestinationContent implements Function4 {
      * value, negative ones included, falls through to the feature tour.
      */
     public final int caseIndex;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
     /**
      * caseIndex is not range-checked here. An out-of-range index does not fail; it silently builds
      * the feature tour destination.
      */
-    public NavDestinationContent(AppNavController navController, int caseIndex) {
+    public NavDestinationContent(NavHostController navController, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navController = navController;
     }
@@ -155,7 +155,7 @@ public final class NavDestinationContent implements Function4 {
         // Every startReplaceGroup needs its endReplaceGroup before the screen call. An unbalanced
         // group corrupts the composer's slot table for later calls.
         composer.startReplaceGroup(1169463415);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         // rememberedValue returns the next slot by position, not by name. The reads must happen in
         // the same order on every composition, so a conditional read here would shift the slots
@@ -194,7 +194,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-1305684826, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:857)");
         }
         composer.startReplaceGroup(1169468983);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -231,7 +231,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-603750233, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:863)");
         }
         composer.startReplaceGroup(1169477079);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -267,7 +267,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(98184360, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:869)");
         }
         composer.startReplaceGroup(1169485111);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -319,7 +319,7 @@ public final class NavDestinationContent implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(620536393, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:885)");
         }
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // Walk the back stack from the top, skip the current entry and take the first entry that is not a graph.
         Iterator reversedIterator = ListUtils.asReversedView(controller.backStack).iterator();
         // The hasNext guard keeps an empty back stack from throwing NoSuchElementException. With
@@ -389,7 +389,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(800118953, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:899)");
         }
         composer.startReplaceGroup(1169527191);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -418,7 +418,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-937189185, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:902)");
         }
         composer.startReplaceGroup(1169532055);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -454,7 +454,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-235254592, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:911)");
         }
         composer.startReplaceGroup(1169544183);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -490,7 +490,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(466680001, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:919)");
         }
         composer.startReplaceGroup(1169554800);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -550,7 +550,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments3 = entry.getArguments();
         String prefillLevel = arguments3 != null ? arguments3.getString("prefillLevel") : null;
         composer.startReplaceGroup(1169578928);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -606,7 +606,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169605264);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -648,7 +648,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-1722483516, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:960)");
         }
         composer.startReplaceGroup(1169616880);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -695,7 +695,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169632176);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -737,7 +737,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-318614330, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:979)");
         }
         composer.startReplaceGroup(1169642224);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -782,7 +782,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169657392);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -825,7 +825,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(1085254856, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1000)");
         }
         composer.startReplaceGroup(1169670743);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -867,7 +867,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-652053282, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1011)");
         }
         composer.startReplaceGroup(1169686327);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -902,7 +902,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(49881311, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1019)");
         }
         composer.startReplaceGroup(1169697207);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -945,7 +945,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(1322470986, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1036)");
         }
         composer.startReplaceGroup(1169720855);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -990,7 +990,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(1167608129, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1056)");
         }
         composer.startReplaceGroup(1169755583);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1048,7 +1048,7 @@ public final class NavDestinationContent implements Function4 {
             preselectedDateMs = 0L;
         }
         composer.startReplaceGroup(1169789271);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1105,7 +1105,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-1286738832, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:504)");
         }
         composer.startReplaceGroup(1168896215);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1141,7 +1141,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(1453750497, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1091)");
         }
         composer.startReplaceGroup(1169807671);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1192,7 +1192,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-2139282206, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1101)");
         }
         composer.startReplaceGroup(1169824151);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1228,7 +1228,7 @@ public final class NavDestinationContent implements Function4 {
             ComposerKt.traceEventStart(-584804239, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:510)");
         }
         composer.startReplaceGroup(1168903554);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1261,7 +1261,7 @@ public final class NavDestinationContent implements Function4 {
         // launches it again.
         Unit key = Unit.INSTANCE;
         composer.startReplaceGroup(1168914630);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // The effect block is rebuilt when the controller instance changes. A LaunchedEffect that
         // is already running keeps the block it started with, because its key stays the same.
         boolean invalid = composer.changedInstance(controller);

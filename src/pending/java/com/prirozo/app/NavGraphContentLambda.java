@@ -15,7 +15,7 @@ import app.ui.food.FoodSearchScreenKt;
 
 import kotlin.Unit;
 
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 
 import app.ui.progress.ProgressScreenKt;
 
@@ -28,9 +28,9 @@ import app.ui.today.TodayScreenComponents;
  */
 public final class NavGraphContentLambda implements Function2 {
     public final int variant;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
-    public NavGraphContentLambda(AppNavController navController, int discriminator) {
+    public NavGraphContentLambda(NavHostController navController, int discriminator) {
         variant = discriminator;
         this.navController = navController;
     }
@@ -49,7 +49,7 @@ public final class NavGraphContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-883346236, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:534)");
                     }
-                    AppNavController navController = this.navController;
+                    NavHostController navController = this.navController;
                     // Remembered slots are read by position inside this group. The number and
                     // order of rememberedValue reads must stay the same on every composition, and
                     // the group must be closed by the matching endReplaceGroup.
@@ -179,7 +179,7 @@ public final class NavGraphContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-181411643, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:559)");
                     }
-                    AppNavController navController = this.navController;
+                    NavHostController navController = this.navController;
                     // Same remember pattern with its own group key: variant 11 opens
                     // ai_food_query, 12 opens food_photo, and NavigationCallback 5 is the value
                     // callback.
@@ -225,7 +225,7 @@ public final class NavGraphContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(520522950, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:578)");
                     }
-                    AppNavController navController = this.navController;
+                    NavHostController navController = this.navController;
                     // Variant 15 opens challenge_history; NavigationCallback 6 supplies the value
                     // callback.
                     composerInstance.startReplaceGroup(-492897462);
@@ -261,7 +261,7 @@ public final class NavGraphContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1969165874, changed, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (App.kt:600)");
                     }
-                    AppNavController navController = this.navController;
+                    NavHostController navController = this.navController;
                     composerInstance.startReplaceGroup(-492868554);
                     boolean isKeyModified = composerInstance.changedInstance(navController);
                     Object target = composerInstance.rememberedValue();

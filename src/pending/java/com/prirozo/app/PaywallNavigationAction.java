@@ -1,5 +1,6 @@
 package com.prirozo.app;
 
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class PaywallNavigationAction implements Function0 {
 
    public final int index;
-   public final navigation.D_2 navigator;
+   public final NavHostController navigator;
 
-   public PaywallNavigationAction(navigation.D_2 appNavController, int i) {
+   public PaywallNavigationAction(NavHostController appNavController, int i) {
       this.index = i;
       this.navigator = appNavController;
    }
@@ -21,39 +22,39 @@ public final class PaywallNavigationAction implements Function0 {
    public final Object invoke() {
       switch (index) {
          case 0:
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          case 1:
-            navigation.D_2.n(navigator, "membership_paywall", null, 6);
+            navigator.navigate("membership_paywall");
             return Unit.INSTANCE;
          case 2:
          {
-            navigation.D_2 appNavController = navigator;
+            NavHostController appNavController = navigator;
             // o() runs only when p returns false for "food_photo" with true.
-            if (!navigation.D_2.p(appNavController, "food_photo", true)) {
-                navigator.o();
+            if (!NavHostController.p(appNavController, "food_photo", true)) {
+                navigator.popBackStack();
             }
             return Unit.INSTANCE;
          }
          case 3:
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          case 4:
-            navigation.D_2.n(navigator, "membership_paywall", null, 6);
+            navigator.navigate("membership_paywall");
             return Unit.INSTANCE;
          case 5:
          {
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          }
          case 6:
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          case 7:
-            navigation.D_2.n(navigator, "membership_paywall", null, 6);
+            navigator.navigate("membership_paywall");
             return Unit.INSTANCE;
          case 8:
-             navigation.D_2.n(navigator, "food_photo", null, 6);
+             navigator.navigate("food_photo");
             return Unit.INSTANCE;
          case 9:
          {
@@ -62,14 +63,14 @@ public final class PaywallNavigationAction implements Function0 {
         	 return Unit.INSTANCE;
          }
          case 10:
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          case 11:
-            navigator.o();
+            navigator.popBackStack();
             return Unit.INSTANCE;
          // Any index outside 0 to 11 opens weekly_assessment.
          default:
-            navigation.D_2.n(navigator, "weekly_assessment", null, 6);
+            navigator.navigate("weekly_assessment");
             return Unit.INSTANCE;
       }
    }

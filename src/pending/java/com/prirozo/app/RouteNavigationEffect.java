@@ -1,5 +1,6 @@
 package com.prirozo.app;
 
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
@@ -13,13 +14,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class RouteNavigationEffect extends b2.i_2 implements j2.e_2 {
 
-    public final navigation.D_2 navigator;
+    public final NavHostController navigator;
 
     public final MutableState<Boolean> logHubVisible;
 
     public final String route;
 
-    public RouteNavigationEffect(String route, navigation.D_2 navigator, MutableState<Boolean> mutableState, Continuation continuation) {
+    public RouteNavigationEffect(String route, NavHostController navigator, MutableState<Boolean> mutableState, Continuation continuation) {
         super(2, continuation);
         this.route = route;
         this.navigator = navigator;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 
 import webview.WebPages;
 
@@ -16,9 +16,9 @@ import webview.WebPages;
  */
 public final class RouteNavigationLambda implements Function0 {
     public final int variant;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
-    public RouteNavigationLambda(AppNavController navController, int discriminator) {
+    public RouteNavigationLambda(NavHostController navController, int discriminator) {
         variant = discriminator;
         this.navController = navController;
     }
@@ -26,18 +26,18 @@ public final class RouteNavigationLambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        AppNavController navController = this.navController;
+        NavHostController navController = this.navController;
         // Several variants share a destination. 2 and 12 both open food_photo; 5, 14 and 23 open
         // membership_paywall; 13, 16, 17 and 18 pop the back stack.
         switch (variant) {
             case 0:
-                AppNavController.navigateTo(navController, "relaxation_hub", null, 6);
+                navController.navigate("relaxation_hub");
                 return unit;
             case 1:
-                AppNavController.navigateTo(navController, "meal_log", null, 6);
+                navController.navigate("meal_log");
                 return unit;
             case 2:
-                AppNavController.navigateTo(navController, "food_photo", null, 6);
+                navController.navigate("food_photo");
                 return unit;
             case 3:
                 // Settings and login go through navigate with a callback object rather than the
@@ -45,40 +45,40 @@ public final class RouteNavigationLambda implements Function0 {
                 navController.navigate("settings", new NavigationCallback(navController, 3));
                 return unit;
             case 4:
-                AppNavController.navigateTo(navController, "bowel_log", null, 6);
+                navController.navigate("bowel_log");
                 return unit;
             case 5:
-                AppNavController.navigateTo(navController, "membership_paywall", null, 6);
+                navController.navigate("membership_paywall");
                 return unit;
             case 6:
-                AppNavController.navigateTo(navController, "progress", null, 6);
+                navController.navigate("progress");
                 return unit;
             case 7:
-                AppNavController.navigateTo(navController, "notification_center", null, 6);
+                navController.navigate("notification_center");
                 return unit;
             case 8:
-                AppNavController.navigateTo(navController, "recipes", null, 6);
+                navController.navigate("recipes");
                 return unit;
             case 9:
-                AppNavController.navigateTo(navController, "knowledge_hub", null, 6);
+                navController.navigate("knowledge_hub");
                 return unit;
             case 10:
-                AppNavController.navigateTo(navController, "eating_out", null, 6);
+                navController.navigate("eating_out");
                 return unit;
             case 11:
-                AppNavController.navigateTo(navController, "ai_food_query", null, 6);
+                navController.navigate("ai_food_query");
                 return unit;
             case 12:
-                AppNavController.navigateTo(navController, "food_photo", null, 6);
+                navController.navigate("food_photo");
                 return unit;
             case 13:
                 navController.popBackStack();
                 return unit;
             case 14:
-                AppNavController.navigateTo(navController, "membership_paywall", null, 6);
+                navController.navigate("membership_paywall");
                 return unit;
             case 15:
-                AppNavController.navigateTo(navController, "challenge_history", null, 6);
+                navController.navigate("challenge_history");
                 return unit;
             case 16:
                 navController.popBackStack();
@@ -90,19 +90,19 @@ public final class RouteNavigationLambda implements Function0 {
                 navController.popBackStack();
                 return unit;
             case 19:
-                AppNavController.navigateTo(navController, "meal_dashboard", null, 6);
+                navController.navigate("meal_dashboard");
                 return unit;
             case 20:
-                AppNavController.navigateTo(navController, "log_history", null, 6);
+                navController.navigate("log_history");
                 return unit;
             case 21:
-                AppNavController.navigateTo(navController, "weekly_report", null, 6);
+                navController.navigate("weekly_report");
                 return unit;
             case 22:
-                AppNavController.navigateTo(navController, "achievements", null, 6);
+                navController.navigate("achievements");
                 return unit;
             case 23:
-                AppNavController.navigateTo(navController, "membership_paywall", null, 6);
+                navController.navigate("membership_paywall");
                 return unit;
             case 24:
                 navController.navigate("login", new NavigationGraphCallback(8));
@@ -110,24 +110,24 @@ public final class RouteNavigationLambda implements Function0 {
             case 25: {
                 Set pages = WebPages.PAGES;
                 // The route joins "web_view/" with a page name, here giving "web_view/FAQ".
-                AppNavController.navigateTo(navController, "web_view/".concat("FAQ"), null, 6);
+                navController.navigate("web_view/".concat("FAQ"));
                 return unit;
             }
             case 26:
-                AppNavController.navigateTo(navController, "invite_friends", null, 6);
+                navController.navigate("invite_friends");
                 return unit;
             case 27: {
                 Set pages = WebPages.PAGES;
                 // Gives "web_view/DISCLAIMER".
-                AppNavController.navigateTo(navController, "web_view/".concat("DISCLAIMER"), null, 6);
+                navController.navigate("web_view/".concat("DISCLAIMER"));
                 return unit;
             }
             case 28:
-                AppNavController.navigateTo(navController, "change_password", null, 6);
+                navController.navigate("change_password");
                 return unit;
             // Variant 29, and any value not listed above, opens auto_renewal_management.
             default:
-                AppNavController.navigateTo(navController, "auto_renewal_management", null, 6);
+                navController.navigate("auto_renewal_management");
                 return unit;
         }
     }

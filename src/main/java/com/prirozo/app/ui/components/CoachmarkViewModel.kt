@@ -34,7 +34,7 @@ class CoachmarkViewModel @Inject constructor(
     /** Emits true if coachmark was already seen, false otherwise. */
     fun isSeenFlow(key: CoachmarkId): Flow<Boolean> =
         context.coachmarkStore.data.map { prefs ->
-            prefs[PrefsKeys.SEEN_IDS]?.contains(key.raw) == true
+            prefs[PrefsKeys.SEEN_IDS]?.contains(key.preferenceKey) == true
         }
 
     /** Marks a coachmark as seen. This flag persists. */
@@ -44,7 +44,7 @@ class CoachmarkViewModel @Inject constructor(
                 val current = prefs[PrefsKeys.SEEN_IDS] ?: emptySet()
                 // The edit reads and writes in one transaction, so concurrent markSeen calls don't
                 // lose ids. Adding an id that is already present leaves the set unchanged.
-                prefs[PrefsKeys.SEEN_IDS] = current + key.raw
+                prefs[PrefsKeys.SEEN_IDS] = current + key.preferenceKey
             }
         }
     }

@@ -47,6 +47,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.preferencesDataStore
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 
 /**
  * The DataStore delegate is declared once at top level because only one DataStore instance per
@@ -174,8 +175,8 @@ internal fun HomeCoachmarkOverlay(model: HomeCoachmarkViewModel) {
                 step = s,
                 index = s.ordinal + 1,
                 total = CoachTooltipModel.entries.size,
-                onSkip = { model.onSkip() },
-                onDetail = { model.onDetail() },
+                onSkip = { model.skip() },
+                onDetail = { model.advance() },
             )
         }
     }

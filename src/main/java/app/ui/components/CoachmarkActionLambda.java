@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel;
 import kotlin.Unit;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend block run against MutablePreferences that marks one coachmark as seen.
  */
-public final class SetCoachmarkSeenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetCoachmarkSeenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final HomeCoachmarkViewModel viewModel;
     public final String coachmarkKey;
@@ -36,7 +37,7 @@ public final class SetCoachmarkSeenAction extends kotlin.coroutines.jvm.internal
     // Stores true under the coachmark's preference key.
     @Override
     public final Object invokeSuspend(Object result) {
-        V1.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((MutablePreferences) preferences).set(viewModel.key(coachmarkKey), Boolean.TRUE);
         return Unit.INSTANCE;
     }

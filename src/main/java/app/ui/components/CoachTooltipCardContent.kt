@@ -73,14 +73,14 @@ internal fun CoachTooltipCardContent(
         // Title and body go through localizeFormat, while the action label and Skip use plain
         // localize.
         Text(
-            Localizer.localizeFormat(model.title),
+            Localizer.localize(model.title),
             style = MaterialTheme.typography.titleLarge,
             fontWeight = FontWeight.SemiBold,
             color = MaterialTheme.colorScheme.onSurface,
         )
         Spacer(modifier = Modifier.height(6.dp))
         Text(
-            Localizer.localizeFormat(model.body),
+            Localizer.localize(model.body),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )

@@ -63,7 +63,7 @@ class AuthViewModel @Inject constructor(
     fun registerPhone(phone: String, code: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            repo.registerPhone(phone, code, displayName.orEmpty(), inviteCode)
+            repo.registerPhone(phone, code, inviteCode, displayName)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }
@@ -104,7 +104,7 @@ class AuthViewModel @Inject constructor(
     fun registerEmail(email: String, code: String, password: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            repo.registerEmail(email, password, displayName.orEmpty(), code, inviteCode)
+            repo.registerEmail(email, code, inviteCode, displayName, password)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }
@@ -165,7 +165,7 @@ class AuthViewModel @Inject constructor(
     fun loginGoogle(idToken: String, inviteCode: String? = null) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            repo.loginGoogle(idToken, "")
+            repo.loginGoogle(idToken, inviteCode, "app")
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }

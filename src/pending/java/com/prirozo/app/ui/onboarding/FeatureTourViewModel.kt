@@ -1,8 +1,11 @@
 package com.prirozo.app.ui.onboarding
 
 import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.onboarding.featureTourStore
+import app.ui.onboarding.saveFeatureTourSeen
 import com.prirozo.app.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,8 +18,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FeatureTourViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val authRepository: AuthRepository,
+    @ApplicationContext internal val context: Context,
+    internal val authRepository: AuthRepository,
 ) : ViewModel() {
 
     /**
@@ -24,17 +27,20 @@ class FeatureTourViewModel @Inject constructor(
      * prefs writes. It reads false until the first combined value arrives.
      */
     val isSeen: StateFlow<Boolean> = combine(
-        authRepository.getSessionSnapshotFlow(),
-        context.featureTourDataStore.data,
+        authRepository.sessionSnapshotFlow,
+        context.featureTourStore.data,
     ) { session, prefs ->
-        prefs[seenKey(session?.user?.id)] == true
+        prefs[seenKey(session?.userId)] == true
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun markSeen() {
         viewModelScope.launch {
             // The session is read when this coroutine runs, so the flag is stored for whoever is
             // signed in then.
-            context.saveFeatureTourSeen(authRepository.getStoredSession())
+            saveFeatureTourSeen()
         }
     }
 }
+
+// The key saveFeatureTourSeen writes for this user.
+private fun seenKey(userId: String?) = booleanPreferencesKey("seen_tour_$userId")

@@ -8,7 +8,7 @@ import com.prirozo.app.ui.settings.DeleteAccountViewModel
 suspend fun DeleteAccountCleanup(viewModel: DeleteAccountViewModel, request: UserSession) {
     viewModel.database.withTransaction {
         // All user rows are deleted in one transaction, so a failure leaves none half-removed.
-        DeleteUserDataJob(viewModel, request)
+        DeleteUserDataJob(viewModel, request)()
     }
     // Runs only after the transaction commits successfully.
     viewModel.challengeRepository.resetClaimStore(request.userId)
@@ -24,6 +24,5 @@ suspend fun DeleteAccountCleanup(viewModel: DeleteAccountViewModel, request: Use
     }.forEach { editor.remove(it) }
     // apply writes asynchronously; removals are visible in memory at once.
     editor.apply()
-    val serverUserIdKey = MembershipRepository.serverUserIdKey
     viewModel.membershipRepository.saveMembershipStatus(false, 0L, "")
 }

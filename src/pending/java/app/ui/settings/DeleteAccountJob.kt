@@ -1,27 +1,26 @@
 package app.ui.settings
 
-import app.challenge.AuthSyncTask
-import app.challenge.MappedFlow
-import com.prirozo.app.challenge.authDataStore
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.ui.settings.DeleteAccountViewModel
+import ui.DeleteAccountState
 import com.prirozo.app.data.remote.DeleteAccountRequest
 import app.i18n.Localizer
-import app.lazy.AbortException
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
-import java.util.concurrent.CancellationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 删除当前账号：
  *  1. 服务器 200 是销毁的唯一权威信号（调 deleteAccount 前不动本地/通知）。
  *  2. 仅在当前会话与 sessionAtOpen 完全一致时才清理本地数据。
  */
-private class DeleteAccountJob(
+internal class DeleteAccountJob(
     private val viewModel: DeleteAccountViewModel,
     private val password: String,
-) : SuspendLambda {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         try {
             // The whole job is bound to this session snapshot. A null snapshot means no one was
             // logged in, so the job stops before any request.
@@ -29,7 +28,7 @@ private class DeleteAccountJob(
                 ?: throw MessageException(Localizer.localize("未登录，无法注销"))
 
             val store = viewModel.authRepository
-            val current = store.getStoredSession()
+            val current = store.sessionSnapshot()
             // If the account switched since the screen opened, stop before contacting the server,
             // so neither account is deleted or cleared.
             if (current != snapshot) {
@@ -38,7 +37,7 @@ private class DeleteAccountJob(
 
             // A password is only demanded for the "email" login type. Other types send the
             // password as given, even when blank.
-            val loginType = MappedFlow(store.context.authDataStore.data, 0).first()
+            val loginType = store.loginMethod.first()
             val passwordRequired = loginType == "email"
             if (passwordRequired && password.isBlank()) {
                 throw MessageException(Localizer.localize("请输入当前密码以确认注销"))
@@ -48,7 +47,7 @@ private class DeleteAccountJob(
             // This server call is the only point of no return. Nothing local changes until it
             // answers with ok.
             val ack = api.deleteAccount(
-                "Bearer ${snapshot.accessToken}",
+                "Bearer ${snapshot.token}",
                 DeleteAccountRequest(password),
             )
             if (!ack.ok) {
@@ -60,10 +59,13 @@ private class DeleteAccountJob(
                 )
             }
 
-            val cleanupTask = AuthSyncTask(DeleteAccountCleanup(viewModel, snapshot), store)
             // Cleanup runs only if the stored session still equals the snapshot. False means the
             // account changed after the server deletion, so another account's data is kept.
-            val applied = store.sessionSnapshotFlow.withSession(snapshot, cleanupTask)
+            val applied = store.sessionSnapshot() == snapshot
+            if (applied) {
+                DeleteAccountCleanup(viewModel, snapshot)
+                AuthRepository.clearLocalData(viewModel.context)
+            }
             if (!applied) {
                 throw MessageException(Localizer.localize("账号已切换，未清除当前账号的数据，请重新核对"))
             }
@@ -97,7 +99,6 @@ private class DeleteAccountJob(
                 }
                 is IOException -> Localizer.localize("网络异常，尚未确认注销，请稍后重试")
                 is MessageException -> error.message ?: Localizer.localize("服务器未确认注销，请稍后重试")
-                is AbortException,
                 is NullPointerException,
                 -> Localizer.localize("服务器未确认注销，请稍后重试")
                 else -> Localizer.localize("操作失败，请联系 legal@company.example")

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.StringResources
+import com.prirozo.app.ui.settings.DeleteAccountViewModel
+import ui.DeleteAccountState
 
 // A bullet line listing one consequence of deleting the account.
 @Composable
@@ -38,13 +40,13 @@ fun DeleteAccountScreen(onBack: () -> Unit, onDeleted: () -> Unit, model: Delete
     // Typed input survives recomposition but, held with remember, is lost on configuration change.
     val password = remember { mutableStateOf("") }
     val confirmText = remember { mutableStateOf("") }
-    val isDeleting = state.value is DeleteAccountViewModel.DeletingAccountState
+    val isDeleting = state.value is DeleteAccountState.Deleting
     // The empty handler swallows system back only while deletion is running; otherwise back
     // behaves normally.
     BackHandler(enabled = isDeleting) {}
     // Keyed on the state, so onDeleted runs once when the state becomes AccountDeleted, not on
     // every recomposition.
-    LaunchedEffect(state.value) { if (state.value is DeleteAccountViewModel.AccountDeleted) { onDeleted() } }
+    LaunchedEffect(state.value) { if (state.value is DeleteAccountState.Deleted) { onDeleted() } }
     // The top bar is disabled during deletion too, so neither back path can leave mid-request.
     Scaffold(
         modifier = Modifier.imePadding().testTag("delete_account_page"),

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.NotificationCenterViewModel
+
 class NotificationReadJob(
     private val viewModel: NotificationCenterViewModel,
     private val notificationId: String,

@@ -3,6 +3,8 @@ package com.prirozo.app.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.remote.ApiService
+import com.prirozo.app.data.remote.ChangePasswordRequest
+import app.i18n.Localizer
 import com.prirozo.app.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,5 +41,21 @@ class ChangePasswordViewModel @Inject constructor(
      */
     fun clearMessages() {
         _state.update { it.copy(errorMsg = null, successMsg = null) }
+    }
+
+    private suspend fun changePasswordRequest(currentPassword: String, newPassword: String) {
+        _state.update { it.copy(isSubmitting = true, errorMsg = null, successMsg = null) }
+        runCatching {
+            api.changePassword(authRepository.getAuthHeader(), ChangePasswordRequest(currentPassword, newPassword))
+        }.fold(
+            onSuccess = { ack ->
+                if (ack.ok) {
+                    _state.update { it.copy(isSubmitting = false, successMsg = Localizer.localize("密码已修改"), shouldDismiss = true) }
+                } else {
+                    _state.update { it.copy(isSubmitting = false, errorMsg = ack.message ?: Localizer.localize("修改失败，请稍后重试")) }
+                }
+            },
+            onFailure = { e -> _state.update { it.copy(isSubmitting = false, errorMsg = e.friendlyMessage() ?: Localizer.localize("修改失败，请稍后重试")) } }
+        )
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Drives the delete-account screen by snapshotting the auth type when the view model is created,
- * comparing it again in deleteAccount before calling the server, and wiping local data only after
+ * comparing it again in DeleteAccountJob before calling the server, and wiping local data only after
  * the server accepts the deletion. Progress is published through state, which moves from Initial
- * to Deleting and then to Success or Error, and reset returns it to Initial.
+ * to Deleting and then to Deleted or Error, and reset returns it to Initial.
  */
 package com.prirozo.app.ui.settings
 
@@ -21,40 +21,37 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.DeleteAccountState
+import app.ui.settings.DeleteAccountJob
 
 @HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
-    private val api: ApiService,
-    private val authRepository: AuthRepository,
-    private val membershipRepository: MembershipRepository,
-    private val challengeRepository: ChallengeRepository,
-    private val database: AppDatabase,
-    @ApplicationContext private val context: Context
+    internal val api: ApiService,
+    internal val authRepository: AuthRepository,
+    internal val membershipRepository: MembershipRepository,
+    internal val challengeRepository: ChallengeRepository,
+    internal val database: AppDatabase,
+    @ApplicationContext internal val context: Context
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<DeleteAccountState>(DeleteAccountState.Initial)
+    internal val _state = MutableStateFlow<DeleteAccountState>(DeleteAccountState.Initial)
     val state: StateFlow<DeleteAccountState> = _state.asStateFlow()
 
     // Session captured when the screen opens, compared again before deleting
-    private val sessionAtOpen = viewModelScope.async {
-        // Any failure while reading the auth type yields an empty string, including a flow that
-        // completes without emitting (first() throws there). The later await therefore never
-        // throws because of this read.
-        runCatching { authRepository.metaAuthType().first() }.getOrDefault("")
+    internal val sessionAtOpen = viewModelScope.async {
+        runCatching { authRepository.sessionSnapshot() }.getOrNull()
     }
 
     /**
-     * True when the stored account email is non-empty. The flow starts as true and is collected
-     * eagerly from construction, so the screen asks for a password until the email flow reports
+     * True when the stored login method is email. The flow starts as true and is collected
+     * eagerly from construction, so the screen asks for a password until the flow reports
      * otherwise.
      */
-    val requiresPassword: StateFlow<Boolean> = authRepository.metaAccountEmail()
-        .map { it?.isNotEmpty() == true }
+    val requiresPassword: StateFlow<Boolean> = authRepository.loginMethod
+        .map { it == null || it == "email" }
         .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, true)
 
     fun deleteAccount(currentPassword: String) {
@@ -62,43 +59,7 @@ class DeleteAccountViewModel @Inject constructor(
         // flight returns here without sending a second request.
         if (_state.value is DeleteAccountState.Deleting) return
         _state.value = DeleteAccountState.Deleting
-
-        viewModelScope.launch {
-            // Waits for the snapshot taken at construction and uses an empty string if that
-            // snapshot failed.
-            val expectAuthType = runCatching { sessionAtOpen.await() }.getOrDefault("")
-            if (notifyIfAuthMismatch(expectAuthType)) {
-                // On a mismatch nothing is sent to the server, and the screen returns to Initial
-                // rather than to Error.
-                _state.value = DeleteAccountState.Initial
-                return@launch
-            }
-            // An empty password is sent as null. Local cleanup runs only after deleteMe returns
-            // without throwing. The later cleanup steps are each wrapped on their own, so one that
-            // fails (such as clearing the database) does not stop the rest, and Success is set
-            // whatever their outcome. If the call throws instead, all local data stays in place
-            // and Error is shown.
-            runCatching {
-                api.deleteMe(
-                    authRepository.getAuthHeader(),
-                    DeleteAccountRequest(currentPassword = currentPassword.takeIf { it.isNotEmpty() })
-                )
-            }.fold(
-                onSuccess = {
-                    PushRegistrar.clearTokenCache(context)
-                    runCatching { membershipRepository.signOutGoogleAccountBestEffort(context) }
-                    runCatching { database.clearAllTables() }
-                    runCatching { UserDataPreferences(context).clear() }
-                    runCatching { authRepository.clearSessionLocally(context) }
-                    runCatching { membershipRepository.clearMembershipCache() }
-                    runCatching { challengeRepository.clearAllChallengeCaches() }
-                    _state.value = DeleteAccountState.Success
-                },
-                onFailure = {
-                    _state.value = DeleteAccountState.Error(it.friendlyMessage())
-                }
-            )
-        }
+        viewModelScope.launch { DeleteAccountJob(this@DeleteAccountViewModel, currentPassword).run() }
     }
 
     /**

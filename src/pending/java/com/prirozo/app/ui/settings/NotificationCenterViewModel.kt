@@ -10,10 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.ui.settings.NotificationCenterCoroutine
+import app.ui.settings.NotificationCenterRefresh
+import app.ui.settings.NotificationLoadCoroutine
+import app.ui.settings.NotificationReadJob
+import app.ui.settings.markNotificationRead
 
 @HiltViewModel
 class NotificationCenterViewModel @Inject constructor(
-    private val repo: NotificationRepository
+    internal val repo: NotificationRepository
 ) : ViewModel() {
 
     /**
@@ -32,9 +37,9 @@ class NotificationCenterViewModel @Inject constructor(
      * Each action runs in its own coroutine and none is awaited. For example, markRead and dismiss
      * on the same id may interleave.
      */
-    fun refresh() { viewModelScope.launch { NotificationCenterRefresh(this@NotificationCenterViewModel) } }
-    fun markAllRead() { viewModelScope.launch { NotificationCenterCoroutine(this@NotificationCenterViewModel) } }
-    fun markRead(id: String) { viewModelScope.launch { MarkNotificationReadJob(this@NotificationCenterViewModel, id) } }
-    fun dismiss(id: String) { viewModelScope.launch { NotificationReadJob(this@NotificationCenterViewModel, id) } }
-    fun clearAll() { viewModelScope.launch { NotificationLoadCoroutine(this@NotificationCenterViewModel) } }
+    fun refresh() { viewModelScope.launch { NotificationCenterRefresh(this@NotificationCenterViewModel)(this) } }
+    fun markAllRead() { viewModelScope.launch { NotificationCenterCoroutine(this@NotificationCenterViewModel)(this) } }
+    fun markRead(id: String) { viewModelScope.launch { markNotificationRead(id) } }
+    fun dismiss(id: String) { viewModelScope.launch { NotificationReadJob(this@NotificationCenterViewModel, id).run() } }
+    fun clearAll() { viewModelScope.launch { NotificationLoadCoroutine(this@NotificationCenterViewModel)() } }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
-private class ChangePasswordErrorVisibility(
+internal class ChangePasswordErrorVisibility(
     val uiState: State<ChangePasswordUiState>,
 ) {
     @Composable

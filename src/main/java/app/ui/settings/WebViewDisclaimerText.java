@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import app.i18n.Localizer;
 import kotlin.Unit;
-import theme.ThemeSpacing;
+import app.ui.components.ThemeSpacingAccessKt;
 
 /* compiled from: WebViewScreen.kt */
 public final class WebViewDisclaimerText implements Function2 {
@@ -41,7 +41,7 @@ public final class WebViewDisclaimerText implements Function2 {
         }
         // The text goes through Localizer.localize on every composition; padding on all sides
         // comes from the current theme spacing.
-        TextKt.Text__4IGK_g(Localizer.localize("⚠️ 安和助手是辅助管理工具，不能替代医生诊断和专业医疗建议。如有严重症状，请立即就医。"), PaddingKt.padding_3ABfNKs(Modifier.Companion, ThemeSpacing.current(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).value), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 0, 0, 65528);
+        TextKt.Text__4IGK_g(Localizer.localize("⚠️ 安和助手是辅助管理工具，不能替代医生诊断和专业医疗建议。如有严重症状，请立即就医。"), PaddingKt.padding_3ABfNKs(Modifier.Companion, ThemeSpacingAccessKt.getSpacing(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).getMedium_D9Ej5fM()), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 0, 0, 65528);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

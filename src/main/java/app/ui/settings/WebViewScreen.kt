@@ -18,6 +18,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.i18n.Localizer.localize
@@ -108,7 +109,7 @@ fun DisclaimerText() {
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(MaterialTheme.radius.small),
         color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.18f),
-    ) { disclaimerLambda() }
+    ) { WebViewLambdas.disclaimerLambda.invoke(currentComposer, 0) }
     LegalSection(text = localize("关于本应用"))
     // These five fragments have no newlines, so their translations are concatenated into one
     // continuous sentence. Any spacing between them must come from the fragments themselves.

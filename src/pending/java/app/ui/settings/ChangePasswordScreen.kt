@@ -1,0 +1,88 @@
+package app.ui.settings
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.Localizer
+import com.prirozo.app.ui.settings.ChangePasswordViewModel
+
+/** Minimum length of a new password. */
+const val MIN_PASSWORD_LENGTH = 6
+
+/** The password rules the form enforces before anything is sent. */
+data class PasswordCheck(val tooShort: Boolean, val sameAsCurrent: Boolean, val mismatch: Boolean) {
+    val ok get() = !tooShort && !sameAsCurrent && !mismatch
+}
+
+fun checkNewPassword(current: String, new: String, confirm: String) = PasswordCheck(
+    tooShort = new.isNotEmpty() && new.length < MIN_PASSWORD_LENGTH,
+    sameAsCurrent = new.isNotEmpty() && new == current,
+    mismatch = confirm.isNotEmpty() && confirm != new,
+)
+
+@Composable
+fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel = hiltViewModel()) {
+    val state = viewModel.state.collectAsState()
+    val current = remember { mutableStateOf("") }
+    val new = remember { mutableStateOf("") }
+    val confirm = remember { mutableStateOf("") }
+    val check = checkNewPassword(current.value, new.value, confirm.value)
+    // Leaves the page once the server has accepted the new password.
+    LaunchedEffect(state.value.shouldDismiss) { if (state.value.shouldDismiss) onBack() }
+    Scaffold(
+        modifier = Modifier.testTag("change_password_page"),
+        topBar = { SubpageTopBar(Localizer.localize("修改密码"), onBack) },
+    ) { innerPadding ->
+        Column(
+            Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            ChangePasswordLambdaSingleton()
+            PasswordField(current.value, Localizer.localize("当前密码"), "current_password") { current.value = it }
+            PasswordField(new.value, Localizer.localize("新密码"), "new_password") { new.value = it }
+            AnimatedVisibility(check.tooShort) { InlineWarning(Localizer.localize("新密码至少需要 6 位")) }
+            AnimatedVisibility(check.sameAsCurrent) { InlineWarning(Localizer.localize("新密码不能与当前密码相同")) }
+            PasswordField(confirm.value, Localizer.localize("确认新密码"), "confirm_password") { confirm.value = it }
+            AnimatedVisibility(check.mismatch) { InlineWarning(Localizer.localize("两次输入的新密码不一致")) }
+            AnimatedVisibility(state.value.errorMsg != null) { ChangePasswordErrorVisibility(state)(this) }
+            Button(
+                onClick = { viewModel.changePassword(current.value, new.value) },
+                enabled = !state.value.isSubmitting && current.value.isNotEmpty() && new.value.isNotEmpty() &&
+                    confirm.value.isNotEmpty() && check.ok,
+                modifier = Modifier.fillMaxWidth().testTag("change_password_submit"),
+            ) { Text(Localizer.localize("确认修改")) }
+            PasswordHintLambda()
+        }
+    }
+}
+
+@Composable
+private fun PasswordField(value: String, label: String, tag: String, onChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onChange,
+        label = { Text(label) },
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation(),
+        modifier = Modifier.fillMaxWidth().testTag(tag),
+    )
+}

@@ -1,7 +1,7 @@
 /*
- * Submits user feedback as a content report with targetType feedback, attaching screenshots after
+ * Submits user feedback to api/admin/feedback with its category, attaching screenshots after
  * shrinking each one into a JPEG data URL. submit validates the text, compresses the images and
- * calls the API on viewModelScope. state then reports Success or Error until reset sets it back to
+ * calls the API on viewModelScope. state then reports Submitted or Error until reset sets it back to
  * Idle.
  */
 package com.prirozo.app.ui.settings
@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.remote.AdminFeedbackRequest
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -73,24 +74,18 @@ class FeedbackViewModel @Inject constructor(
             _state.value = FeedbackState.Error(Localizer.localize("请填写反馈内容"))
             return
         }
+        _state.value = FeedbackState.Submitting
         viewModelScope.launch {
             val dataUrls = images.mapNotNull { compressToDataUrl(it) }
             runCatching {
-                // The title is the first 80 characters of the body. If the error yields no
-                // friendly message, a fixed fallback text is shown instead.
-                api.createContentReport(
-                    authRepository.getAuthHeader(),
-                    ContentReportCreateRequest(
-                        targetType = "feedback",
-                        category = category,
-                        title = body.take(80),
-                        body = body,
-                        imageUrls = dataUrls
-                    )
+                // Sent signed in when a session exists; the endpoint also takes anonymous feedback.
+                api.submitAdminFeedback(
+                    AdminFeedbackRequest(type = category, content = body.trim().take(2000), images = dataUrls),
+                    authRepository.getAuthHeader().ifBlank { null }
                 )
             }.fold(
-                onSuccess = { _state.value = FeedbackState.Success },
-                onFailure = { _state.value = FeedbackState.Error(it.friendlyMessage() ?: "提交失败") }
+                onSuccess = { _state.value = FeedbackState.Submitted },
+                onFailure = { _state.value = FeedbackState.Error(it.friendlyMessage() ?: Localizer.localize("提交失败，请稍后重试")) }
             )
         }
     }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -52,13 +54,13 @@ class SettingsViewModel @Inject constructor(
      * WhileSubscribed(5_000) keeps the upstream collection alive for 5 s after the last collector
      * leaves, so a quick resubscribe, such as after rotation, does not restart it.
      */
-    val displayName: StateFlow<String?> = auth.displayNameFlow
+    val displayName: StateFlow<String?> = auth.displayName
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val userId: StateFlow<String?> = auth.userIdFlow
+    val userId: StateFlow<String?> = auth.userId
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val avatarId: StateFlow<String> = auth.avatarUrlFlow
+    val avatarId: StateFlow<String> = auth.avatarEmoji.map { it ?: "avatar_17" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "avatar_17")
 
     // Same flow as avatarId
@@ -77,16 +79,20 @@ class SettingsViewModel @Inject constructor(
 
     private val reminderDefaultEnabled = false
 
-    val dailyRecordReminder: StateFlow<DailyReminderPrefs> = auth.dailyReminderHourFlow
+    private val dailyReminderPrefs = combine(auth.reminderEnabled, auth.dailyReminderHour, auth.dailyReminderMinute) { on, h, m ->
+        DailyReminderPrefs(on, h ?: 20, m ?: 0)
+    }
+
+    val dailyRecordReminder: StateFlow<DailyReminderPrefs> = dailyReminderPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DailyReminderPrefs(false, 20, 0))
 
-    val renewalReminderEnabled: StateFlow<Boolean> = auth.dailyReminderMinuteFlow
+    val renewalReminderEnabled: StateFlow<Boolean> = auth.renewalReminder
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false) // disabled by default
 
-    val ibsSubtype: StateFlow<String> = auth.symptomReminderFlow
+    val ibsSubtype: StateFlow<String> = auth.ibsSubtype.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
-    val soundEnabled: StateFlow<Boolean> = auth.challengeReminderFlow
+    val soundEnabled: StateFlow<Boolean> = auth.soundEnabled.map { it ?: true }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true) // enabled by default
 
     private val _mealLogCount = MutableStateFlow(0)
@@ -112,34 +118,40 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    val breakfastReminder: StateFlow<MealReminderPrefs> = auth.onboardingChoiceFlow
+    private val breakfastPrefs = auth.mealReminderPrefs("breakfast", 7, 30)
+    private val lunchPrefs = auth.mealReminderPrefs("lunch", 12, 0)
+    private val dinnerPrefs = auth.mealReminderPrefs("dinner", 18, 30)
+    private val symptomPrefs = auth.symptomReminderPrefs
+    private val challengePrefs = auth.challengeReminderPrefs
+
+    val breakfastReminder: StateFlow<MealReminderPrefs> = breakfastPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 7, 30))
 
-    val lunchReminder: StateFlow<MealReminderPrefs> = auth.domesticOptInVersionFlow
+    val lunchReminder: StateFlow<MealReminderPrefs> = lunchPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 12, 0))
 
-    val dinnerReminder: StateFlow<MealReminderPrefs> = auth.breakfastReminderFlow
+    val dinnerReminder: StateFlow<MealReminderPrefs> = dinnerPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MealReminderPrefs(false, 18, 30))
 
-    val symptomReminder: StateFlow<SymptomReminderPrefs> = auth.lunchReminderFlow
+    val symptomReminder: StateFlow<SymptomReminderPrefs> = symptomPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SymptomReminderPrefs(false, 20))
 
-    val challengeReminder: StateFlow<ChallengeReminderPrefs> = auth.dinnerReminderFlow
+    val challengeReminder: StateFlow<ChallengeReminderPrefs> = challengePrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ChallengeReminderPrefs(false, 9))
 
     val isMember: StateFlow<Boolean> = membershipRepo.isMemberFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
-    val membershipExpiresAt: StateFlow<Long?> = membershipRepo.planIdFlow
+    val membershipExpiresAt: StateFlow<Long?> = membershipRepo.currentExpiryMsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val membershipPlanId: StateFlow<String> = membershipRepo.bannerDismissedFlow
+    val membershipPlanId: StateFlow<String> = membershipRepo.planIdFlow.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
     val renewalBannerState: StateFlow<BreakfastDismissState> = membershipRepo.renewalDismissedFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BreakfastDismissState.NONE)
 
-    val loginMethod: StateFlow<String> = auth.accountEmailFlow
+    val loginMethod: StateFlow<String> = auth.loginMethod.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
     private val _restoreState = MutableStateFlow<RestoreState>(RestoreState.Idle)
@@ -148,10 +160,10 @@ class SettingsViewModel @Inject constructor(
     val versionState: StateFlow<VersionState> = versionCheckRepo.stateStore
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), VersionState.INITIAL)
 
-    val themePref: StateFlow<String> = auth.renewalReminderFlow
+    val themePref: StateFlow<String> = auth.theme.map { it ?: "system" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "system")
 
-    val accountEmail: StateFlow<String> = auth.ibsSubtypeFlow
+    val accountEmail: StateFlow<String> = auth.accountEmail.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
     val startDateMs: StateFlow<Long> = challengeRepo.streakFlow
@@ -168,13 +180,13 @@ class SettingsViewModel @Inject constructor(
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return
         viewModelScope.launch {
-            auth.saveDisplayName(trimmed)
+            auth.updateDisplayName(trimmed)
         }
     }
 
     fun saveAvatar(id: String) {
         viewModelScope.launch {
-            auth.updateAvatar(id)
+            auth.updateAvatarPreset(id)
         }
     }
 
@@ -229,7 +241,7 @@ class SettingsViewModel @Inject constructor(
             try {
                 auth.logout()
             } catch (_: Exception) {}
-            _state.value = SettingsUiState()
+            _state.value = SettingsUiState(loggedOut = true)
         }
     }
 
@@ -279,12 +291,12 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads the stored time once so that toggling keeps the saved hour and minute.
             // Disabling cancels the scheduled reminder.
-            val cur = auth.dailyReminderHourFlow.first()
+            val cur = dailyReminderPrefs.first()
             auth.saveDailyReminder(enabled, cur.hour, cur.minute)
             if (enabled) {
-                dailyReminder.scheduleDaily(cur.hour, cur.minute)
+                dailyReminder.scheduleDailyReminder(cur.hour, cur.minute)
             } else {
-                dailyReminder.cancel()
+                dailyReminder.cancelDailyReminder()
             }
         }
     }
@@ -293,10 +305,10 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The new time is saved even while the reminder is off. It is only scheduled when
             // enabled, and a later enable picks up the saved time.
-            val enabled = auth.dailyReminderHourFlow.first().enabled
+            val enabled = dailyReminderPrefs.first().enabled
             auth.saveDailyReminder(enabled, hour, minute)
             if (enabled) {
-                dailyReminder.scheduleDaily(hour, minute)
+                dailyReminder.scheduleDailyReminder(hour, minute)
             }
         }
     }
@@ -309,7 +321,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             auth.saveRenewalReminderEnabled(enabled)
             if (!enabled) {
-                renewalReminder.cancel()
+                renewalReminder.cancelRenewalWork(membershipPlanId.value)
             }
         }
     }
@@ -324,25 +336,25 @@ class SettingsViewModel @Inject constructor(
         // Time setters keep the stored enabled flag and pass it through, so the scheduler receives
         // the same flag that was saved.
         viewModelScope.launch {
-            val cur = auth.onboardingChoiceFlow.first()
-            auth.saveMealReminder(MealReminderType.BREAKFAST, cur.enabled, hour, minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.BREAKFAST, hour, minute, cur.enabled)
+            val cur = breakfastPrefs.first()
+            auth.saveMealReminder("breakfast", cur.enabled, hour, minute)
+            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "breakfast") else dailyReminder.cancelMealReminder("breakfast")
         }
     }
 
     fun setLunchTime(hour: Int, minute: Int) {
         viewModelScope.launch {
-            val cur = auth.domesticOptInVersionFlow.first()
-            auth.saveMealReminder(MealReminderType.LUNCH, cur.enabled, hour, minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.LUNCH, hour, minute, cur.enabled)
+            val cur = lunchPrefs.first()
+            auth.saveMealReminder("lunch", cur.enabled, hour, minute)
+            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "lunch") else dailyReminder.cancelMealReminder("lunch")
         }
     }
 
     fun setDinnerTime(hour: Int, minute: Int) {
         viewModelScope.launch {
-            val cur = auth.breakfastReminderFlow.first()
-            auth.saveMealReminder(MealReminderType.DINNER, cur.enabled, hour, minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.DINNER, hour, minute, cur.enabled)
+            val cur = dinnerPrefs.first()
+            auth.saveMealReminder("dinner", cur.enabled, hour, minute)
+            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "dinner") else dailyReminder.cancelMealReminder("dinner")
         }
     }
 
@@ -351,17 +363,17 @@ class SettingsViewModel @Inject constructor(
      */
     fun setSymptomHour(hour: Int) {
         viewModelScope.launch {
-            val cur = auth.lunchReminderFlow.first()
+            val cur = symptomPrefs.first()
             auth.saveSymptomReminder(cur.enabled, hour)
-            dailyReminder.scheduleMealReminder(MealReminderType.SYMPTOM, hour, 0, cur.enabled)
+            if (cur.enabled) dailyReminder.scheduleSymptomReminder(hour) else dailyReminder.cancelSymptomReminder()
         }
     }
 
     fun setChallengeHour(hour: Int) {
         viewModelScope.launch {
-            val cur = auth.dinnerReminderFlow.first()
+            val cur = challengePrefs.first()
             auth.saveChallengeReminder(cur.enabled, hour)
-            dailyReminder.scheduleMealReminder(MealReminderType.CHALLENGE, hour, 0, cur.enabled)
+            if (cur.enabled) dailyReminder.scheduleChallengeReminder(hour) else dailyReminder.cancelChallengeReminder()
         }
     }
 
@@ -377,46 +389,46 @@ class SettingsViewModel @Inject constructor(
         // Toggles keep the stored hour and minute and pass the new enabled flag to both the store
         // and the scheduler.
         viewModelScope.launch {
-            val cur = auth.onboardingChoiceFlow.first()
-            auth.saveMealReminder(MealReminderType.BREAKFAST, enabled, cur.hour, cur.minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.BREAKFAST, cur.hour, cur.minute, enabled)
+            val cur = breakfastPrefs.first()
+            auth.saveMealReminder("breakfast", enabled, cur.hour, cur.minute)
+            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "breakfast") else dailyReminder.cancelMealReminder("breakfast")
         }
     }
 
     fun setLunchReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = auth.domesticOptInVersionFlow.first()
-            auth.saveMealReminder(MealReminderType.LUNCH, enabled, cur.hour, cur.minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.LUNCH, cur.hour, cur.minute, enabled)
+            val cur = lunchPrefs.first()
+            auth.saveMealReminder("lunch", enabled, cur.hour, cur.minute)
+            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "lunch") else dailyReminder.cancelMealReminder("lunch")
         }
     }
 
     fun setDinnerReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = auth.breakfastReminderFlow.first()
-            auth.saveMealReminder(MealReminderType.DINNER, enabled, cur.hour, cur.minute)
-            dailyReminder.scheduleMealReminder(MealReminderType.DINNER, cur.hour, cur.minute, enabled)
+            val cur = dinnerPrefs.first()
+            auth.saveMealReminder("dinner", enabled, cur.hour, cur.minute)
+            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "dinner") else dailyReminder.cancelMealReminder("dinner")
         }
     }
 
     fun setSymptomReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = auth.lunchReminderFlow.first()
+            val cur = symptomPrefs.first()
             auth.saveSymptomReminder(enabled, cur.hour)
-            dailyReminder.scheduleMealReminder(MealReminderType.SYMPTOM, cur.hour, 0, enabled)
+            if (enabled) dailyReminder.scheduleSymptomReminder(cur.hour) else dailyReminder.cancelSymptomReminder()
         }
     }
 
     fun setChallengeReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = auth.dinnerReminderFlow.first()
+            val cur = challengePrefs.first()
             auth.saveChallengeReminder(enabled, cur.hour)
             // Unlike the other toggles, the challenge reminder calls cancelMealReminder when
             // disabled instead of passing false to scheduleMealReminder.
             if (enabled) {
-                dailyReminder.scheduleMealReminder(MealReminderType.CHALLENGE, cur.hour, 0, true)
+                if (true) dailyReminder.scheduleChallengeReminder(cur.hour) else dailyReminder.cancelChallengeReminder()
             } else {
-                dailyReminder.cancelMealReminder(MealReminderType.CHALLENGE)
+                dailyReminder.cancelChallengeReminder()
             }
         }
     }

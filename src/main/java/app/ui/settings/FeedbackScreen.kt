@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.Localizer
+import com.prirozo.app.ui.settings.FeedbackViewModel
 
 /** 反馈分类选项 */
 fun feedbackCategories(): List<Pair<String, String>> = listOf(
@@ -41,7 +43,8 @@ fun FeedbackScreen(
     model: FeedbackViewModel = viewModel(),
 ) {
 
-    val state by model.state.collectAsState()
+    val uiState = model.state.collectAsState()
+    val state by uiState
     val context = LocalContext.current
 
     // Plain remember keeps the draft across recomposition but loses it on configuration change.
@@ -58,18 +61,18 @@ fun FeedbackScreen(
     val snackbarHost = remember { SnackbarHostState() }
     // Keyed on state: each new state cancels the running effect and starts it again with the
     // latest value.
-    LaunchedEffect(state) { FeedbackSnackbarAction(snackbarHost, onBack, state) }
+    LaunchedEffect(state) { FeedbackSnackbarAction(snackbarHost, onBack, uiState)() }
 
     // imePadding keeps the form above the soft keyboard.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { ScreenLambda(10, onBack) },
-        snackbarHost = { SnackbarContent(snackbarHost) },
+        topBar = { SubpageTopBar(Localizer.localize("问题反馈"), onBack) },
+        snackbarHost = { SnackbarHost(snackbarHost) },
     ) { padding ->
 
         FeedbackScreenContent(
             model, context, category, content,
-            picks, picker, state,
+            picks, picker, state, padding,
         )
     }
 }

@@ -1,15 +1,9 @@
 package com.prirozo.app.ui.settings
 
 import app.i18n.Localizer
-import com.prirozo.app.data.repository.AuthRepository
 import java.io.IOException
-import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import retrofit2.HttpException
-
-/** "Bearer <token>" for the stored session, or "" when signed out. */
-suspend fun AuthRepository.getAuthHeader(): String =
-    accessToken.first()?.takeIf { it.isNotBlank() }?.let { "Bearer $it" } ?: ""
 
 /** The server's error/message text, a network hint, or null. */
 fun Throwable.friendlyMessage(): String? = when (this) {

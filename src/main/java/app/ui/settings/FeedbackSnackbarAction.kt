@@ -3,6 +3,7 @@ package app.ui.settings
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 import i18n.localize
+import ui.FeedbackState
 
 /**
  * 反馈提交成功后弹出感谢提示，随后调用 onDismiss。

@@ -1,0 +1,60 @@
+package com.prirozo.app.ui.settings
+
+import android.app.Application
+import app.ui.settings.checkNewPassword
+import com.prirozo.app.data.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J7: the password is changed on the server; the form's rules hold before anything is sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChangePasswordTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val stub = StubServer()
+    }
+
+    @Test
+    fun changesPasswordSoTheNewOneSignsIn() {
+        val s = SettingsStub(stub)
+        s.register("pw@example.com", "secret1")
+        val vm = ChangePasswordViewModel(s.api, s.auth)
+        vm.changePassword("secret1", "secret2")
+        s.awaitMain { vm.state.value.shouldDismiss || vm.state.value.errorMsg != null }
+        assertTrue(vm.state.value.shouldDismiss)
+        runBlocking {
+            assertTrue(s.auth.loginEmail("pw@example.com", "secret1").isFailure)
+            assertTrue(s.auth.loginEmail("pw@example.com", "secret2").isSuccess)
+        }
+    }
+
+    @Test
+    fun wrongCurrentPasswordShowsAnError() {
+        val s = SettingsStub(stub)
+        s.register("pw2@example.com", "secret1")
+        val vm = ChangePasswordViewModel(s.api, s.auth)
+        vm.changePassword("wrong-1", "secret2")
+        s.awaitMain { vm.state.value.shouldDismiss || vm.state.value.errorMsg != null }
+        assertNotNull(vm.state.value.errorMsg)
+        assertFalse(vm.state.value.isSubmitting)
+    }
+
+    @Test
+    fun passwordRules() {
+        assertTrue(checkNewPassword("secret1", "abc", "").tooShort)
+        assertTrue(checkNewPassword("secret1", "secret1", "secret1").sameAsCurrent)
+        assertTrue(checkNewPassword("secret1", "secret2", "secret3").mismatch)
+        assertTrue(checkNewPassword("secret1", "secret2", "secret2").ok)
+        assertEquals(false, checkNewPassword("secret1", "12345", "12345").ok)
+    }
+}

@@ -11,5 +11,6 @@ data class ChatMessage(
     val aiCard: AICard? = null,
     val source: String? = null,
     val foodId: String? = null,
+    val retryQuery: String? = null,
     val id: String = UUID.randomUUID().toString(),
 )

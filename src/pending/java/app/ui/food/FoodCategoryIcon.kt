@@ -14,12 +14,12 @@ import app.ui.food.ScaledPathBuilder
 @Composable
 fun FoodCategoryIcon(
     category: String,
-    color: Long,
+    tint: Color,
     modifier: Modifier,
 ) {
-    // The packed color is passed through unchanged; all drawing is left to CategoryIconPainter.
+    // The color is passed through unchanged; all drawing is left to CategoryIconPainter.
     Canvas(modifier) {
-        CategoryIconPainter(category, color, 1).invoke(this)
+        CategoryIconPainter(category, tint, 1).invoke(this)
     }
 }
 

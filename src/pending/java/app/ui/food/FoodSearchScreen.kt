@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -26,6 +28,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -48,26 +51,29 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.prirozo.app.ui.food.FoodSearchViewModel
 import com.prirozo.app.data.model.FodmapFood
 import app.ui.components.AdaptiveTileGrid
 import app.ui.components.CoachmarkId
 import components.CoachmarkTip
-import components.FodmapRiskBadge
+import app.ui.components.FodmapRiskBadge
 import dimens.barHeight
 import diet.fodmap.FodmapCatalog
 import fodmap.FodmapTolerance
 import app.i18n.Localizer
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FoodSearchScreen(
-    onBack: () -> Unit,
     onAiQuery: () -> Unit,
-    onClose: (FodmapFood) -> Unit,
+    onPhoto: () -> Unit,
+    onAddToMeal: (FodmapFood) -> Unit,
     model: FoodSearchViewModel = hiltViewModel()
 ) {
     // Collecting the state here makes every emission from model.state recompose the list and the
     // sheet.
-    val state by model.state.collectAsState()
+    val stateHolder = model.state.collectAsState()
+    val state = stateHolder.value
 
     Column(modifier = Modifier
         .fillMaxSize()
@@ -86,7 +92,24 @@ fun FoodSearchScreen(
             .weight(1f)
             .fillMaxWidth(),
             contentPadding = PaddingValues(bottom = barHeight)) {
-            // The list holds a single item: the AI query button and the data source note.
+            item { FoodSearchBarItem(onPhoto, model, stateHolder).invoke(this) }
+            item {
+                CategoryIconGrid(
+                    listOf("全部") + state.categories, state.selectedCategory, model::onCategorySelect,
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            }
+            item {
+                PhaseFilterToggle(
+                    state.currentPhase, state.phaseFilterOn, model::togglePhaseFilter,
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                )
+            }
+            items(state.results, key = { it.id }) { food ->
+                val verdict = findMatchingVerdict(food, state)
+                FoodRow(food, { model.onFoodSelect(food) }, verdict != null, verdict)
+            }
+            // Below the list: the AI query button and the data source note.
             item {
                 androidx.compose.foundation.layout.Column(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 18.dp),
@@ -118,7 +141,7 @@ fun FoodSearchScreen(
             FoodDetailContent(
                 food, state.currentPhase,
                 verdict = findMatchingVerdict(food, state),
-                onClick = { onClose(food) }
+                onClick = { onAddToMeal(food) }
             )
         }
     }
@@ -399,6 +422,7 @@ fun FoodSourceNote() {
 }
 
 /** 食物详情：个体化风险提示、名称与分类、阶段提示、份量指南、诱因成分、小贴士与数据说明 */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FoodDetailContent(
     food: FodmapFood,
@@ -450,7 +474,7 @@ fun FoodDetailContent(
         ) {
             // FodmapRiskBadge receives the raw phaseRisk, unlike the normalized value FoodRow
             // uses.
-            FodmapRiskBadge(riskLevel = food.phaseRisk, large = true)
+            FodmapRiskBadge(food.phaseRisk)
             androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(food.name, style = typo.headlineSmall, fontWeight = FontWeight.SemiBold)
                 Text(food.categoryLabel ?: Localizer.localize(food.category), style = typo.bodyMedium, color = colors.onSurfaceVariant)
@@ -507,7 +531,7 @@ fun FoodDetailContent(
         }
         FoodSourceNote()
         // The action button appears only when onClick is given. FoodSearchScreen always passes
-        // one, which hands the shown food to onClose.
+        // one, which hands the shown food to onAddToMeal.
         if (onClick != null) {
             Button(
                 onClick = onClick,

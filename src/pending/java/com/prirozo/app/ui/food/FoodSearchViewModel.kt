@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.launchTask
 
 /**
  * Filters the FODMAP food list by text, category and, optionally, the current phase's allowed
@@ -37,7 +36,7 @@ class FoodSearchViewModel @Inject constructor(
 
     init {
         // Load foods
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             repo.observeFoods().collect { foods ->
                 allFoods = foods
                 // Foods without a category add no entry, and each category appears once in sorted
@@ -81,6 +80,10 @@ class FoodSearchViewModel @Inject constructor(
 
     fun onFoodSelect(food: FodmapFood?) {
         _state.update { it.copy(selectedFood = food) }
+    }
+
+    fun clearSelection() {
+        _state.update { it.copy(selectedFood = null) }
     }
 
     fun shuffleRandom() {

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
-import compose.ComposeColors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,14 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import recipes.BristolBarDrawer
-import recipes.RecipeDetailLoaded
-import recipes.RecipeDetailUiState
+import app.ui.recipes.RecipeDetailLoading
+import app.ui.recipes.RecipeDetailUiState
+import app.ui.recipes.loadRecipeDetail
 
 @HiltViewModel
 class RecipeDetailViewModel @Inject constructor(
     savedState: SavedStateHandle,
-    private val repo: ContentRepository,
+    internal val repo: ContentRepository,
     private val authRepository: AuthRepository,
 ) : ViewModel() {
 
@@ -30,10 +29,10 @@ class RecipeDetailViewModel @Inject constructor(
      * Construction fails when the "recipeId" saved-state argument is absent, so recipeId is never
      * null afterwards.
      */
-    private val recipeId: String = savedState.get<String>("recipeId")
+    internal val recipeId: String = savedState.get<String>("recipeId")
         ?: throw IllegalStateException("recipeId arg missing for RecipeDetailScreen")
 
-    private val _state = MutableStateFlow<RecipeDetailUiState>(BristolBarDrawer)
+    internal val _state = MutableStateFlow<RecipeDetailUiState>(RecipeDetailLoading)
     val state: StateFlow<RecipeDetailUiState> = _state.asStateFlow()
 
     /**
@@ -45,9 +44,9 @@ class RecipeDetailViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     init {
-        ComposeColors.runInScope(viewModelScope) {
-            // Replaces the initial state with the loaded recipe.
-            _state.value = RecipeDetailLoaded(repo.recipe(recipeId))
+        viewModelScope.launch {
+            // Replaces the initial state with the loaded recipe, or an error.
+            loadRecipeDetail()
         }
     }
 

@@ -1,7 +1,5 @@
 package com.prirozo.app.ui.tolerance
 
-import W1.A_2
-import W1.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.repository.ChallengeRepository
@@ -11,7 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import l2.a_2
+import kotlinx.coroutines.launch
+import ui.tolerance.ToleranceProfileLoader
 import ui.tolerance.ToleranceProfileState
 
 /**
@@ -27,7 +26,7 @@ class ToleranceProfileViewModel @Inject constructor(
      * Collectors of state see this initial value until a new one is assigned to _state.
      */
     val _state = MutableStateFlow(
-        ToleranceProfileState(A_2.b, z_2.b, true)
+        ToleranceProfileState(emptyMap(), emptyList(), true)
     )
     /**
      * Read-only view of _state; an assigned value equal to the current one is not re-emitted.
@@ -35,7 +34,8 @@ class ToleranceProfileViewModel @Inject constructor(
     val state: StateFlow<ToleranceProfileState> = _state.asStateFlow()
 
     init {
-        a_2.y(viewModelScope) {
+        viewModelScope.launch {
+            ToleranceProfileLoader(this@ToleranceProfileViewModel).load()
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.ui.recipes
+
+/** State of the recipe detail screen: loading, then the recipe or an error. */
+sealed interface RecipeDetailUiState
+
+object RecipeDetailLoading : RecipeDetailUiState

@@ -5,14 +5,14 @@ import com.prirozo.app.data.model.Recipe
 
 data class RecipeListState(
     val all: List<Recipe>,
-    val categories: List<String>,
-    val selectedCategory: String?,
-    val searchQuery: String,
-    val phaseFilterEnabled: Boolean,
-    val currentPhase: String,
-    val toleratedSubtypes: Set<String>,
-    val favoriteIds: Set<String>,
-    val showFavoritesOnly: Boolean,
+    val categories: List<String> = all.map { it.category }.distinct(),
+    val selectedCategory: String? = null,
+    val searchQuery: String = "",
+    val phaseFilterEnabled: Boolean = false,
+    val currentPhase: String = "elimination",
+    val toleratedSubtypes: Set<String> = emptySet(),
+    val favoriteIds: Set<String> = emptySet(),
+    val showFavoritesOnly: Boolean = false,
 ) : RecipesUiState {
 
     /**

@@ -8,7 +8,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import auth.AuthSession
+import app.challenge.ChallengeCatalog
+import app.challenge.ChallengeRefreshAction
+import app.challenge.ChallengeStore
+import app.challenge.StoredChallengeState
+import app.challenge.challengeDataStore
+import session.UserSession
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -17,37 +22,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import queue.SerialTaskQueue
 import app.challenge.AdvanceResult
 import repository.ClaimContext
-import repository.KEY_CLAIM_COUNT
-import repository.KEY_CLAIM_FLAG
-import repository.KEY_CLAIM_OWNER
-import repository.KEY_CLAIM_PROGRESS
-import repository.KEY_CLAIM_REWARD
-import repository.KEY_CLAIM_STATUS
-import repository.KEY_CLAIM_STREAK
-import repository.KEY_CLAIM_TIME
-import repository.challengeDataStore
 import repository.claimPreferencesStore
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @Singleton
 class ChallengeRepository @Inject constructor(
     @ApplicationContext val context: Context,
     val auth: AuthRepository
 ) {
     val legacyClaimOwnerKey = stringPreferencesKey("legacy_claim_owner")
-    val claimStatusKey = KEY_CLAIM_STATUS
-    val claimTimeKey = KEY_CLAIM_TIME
-    val claimCountKey = KEY_CLAIM_COUNT
-    val claimOwnerKey = KEY_CLAIM_OWNER
-    val claimProgressKey = KEY_CLAIM_PROGRESS
-    val claimRewardKey = KEY_CLAIM_REWARD
-    val claimStreakKey = KEY_CLAIM_STREAK
-    val claimFlagKey = KEY_CLAIM_FLAG
+    val claimStatusKey = ChallengeStore.currentWeekKey
+    val claimTimeKey = ChallengeStore.currentPhaseKey
+    val claimCountKey = ChallengeStore.activeGroupIdKey
+    val claimOwnerKey = ChallengeStore.activeDayKey
+    val claimProgressKey = ChallengeStore.activeSwappedFoodKey
+    val claimRewardKey = ChallengeStore.startDateMsKey
+    val claimStreakKey = ChallengeStore.digestDismissedWeekKey
+    val claimFlagKey = ChallengeStore.challengeVerdictsKey
     /**
      * Serial queue that ensureNotCancelled posts into through its channel.
      */
@@ -60,8 +58,8 @@ class ChallengeRepository @Inject constructor(
     val dataStores = ConcurrentHashMap<String, DataStore<Preferences>>()
 
     // Preferences of the signed-in user's own store.
-    val authState: Flow<Preferences> = auth.sessionStateFlow.flatMapLatest { session ->
-        if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.user.id).data
+    val authState: Flow<Preferences> = auth.userSession.flatMapLatest { session ->
+        if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.userId).data
     }
 
     val challengeFlow = authState.map { preferences ->
@@ -82,9 +80,9 @@ class ChallengeRepository @Inject constructor(
      * Reads the shared legacy store, not the per-user one. True only when a session exists and the
      * legacy owner key equals that session's user id.
      */
-    val claimableState = auth.sessionStateFlow.flatMapLatest { session ->
+    val claimableState = auth.userSession.flatMapLatest { session ->
         context.challengeDataStore.data.map { preferences ->
-            session != null && preferences[legacyClaimOwnerKey] == session.user.id
+            session != null && preferences[legacyClaimOwnerKey] == session.userId
         }
     }
 
@@ -151,18 +149,28 @@ class ChallengeRepository @Inject constructor(
     suspend fun hasPendingClaim(
         tasks: String,
         items: String,
-        auth: AuthSession?
+        auth: UserSession?
     ): Boolean {
-        // Stays false when no session is available, because the block never runs.
+        // Stays false when no session is available, because the block never runs. Records verdict
+        // [items] for group [tasks] only while that group is the active one past elimination.
         var pending = false
         runGuarded(auth) { preferences ->
-            pending = preferences[stringPreferencesKey(tasks)] == items
+            if (ChallengeStore.isPastElimination(preferences) && preferences[claimCountKey] == tasks) {
+                val verdicts = (preferences[claimFlagKey] ?: emptySet()).toMutableSet()
+                verdicts.removeAll { it.startsWith("$tasks:") }
+                if (items != "abandoned") verdicts += "$tasks:$items"
+                preferences[claimFlagKey] = verdicts
+                preferences.remove(claimCountKey)
+                preferences[claimOwnerKey] = 0
+                preferences.remove(claimProgressKey)
+                pending = true
+            }
         }
         return pending
     }
 
     suspend fun getEliminationStatus(
-        auth: AuthSession?
+        auth: UserSession?
     ): AdvanceResult? {
         // Returned as is when there is no session or no stored stage.
         var result: AdvanceResult? = AdvanceResult("elimination", "elimination", 1, false)
@@ -175,17 +183,17 @@ class ChallengeRepository @Inject constructor(
 
     // Falls back to the stored session when none is given; false without any session.
     suspend fun runGuarded(
-        session: AuthSession?,
+        session: UserSession?,
         state: (MutablePreferences) -> Unit
     ): Boolean {
         // An explicit session wins over the stored one; with neither, nothing is edited.
-        val current = session ?: auth.getStoredSession() ?: return false
-        return auth.sessionGuard.withSession(current) {
-            dataStoreFor(current.user.id).edit { preferences ->
-                state(preferences)
-            }
-            true
+        val current = session ?: auth.sessionSnapshot() ?: return false
+        // Only while that session is still the signed-in one.
+        if (auth.sessionSnapshot() != current) return false
+        dataStoreFor(current.userId).edit { preferences ->
+            state(preferences)
         }
+        return true
     }
 
     fun dataStoreFor(uid: String): DataStore<Preferences> {
@@ -199,5 +207,77 @@ class ChallengeRepository @Inject constructor(
         // trySend reports a closed channel instead of suspending; check then throws
         // IllegalStateException.
         check(!scope.channel.trySend(callback).isClosed)
+    }
+
+    /** The signed-in user's challenge state, re-read on every store change. */
+    val challengeUpdates: Flow<StoredChallengeState> = auth.userSession.flatMapLatest { session ->
+        val source = if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.userId).data
+        source.map { preferences ->
+            val week = preferences[claimStatusKey] ?: 1
+            StoredChallengeState(
+                session = session,
+                week = week,
+                phase = ChallengeStore.resolvePhase(week, preferences[claimTimeKey]),
+                started = (preferences[claimRewardKey] ?: 0L) > 0L,
+                groupId = preferences[claimCountKey],
+                day = preferences[claimOwnerKey] ?: 0,
+                swappedFood = preferences[claimProgressKey],
+                verdicts = (preferences[claimFlagKey] ?: emptySet()).mapNotNull { entry ->
+                    val parts = entry.split(":")
+                    if (parts.size == 2) parts[0] to parts[1] else null
+                }.toMap(),
+            )
+        }
+    }
+
+    val currentWeek: Flow<Int> = challengeUpdates.map { it.week }
+    val currentPhase: Flow<String> = challengeUpdates.map { it.phase }
+    val planStartDate: Flow<Long> = authState.map { preferences -> preferences[claimRewardKey] ?: 0L }
+    val challengeActiveDay: Flow<Int> = challengeUpdates.map { it.day }
+    val activeGroupName: Flow<String?> = challengeUpdates.map { state ->
+        ChallengeCatalog.groups().firstOrNull { it.id == state.groupId }?.name
+    }
+    val intolerantGroupNames: Flow<List<String>> = challengeUpdates.map { state ->
+        ChallengeCatalog.groups().filter { state.verdicts[it.id] == "intolerant" }.map { it.name }
+    }
+
+    /**
+     * Moves the stored week up to the one counted from the week base (or the start date); the
+     * stored phase is kept, so leaving elimination still waits for the user's confirmation.
+     */
+    suspend fun refreshChallengeWeek(): AdvanceResult? {
+        var result: AdvanceResult? = null
+        runGuarded(null) { prefs ->
+            val status = prefs[claimStatusKey] ?: 1
+            val phase = ChallengeStore.resolvePhase(status, prefs[claimTimeKey])
+            val anchor = prefs[claimRewardKey] ?: 0L
+            val baseMs = if (anchor > 0L) prefs[ChallengeStore.weekBaseMsKey] ?: anchor else 0L
+            val weeks = ChallengeStore.weeksSince(baseMs, System.currentTimeMillis(), java.time.ZoneId.systemDefault())
+            val target = maxOf(status, weeks ?: status)
+            val advanced = target > status
+            if (advanced) {
+                prefs[claimTimeKey] = phase
+                prefs[claimStatusKey] = target
+            }
+            result = AdvanceResult(phase, phase, target, advanced)
+        }
+        return result
+    }
+
+    /** Starts the 84-day plan (weeks 1-4 elimination) unless a start date is already stored. */
+    suspend fun startUnified84Days(owner: UserSession, now: Long) {
+        runGuarded(owner) { prefs ->
+            if (now > 0L && (prefs[claimRewardKey] ?: 0L) <= 0L) {
+                prefs[claimRewardKey] = now
+                prefs.remove(ChallengeStore.weekBaseMsKey)
+                prefs[claimStatusKey] = 1
+                prefs[claimTimeKey] = "elimination"
+            }
+        }
+    }
+
+    /** Leaves elimination for the challenge phase (from week 5). */
+    suspend fun confirmChallengeDay() {
+        runGuarded(null, ChallengeRefreshAction(this, 0))
     }
 }

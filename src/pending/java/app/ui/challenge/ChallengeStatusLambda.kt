@@ -23,6 +23,6 @@ fun ChallengeViewModel.persistChallengeStatus(
             "partial_washout" -> "需洗脱"
             else -> status
         }
-        authRepo.sessionCalls.withSession(session, ChallengeResultSync(this, session, group, msg, null))
+        if (authRepo.sessionSnapshot() == session) LoggingCompletionLambda(this, session, group, msg).invoke()
     }
 }

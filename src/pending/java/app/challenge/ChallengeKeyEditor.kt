@@ -8,7 +8,7 @@ import com.prirozo.app.data.repository.ChallengeRepository
  * - 0: 写入 claimProgressKey，值为空白或 null 时移除
  * - 1: 从 claimFlagKey 集合中移除与 value 匹配的条目
  */
-internal class ChallengeKeyEditor : (Any?) -> Any? {
+internal class ChallengeKeyEditor : (MutablePreferences) -> Unit {
     private val kind: Int
     private val repository: ChallengeRepository
     private val value: String?
@@ -25,8 +25,7 @@ internal class ChallengeKeyEditor : (Any?) -> Any? {
         this.kind = 0; this.repository = repository; this.value = value
     }
 
-    override fun invoke(p: Any?): Any? {
-        val prefs = p as MutablePreferences
+    override fun invoke(prefs: MutablePreferences) {
         when (kind) {
             0 -> {
                 if (ChallengeStore.isPastElimination(prefs)) {
@@ -34,15 +33,15 @@ internal class ChallengeKeyEditor : (Any?) -> Any? {
                     if (value != null && value.isNotBlank()) prefs[repository.claimProgressKey] = value
                     else prefs.remove(repository.claimProgressKey)
                 }
-                return Unit
+                return
             }
             else -> {
-                if (!ChallengeStore.isPastElimination(prefs)) return Unit
+                if (!ChallengeStore.isPastElimination(prefs)) return
                 // When the flag set is absent nothing is written back, so no empty set is created.
-                val flags = prefs[repository.claimFlagKey]?.toMutableSet() ?: return Unit
-                flags.removeAll(EntryPredicate(value, 0))
+                val flags = prefs[repository.claimFlagKey]?.toMutableSet() ?: return
+                flags.removeAll { it.startsWith("$value:") }
                 prefs[repository.claimFlagKey] = flags
-                return Unit
+                return
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.challenge
 /**
  * groupIcon is nullable, so an entry may have no icon.
  */
-internal data class ChallengeHistoryEntry(
+data class ChallengeHistoryEntry(
     val groupId: String,
     val groupName: String,
     val groupIcon: String?,

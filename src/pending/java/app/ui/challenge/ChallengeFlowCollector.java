@@ -4,9 +4,8 @@ import com.prirozo.app.data.local.entity.DormeToEntity;
 import com.prirozo.app.ui.challenge.ChallengeViewModel;
 
 import app.challenge.StoredChallengeState;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-import flow.MutableStateFlowImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -71,27 +70,27 @@ public final class ChallengeFlowCollector implements FlowCollector {
                 } else {
                     id = null;
                 }
-                ((MutableStateFlowImpl) mutableStateFlow).emitValue(id);
+                mutableStateFlow.setValue(id);
                 return Unit.INSTANCE;
             default:
                 StoredChallengeState storedChallengeState = (StoredChallengeState) obj;
                 // pageSession is set before the UI state so readers reacting to the new state see
                 // the matching session.
-                this.this$0.pageSession = storedChallengeState.session;
+                this.this$0.pageSession = storedChallengeState.getSession();
                 MutableStateFlow mutableStateFlow2 = this.this$0._state;
-                MutableStateFlowImpl mutableStateFlow3;
+                MutableStateFlow mutableStateFlow3;
                 Object value;
                 ChallengeUiState newState;
                 // Retry loop: if another writer changed the state between read and write,
                 // compareAndSet fails and the new state is rebuilt.
                 do {
-                    mutableStateFlow3 = (MutableStateFlowImpl) mutableStateFlow2;
+                    mutableStateFlow3 = mutableStateFlow2;
                     value = mutableStateFlow3.getValue();
-                    boolean z = storedChallengeState.session != null;
-                    boolean z2 = storedChallengeState.started;
+                    boolean z = storedChallengeState.getSession() != null;
+                    boolean z2 = storedChallengeState.getStarted();
                     // The third flag is true only with a session, started set, and a phase other
                     // than "elimination"; phase must not be null.
-                    newState = new ChallengeUiState(storedChallengeState.week, storedChallengeState.started, storedChallengeState.session != null && z2 && !storedChallengeState.phase.equals("elimination"), z, storedChallengeState.phase, storedChallengeState.groupId, storedChallengeState.day, storedChallengeState.verdicts, storedChallengeState.swappedFood);
+                    newState = new ChallengeUiState(storedChallengeState.getWeek(), storedChallengeState.getStarted(), storedChallengeState.getSession() != null && z2 && !storedChallengeState.getPhase().equals("elimination"), z, storedChallengeState.getPhase(), storedChallengeState.getGroupId(), storedChallengeState.getDay(), storedChallengeState.getVerdicts(), storedChallengeState.getSwappedFood());
                 } while (!mutableStateFlow3.compareAndSet(value, newState));
                 return Unit.INSTANCE;
         }

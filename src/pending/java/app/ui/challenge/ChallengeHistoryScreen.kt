@@ -15,7 +15,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -29,9 +35,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.challenge.ChallengeCatalog
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.theme.spacing
+import com.prirozo.app.ui.challenge.ChallengeHistoryViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -58,7 +66,7 @@ fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = v
             item {
                 RoadmapCard(
                     latestVerdicts = state.latestVerdicts,
-                    totalGroups = ChallengeGroup.all.size,
+                    totalGroups = ChallengeCatalog.groups().size,
                 )
             }
             // An empty list gets a single placeholder card instead of no items.
@@ -99,8 +107,8 @@ fun RoadmapCard(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Spacer(Modifier.height(12.dp))
-            // Rows follow the order of ChallengeGroup.all and are numbered from 1, not 0.
-            ChallengeGroup.all.forEachIndexed { index, group ->
+            // Rows follow the order of ChallengeCatalog.groups() and are numbered from 1, not 0.
+            ChallengeCatalog.groups().forEachIndexed { index, group ->
                 RoadmapRow(index = index + 1, group = group, verdict = latestVerdicts[group.id])
             }
         }
@@ -128,7 +136,7 @@ fun RoadmapRow(index: Int, group: ChallengeGroup, verdict: String?) {
         }
         Spacer(Modifier.width(8.dp))
         Text(
-            text = group.emoji + " " + Localizer.format(group.nameKey),
+            text = group.icon + " " + Localizer.localize(group.name),
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyMedium,
@@ -229,4 +237,15 @@ fun verdictDisplay(verdict: String?): Pair<String, androidx.compose.ui.graphics.
         "intolerant" -> Localizer.localize("❌ 完全不耐受") to Color(0xFFEF5350)
         else -> Localizer.localize("— 未测试") to primary
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsSubTopAppBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = Localizer.localize("返回")) }
+        },
+    )
 }

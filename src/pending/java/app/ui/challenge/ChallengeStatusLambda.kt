@@ -1,6 +1,7 @@
 package app.ui.challenge
 
-import com.prirozo.app.data.model.UserSession
+import com.prirozo.app.ui.challenge.ChallengeViewModel
+import session.UserSession
 
 /**
  * 登记挑战结果；登记成功、结果不是「放弃」且有对应分组时，
@@ -23,6 +24,6 @@ fun ChallengeViewModel.persistChallengeStatus(
             "partial_washout" -> "需洗脱"
             else -> status
         }
-        if (authRepo.sessionSnapshot() == session) LoggingCompletionLambda(this, session, group, msg).invoke()
+        authRepo.sessionGuard.withSession(session, LoggingCompletionLambda(this, session, group, msg))
     }
 }

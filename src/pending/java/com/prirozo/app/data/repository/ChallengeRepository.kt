@@ -187,13 +187,13 @@ class ChallengeRepository @Inject constructor(
         state: (MutablePreferences) -> Unit
     ): Boolean {
         // An explicit session wins over the stored one; with neither, nothing is edited.
-        val current = session ?: auth.sessionSnapshot() ?: return false
-        // Only while that session is still the signed-in one.
-        if (auth.sessionSnapshot() != current) return false
-        dataStoreFor(current.userId).edit { preferences ->
-            state(preferences)
+        val current = session ?: auth.getStoredSession() ?: return false
+        return auth.sessionGuard.withSession(current) {
+            dataStoreFor(current.userId).edit { preferences ->
+                state(preferences)
+            }
+            true
         }
-        return true
     }
 
     fun dataStoreFor(uid: String): DataStore<Preferences> {
@@ -206,7 +206,7 @@ class ChallengeRepository @Inject constructor(
     fun ensureNotCancelled(callback: (MutablePreferences) -> Unit) {
         // trySend reports a closed channel instead of suspending; check then throws
         // IllegalStateException.
-        check(!scope.channel.trySend(callback).isClosed)
+        check(!scope.channel.trySend { runGuarded(null, callback) }.isClosed)
     }
 
     /** The signed-in user's challenge state, re-read on every store change. */

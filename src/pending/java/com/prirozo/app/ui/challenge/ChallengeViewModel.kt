@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeCatalog
 import app.challenge.ChallengeStore
-import app.ui.challenge.ChallengeAuthStatusLambda
+import app.ui.challenge.ChallengeFlowCollector
 import app.ui.challenge.ChallengeRecordLoadLambda
 import app.ui.challenge.ChallengeRecordRefreshLambda
 import app.ui.challenge.ChallengeRepoFlowLambda
@@ -22,6 +22,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import session.UserSession
 
@@ -29,6 +32,7 @@ import session.UserSession
  * 挑战页：分组选择、第 1~4 天加量、第 5~7 天洗脱、判定；状态存于用户自己的 "challenge" 存储，
  * 今日症状记录来自症状日志。
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class ChallengeViewModel @Inject constructor(
     val repo: ChallengeRepository,
@@ -51,7 +55,12 @@ class ChallengeViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { ChallengeRepoFlowLambda(this@ChallengeViewModel).invoke(this) }
-        viewModelScope.launch { ChallengeAuthStatusLambda(this@ChallengeViewModel).invoke(this) }
+        viewModelScope.launch {
+            // Today's symptom logs of whoever is signed in; a sign-out empties the list.
+            authRepo.userSession.flatMapLatest { session ->
+                if (session == null) flowOf(emptyList()) else loggingRepo.observeRecentDays(1, session.userId)
+            }.collect(ChallengeFlowCollector(this@ChallengeViewModel, 0))
+        }
     }
 
     fun todayStartMs(): Long = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()

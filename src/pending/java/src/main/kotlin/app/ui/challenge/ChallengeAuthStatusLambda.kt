@@ -12,6 +12,6 @@ class ChallengeAuthStatusLambda(val viewModel: ChallengeViewModel) : suspend (Co
         // transformLatest cancels the previous log observation whenever the session changes, so
         // only the current user's logs reach the collector.
         val latestLogs = viewModel.authRepo.sessionFlow.transformLatest(ViewModelFlowLambda(viewModel, 0))
-        latestLogs.collect(ChallengeStateCollector(viewModel, 0))
+        latestLogs.collect(ChallengeFlowCollector(viewModel, 0))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.challenge
 
 import app.challenge.ChallengeRefreshAction
 import com.prirozo.app.ui.challenge.ChallengeViewModel
-import model.UserSession
+import session.UserSession
 
 class ChallengeRecordLoadLambda(
     val viewModel: ChallengeViewModel,

@@ -2,7 +2,7 @@ package app.ui.challenge
 
 import app.challenge.SymptomChartTask
 import com.prirozo.app.ui.challenge.ChallengeViewModel
-import model.UserSession
+import session.UserSession
 
 class ChallengeRecordSubmitLambda(
     val viewModel: ChallengeViewModel,

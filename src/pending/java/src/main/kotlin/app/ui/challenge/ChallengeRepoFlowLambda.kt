@@ -8,6 +8,6 @@ class ChallengeRepoFlowLambda(val viewModel: ChallengeViewModel) : suspend (Coro
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as challengeUpdates keeps emitting, pushing each update through
         // collector kind 1.
-        viewModel.repo.challengeUpdates.collect(ChallengeStateCollector(viewModel, 1))
+        viewModel.repo.challengeUpdates.collect(ChallengeFlowCollector(viewModel, 1))
     }
 }

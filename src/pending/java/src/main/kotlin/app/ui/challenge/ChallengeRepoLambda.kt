@@ -2,7 +2,7 @@ package app.ui.challenge
 
 import challenge.ChallengeDayTask
 import com.prirozo.app.ui.challenge.ChallengeViewModel
-import model.UserSession
+import session.UserSession
 
 class ChallengeRepoLambda(
     val viewModel: ChallengeViewModel,

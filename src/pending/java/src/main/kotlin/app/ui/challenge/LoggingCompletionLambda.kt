@@ -1,7 +1,7 @@
 package app.ui.challenge
 
 import com.prirozo.app.ui.challenge.ChallengeViewModel
-import model.UserSession
+import session.UserSession
 
 class LoggingCompletionLambda(
     val viewModel: ChallengeViewModel,

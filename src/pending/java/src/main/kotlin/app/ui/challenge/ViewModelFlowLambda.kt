@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.ui.logging.FoodSearchLambda
-import model.UserSession
+import session.UserSession
 
 /**
  * Flow transformation block; [kind] selects which transformation is run

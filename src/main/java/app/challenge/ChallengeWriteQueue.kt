@@ -1,14 +1,14 @@
 package app.challenge
 
 import android.util.Log
-import app.queue.ChallengeWriter
+import queue.SerialTaskQueue
 import java.util.concurrent.CancellationException
 
 /**
  * 依序執行佇列中的寫入動作；單筆失敗只記錄並繼續處理下一筆，取消則往外拋出。
  */
 internal class ChallengeWriteQueue(
-    private val challengeQueue: ChallengeWriter,
+    private val challengeQueue: SerialTaskQueue,
 ) {
     suspend operator fun invoke() {
         // Iteration suspends waiting for items and ends only when the channel is closed.

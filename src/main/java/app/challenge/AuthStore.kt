@@ -15,3 +15,6 @@ internal object AuthStore {
 
     fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
 }
+
+/** The "auth" store, for callers outside AuthRepository. */
+val Context.authDataStore: DataStore<Preferences> get() = AuthStore.getDataStore2(this)

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preference edit that adds or removes recipeName in the stored favorites set.
  */
-public final class AddFavoriteAction extends b2.i_2 implements j2.e_2 {
+public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final String recipeName;
 

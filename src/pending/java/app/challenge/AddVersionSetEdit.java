@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that adds one version string to the set stored under dismissedVersionsKey.
  */
-public final class AddVersionSetEdit extends b2.i_2 implements j2.e_2 {
+public final class AddVersionSetEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
     public final String value;
 

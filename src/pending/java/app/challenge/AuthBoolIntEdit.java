@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the challenge reminder: flag and hour only. No minute key is written.
  */
-public final class AuthBoolIntEdit extends b2.i_2 implements j2.e_2 {
+public final class AuthBoolIntEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $hour;
     public final AuthRepository this$0;

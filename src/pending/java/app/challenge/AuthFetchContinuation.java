@@ -2,7 +2,7 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthFetchContinuation extends b2.c_2 {
+public final class AuthFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AuthRepository repository;
 
@@ -10,7 +10,7 @@ public final class AuthFetchContinuation extends b2.c_2 {
 
     public int label;
 
-    public AuthFetchContinuation(AuthRepository repository, b2.c_2 completion) {
+    public AuthFetchContinuation(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -24,7 +24,7 @@ public final class AuthFetchContinuation extends b2.c_2 {
         Object inviteCodeResult = this.repository.checkInviteCode(null, this);
         // Only a finished checkInviteCode result is wrapped in V1.o. The COROUTINE_SUSPENDED
         // marker goes back unwrapped.
-        if (inviteCodeResult == a2.a_2.COROUTINE_SUSPENDED) {
+        if (inviteCodeResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return inviteCodeResult;
         }
         return new V1.o(inviteCodeResult);

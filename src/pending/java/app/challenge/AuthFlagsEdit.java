@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the breakfast reminder: flag, hour and minute.
  */
-public final class AuthFlagsEdit extends b2.i_2 implements j2.e_2 {
+public final class AuthFlagsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $hour;
     public final int $minute;

@@ -2,7 +2,7 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthLoginContinuation extends b2.c_2 {
+public final class AuthLoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AuthRepository repository;
 
@@ -10,7 +10,7 @@ public final class AuthLoginContinuation extends b2.c_2 {
 
     public int label;
 
-    public AuthLoginContinuation(AuthRepository repository, b2.c_2 completion) {
+    public AuthLoginContinuation(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -24,7 +24,7 @@ public final class AuthLoginContinuation extends b2.c_2 {
         Object phoneCodeResult = this.repository.sendPhoneCode(null, null, this);
         // Only a finished sendPhoneCode result is wrapped in V1.o. The COROUTINE_SUSPENDED marker
         // goes back unwrapped.
-        if (phoneCodeResult == a2.a_2.COROUTINE_SUSPENDED) {
+        if (phoneCodeResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return phoneCodeResult;
         }
         return new V1.o(phoneCodeResult);

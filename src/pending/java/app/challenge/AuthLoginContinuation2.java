@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.AuthRepository;
  * Holds the suspended state of AuthRepository.updateProfileSetting. L$2 and L$3 keep values across
  * resumptions.
  */
-public final class AuthLoginContinuation2 extends b2.c_2 {
+public final class AuthLoginContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public AuthRepository L$1;
     public String L$2;
@@ -14,7 +14,7 @@ public final class AuthLoginContinuation2 extends b2.c_2 {
     public int label;
     public final AuthRepository this$0;
 
-    public AuthLoginContinuation2(AuthRepository authRepository, b2.c_2 continuation) {
+    public AuthLoginContinuation2(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authRepository;
     }

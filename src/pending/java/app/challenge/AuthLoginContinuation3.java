@@ -3,14 +3,14 @@ package app.challenge;
 import com.prirozo.app.data.model.AuthResponse;
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthLoginContinuation3 extends b2.c_2 {
+public final class AuthLoginContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public AuthResponse response;
     public int label;
     public final AuthRepository repository;
     public Object result;
 
-    public AuthLoginContinuation3(AuthRepository authRepository, b2.c_2 continuationImpl) {
+    public AuthLoginContinuation3(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = authRepository;
     }
@@ -23,6 +23,6 @@ public final class AuthLoginContinuation3 extends b2.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object objRegisterEmail = this.repository.registerEmail(null, null, null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objRegisterEmail == a2.a_2.COROUTINE_SUSPENDED ? objRegisterEmail : new V1.o(objRegisterEmail);
+        return objRegisterEmail == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterEmail : new V1.o(objRegisterEmail);
     }
 }

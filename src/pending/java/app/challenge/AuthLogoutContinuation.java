@@ -4,7 +4,7 @@ import com.prirozo.app.data.repository.AuthRepository;
 
 import kotlin.coroutines.Continuation;
 
-public final class AuthLogoutContinuation extends b2.c_2 {
+public final class AuthLogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AuthRepository repository;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the daily reminder: flag, hour and minute.
  */
-public final class AuthPrefsEdit extends b2.i_2 implements j2.e_2 {
+public final class AuthPrefsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $hour;
     public final int $minute;

@@ -5,14 +5,14 @@ import com.prirozo.app.data.repository.AuthRepository;
 /**
  * Holds the suspended state of AuthRepository.saveProfile between resumptions.
  */
-public final class AuthProfileContinuation extends b2.c_2 {
+public final class AuthProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
     public int label;
     public final AuthRepository this$0;
 
-    public AuthProfileContinuation(AuthRepository authRepository, b2.c_2 continuation) {
+    public AuthProfileContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authRepository;
     }

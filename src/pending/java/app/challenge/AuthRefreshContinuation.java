@@ -3,14 +3,14 @@ package app.challenge;
 import com.prirozo.app.data.model.AuthResponse;
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthRefreshContinuation extends b2.c_2 {
+public final class AuthRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public AuthResponse response;
     public int label;
     public final AuthRepository repository;
     public Object result;
 
-    public AuthRefreshContinuation(AuthRepository authRepository, b2.c_2 continuationImpl) {
+    public AuthRefreshContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = authRepository;
     }
@@ -22,6 +22,6 @@ public final class AuthRefreshContinuation extends b2.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object objRegisterPhone = this.repository.registerPhone(null, null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objRegisterPhone == a2.a_2.COROUTINE_SUSPENDED ? objRegisterPhone : new V1.o(objRegisterPhone);
+        return objRegisterPhone == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterPhone : new V1.o(objRegisterPhone);
     }
 }

@@ -7,14 +7,14 @@ import com.prirozo.app.data.repository.AuthRepository;
  * Holds the suspended state of AuthRepository.loginPhone and keeps the AuthResponse across
  * resumptions.
  */
-public final class AuthResponseContinuationC extends b2.c_2 {
+public final class AuthResponseContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public AuthResponse L$2;
     public int label;
     public final AuthRepository this$0;
 
-    public AuthResponseContinuationC(AuthRepository authRepository, b2.c_2 continuation) {
+    public AuthResponseContinuationC(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authRepository;
     }
@@ -26,6 +26,6 @@ public final class AuthResponseContinuationC extends b2.c_2 {
         Object objInvokeSuspend = this.this$0.loginPhone(null, null, this);
         // The suspension marker passes through unchanged. Any finished result is wrapped in V1.o
         // before it is returned.
-        return objInvokeSuspend == a2.a_2.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
+        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
     }
 }

@@ -2,12 +2,12 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthSessionContinuation extends b2.c_2 {
+public final class AuthSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final AuthRepository repository;
     public Object result;
 
-    public AuthSessionContinuation(AuthRepository authRepository, b2.c_2 continuationImpl) {
+    public AuthSessionContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = authRepository;
     }
@@ -19,6 +19,6 @@ public final class AuthSessionContinuation extends b2.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object objResetPassword = this.repository.resetPassword(null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objResetPassword == a2.a_2.COROUTINE_SUSPENDED ? objResetPassword : new V1.o(objResetPassword);
+        return objResetPassword == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : new V1.o(objResetPassword);
     }
 }

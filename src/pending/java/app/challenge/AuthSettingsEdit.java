@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the dinner reminder: flag, hour and minute.
  */
-public final class AuthSettingsEdit extends b2.i_2 implements j2.e_2 {
+public final class AuthSettingsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $hour;
     public final int $minute;

@@ -2,14 +2,14 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.AuthRepository;
 
-public final class AuthSuspendContinuation extends b2.c_2 {
+public final class AuthSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public final AuthRepository repository;
     public Object result;
 
-    public AuthSuspendContinuation(AuthRepository authRepository, b2.c_2 continuationImpl) {
+    public AuthSuspendContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = authRepository;
     }

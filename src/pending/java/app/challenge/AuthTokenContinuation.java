@@ -6,13 +6,13 @@ import com.prirozo.app.data.repository.AuthRepository;
  * Holds the suspended state of AuthRepository.clearLocalData, which is called statically with the
  * repository.
  */
-public final class AuthTokenContinuation extends b2.c_2 {
+public final class AuthTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthRepository L$1;
     public Object L$0;
     public int label;
     public final AuthRepository this$0;
 
-    public AuthTokenContinuation(AuthRepository authRepository, b2.c_2 continuation) {
+    public AuthTokenContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authRepository;
     }

@@ -5,13 +5,13 @@ import com.prirozo.app.data.repository.AuthRepository;
 /**
  * Holds the suspended state of AuthRepository.refreshToken, keeping the repository in L$1.
  */
-public final class AuthTokenRefreshContinuation extends b2.c_2 {
+public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public AuthRepository L$1;
     public int label;
     public final AuthRepository this$0;
 
-    public AuthTokenRefreshContinuation(AuthRepository this$0, b2.c_2 $completion) {
+    public AuthTokenRefreshContinuation(AuthRepository this$0, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.this$0 = this$0;
     }
@@ -22,6 +22,6 @@ public final class AuthTokenRefreshContinuation extends b2.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object objInvokeSuspend = this.this$0.refreshToken(this);
         // The suspension marker passes through unchanged. Any finished result is wrapped in V1.o.
-        return objInvokeSuspend == a2.a_2.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
+        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
     }
 }

@@ -7,7 +7,7 @@ import com.prirozo.app.data.repository.LoggingRepository;
  * Holds the saved state of updateBowelLog across suspension. invokeSuspend re-enters that method
  * with this object.
  */
-public final class BowelLogContinuation extends b2.c_2 {
+public final class BowelLogContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public boolean Z$0;
     public BowelLogEntity entry;
@@ -19,7 +19,7 @@ public final class BowelLogContinuation extends b2.c_2 {
     public int value1;
     public int value2;
 
-    public BowelLogContinuation(LoggingRepository loggingRepository, b2.c_2 continuationImpl) {
+    public BowelLogContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository1 = loggingRepository;
     }

@@ -17,7 +17,7 @@ public final class ChallengeSuspendStateE extends ContinuationImpl {
 
     public ChallengeRepository savedRepository;
 
-    public j2.c_2 savedBlock;
+    public kotlin.jvm.functions.Function1 savedBlock;
 
     public int label;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Preference edit that wipes every stored key, then brings the reminder receiver state in line
  * with the emptied store.
  */
-public final class ClearPreferencesAction extends b2.i_2 implements j2.e_2 {
+public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final AuthRepository repository;
 

@@ -4,7 +4,7 @@ import com.prirozo.app.data.repository.ContentRepository;
 
 import java.util.LinkedHashMap;
 
-public final class ContentLoadContinuation extends b2.c_2 {
+public final class ContentLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ContentRepository repositoryRef;
 
@@ -18,7 +18,7 @@ public final class ContentLoadContinuation extends b2.c_2 {
 
     public String key;
 
-    public ContentLoadContinuation(ContentRepository repository, b2.c_2 completion) {
+    public ContentLoadContinuation(ContentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,14 +6,14 @@ import com.prirozo.app.data.repository.ContentRepository;
  * Holds the suspended state of ContentRepository.loadFodmapFoods, including a saved string, across
  * resumptions.
  */
-public final class ContentLoadContinuation2 extends b2.c_2 {
+public final class ContentLoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public ContentRepository L$1;
     public String L$2;
     public int label;
     public final ContentRepository this$0;
 
-    public ContentLoadContinuation2(ContentRepository contentRepository, b2.c_2 continuation) {
+    public ContentLoadContinuation2(ContentRepository contentRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = contentRepository;
     }

@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.ContentRepository;
  * Holds the suspended state of ContentRepository.loadRecipes, including a RecipeIndex reference,
  * across resumptions.
  */
-public final class ContentRecipeContinuation extends b2.c_2 {
+public final class ContentRecipeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public ContentRepository L$1;
     public String L$2;
@@ -14,7 +14,7 @@ public final class ContentRecipeContinuation extends b2.c_2 {
     public int label;
     public final ContentRepository this$0;
 
-    public ContentRecipeContinuation(ContentRepository contentRepository, b2.c_2 continuation) {
+    public ContentRecipeContinuation(ContentRepository contentRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = contentRepository;
     }

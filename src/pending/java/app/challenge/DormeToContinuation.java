@@ -7,7 +7,7 @@ import com.prirozo.app.data.repository.LoggingRepository;
  * Holds the saved state of updateDormeTo, including its five int values and timestamp, across
  * suspension.
  */
-public final class DormeToContinuation extends b2.c_2 {
+public final class DormeToContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DormeToEntity entry;
     public int label;
     public LoggingRepository repository;
@@ -21,7 +21,7 @@ public final class DormeToContinuation extends b2.c_2 {
     public long timestamp;
     public String userId;
 
-    public DormeToContinuation(LoggingRepository loggingRepository, b2.c_2 continuationImpl) {
+    public DormeToContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository1 = loggingRepository;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of ArticleDetailComposables.emit between resumptions.
  */
-public final class EmitContinuationF extends b2.c_2 {
+public final class EmitContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public int label;
     public final ArticleDetailComposables this$0;

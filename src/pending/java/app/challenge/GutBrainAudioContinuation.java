@@ -6,13 +6,13 @@ import com.prirozo.app.data.repository.GutBrainAudioRepository;
  * Holds the suspended state of GutBrainAudioRepository.refreshAudioKeys, keeping the repository in
  * L$1.
  */
-public final class GutBrainAudioContinuation extends b2.c_2 {
+public final class GutBrainAudioContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public GutBrainAudioRepository L$1;
     public int label;
     public final GutBrainAudioRepository this$0;
 
-    public GutBrainAudioContinuation(GutBrainAudioRepository gutBrainAudioRepository, b2.c_2 continuation) {
+    public GutBrainAudioContinuation(GutBrainAudioRepository gutBrainAudioRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = gutBrainAudioRepository;
     }

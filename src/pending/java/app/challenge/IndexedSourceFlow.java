@@ -30,36 +30,36 @@ public final class IndexedSourceFlow implements y2.h_2 {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 4), continuation);
                 // A finished collect is reported as Unit. The COROUTINE_SUSPENDED marker is
                 // returned unchanged so the caller suspends too.
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 1: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 5), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 2: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 6), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 3: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 7), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 4: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 8), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 5: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 9), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 6: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 10), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             // Any other index, negative or above 6, uses mode 22.
             default: {
                 Object collected = source.collect(new PreferenceMapper(collector, repository, 22), continuation);
-                return collected != a2.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+                return collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
         }
     }

@@ -5,14 +5,14 @@ import com.prirozo.app.data.repository.LoggingRepository;
 /**
  * Holds the saved state of updateMealNote across suspension.
  */
-public final class LoggingClearContinuation extends b2.c_2 {
+public final class LoggingClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public LoggingRepository repository;
     public final LoggingRepository repository1;
     public Object result;
     public String userId;
 
-    public LoggingClearContinuation(LoggingRepository loggingRepository, b2.c_2 continuationImpl) {
+    public LoggingClearContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository1 = loggingRepository;
     }

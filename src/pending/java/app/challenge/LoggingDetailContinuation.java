@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the suspended state of LoggingRepository.upsertMealLog. Several strings, a list and a long
  * survive each resumption.
  */
-public final class LoggingDetailContinuation extends b2.c_2 {
+public final class LoggingDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public String L$1;
     public String L$2;
@@ -21,7 +21,7 @@ public final class LoggingDetailContinuation extends b2.c_2 {
     public int label;
     public final LoggingRepository this$0;
 
-    public LoggingDetailContinuation(LoggingRepository loggingRepository, b2.c_2 continuation) {
+    public LoggingDetailContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = loggingRepository;
     }

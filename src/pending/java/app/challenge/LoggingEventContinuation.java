@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.LoggingRepository;
  * Holds the suspended state of LoggingRepository.insertBowelLog. Strings, a flag, a long and two
  * ints survive each resumption.
  */
-public final class LoggingEventContinuation extends b2.c_2 {
+public final class LoggingEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public String L$1;
     public String L$2;
@@ -18,7 +18,7 @@ public final class LoggingEventContinuation extends b2.c_2 {
     public int label;
     public final LoggingRepository this$0;
 
-    public LoggingEventContinuation(LoggingRepository loggingRepository, b2.c_2 continuation) {
+    public LoggingEventContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = loggingRepository;
     }

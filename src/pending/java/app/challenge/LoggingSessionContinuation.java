@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.LoggingRepository;
  * Holds the suspended state of LoggingRepository.upsertDormeTo. Five ints, three strings, a
  * Boolean and a long survive each resumption.
  */
-public final class LoggingSessionContinuation extends b2.c_2 {
+public final class LoggingSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;
@@ -22,7 +22,7 @@ public final class LoggingSessionContinuation extends b2.c_2 {
     public Object result;
     public final LoggingRepository this$0;
 
-    public LoggingSessionContinuation(LoggingRepository loggingRepository, b2.c_2 continuation) {
+    public LoggingSessionContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = loggingRepository;
     }

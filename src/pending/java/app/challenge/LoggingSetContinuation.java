@@ -8,7 +8,7 @@ import java.util.Set;
  * Holds the suspended state of LoggingRepository.checkFreeDayLimit, including two sets and a long,
  * across resumptions.
  */
-public final class LoggingSetContinuation extends b2.c_2 {
+public final class LoggingSetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Set L$0;
     public Set L$1;
     public Object L$2;
@@ -18,7 +18,7 @@ public final class LoggingSetContinuation extends b2.c_2 {
     public int label;
     public final LoggingRepository this$0;
 
-    public LoggingSetContinuation(LoggingRepository loggingRepository, b2.c_2 continuation) {
+    public LoggingSetContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = loggingRepository;
     }

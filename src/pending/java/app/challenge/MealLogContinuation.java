@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds the saved state of updateMealLog, including the image paths, across suspension.
  */
-public final class MealLogContinuation extends b2.c_2 {
+public final class MealLogContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public MealLogEntity entry;
     public int label;
@@ -21,7 +21,7 @@ public final class MealLogContinuation extends b2.c_2 {
     public Object result;
     public List<String> imageLocalPaths;
 
-    public MealLogContinuation(LoggingRepository loggingRepository, b2.c_2 continuationImpl) {
+    public MealLogContinuation(LoggingRepository loggingRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository1 = loggingRepository;
     }

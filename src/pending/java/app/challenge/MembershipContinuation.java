@@ -5,14 +5,14 @@ import com.prirozo.app.data.repository.MembershipRepository;
 /**
  * Holds the saved state of getArticlePreviewPercent across suspension.
  */
-public final class MembershipContinuation extends b2.c_2 {
+public final class MembershipContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public MembershipRepository repository;
     public final MembershipRepository repository1;
     public Object result;
     public String userId;
 
-    public MembershipContinuation(MembershipRepository membershipRepository, b2.c_2 continuationImpl) {
+    public MembershipContinuation(MembershipRepository membershipRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository1 = membershipRepository;
     }

@@ -15,7 +15,7 @@ import session.UserSession;
  * Preferences edit that writes the session's user id and the server's membership status together
  * in one pass.
  */
-public final class MembershipStatusEdit extends b2.i_2 implements j2.e_2 {
+public final class MembershipStatusEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
     public final MembershipStatusResponse response;
     public final UserSession state;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that records when the VIP banner was dismissed.
  */
-public final class MembershipTimestampEdit extends b2.i_2 implements j2.e_2 {
+public final class MembershipTimestampEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
 
     public MembershipTimestampEdit(int arity, Continuation continuation) {

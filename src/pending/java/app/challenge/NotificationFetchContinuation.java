@@ -4,7 +4,7 @@ import com.prirozo.app.data.repository.NotificationRepository;
 
 import model.UserSession;
 
-public final class NotificationFetchContinuation extends b2.c_2 {
+public final class NotificationFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationRepository repositoryRef;
 
@@ -16,7 +16,7 @@ public final class NotificationFetchContinuation extends b2.c_2 {
 
     public int label;
 
-    public NotificationFetchContinuation(NotificationRepository repository, b2.c_2 completion) {
+    public NotificationFetchContinuation(NotificationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.NotificationRepository;
 
 import model.UserSession;
 
-public final class NotificationPrefsContinuation extends b2.c_2 {
+public final class NotificationPrefsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationRepository repositoryRef;
 
@@ -18,7 +18,7 @@ public final class NotificationPrefsContinuation extends b2.c_2 {
 
     public int label;
 
-    public NotificationPrefsContinuation(NotificationRepository repository, b2.c_2 completion) {
+    public NotificationPrefsContinuation(NotificationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

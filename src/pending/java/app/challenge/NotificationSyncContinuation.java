@@ -2,7 +2,7 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.NotificationRepository;
 
-public final class NotificationSyncContinuation extends b2.c_2 {
+public final class NotificationSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationRepository repositoryRef;
 
@@ -14,7 +14,7 @@ public final class NotificationSyncContinuation extends b2.c_2 {
 
     public String key;
 
-    public NotificationSyncContinuation(NotificationRepository repository, b2.c_2 completion) {
+    public NotificationSyncContinuation(NotificationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

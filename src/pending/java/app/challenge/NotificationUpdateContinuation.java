@@ -2,7 +2,7 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.NotificationRepository;
 
-public final class NotificationUpdateContinuation extends b2.c_2 {
+public final class NotificationUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationRepository repositoryRef;
 
@@ -22,7 +22,7 @@ public final class NotificationUpdateContinuation extends b2.c_2 {
 
     public long fifthArg;
 
-    public NotificationUpdateContinuation(NotificationRepository repository, b2.c_2 completion) {
+    public NotificationUpdateContinuation(NotificationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that applies the given action to the mutable preferences.
  */
-public final class PreferencesEditLambda extends b2.i_2 implements j2.e_2 {
-    public final j2.c_2 action;
+public final class PreferencesEditLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 action;
     public Object value;
 
-    public PreferencesEditLambda(j2.c_2 action, Continuation continuation) {
+    public PreferencesEditLambda(kotlin.jvm.functions.Function1 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }

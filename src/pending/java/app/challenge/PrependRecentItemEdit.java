@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Preferences edit that moves one id to the front of the recently-read list and caps that list at
  * ten entries.
  */
-public final class PrependRecentItemEdit extends b2.i_2 implements j2.e_2 {
+public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $item;
     public Object prefs;
 

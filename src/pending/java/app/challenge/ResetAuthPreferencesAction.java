@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Preference edit that migrates reminder defaults in place, then brings the reminder receiver
  * state in line with the result.
  */
-public final class ResetAuthPreferencesAction extends b2.i_2 implements j2.e_2 {
+public final class ResetAuthPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final AuthRepository repository;
 

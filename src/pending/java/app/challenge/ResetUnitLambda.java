@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that does nothing.
  */
-public final class ResetUnitLambda extends b2.i_2 implements j2.c_2 {
+public final class ResetUnitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public ResetUnitLambda(int i, Continuation completion) {
         super(i, completion);
     }

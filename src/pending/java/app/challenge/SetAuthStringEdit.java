@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that overwrites the avatar emoji with the given value.
  */
-public final class SetAuthStringEdit extends b2.i_2 implements j2.e_2 {
+public final class SetAuthStringEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
     public final String value;
 

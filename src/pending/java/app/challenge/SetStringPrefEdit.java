@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that overwrites the display name with the given value.
  */
-public final class SetStringPrefEdit extends b2.i_2 implements j2.e_2 {
+public final class SetStringPrefEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
     public final String value;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that does nothing.
  */
-public final class StartupUnitLambda extends b2.i_2 implements j2.c_2 {
+public final class StartupUnitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public StartupUnitLambda(int i, Continuation completion) {
         super(i, completion);
     }

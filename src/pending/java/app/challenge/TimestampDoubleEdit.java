@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that stamps lastCheckedAtKey with the current time.
  */
-public final class TimestampDoubleEdit extends b2.i_2 implements j2.e_2 {
+public final class TimestampDoubleEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
 
     public TimestampDoubleEdit(int arity, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.challenge;
 
 import kotlin.coroutines.Continuation;
 
-public final class ValueFlowEmitContinuation10 extends b2.c_2 {
+public final class ValueFlowEmitContinuation10 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final PreferenceMapper collector;
 

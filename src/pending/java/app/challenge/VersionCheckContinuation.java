@@ -5,13 +5,13 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
 /**
  * Holds the saved state of isCheckDue across suspension.
  */
-public final class VersionCheckContinuation extends b2.c_2 {
+public final class VersionCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final VersionCheckRepository repository;
     public Object result;
     public double version;
 
-    public VersionCheckContinuation(VersionCheckRepository versionCheckRepository, b2.c_2 continuationImpl) {
+    public VersionCheckContinuation(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.repository = versionCheckRepository;
     }

@@ -6,13 +6,13 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
  * Holds the suspended state of VersionCheckRepository.checkVersion, keeping the repository in L$1
  * across resumptions.
  */
-public final class VersionCheckContinuationA extends b2.c_2 {
+public final class VersionCheckContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public VersionCheckRepository L$1;
     public int label;
     public final VersionCheckRepository this$0;
 
-    public VersionCheckContinuationA(VersionCheckRepository versionCheckRepository, b2.c_2 continuation) {
+    public VersionCheckContinuationA(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = versionCheckRepository;
     }

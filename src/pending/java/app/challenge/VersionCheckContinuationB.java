@@ -5,13 +5,13 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
 /**
  * Holds the suspended state of VersionCheckRepository.checkVersionIfStale between resumptions.
  */
-public final class VersionCheckContinuationB extends b2.c_2 {
+public final class VersionCheckContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public VersionCheckRepository L$1;
     public int label;
     public final VersionCheckRepository this$0;
 
-    public VersionCheckContinuationB(VersionCheckRepository versionCheckRepository, b2.c_2 continuation) {
+    public VersionCheckContinuationB(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = versionCheckRepository;
     }

@@ -5,12 +5,12 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
 /**
  * Holds the suspended state of VersionCheckRepository.dismissVersion between resumptions.
  */
-public final class VersionCheckContinuationC extends b2.c_2 {
+public final class VersionCheckContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public int label;
     public final VersionCheckRepository this$0;
 
-    public VersionCheckContinuationC(VersionCheckRepository versionCheckRepository, b2.c_2 continuation) {
+    public VersionCheckContinuationC(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = versionCheckRepository;
     }

@@ -5,13 +5,13 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
 /**
  * Holds the suspended state of VersionCheckRepository.isVersionDismissed, keeping a string in L$1.
  */
-public final class VersionDismissContinuation extends b2.c_2 {
+public final class VersionDismissContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public String L$1;
     public int label;
     public final VersionCheckRepository this$0;
 
-    public VersionDismissContinuation(VersionCheckRepository versionCheckRepository, b2.c_2 continuation) {
+    public VersionDismissContinuation(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = versionCheckRepository;
     }

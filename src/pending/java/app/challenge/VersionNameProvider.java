@@ -10,7 +10,7 @@ import kotlin.Unit;
  * actionId picks the work. 0 reads the installed version name, and any other value opens the
  * store.
  */
-public final class VersionNameProvider implements j2.a_2 {
+public final class VersionNameProvider implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final VersionCheckRepository repository;
 

@@ -6,7 +6,7 @@ import com.prirozo.app.data.repository.VersionCheckRepository;
  * Holds the suspended state of VersionCheckRepository.runVersionCheck, keeping a flag in Z$0
  * across resumptions.
  */
-public final class VersionSkipContinuation extends b2.c_2 {
+public final class VersionSkipContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -14,7 +14,7 @@ public final class VersionSkipContinuation extends b2.c_2 {
     public int label;
     public final VersionCheckRepository this$0;
 
-    public VersionSkipContinuation(VersionCheckRepository versionCheckRepository, b2.c_2 continuation) {
+    public VersionSkipContinuation(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = versionCheckRepository;
     }

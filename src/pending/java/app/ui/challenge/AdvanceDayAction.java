@@ -4,7 +4,7 @@ import com.prirozo.app.ui.challenge.ChallengeViewModel;
 
 import kotlin.Unit;
 
-public final class AdvanceDayAction implements j2.a_2 {
+public final class AdvanceDayAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChallengeViewModel model;
 

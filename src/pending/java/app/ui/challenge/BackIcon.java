@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Holds no state, so one shared instance serves every use.
  */
-public final class BackIcon implements j2.e_2 {
+public final class BackIcon implements kotlin.jvm.functions.Function2 {
     public static final BackIcon INSTANCE = new BackIcon();
 
     @Override

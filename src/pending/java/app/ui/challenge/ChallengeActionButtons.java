@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Kind picks the dialog button. Its click is a DialogAction of the same kind, so 0 finishes as
  * intolerant, 1 confirms the challenge, and any other value confirms personalization.
  */
-public final class ChallengeActionButtons implements j2.e_2 {
+public final class ChallengeActionButtons implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChallengeViewModel model;
     public final MutableState state;
@@ -47,7 +47,7 @@ public final class ChallengeActionButtons implements j2.e_2 {
                         value = new DialogAction(this.model, this.state, 0);
                         composer.updateRememberedValue(value);
                     }
-                    j2.a_2 action = (j2.a_2) value;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) value;
                     composer.endReplaceGroup();
                     // The button label is a shared composable singleton; only the click differs
                     // between kinds.
@@ -73,7 +73,7 @@ public final class ChallengeActionButtons implements j2.e_2 {
                         value2 = new DialogAction(this.model, this.state, 1);
                         composer2.updateRememberedValue(value2);
                     }
-                    j2.a_2 action2 = (j2.a_2) value2;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) value2;
                     composer2.endReplaceGroup();
                     ButtonKt.TextButton(action2, null, false, null, null, null, null, null, null, ComposableSingletons.lambda09, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -97,7 +97,7 @@ public final class ChallengeActionButtons implements j2.e_2 {
                         value3 = new DialogAction(this.model, this.state, 2);
                         composer3.updateRememberedValue(value3);
                     }
-                    j2.a_2 action3 = (j2.a_2) value3;
+                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) value3;
                     composer3.endReplaceGroup();
                     ButtonKt.TextButton(action3, null, false, null, null, null, null, null, null, ComposableSingletons.lambda13, composer3, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {

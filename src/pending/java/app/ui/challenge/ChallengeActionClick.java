@@ -10,7 +10,7 @@ import kotlin.Unit;
  * The first constructor always yields kind 0. The second takes an explicit kind, where 1 retests
  * and any other value undoes the verdict.
  */
-public final class ChallengeActionClick implements j2.a_2 {
+public final class ChallengeActionClick implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChallengeViewModel model;
     public final ChallengeGroup group;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Argument order picks the kind: model first gives the start button, and group first gives the
  * retest button. Swapping the arguments swaps the action.
  */
-public final class ChallengeButtons implements j2.e_2 {
+public final class ChallengeButtons implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChallengeViewModel model;
     public final ChallengeGroup group;
@@ -35,7 +35,7 @@ public final class ChallengeButtons implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j2.a_2 onClick;
+        kotlin.jvm.functions.Function0 onClick;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -57,7 +57,7 @@ public final class ChallengeButtons implements j2.e_2 {
                         value = new ChallengeActionClick(this.model, this.group, this.state);
                         composer.updateRememberedValue(value);
                     }
-                    onClick = (j2.a_2) value;
+                    onClick = (kotlin.jvm.functions.Function0) value;
                     composer.endReplaceGroup();
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda16, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -83,7 +83,7 @@ public final class ChallengeButtons implements j2.e_2 {
                         value2 = new ChallengeActionClick(this.group, this.model, this.state, 1);
                         composer2.updateRememberedValue(value2);
                     }
-                    onClick = (j2.a_2) value2;
+                    onClick = (kotlin.jvm.functions.Function0) value2;
                     composer2.endReplaceGroup();
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda26, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 finishes the group as intolerant, kind 1 confirms the challenge, and any other value
  * confirms personalization.
  */
-public final class DialogAction implements j2.a_2 {
+public final class DialogAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChallengeViewModel model;
     public final MutableState state;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * The text colour comes from the caller, so the same label can be tinted per difficulty.
  */
-public final class DifficultyLabel implements j2.e_2 {
+public final class DifficultyLabel implements kotlin.jvm.functions.Function2 {
     public final ChallengeGroup difficulty;
     public final long color;
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Draws the heading for the group at the zero-based groupIndex.
  */
-public final class GroupLabel implements j2.e_2 {
+public final class GroupLabel implements kotlin.jvm.functions.Function2 {
     public final int groupIndex;
 
     public GroupLabel(int groupIndex) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Holds no state, so a single shared instance is reused.
  */
-public final class ReplaceTestFoodLabel implements j2.e_2 {
+public final class ReplaceTestFoodLabel implements kotlin.jvm.functions.Function2 {
     public static final ReplaceTestFoodLabel INSTANCE = new ReplaceTestFoodLabel();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * [ChallengeRepository.tryClaim] 的续体：记下恢复结果后重新进入该挂起函数。
  */
-class ChallengeRepositoryContinuation(
+internal class ChallengeRepositoryContinuation(
     val repository: com.prirozo.app.data.repository.ChallengeRepository,
     completion: ContinuationImpl?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {

@@ -11,6 +11,7 @@ import org.junit.rules.ExternalResource
 /** Runs the backend stand-in (stubs/run.sh) on a free port with a fresh data file for one test class. */
 class StubServer : ExternalResource() {
     lateinit var baseUrl: String
+    lateinit var dataFile: java.nio.file.Path
     private lateinit var process: Process
     private val log = CopyOnWriteArrayList<String>()
 
@@ -18,6 +19,7 @@ class StubServer : ExternalResource() {
         val root = checkNotNull(System.getProperty("prirozo.root")) { "prirozo.root is not set" }
         val port = ServerSocket(0).use { it.localPort }
         val data = Files.createTempDirectory("stub").resolve("data.json")
+        dataFile = data
         process = ProcessBuilder("bash", "$root/stubs/run.sh", port.toString(), data.toString())
             .redirectErrorStream(true).start()
         val ready = CountDownLatch(1)
@@ -34,6 +36,14 @@ class StubServer : ExternalResource() {
     override fun after() {
         process.destroy()
         process.waitFor(10, TimeUnit.SECONDS)
+    }
+
+    /** Marks a user paid in the stand-in's data file, the way its operator would by hand. */
+    fun setPaid(userId: String) {
+        val json = org.json.JSONObject(Files.readString(dataFile))
+        json.getJSONObject("users").getJSONObject(userId).put("membership", org.json.JSONObject().put("paid", true).put("planId", "year"))
+        Files.writeString(dataFile, json.toString())
+        Files.setLastModifiedTime(dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
     }
 
     /** The last verification code the stand-in wrote to its log for this target. */

@@ -1,6 +1,7 @@
 package com.prirozo.app.data.repository
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.serialization.builtins.MapSerializer
@@ -59,3 +60,6 @@ class GutBrainProgressRepository(
         const val PROGRESS_KEY = "gbt_progress_v1"
     }
 }
+
+/** The gut-brain course's progress file. */
+internal fun Context.gutBrainProgressPrefs(): SharedPreferences = getSharedPreferences("gbt_progress", Context.MODE_PRIVATE)

@@ -17,13 +17,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ticker.Ticker
+import app.challenge.effectiveGates
+import app.challenge.membershipStore
 
 class MembershipRepository(
     @ApplicationContext context: Context,
     private val apiService: ApiService,
     private val authRepository: AuthRepository,
 ) {
-    private val dataStore = context.membershipStore
+    val dataStore = context.membershipStore
 
     /**
      * A stored status counts only when its server user id matches the current user, so another
@@ -60,7 +62,7 @@ class MembershipRepository(
         }
 
     @Volatile
-    private var gates: MembershipGates = MembershipGates(freeArticleLimit = 2, freeCourseLimit = 2)
+    private var gates: MembershipGates = MembershipGates()
     private val gatesState = MutableStateFlow(gates)
     val gatesFlow: StateFlow<MembershipGates> = gatesState.asStateFlow()
 
@@ -91,7 +93,7 @@ class MembershipRepository(
     suspend fun refreshConfig(authorization: String) {
         // Failures are swallowed, and the previous gates stay in effect.
         runCatching {
-            val newGates = apiService.membershipConfig(authorization).toMembershipGates()
+            val newGates = effectiveGates(apiService.membershipConfig(authorization))
             // The volatile field serves direct reads in the suspend checks; the state flow serves
             // collectors.
             gates = newGates
@@ -103,8 +105,10 @@ class MembershipRepository(
         isMember: Boolean,
         expiresAtMs: Long,
         planId: String,
+        serverUserId: String? = null,
     ) {
         dataStore.edit { preferences ->
+            serverUserId?.let { preferences[serverUserIdKey] = it }
             preferences[isMemberKey] = isMember
             preferences[membershipExpiresAtKey] = expiresAtMs
             preferences[planIdKey] = planId
@@ -123,10 +127,18 @@ class MembershipRepository(
             apiService.membershipStatus(authorization).let { status ->
                 // Only applied while the session that made the request is still the current one.
                 authRepository.sessionGuard.runIfCurrent(session) {
-                    saveMembershipStatus(status.isMember, status.expiresAtMs, status.planId)
+                    saveMembershipStatus(status.isMember, status.expiresAt ?: 0L, status.planId.orEmpty(), session.userId)
                 }
             }
         }
+    }
+
+    /** Refreshes gates and status for userId when that user is the stored session. */
+    suspend fun refresh(userId: String) {
+        val session = authRepository.getStoredSession()?.takeIf { it.userId == userId } ?: return
+        val authorization = "Bearer ${session.accessToken}"
+        refreshConfig(authorization)
+        refreshStatus(authorization)
     }
 
     private companion object {

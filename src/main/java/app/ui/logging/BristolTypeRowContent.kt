@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 // ─── Bristol type row ─────────────────────────────────────────────────────────
 
 @Composable
-private fun BristolTypeRowContent(
+internal fun BristolTypeRowContent(
     type: BristolType,
     selected: Boolean,
     selectedColor: Color,

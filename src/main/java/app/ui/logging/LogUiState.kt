@@ -9,6 +9,7 @@ import com.prirozo.app.data.local.entity.DormeToEntity
  */
 data class LogUiState(
     val isLoading: Boolean = false,
+    val isSaving: Boolean = false,
     val saved: Boolean = false,
     val error: String? = null,
     val recordingLimitReached: Boolean = false,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 suspend fun loadHistory(viewModel: LogHistoryViewModel) {
     coroutineScope {
         // Without a signed-in user the entries of the local user are shown
-        val userId = viewModel.authRepo.userIdFlow.firstOrNull() ?: "local"
+        val userId = viewModel.authRepo.userId.firstOrNull() ?: "local"
         combine(
             viewModel.repo.observeRecentDays(30, userId),
             viewModel.repo.bowelDao.observeSince(

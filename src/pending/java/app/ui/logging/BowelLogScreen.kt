@@ -1,5 +1,6 @@
 package app.ui.logging
 
+import com.prirozo.app.ui.logging.LoggingViewModel
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -21,8 +22,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import premium.LimitReachedDialog
-import premium.LimitType
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import app.i18n.Localizer
+import com.prirozo.app.ui.premium.PremiumFeature
+import com.prirozo.app.ui.premium.PremiumGateDialog
+import java.text.DateFormat
+import java.util.Date
 
 @Composable
 fun BowelLogScreen(
@@ -40,10 +54,10 @@ fun BowelLogScreen(
     // Defaults to the current time on first composition; rememberSaveable keeps every form field
     // across configuration changes and process recreation.
     var selectedTimeMillis by rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
-    var bristolScore by rememberSaveable { mutableIntStateOf(0) }
-    var selectedType by rememberSaveable { mutableIntStateOf(0) }
-    var notes        by rememberSaveable { mutableStateOf("") }
-    var isUrgent     by rememberSaveable { mutableStateOf(false) }
+    val selectedType = rememberSaveable { mutableIntStateOf(4) }
+    val urgency      = rememberSaveable { mutableIntStateOf(0) }
+    val notes        = rememberSaveable { mutableStateOf("") }
+    val bloodPresent = rememberSaveable { mutableStateOf<Boolean?>(false) }
     // Saved with the form so that, after recreation, the loaded entry does not overwrite edits the
     // user already made.
     var prefilled    by rememberSaveable { mutableStateOf(false) }
@@ -51,18 +65,18 @@ fun BowelLogScreen(
     // Keyed on logId so a different entry reloads; a null logId means a new entry and nothing is
     // loaded.
     LaunchedEffect(logId) {
-        if (logId != null) model.loadBowelLog(logId)
+        if (logId != null) model.loadBowelPrefillById(logId)
     }
 
     // Fill the form once from the loaded entry when editing
     LaunchedEffect(state.prefillBowel) {
         val log = state.prefillBowel
         if (log != null && !prefilled) {
-            selectedTimeMillis = log.timestampMillis
-            bristolScore = log.bristolScore
-            selectedType = log.type
-            notes = log.notes.orEmpty()
-            isUrgent = log.isUrgent
+            selectedTimeMillis = log.date
+            selectedType.intValue = log.bristolType
+            urgency.intValue = log.urgency
+            notes.value = log.notes.orEmpty()
+            bloodPresent.value = log.bloodPresent
             prefilled = true
         }
     }
@@ -106,35 +120,25 @@ fun BowelLogScreen(
                 state = state,
                 isEdit = isEdit,
                 onSave = {
-                    model.saveBowelLog(
-                        logId = logId,
-                        timestampMillis = selectedTimeMillis,
-                        bristolScore = bristolScore,
-                        type = selectedType,
-                        notes = notes,
-                        isUrgent = isUrgent,
+                    model.saveBowel(
+                        editId = logId,
+                        dateMs = selectedTimeMillis,
+                        bristolType = selectedType.intValue,
+                        urgency = urgency.intValue,
+                        bloodPresent = bloodPresent.value == true,
+                        notes = notes.value.ifBlank { null },
                     )
                 },
             )
         },
     ) { pad ->
-        BowelLogContent(
-            paddingValues = pad,
-            isUrgent = isUrgent,
-            onUrgentChange = { isUrgent = it },
-            bristolScore = bristolScore,
-            onBristolScoreChange = { bristolScore = it },
-            selectedType = selectedType,
-            onSelectedTypeChange = { selectedType = it },
-            notes = notes,
-            onNotesChange = { notes = it },
-        )
+        BowelLogScreenContent(pad, notes, selectedType, urgency, bloodPresent)
     }
 
     // The first callback also calls onDismiss when one is given; the second only hides the dialog.
-    LimitReachedDialog(
+    PremiumGateDialog(
         showDialog,
-        LimitType.RecordingDays,
+        PremiumFeature.RecordingDays,
         {
             showDialog = false
             onDismiss?.invoke()
@@ -185,9 +189,41 @@ fun BristolTypeRow(
     ) {
         BristolTypeRowContent(
             type = type,
-            isSelected = selected,
-            checkTint = checkTint,
-            tertiary = scheme.tertiary
+            selected = selected,
+            selectedColor = checkTint,
+            checkedColor = scheme.tertiary
         )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopBarContent(selectedTimeMillis: Long, isEdit: Boolean, onBack: () -> Unit) {
+    TopAppBar(
+        title = {
+            Text(if (isEdit) Localizer.localize("编辑排便记录") else Localizer.localize("排便记录"))
+        },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+        },
+        actions = {
+            Text(
+                DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(selectedTimeMillis)),
+                style = MaterialTheme.typography.labelMedium,
+                modifier = Modifier.padding(end = 16.dp)
+            )
+        }
+    )
+}
+
+/** Save button; disabled while saving and once saved, so one tap stores one entry. */
+@Composable
+fun BottomBarContent(state: LogUiState, isEdit: Boolean, onSave: () -> Unit) {
+    Button(
+        onClick = onSave,
+        enabled = !state.isSaving && !state.saved,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp).height(52.dp)
+    ) {
+        Text(if (isEdit) Localizer.localize("保存修改") else Localizer.localize("保存记录"))
     }
 }

@@ -11,7 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -62,10 +66,9 @@ fun BowelLogScreenContent(
                 // Selection is matched by number, so a value outside 1–7 highlights no row.
                 BristolTypeRow(
                     type = type,
-                    selected = selectedType.intValue == type.type
-                ) {
-                    selectedType.intValue = type.type
-                }
+                    selected = selectedType.intValue == type.type,
+                    onClick = { selectedType.intValue = type.type }
+                )
             }
         }
 
@@ -90,4 +93,29 @@ fun BowelLogScreenContent(
         // Adds 16dp after the notes field; with the 14dp spacing the bottom gap is 30dp.
         Spacer(Modifier.height(16.dp))
     }
+}
+
+/** Urgency (0 none to 3 urgent) and whether blood was seen. */
+@Composable
+fun ComposableFunctions(urgency: MutableIntState, bloodPresent: MutableState<Boolean?>) {
+    Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(Localizer.localize("紧迫感"), style = MaterialTheme.typography.titleSmall)
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            listOf("无紧迫感", "轻度紧迫", "中度紧迫", "紧急").forEachIndexed { level, label ->
+                FilterChip(
+                    selected = urgency.intValue == level,
+                    onClick = { urgency.intValue = level },
+                    label = { Text(Localizer.localize(label)) }
+                )
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(Localizer.localize("有血"), modifier = Modifier.weight(1f))
+            Switch(checked = bloodPresent.value == true, onCheckedChange = { bloodPresent.value = it })
+        }
+    }
+}
+
+object ArticleToggleComposables {
+    val notesLabel: @Composable () -> Unit = { Text(Localizer.localize("备注（可选）")) }
 }

@@ -1,5 +1,6 @@
 package app.ui.logging
 
+import com.prirozo.app.ui.logging.LoggingViewModel
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -8,6 +9,17 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -34,11 +46,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.LanguageManager
 import app.i18n.Localizer
-import app.ui.components.PaywallReason
-import app.ui.components.membershipGateSheet
-import app.ui.food.DismissThenCallback
-import app.ui.challenge.SetStateLambda
-import app.util.ColorUtils
+import com.prirozo.app.ui.premium.PremiumFeature
+import com.prirozo.app.ui.premium.PremiumGateDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -54,10 +63,10 @@ fun DateTimeSelector(
         Calendar.getInstance().apply { timeInMillis = selectedMillis }
     }
     val formattedDate = remember(selectedMillis) {
-        SimpleDateFormat(ColorUtils.localizedPattern(""), LanguageManager.resolveLocale()).format(Date(selectedMillis))
+        SimpleDateFormat("yyyy-MM-dd", LanguageManager.resolveLocale()).format(Date(selectedMillis))
     }
     val formattedTime = remember(selectedMillis) {
-        SimpleDateFormat("", LanguageManager.resolveLocale()).format(Date(selectedMillis))
+        SimpleDateFormat("HH:mm", LanguageManager.resolveLocale()).format(Date(selectedMillis))
     }
 
     Column(
@@ -65,18 +74,18 @@ fun DateTimeSelector(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(Localizer.localize(""), style = MaterialTheme.typography.titleLarge)
+        Text(Localizer.localize("记录时间"), style = MaterialTheme.typography.titleLarge)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
         DateTimeSelectorContent(
             context = context,
-            selectedMillis = selectedMillis,
-            onPick = onPick,
+            dateLabel = formattedDate,
+            timeLabel = formattedTime,
             calendar = calendar,
-            formattedDate = formattedDate,
-            formattedTime = formattedTime,
+            selectedDateTimeMillis = selectedMillis,
+            onDateTimeSelected = onPick,
         )
         }
     }
@@ -94,84 +103,99 @@ fun DormeToScreen(
     val state by model.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val limitSheet = remember { mutableStateOf(false) }
-    val selectedSymptom = rememberSaveable { mutableStateOf(Symptom.HOT_FLUSH) }
     val eventAtMillis = rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
-    val painSeverity = rememberSaveable { mutableFloatStateOf(4f) }
-    val fatigueSeverity = rememberSaveable { mutableFloatStateOf(4f) }
-    val moodSeverity = rememberSaveable { mutableFloatStateOf(4f) }
-    val symptomDuration = rememberSaveable { mutableIntStateOf(30) }
-    val sexDrive = rememberSaveable { mutableIntStateOf(4) }
+    val bloating = rememberSaveable { mutableFloatStateOf(0f) }
+    val pain = rememberSaveable { mutableFloatStateOf(0f) }
+    val gas = rememberSaveable { mutableFloatStateOf(0f) }
+    val mood = rememberSaveable { mutableFloatStateOf(0f) }
+    val stress = rememberSaveable { mutableFloatStateOf(0f) }
     val note = rememberSaveable { mutableStateOf("") }
-    val eventType = rememberSaveable { mutableStateOf(EventType.SYMPTOM) }
     val isEditMode = prefillId != null
 
+    // Editing loads the entry by id; a new entry starts from today's entry when there is one.
     LaunchedEffect(prefillId) {
-        if (prefillId != null) {
-            model.loadSymptomPrefill(prefillId)
-        }
+        if (prefillId != null) model.loadSymptomPrefillById(prefillId) else model.loadSymptomPrefill()
     }
-    // Copies a loaded entry into the form fields when editing
+    // Copies a loaded entry into the form fields
     LaunchedEffect(state.prefillSymptom) {
         state.prefillSymptom?.let {
-            eventType.value = EventType.SYMPTOM
-            selectedSymptom.value = it.symptom
-            painSeverity.floatValue = 4f
-            fatigueSeverity.floatValue = 4f
-            moodSeverity.floatValue = 4f
-            sexDrive.intValue = 4
-            eventAtMillis.longValue = it.timestamp
-            symptomDuration.intValue = it.duration.toInt()
-            note.value = it.symptomNote.orEmpty()
+            eventAtMillis.longValue = it.date
+            bloating.floatValue = it.bloating.toFloat()
+            pain.floatValue = it.pain.toFloat()
+            gas.floatValue = it.gas.toFloat()
+            mood.floatValue = it.mood.toFloat()
+            stress.floatValue = it.stress.toFloat()
+            note.value = it.notes.orEmpty()
         }
     }
     LaunchedEffect(state.saved) { if (state.saved) onSaved() }
     LaunchedEffect(state.error) {
         state.error?.let {
             snackbarHostState.showSnackbar(it)
-            model.consume()
+            model.clearError()
         }
     }
     LaunchedEffect(state.recordingLimitReached) {
         if (state.recordingLimitReached) {
-            model.consume()
+            model.clearRecordingLimit()
             limitSheet.value = true
         }
     }
     Scaffold(
-        topBar = ScreenContentLambda(
-            isEditMode = isEditMode,
-            onBack = onBack,
-        ),
-        bottomBar = DormeToContent(
-            model = model,
-            selectedSymptom = selectedSymptom,
-            eventAtMillis = eventAtMillis,
-            painSeverity = painSeverity,
-            fatigueSeverity = fatigueSeverity,
-            moodSeverity = moodSeverity,
-            symptomDuration = symptomDuration,
-            sexDrive = sexDrive,
-            note = note,
-            isEditMode = isEditMode,
-            state = state,
-        ),
-        snackbarHost = SnackbarContent(snackbarHostState, 2),
-        content = DormeToBody(
-            painSeverity = painSeverity,
-            fatigueSeverity = fatigueSeverity,
-            moodSeverity = moodSeverity,
-            symptomDuration = symptomDuration,
-            sexDrive = sexDrive,
-            eventAtMillis = eventAtMillis,
-            selectedSymptom = selectedSymptom,
-            note = note,
-        ),
-    )
-    membershipGateSheet(
-        visible = limitSheet.value,
-        reason = PaywallReason.RecordingDays,
-        onUpgrade = DismissThenCallback(7, limitSheet = limitSheet, onUpgrade = onUpgrade),
-        onDismiss = SetStateLambda(limitSheet = limitSheet, 23),
+        topBar = {
+            TopAppBar(
+                title = { Text(if (isEditMode) Localizer.localize("编辑症状记录") else Localizer.localize("症状记录")) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+                }
+            )
+        },
+        bottomBar = {
+            Button(
+                onClick = {
+                    model.saveSymptom(
+                        existingId = state.prefillSymptom?.id,
+                        dateMs = eventAtMillis.longValue,
+                        bloating = bloating.floatValue.toInt(),
+                        pain = pain.floatValue.toInt(),
+                        gas = gas.floatValue.toInt(),
+                        mood = mood.floatValue.toInt(),
+                        stress = stress.floatValue.toInt(),
+                        notes = note.value.ifBlank { null }
+                    )
+                },
+                enabled = !state.isSaving && !state.saved,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp)
+            ) { Text(if (isEditMode) Localizer.localize("保存修改") else Localizer.localize("保存记录")) }
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            DateTimeSelector(eventAtMillis.longValue) { eventAtMillis.longValue = it }
+            SymptomSlider(Localizer.localize("腹胀"), bloating.floatValue) { bloating.floatValue = it }
+            SymptomSlider(Localizer.localize("腹痛"), pain.floatValue) { pain.floatValue = it }
+            SymptomSlider(Localizer.localize("腹气"), gas.floatValue) { gas.floatValue = it }
+            SymptomSlider(Localizer.localize("情绪低落"), mood.floatValue) { mood.floatValue = it }
+            SymptomSlider(Localizer.localize("压力"), stress.floatValue) { stress.floatValue = it }
+            OutlinedTextField(
+                value = note.value,
+                onValueChange = { note.value = it },
+                label = { Text(Localizer.localize("备注（可选）")) },
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+    PremiumGateDialog(
+        limitSheet.value,
+        PremiumFeature.RecordingDays,
+        {
+            limitSheet.value = false
+            onUpgrade()
+        },
+        { limitSheet.value = false },
     )
 }
 
@@ -215,11 +239,6 @@ fun SymptomSlider(
             valueRange = 0f..10f,
             steps = 9,
             interactionSource = interactionSource,
-            thumb = SymptomSliderContent(
-                thumbColor = thumbColor,
-                thumbVisible = thumbVisible,
-            ),
-            track = SliderTrackContent(primaryColor),
         )
     }
 }

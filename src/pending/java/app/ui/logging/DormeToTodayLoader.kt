@@ -8,7 +8,7 @@ internal class DormeToTodayLoader(
     private val viewModel: LoggingViewModel
 ) {
     suspend operator fun invoke() {
-        val uid = viewModel.getUserId()
+        val uid = viewModel.userId
         // Only the start of today's range is passed; getLatestToday gets no upper bound.
         val (from, _) = LoggingRepository.getDayRange(System.currentTimeMillis())
         val entity = viewModel.repo.symptomDao.getLatestToday(uid, from)

@@ -24,7 +24,7 @@ internal class LogSaveAction {
             // A blank id is passed on as null in both branches.
             if (baseline == null) {
                 viewModel.repo.insertBowelLog(
-                    viewModel.getUserId(), startTime, quantity,
+                    viewModel.userId, startTime, quantity,
                     endTime, enabledMetrics,
                     id?.takeIf { it.isNotBlank() }
                 )

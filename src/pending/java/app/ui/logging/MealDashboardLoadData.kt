@@ -3,10 +3,11 @@ package app.ui.logging
 import android.util.Log
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import com.prirozo.app.ui.logging.MealDashboardViewModel
 
 internal suspend fun MealDashboardViewModel.loadData() {
     try {
-        val userId = authRepository.userIdFlow.first()
+        val userId = authRepository.userId.first()
         // With no user signed in, loading stops and the state stays otherwise unchanged.
         if (userId == null) {
             _state.value = _state.value.copy(isLoading = false)
@@ -21,10 +22,10 @@ internal suspend fun MealDashboardViewModel.loadData() {
 
         // collect suspends for as long as the flows emit, and each emission replaces the whole
         // state.
-        combine(mealsFlow, symptomsFlow, _selectedDateMs,
-            DaySummaryBuilder(this)
-        ).collect { summaries ->
-            _state.value = MealDashboardState(summaries = summaries, isLoading = false)
+        combine(mealsFlow, symptomsFlow, _selectedDateMs) { meals, symptoms, day ->
+            buildState(meals, symptoms, day)
+        }.collect { summaries ->
+            _state.value = summaries
         }
     } catch (e: Exception) {
         Log.e("MealDashboardVM", "loadData crash: ${e.javaClass.simpleName}: ${e.message}", e)

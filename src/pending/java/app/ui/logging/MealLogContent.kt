@@ -1,5 +1,6 @@
 package app.ui.logging
 
+import com.prirozo.app.ui.logging.LoggingViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

@@ -9,7 +9,7 @@ internal class MealLogForDayLoader(
     private val mealType: String
 ) {
     suspend operator fun invoke() {
-        val uid = viewModel.getUserId()
+        val uid = viewModel.userId
         val now = System.currentTimeMillis()
         // The range comes from the current clock, so only entries of this meal type from today are
         // searched.

@@ -11,6 +11,7 @@
  */
 package app.ui.logging
 
+import com.prirozo.app.ui.logging.LoggingViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -324,7 +325,7 @@ fun MealLogScreen(
         // When editing, this effect only starts the load; filling the form waits for the
         // editingMeal effect below.
         if (editMealId != null) {
-            model.loadMeal(editMealId)
+            model.loadMealPrefillById(editMealId)
         } else if (!initialized) {
             // Each prefill value is applied only when it is non-null, so any value not passed
             // keeps its default.
@@ -344,20 +345,20 @@ fun MealLogScreen(
     }
 
     // Fill the form from the loaded meal
-    LaunchedEffect(state.editingMeal) {
+    LaunchedEffect(state.prefillMeal) {
         // The effect does nothing until the view model exposes a meal.
-        val meal = state.editingMeal ?: return@LaunchedEffect
+        val meal = state.prefillMeal ?: return@LaunchedEffect
         // Once the form has been filled, later emissions of the meal do not replace what the user
         // has changed.
         if (initialized) return@LaunchedEffect
         mealType = meal.mealType
-        notes = meal.notes.orEmpty()
-        portion = meal.portion.orEmpty()
-        fodmapLevel = meal.fodmapLevel
-        mealTime = meal.timestamp
+        notes = meal.freeText.orEmpty()
+        portion = meal.portionNote.orEmpty()
+        fodmapLevel = meal.quickLevel
+        mealTime = meal.date
         selectedFoods.clear()
         // The loaded meal's foods replace the list completely rather than being merged into it.
-        selectedFoods.addAll(meal.foods)
+        selectedFoods.addAll(meal.foodIds.split(",").filter { it.isNotBlank() })
         initialized = true
     }
 
@@ -379,11 +380,11 @@ fun MealLogScreen(
         // If no earlier meal of this type exists, nothing changes and templateApplied stays false,
         // so a later change of meal type can try again.
         val recent = model.recentMealOfType(mealType) ?: return@LaunchedEffect
-        selectedFoods.addAll(recent.foods)
+        selectedFoods.addAll(recent.foodIds.split(",").filter { it.isNotBlank() })
         // Notes, portion and level are copied only into fields that are still empty or unset.
-        if (notes.isEmpty()) notes = recent.notes.orEmpty()
-        if (portion.isEmpty()) portion = recent.portion.orEmpty()
-        if (fodmapLevel == null) fodmapLevel = recent.fodmapLevel
+        if (notes.isEmpty()) notes = recent.freeText.orEmpty()
+        if (portion.isEmpty()) portion = recent.portionNote.orEmpty()
+        if (fodmapLevel == null) fodmapLevel = recent.quickLevel
         templateApplied = true
     }
 
@@ -398,12 +399,12 @@ fun MealLogScreen(
             model.clearError()
         }
     }
-    LaunchedEffect(state.limitReached) {
+    LaunchedEffect(state.recordingLimitReached) {
         // The flag becomes a local dialog flag and is reset straight away, so hitting the limit
         // again reopens the dialog.
-        if (state.limitReached) {
+        if (state.recordingLimitReached) {
             showLimitDialog = true
-            model.clearLimitReached()
+            model.clearRecordingLimit()
         }
     }
 
@@ -431,7 +432,7 @@ fun MealLogScreen(
                 // creating and editing. The button stays disabled while no food is selected.
                 Button(
                     onClick = {
-                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), fodmapLevel, portion, notes)
+                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), freeText = notes, portionNote = portion, quickLevel = fodmapLevel ?: "low")
                     },
                     modifier = Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
                     enabled = selectedFoods.isNotEmpty(),

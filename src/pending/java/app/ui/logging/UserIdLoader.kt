@@ -9,7 +9,7 @@ class UserIdLoader(val viewModel: LoggingViewModel) {
     suspend fun load() {
         try {
             // first() waits for one emission; a null user id becomes "local".
-            val state = viewModel.authRepo.userIdFlow.first() ?: "local"
+            val state = viewModel.authRepo.userId.first() ?: "local"
             viewModel._userId = state
         } catch (e: Exception) {
             Log.e("LoggingVM", "userId load: ${e.message}")

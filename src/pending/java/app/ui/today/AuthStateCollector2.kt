@@ -7,5 +7,5 @@ import y2.o
 /** Emits a single value taken from the auth repository's user id flow. */
 internal fun TodayViewModel.authStateFlow() = flow {
     // Emits exactly once and then completes, so later values are never re-emitted.
-    emit(o(authRepository.userIdFlow))
+    emit(o(authRepository.userId))
 }

@@ -10,7 +10,7 @@ internal class LoadAuthDataCollector(
 
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // first() waits for one value only, so later user ID changes are not forwarded.
-        val userId = viewModel.authRepository.userIdFlow.first()
+        val userId = viewModel.authRepository.userId.first()
         collector.emit(userId)
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 class LoggingRepository(
-    private val mealDao: MealLogDao,
-    private val symptomDao: DormeToDao,
-    private val bowelDao: BowelLogDao,
+    val mealDao: MealLogDao,
+    val symptomDao: DormeToDao,
+    val bowelDao: BowelLogDao,
     private val membershipRepository: MembershipRepository
 ) {
     fun observeRecentDays(days: Int, userId: String): Flow<List<DormeToEntity>> {
@@ -26,112 +26,128 @@ class LoggingRepository(
     }
 
     suspend fun upsertDormeTo(
+        existingId: String?,
         userId: String,
-        id: String?,
-        timestamp: Long,
-        painLevel: Int,
+        dateMs: Long,
         bloating: Int,
-        fatigue: Int,
-        nausea: Int,
-        headache: Int,
-        note: String,
-        localFlagMessage: Boolean?
+        pain: Int,
+        gas: Int,
+        mood: Int,
+        stress: Int,
+        notes: String?
     ) {
         // The limit is checked before either branch so that a refused write leaves the table
         // unchanged. A null id inserts a new row, and any other id overwrites that row's fields.
-        checkFreeDayLimit(userId, timestamp)
-        if (id == null) {
+        checkFreeDayLimit(userId, dateMs)
+        if (existingId == null) {
             symptomDao.insert(
                 DormeToEntity(
                     userId = userId,
-                    timestampEpochMs = timestamp,
-                    painLevel = painLevel,
-                    bloatingLevel = bloating,
-                    fatigueLevel = fatigue,
-                    nauseaLevel = nausea,
-                    headacheLevel = headache,
-                    note = note,
-                    localFlagMessage = localFlagMessage
+                    date = dateMs,
+                    bloating = bloating,
+                    pain = pain,
+                    gas = gas,
+                    mood = mood,
+                    stress = stress,
+                    notes = notes
                 )
             )
         } else {
             symptomDao.update(
                 DormeToEntity(
-                    id = id,
+                    id = existingId,
                     userId = userId,
-                    timestampEpochMs = timestamp,
-                    painLevel = painLevel,
-                    bloatingLevel = bloating,
-                    fatigueLevel = fatigue,
-                    nauseaLevel = nausea,
-                    headacheLevel = headache,
-                    note = note,
-                    localFlagMessage = localFlagMessage
+                    date = dateMs,
+                    bloating = bloating,
+                    pain = pain,
+                    gas = gas,
+                    mood = mood,
+                    stress = stress,
+                    notes = notes
                 )
             )
         }
     }
 
     suspend fun upsertMealLog(
+        editId: String?,
         userId: String,
         mealType: String,
-        timestamp: Long,
-        items: List<String>,
-        portion: String,
-        symptomsLinked: String,
-        note: String
+        dateMs: Long,
+        foodIds: List<String>,
+        freeText: String?,
+        portionNote: String?,
+        quickLevel: String?
     ) {
-        checkFreeDayLimit(userId, timestamp)
-        val (start, end) = getDayRange(timestamp)
+        checkFreeDayLimit(userId, dateMs)
+        val (start, end) = getDayRange(dateMs)
         // Meals keep one row per user, meal type and local day. A second entry for the same slot
-        // updates that row, keeping its id and mealType.
-        val existing = mealDao.getForDayMealType(userId, mealType, start, end)
+        // updates that row, keeping its id; an edit updates the row it names.
+        val existing = if (editId != null) mealDao.getById(editId)
+            else mealDao.getForDayMealType(userId, mealType, start, end)
         if (existing == null) {
             mealDao.insert(
                 MealLogEntity(
                     userId = userId,
-                    timestampEpochMs = timestamp,
+                    date = dateMs,
                     mealType = mealType,
-                    itemsCsv = items.joinToString(","),
-                    portion = portion,
-                    symptomsLinked = symptomsLinked,
-                    note = note
+                    foodIds = foodIds.joinToString(","),
+                    freeText = freeText,
+                    portionNote = portionNote,
+                    quickLevel = quickLevel
                 )
             )
         } else {
             mealDao.update(
                 existing.copy(
-                    timestampEpochMs = timestamp,
-                    itemsCsv = items.joinToString(","),
-                    portion = portion,
-                    symptomsLinked = symptomsLinked,
-                    note = note,
-                    updatedAtEpochMs = System.currentTimeMillis()
+                    date = dateMs,
+                    mealType = mealType,
+                    foodIds = foodIds.joinToString(","),
+                    freeText = freeText,
+                    portionNote = portionNote,
+                    quickLevel = quickLevel,
+                    updatedAt = System.currentTimeMillis()
                 )
             )
         }
+    }
+
+    /** Inserts a row when [editId] is null, else updates that row; returns the row's id, or null for an unknown [editId]. */
+    suspend fun upsertBowelLog(
+        editId: String?,
+        userId: String,
+        dateMs: Long,
+        bristolType: Int,
+        urgency: Int,
+        bloodPresent: Boolean,
+        notes: String?
+    ): String? {
+        if (editId != null) {
+            return if (updateBowelLog(editId, dateMs, bristolType, urgency, bloodPresent, notes)) editId else null
+        }
+        return insertBowelLog(userId, dateMs, bristolType, urgency, bloodPresent, notes)
     }
 
     suspend fun insertBowelLog(
         userId: String,
         timestamp: Long,
         bristolType: Int,
-        frequencyEstimate: Int,
-        urgent: Boolean,
-        note: String
-    ) {
+        urgency: Int,
+        bloodPresent: Boolean,
+        notes: String?
+    ): String {
         checkFreeDayLimit(userId, timestamp)
         // Unlike meals, bowel entries are never merged per day, so each call adds a row.
-        bowelDao.insert(
-            BowelLogEntity(
-                userId = userId,
-                timestampEpochMs = timestamp,
-                bristolType = bristolType,
-                frequencyEstimate = frequencyEstimate,
-                urgent = urgent,
-                note = note
-            )
+        val entity = BowelLogEntity(
+            userId = userId,
+            date = timestamp,
+            bristolType = bristolType,
+            urgency = urgency,
+            bloodPresent = bloodPresent,
+            notes = notes
         )
+        bowelDao.insert(entity)
+        return entity.id
     }
 
     /**
@@ -177,47 +193,48 @@ class LoggingRepository(
         id: String,
         timestamp: Long,
         bristolType: Int,
-        frequencyEstimate: Int,
-        urgent: Boolean,
-        note: String
-    ) {
+        urgency: Int,
+        bloodPresent: Boolean,
+        notes: String?
+    ): Boolean {
         // An unknown id returns quietly, before the limit check.
-        val existing = bowelDao.getById(id) ?: return
+        val existing = bowelDao.getById(id) ?: return false
         // The check uses the row's own user and the new timestamp, so moving a record onto an
         // unrecorded day counts as a new day. Its old day still counts too.
         checkFreeDayLimit(existing.userId, timestamp)
         bowelDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
+                date = timestamp,
                 bristolType = bristolType,
-                frequencyEstimate = frequencyEstimate,
-                urgent = urgent,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                urgency = urgency,
+                bloodPresent = bloodPresent,
+                notes = notes,
+                updatedAt = System.currentTimeMillis()
             )
         )
+        return true
     }
 
     suspend fun updateMealLog(
         id: String,
         mealType: String,
         timestamp: Long,
-        items: List<String>,
-        portion: String,
-        symptomsLinked: String,
-        note: String
+        foodIds: List<String>,
+        freeText: String?,
+        portionNote: String?,
+        quickLevel: String?
     ) {
         val existing = mealDao.getById(id) ?: return
         checkFreeDayLimit(existing.userId, timestamp)
         mealDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
+                date = timestamp,
                 mealType = mealType,
-                itemsCsv = items.joinToString(","),
-                portion = portion,
-                symptomsLinked = symptomsLinked,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                foodIds = foodIds.joinToString(","),
+                freeText = freeText,
+                portionNote = portionNote,
+                quickLevel = quickLevel,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
@@ -227,8 +244,8 @@ class LoggingRepository(
         val existing = mealDao.getById(id) ?: return
         mealDao.update(
             existing.copy(
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                freeText = note,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
@@ -236,26 +253,62 @@ class LoggingRepository(
     suspend fun updateDormeTo(
         id: String,
         timestamp: Long,
-        painLevel: Int,
-        bloatingLevel: Int,
-        fatigueLevel: Int,
-        nauseaLevel: Int,
-        headacheLevel: Int,
-        note: String
+        bloating: Int,
+        pain: Int,
+        gas: Int,
+        mood: Int,
+        stress: Int,
+        notes: String?
     ) {
         val existing = symptomDao.getById(id) ?: return
         checkFreeDayLimit(existing.userId, timestamp)
         symptomDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
-                painLevel = painLevel,
-                bloatingLevel = bloatingLevel,
-                fatigueLevel = fatigueLevel,
-                nauseaLevel = nauseaLevel,
-                headacheLevel = headacheLevel,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                date = timestamp,
+                bloating = bloating,
+                pain = pain,
+                gas = gas,
+                mood = mood,
+                stress = stress,
+                notes = notes,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
+
+    suspend fun getMealLogForDay(userId: String, mealType: String): MealLogEntity? {
+        val (start, end) = getDayRange(System.currentTimeMillis())
+        return mealDao.getForDayMealType(userId, mealType, start, end)
+    }
+
+    suspend fun getDormeToToday(userId: String): DormeToEntity? =
+        symptomDao.getLatestToday(userId, getDayRange(System.currentTimeMillis()).first)
+
+    suspend fun loadMealLogById(id: String): MealLogEntity? = mealDao.getById(id)
+
+    suspend fun loadDormeToById(id: String): DormeToEntity? = symptomDao.getById(id)
+
+    suspend fun loadBowelLogById(id: String): BowelLogEntity? = bowelDao.getById(id)
+
+    /** Foods of the last 30 days' meals that contain [query], most often logged first. */
+    suspend fun suggestFoods(userId: String, query: String): List<String> =
+        mealDao.observeSince(userId, System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000).first()
+            .flatMap { it.foodIds.split(",") }
+            .filter { it.isNotBlank() && it.contains(query.trim(), ignoreCase = true) }
+            .groupingBy { it }.eachCount().entries
+            .sortedByDescending { it.value }
+            .take(8)
+            .map { it.key }
+
+    suspend fun getAllMealLogs(userId: String): List<MealLogEntity> = mealDao.observeSince(userId, 0L).first()
+
+    suspend fun getAllSymptomLogs(userId: String): List<DormeToEntity> = symptomDao.observeSince(userId, 0L).first()
+
+    suspend fun getAllBowelLogs(userId: String): List<BowelLogEntity> = bowelDao.observeSince(userId, 0L).first()
+
+    suspend fun deleteMealLog(id: String) = mealDao.deleteById(id)
+
+    suspend fun deleteDormeTo(id: String) = symptomDao.deleteById(id)
+
+    suspend fun deleteBowelLog(id: String) = bowelDao.deleteById(id)
 }

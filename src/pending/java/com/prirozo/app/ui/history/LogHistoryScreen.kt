@@ -31,6 +31,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import i18n.localize
+import app.history.ui.DayLog
+import app.history.ui.HistoryUiState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
@@ -97,7 +109,7 @@ fun LogHistoryScreen(
             LogHistoryTopBar(onBack)
         }
     ) { padding ->
-        LogHistoryContent(state, model, onMealClick, onSymptomClick, onBowelClick)
+        LogHistoryContent(state, model, onMealClick, onSymptomClick, onBowelClick, padding)
     }
 }
 
@@ -238,4 +250,84 @@ fun TypeBadge(color: Color, label: String) {
     ) {
         Text(label)
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun LogHistoryTopBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(localize("记录历史")) },
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, localize("返回")) } }
+    )
+}
+
+/** Spinner while loading, a placeholder without records, else one card per day; swiping an entry deletes it. */
+@Composable
+private fun LogHistoryContent(
+    state: HistoryUiState,
+    model: LogHistoryViewModel,
+    onMealClick: (MealLogEntity) -> Unit,
+    onSymptomClick: (DormeToEntity) -> Unit,
+    onBowelClick: (BowelLogEntity) -> Unit,
+    padding: PaddingValues
+) {
+    when {
+        state.isLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        state.days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            Text(localize("暂无记录"), style = MaterialTheme.typography.titleLarge)
+        }
+        else -> LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            items(state.days, key = { it.epochDay }) { day ->
+                DayCard(
+                    day,
+                    onMealClick, { model.deleteMeal(it.id) },
+                    onSymptomClick, { model.deleteSymptom(it.id) },
+                    onBowelClick, { model.deleteBowel(it.id) }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun DayCardContent(
+    log: DayLog,
+    onMealClick: (MealLogEntity) -> Unit,
+    onSymptomDelete: (DormeToEntity) -> Unit,
+    onMealDelete: (MealLogEntity) -> Unit,
+    onBowelClick: (BowelLogEntity) -> Unit,
+    onSymptomClick: (DormeToEntity) -> Unit,
+    onBowelDelete: (BowelLogEntity) -> Unit
+) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(log.dateLabel, Modifier.weight(1f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                if (log.meals.isNotEmpty()) TypeBadge(Color(0xFF456655), localize("餐"))
+                if (log.symptoms.isNotEmpty()) TypeBadge(Color(0xFFFFB74D), localize("症"))
+                if (log.bowels.isNotEmpty()) TypeBadge(Color(0xFF8D6E63), localize("便"))
+            }
+        }
+        if (log.meals.isNotEmpty()) {
+            SectionLabel("🍽", localize("饮食"))
+            log.meals.forEach { m -> SwipeDismissRow({ onMealDelete(m) }) { MealRow(m) { onMealClick(m) } } }
+        }
+        if (log.symptoms.isNotEmpty()) {
+            SectionLabel("🩺", localize("症状"))
+            log.symptoms.forEach { s -> SwipeDismissRow({ onSymptomDelete(s) }) { SymptomRow(s) { onSymptomClick(s) } } }
+        }
+        if (log.bowels.isNotEmpty()) {
+            SectionLabel("🚽", localize("排便"))
+            log.bowels.forEach { b -> SwipeDismissRow({ onBowelDelete(b) }) { BowelRow(b) { onBowelClick(b) } } }
+        }
+    }
+}
+
+@Composable
+private fun FodmapLabel(level: String, color: Color) {
+    Text("$level FODMAP", modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = color, style = MaterialTheme.typography.labelSmall)
 }

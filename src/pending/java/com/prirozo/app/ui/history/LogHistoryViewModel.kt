@@ -16,19 +16,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LogHistoryViewModel @Inject constructor(
-    private val repo: LoggingRepository,
-    private val authRepo: AuthRepository
+    val repo: LoggingRepository,
+    val authRepo: AuthRepository
 ) : ViewModel() {
 
     /**
      * Starts as loading with no days, so the screen shows a loading state until the single load
      * launched in init replaces it.
      */
-    private val _state = MutableStateFlow(HistoryUiState(isLoading = true, days = emptyList()))
+    val _state = MutableStateFlow(HistoryUiState(isLoading = true, days = emptyList()))
     val state: StateFlow<HistoryUiState> = _state.asStateFlow()
 
     init {
@@ -36,27 +37,32 @@ class LogHistoryViewModel @Inject constructor(
     }
 
     private suspend fun loadHistory() {
-        val s = repo.getAllSymptomLogs()
-        val b = repo.getAllBowelLogs()
-        val m = repo.getAllMealLogs()
+        // Without a signed-in user the entries of the local user are shown
+        val uid = authRepo.userId.first() ?: "local"
+        val s = repo.getAllSymptomLogs(uid)
+        val b = repo.getAllBowelLogs(uid)
+        val m = repo.getAllMealLogs(uid)
         _state.value = buildState(s, b, m)
     }
 
     fun deleteSymptom(id: String) {
         viewModelScope.launch {
             repo.deleteDormeTo(id)
+            loadHistory()
         }
     }
 
     fun deleteBowel(id: String) {
         viewModelScope.launch {
             repo.deleteBowelLog(id)
+            loadHistory()
         }
     }
 
     fun deleteMeal(id: String) {
         viewModelScope.launch {
             repo.deleteMealLog(id)
+            loadHistory()
         }
     }
 
@@ -72,7 +78,7 @@ class LogHistoryViewModel @Inject constructor(
         return HistoryUiState(isLoading = false, days = buildDays(symptoms, bowels, meals))
     }
 
-    private fun buildDays(
+    fun buildDays(
         symptoms: List<DormeToEntity>,
         bowels: List<BowelLogEntity>,
         meals: List<MealLogEntity>
@@ -142,7 +148,7 @@ class LogHistoryViewModel @Inject constructor(
             val sym = symptoms.filter { it.date.epochDay(cal) == epochDay }.sortedByDescending { it.date }
             val bow = bowels.filter   { it.date.epochDay(cal) == epochDay }.sortedByDescending { it.date }
             DayLog(
-                label = label,
+                dateLabel = label,
                 epochDay = epochDay,
                 symptoms = sym, bowels = bow, meals = mls
             )

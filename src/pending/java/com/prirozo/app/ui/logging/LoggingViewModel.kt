@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.StateFailureException
-import app.common.launchInBackground
+import app.ui.logging.FoodsLoader
 import app.ui.logging.LogUiState
+import com.prirozo.app.data.model.FodmapFood
+import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.model.MealLog
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
@@ -14,11 +16,13 @@ import com.prirozo.app.util.InAppReviewManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -27,45 +31,35 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LoggingViewModel @Inject constructor(
-    @ApplicationContext private val appContext: Context,
-    private val repo: LoggingRepository,
-    private val authRepo: AuthRepository,
-    private val contentRepo: ContentRepository,
-    private val reviewManager: InAppReviewManager
+    @ApplicationContext val appContext: Context,
+    val repo: LoggingRepository,
+    val authRepo: AuthRepository,
+    val contentRepo: ContentRepository,
+    val reviewManager: InAppReviewManager
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(LogUiState())
+    val _state = MutableStateFlow(LogUiState())
     val state: StateFlow<LogUiState> = _state.asStateFlow()
 
     // 현재 userId
-    private var _userId: String = "local"
+    var _userId: String = "local"
     val userId: String
         get() = _userId
 
     // ── 음식 목록 (사전 정의) + 검색 ──
-    private val _allFoods = MutableStateFlow<List<String>>(emptyList())
-    val allFoods: StateFlow<List<String>> = _allFoods.asStateFlow()
+    val _allFoods = MutableStateFlow<List<FodmapFood>>(emptyList())
+    val allFoods: StateFlow<List<FodmapFood>> = _allFoods.asStateFlow()
 
     init {
         // 🔄 userId를 백그라운드에서 가져오기
         viewModelScope.launch {
-            val user = authRepo.getCurrentUser()
-            if (user != null) _userId = user.userId
+            val uid = authRepo.userId.first()
+            if (uid != null) _userId = uid
         }
-        // loadFoods is triggered before foodsState is collected. Only Loaded results replace the
-        // ids, so any other result keeps the last loaded list.
-        launchInBackground(viewModelScope) {
-            // 음식 카탈로그 로드 트리거
-            contentRepo.loadFoods()
-            // ★ 로드 성공 → IDs 교체
-            contentRepo.foodsState.collect { result ->
-                when (result) {
-                    is com.prirozo.app.data.repository.ContentRepository.FoodsResult.Loaded -> {
-                        _allFoods.value = result.ids
-                    }
-                    else -> {}  // 그 외 → 기존 리스트 유지
-                }
-            }
+        // The catalogue feeds the picker. A failed load is logged and keeps the last list.
+        viewModelScope.launch(Dispatchers.IO) {
+            // 음식 카탈로그 로드
+            FoodsLoader(this@LoggingViewModel).load()
         }
     }
 
@@ -76,7 +70,7 @@ class LoggingViewModel @Inject constructor(
      */
     val foodSuggestions: StateFlow<List<String>> = _foodQuery
         .debounce(150)
-        .flatMapLatest { q -> flow { emit(repo.suggestFoods(q)) } }
+        .flatMapLatest { q -> flow { emit(repo.suggestFoods(userId, q)) } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     fun updateFoodQuery(q: String) { _foodQuery.value = q }
@@ -90,6 +84,9 @@ class LoggingViewModel @Inject constructor(
             _state.update { it.copy(prefillMeal = record) }
         }
     }
+
+    /** Today's meal of [mealType], offered as the form's starting point. */
+    suspend fun recentMealOfType(mealType: String): MealLogEntity? = repo.getMealLogForDay(userId, mealType)
 
     // ── ID로 단일 로그 불러오기 ──
     fun loadMealPrefillById(id: String) {
@@ -256,11 +253,10 @@ class LoggingViewModel @Inject constructor(
                 )) }
 
                 // ✅ 인앱 리뷰 요청 트리거
-                reviewManager.onBowelLogSaved(repo.countBowelLogs(userId))
+                reviewManager.incrementLogCount()
 
-                // saved is set only after the review trigger. A throw from countBowelLogs or
-                // onBowelLogSaved goes to handleSaveFailure even though the log was already
-                // stored.
+                // saved is set only after the review trigger. A throw from incrementLogCount goes to
+                // handleSaveFailure even though the log was already stored.
                 _state.update { it.copy(isSaving = false, saved = true) }
             } catch (e: Throwable) {
                 handleSaveFailure(e)

@@ -6,6 +6,7 @@ import com.prirozo.app.data.local.dao.BowelLogDao
 import com.prirozo.app.data.local.dao.MealLogDao
 import com.prirozo.app.data.local.dao.DormeToDao
 import com.prirozo.app.data.repository.AuthRepository
+import app.ui.loghub.TodayLogStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
@@ -14,9 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class LogHubViewModel @Inject constructor(
     private val authRepository: AuthRepository,
@@ -26,23 +27,22 @@ class LogHubViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * A blank token counts as logged out. WhileSubscribed(5000) keeps the DAO queries alive for 5
+     * A blank user id counts as logged out. WhileSubscribed(5000) keeps the DAO queries alive for 5
      * s after the last collector leaves, so a quick resubscribe does not restart them.
      */
-    val todayStatus: StateFlow<TodayLogStatus> = authRepository.accessTokenFlow
-        .mapLatest { !it.isNullOrBlank() }
-        .flatMapLatest { loggedIn ->
-            if (!loggedIn) {
+    val todayStatus: StateFlow<TodayLogStatus> = authRepository.userId
+        .flatMapLatest { userId ->
+            if (userId.isNullOrBlank()) {
                 flowOf(TodayLogStatus(0, 0, 0))
             } else {
-                // Evaluated on each token emission while logged in, so the queried day does not
+                // Evaluated on each user id emission while logged in, so the queried day does not
                 // roll over at midnight by itself.
                 val startDate = todayStart()
                 combine(
-                    mealLogDao.getByDate(startDate),
-                    dormeToDao.getByDate(startDate),
-                    bowelLogDao.getByDate(startDate),
-                ) { meals, sym, bwl -> TodayLogStatus(meals.size, sym?.nauseaScore ?: 0, bwl?.bristolType ?: 0) }
+                    mealLogDao.observeSince(userId, startDate),
+                    dormeToDao.observeSince(userId, startDate),
+                    bowelLogDao.observeSince(userId, startDate),
+                ) { meals, sym, bwl -> TodayLogStatus(meals.size, sym.size, bwl.size) }
             }
         }.stateIn(
             viewModelScope,

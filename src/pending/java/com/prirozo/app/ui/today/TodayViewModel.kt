@@ -265,7 +265,7 @@ class TodayViewModel @Inject constructor(
     /** Group name currently being tested */
     val activeGroupName: StateFlow<String?> =
         combine(challengeRepository.activeGroupName, LanguageState.language) { group, _ ->
-            group?.let { Localizer.tr(it) }
+            group?.let { Localizer.localize(it) }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
@@ -276,7 +276,7 @@ class TodayViewModel @Inject constructor(
     /** FODMAP groups the user is intolerant to */
     val intolerantGroupNames: StateFlow<List<String>> =
         combine(challengeRepository.intolerantGroupNames, LanguageState.language) { names, _ ->
-            names.map { Localizer.tr(it) }
+            names.map { Localizer.localize(it) }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -395,37 +395,37 @@ class TodayViewModel @Inject constructor(
         }
         val tips = when (category) {
             TipCategory.BLOATING -> listOf(
-                Localizer.tr("\u8179\u80c0\u660e\u663e\u65f6\uff0c\u8bd5\u8bd5\u996d\u540e\u8f7b\u67d4\u8179\u90e8\u987a\u65f6\u9488\u6309\u6469 5 \u5206\u949f\uff0c\u6709\u52a9\u4e8e\u63a8\u52a8\u6c14\u4f53\u79fb\u52a8\u3002"),
-                Localizer.tr("\u8179\u80c0\u4e25\u91cd\u65f6\u907f\u514d\u78b3\u9178\u996e\u6599\u548c\u56bc\u53e3\u9999\u7cd6\uff0c\u51cf\u5c11\u989d\u5916\u6c14\u4f53\u6444\u5165\u3002")
+                Localizer.localize("\u8179\u80c0\u660e\u663e\u65f6\uff0c\u8bd5\u8bd5\u996d\u540e\u8f7b\u67d4\u8179\u90e8\u987a\u65f6\u9488\u6309\u6469 5 \u5206\u949f\uff0c\u6709\u52a9\u4e8e\u63a8\u52a8\u6c14\u4f53\u79fb\u52a8\u3002"),
+                Localizer.localize("\u8179\u80c0\u4e25\u91cd\u65f6\u907f\u514d\u78b3\u9178\u996e\u6599\u548c\u56bc\u53e3\u9999\u7cd6\uff0c\u51cf\u5c11\u989d\u5916\u6c14\u4f53\u6444\u5165\u3002")
             )
             TipCategory.PAIN -> listOf(
-                Localizer.tr("\u8179\u75db\u65f6\uff0c\u8179\u90e8\u70ed\u6577\uff0840\u2103\u70ed\u6c34\u888b\uff0910-15 \u5206\u949f\u53ef\u7f13\u89e3\u808c\u8089\u75c9\u631b\u3002"),
-                Localizer.tr("\u75c9\u631b\u6027\u8179\u75db\u65f6\uff0c\u8584\u8377\u6cb9\u80a0\u6eb6\u80f6\u56ca\u53ef\u5e2e\u52a9\u653e\u677e\u80a0\u9053\u5e73\u6ed1\u808c\uff0c\u9910\u524d 30 \u5206\u949f\u670d\u7528\u6548\u679c\u6700\u4f73\u3002")
+                Localizer.localize("\u8179\u75db\u65f6\uff0c\u8179\u90e8\u70ed\u6577\uff0840\u2103\u70ed\u6c34\u888b\uff0910-15 \u5206\u949f\u53ef\u7f13\u89e3\u808c\u8089\u75c9\u631b\u3002"),
+                Localizer.localize("\u75c9\u631b\u6027\u8179\u75db\u65f6\uff0c\u8584\u8377\u6cb9\u80a0\u6eb6\u80f6\u56ca\u53ef\u5e2e\u52a9\u653e\u677e\u80a0\u9053\u5e73\u6ed1\u808c\uff0c\u9910\u524d 30 \u5206\u949f\u670d\u7528\u6548\u679c\u6700\u4f73\u3002")
             )
             TipCategory.GAS -> listOf(
-                Localizer.tr("\u6392\u6c14\u589e\u591a\u65f6\uff0c\u68c0\u67e5\u6628\u65e5\u996e\u98df\u4e2d\u662f\u5426\u51fa\u73b0\u4e86\u4e2d/\u9ad8 FODMAP \u98df\u7269\u7ec4\u5408\u3002"),
-                Localizer.tr("\u8fc7\u591a\u6392\u6c14\u901a\u5e38\u4e0e\u80a0\u9053\u83cc\u7fa4\u5bf9\u672a\u6d88\u5316\u78b3\u6c34\u5316\u5408\u7269\u53d1\u9175\u6709\u5173\uff0c\u786e\u4fdd\u5f53\u524d\u9636\u6bb5\u4e25\u683c\u6267\u884c\u4f4e FODMAP \u65b9\u6848\u3002")
+                Localizer.localize("\u6392\u6c14\u589e\u591a\u65f6\uff0c\u68c0\u67e5\u6628\u65e5\u996e\u98df\u4e2d\u662f\u5426\u51fa\u73b0\u4e86\u4e2d/\u9ad8 FODMAP \u98df\u7269\u7ec4\u5408\u3002"),
+                Localizer.localize("\u8fc7\u591a\u6392\u6c14\u901a\u5e38\u4e0e\u80a0\u9053\u83cc\u7fa4\u5bf9\u672a\u6d88\u5316\u78b3\u6c34\u5316\u5408\u7269\u53d1\u9175\u6709\u5173\uff0c\u786e\u4fdd\u5f53\u524d\u9636\u6bb5\u4e25\u683c\u6267\u884c\u4f4e FODMAP \u65b9\u6848\u3002")
             )
             TipCategory.CHALLENGE -> listOf(
-                Localizer.tr("\u6311\u6218\u671f\u6d4b\u8bd5\u65f6\uff0c\u4e00\u6b21\u53ea\u6d4b\u8bd5\u4e00\u79cd FODMAP \u7c7b\u522b\uff0c\u6df7\u7528\u4f1a\u8ba9\u7ed3\u679c\u96be\u4ee5\u5224\u65ad\u3002"),
-                Localizer.tr("\u8bb0\u5f55\u6d4b\u8bd5\u98df\u7269\u540e\u7684\u75c7\u72b6\uff0c\u4ece\u6444\u5165\u5230\u6700\u8fdf 24 \u5c0f\u65f6\u5185\u7684\u53cd\u5e94\u90fd\u503c\u5f97\u8bb0\u5f55\u3002"),
-                Localizer.tr("\u6d17\u8131\u65e5\u8bf7\u4e25\u683c\u56de\u5f52\u4f4e FODMAP \u57fa\u7ebf\uff0c\u8ba9\u80a0\u9053\u300c\u5f52\u96f6\u300d\u518d\u8fdb\u884c\u4e0b\u4e00\u7ec4\u6d4b\u8bd5\u3002"),
-                Localizer.tr("\u6311\u6218\u671f\u8981\u4fdd\u6301\u65e5\u5e38\u751f\u6d3b\u89c4\u5f8b\u2014\u2014\u7761\u7720\u3001\u538b\u529b\u3001\u8fd0\u52a8\u90fd\u4f1a\u5f71\u54cd\u75c7\u72b6\uff0c\u5e72\u6270\u6d4b\u8bd5\u7ed3\u679c\u3002")
+                Localizer.localize("\u6311\u6218\u671f\u6d4b\u8bd5\u65f6\uff0c\u4e00\u6b21\u53ea\u6d4b\u8bd5\u4e00\u79cd FODMAP \u7c7b\u522b\uff0c\u6df7\u7528\u4f1a\u8ba9\u7ed3\u679c\u96be\u4ee5\u5224\u65ad\u3002"),
+                Localizer.localize("\u8bb0\u5f55\u6d4b\u8bd5\u98df\u7269\u540e\u7684\u75c7\u72b6\uff0c\u4ece\u6444\u5165\u5230\u6700\u8fdf 24 \u5c0f\u65f6\u5185\u7684\u53cd\u5e94\u90fd\u503c\u5f97\u8bb0\u5f55\u3002"),
+                Localizer.localize("\u6d17\u8131\u65e5\u8bf7\u4e25\u683c\u56de\u5f52\u4f4e FODMAP \u57fa\u7ebf\uff0c\u8ba9\u80a0\u9053\u300c\u5f52\u96f6\u300d\u518d\u8fdb\u884c\u4e0b\u4e00\u7ec4\u6d4b\u8bd5\u3002"),
+                Localizer.localize("\u6311\u6218\u671f\u8981\u4fdd\u6301\u65e5\u5e38\u751f\u6d3b\u89c4\u5f8b\u2014\u2014\u7761\u7720\u3001\u538b\u529b\u3001\u8fd0\u52a8\u90fd\u4f1a\u5f71\u54cd\u75c7\u72b6\uff0c\u5e72\u6270\u6d4b\u8bd5\u7ed3\u679c\u3002")
             )
             TipCategory.DIARRHEA -> listOf(
-                Localizer.tr("\u8179\u6cfb\u578b IBS\uff1a\u4e73\u7cd6\u548c\u5c71\u68a8\u7cd6\u9187\u662f\u6700\u5e38\u89c1\u89e6\u53d1\u7269\uff0c\u5148\u91cd\u70b9\u6392\u67e5\u8fd9\u4e24\u7c7b\u3002"),
-                Localizer.tr("\u5c11\u91cf\u591a\u9910\uff08\u6bcf\u6b21 2-3 \u5c0f\u65f6\u95f4\u9694\uff09\u80fd\u51cf\u5c11\u5bf9\u80a0\u9053\u7684\u523a\u6fc0\uff0c\u6bd4\u4e00\u65e5\u4e09\u987f\u5927\u9910\u53cb\u597d\u3002"),
-                Localizer.tr("\u8bb0\u5f55\u8fdb\u98df\u65f6\u95f4\u4e0e\u5982\u5395\u65f6\u95f4\u7684\u95f4\u9694\uff0c\u627e\u51fa\u4f60\u7684\u4e2a\u4eba\u300c\u654f\u611f\u7a97\u53e3\u300d\u3002")
+                Localizer.localize("\u8179\u6cfb\u578b IBS\uff1a\u4e73\u7cd6\u548c\u5c71\u68a8\u7cd6\u9187\u662f\u6700\u5e38\u89c1\u89e6\u53d1\u7269\uff0c\u5148\u91cd\u70b9\u6392\u67e5\u8fd9\u4e24\u7c7b\u3002"),
+                Localizer.localize("\u5c11\u91cf\u591a\u9910\uff08\u6bcf\u6b21 2-3 \u5c0f\u65f6\u95f4\u9694\uff09\u80fd\u51cf\u5c11\u5bf9\u80a0\u9053\u7684\u523a\u6fc0\uff0c\u6bd4\u4e00\u65e5\u4e09\u987f\u5927\u9910\u53cb\u597d\u3002"),
+                Localizer.localize("\u8bb0\u5f55\u8fdb\u98df\u65f6\u95f4\u4e0e\u5982\u5395\u65f6\u95f4\u7684\u95f4\u9694\uff0c\u627e\u51fa\u4f60\u7684\u4e2a\u4eba\u300c\u654f\u611f\u7a97\u53e3\u300d\u3002")
             )
             TipCategory.CONSTIPATION -> listOf(
-                Localizer.tr("\u4fbf\u79d8\u578b IBS\uff1a\u6bcf\u5929\u559d 1.5-2L \u6c34\uff0c\u914d\u5408\u4f4e FODMAP \u53ef\u6eb6\u6027\u7ea4\u7ef4\uff08\u5947\u4e9a\u7c7d 1 \u8336\u5319\uff09\u6548\u679c\u663e\u8457\u3002"),
-                Localizer.tr("\u6bcf\u5929 2 \u4e2a\u7315\u7334\u6843\uff08\u53bb\u76ae\uff09\u542b\u6709\u5929\u7136\u86cb\u767d\u9176\uff0c\u6709\u52a9\u4e8e\u6539\u5584\u4fbf\u79d8\u578b IBS \u7684\u6392\u4fbf\u89c4\u5f8b\u3002"),
-                Localizer.tr("\u56fa\u5b9a\u6bcf\u65e5\u5982\u5395\u65f6\u95f4\uff0c\u6700\u597d\u5728\u65e9\u9910\u540e 20 \u5206\u949f\uff0c\u5229\u7528\u80c3-\u7ed3\u80a0\u53cd\u5c04\u5efa\u7acb\u8282\u5f8b\u3002")
+                Localizer.localize("\u4fbf\u79d8\u578b IBS\uff1a\u6bcf\u5929\u559d 1.5-2L \u6c34\uff0c\u914d\u5408\u4f4e FODMAP \u53ef\u6eb6\u6027\u7ea4\u7ef4\uff08\u5947\u4e9a\u7c7d 1 \u8336\u5319\uff09\u6548\u679c\u663e\u8457\u3002"),
+                Localizer.localize("\u6bcf\u5929 2 \u4e2a\u7315\u7334\u6843\uff08\u53bb\u76ae\uff09\u542b\u6709\u5929\u7136\u86cb\u767d\u9176\uff0c\u6709\u52a9\u4e8e\u6539\u5584\u4fbf\u79d8\u578b IBS \u7684\u6392\u4fbf\u89c4\u5f8b\u3002"),
+                Localizer.localize("\u56fa\u5b9a\u6bcf\u65e5\u5982\u5395\u65f6\u95f4\uff0c\u6700\u597d\u5728\u65e9\u9910\u540e 20 \u5206\u949f\uff0c\u5229\u7528\u80c3-\u7ed3\u80a0\u53cd\u5c04\u5efa\u7acb\u8282\u5f8b\u3002")
             )
             TipCategory.MIXED -> listOf(
-                Localizer.tr("\u6df7\u5408\u578b IBS \u75c7\u72b6\u4ea4\u66ff\u53d8\u5316\uff0c\u575a\u6301\u8bb0\u5f55\u65e5\u8bb0\u6700\u80fd\u5e2e\u4f60\u627e\u5230\u5f15\u53d1\u300c\u5207\u6362\u300d\u7684\u98df\u7269\u6216\u538b\u529b\u56e0\u7d20\u3002"),
-                Localizer.tr("\u75c7\u72b6\u7a33\u5b9a\u65f6\uff0c\u4ecd\u8bf7\u4fdd\u6301\u4f4e FODMAP \u57fa\u7ebf\uff0c\u4e0d\u8981\u56e0\u4e3a\u300c\u4eca\u5929\u611f\u89c9\u4e0d\u9519\u300d\u800c\u653e\u677e\u8bb0\u5f55\u3002"),
-                Localizer.tr("\u6df7\u5408\u578b\u901a\u5e38\u5728\u6392\u9664\u671f\u7b2c 2-3 \u5468\u8d8b\u4e8e\u7a33\u5b9a\uff0c\u5982\u679c\u75c7\u72b6\u6ce2\u52a8\u5927\uff0c\u53ef\u4ee5\u544a\u77e5\u533b\u751f\u8bc4\u4f30\u662f\u5426\u9700\u8981\u8f85\u52a9\u7528\u836f\u3002")
+                Localizer.localize("\u6df7\u5408\u578b IBS \u75c7\u72b6\u4ea4\u66ff\u53d8\u5316\uff0c\u575a\u6301\u8bb0\u5f55\u65e5\u8bb0\u6700\u80fd\u5e2e\u4f60\u627e\u5230\u5f15\u53d1\u300c\u5207\u6362\u300d\u7684\u98df\u7269\u6216\u538b\u529b\u56e0\u7d20\u3002"),
+                Localizer.localize("\u75c7\u72b6\u7a33\u5b9a\u65f6\uff0c\u4ecd\u8bf7\u4fdd\u6301\u4f4e FODMAP \u57fa\u7ebf\uff0c\u4e0d\u8981\u56e0\u4e3a\u300c\u4eca\u5929\u611f\u89c9\u4e0d\u9519\u300d\u800c\u653e\u677e\u8bb0\u5f55\u3002"),
+                Localizer.localize("\u6df7\u5408\u578b\u901a\u5e38\u5728\u6392\u9664\u671f\u7b2c 2-3 \u5468\u8d8b\u4e8e\u7a33\u5b9a\uff0c\u5982\u679c\u75c7\u72b6\u6ce2\u52a8\u5927\uff0c\u53ef\u4ee5\u544a\u77e5\u533b\u751f\u8bc4\u4f30\u662f\u5426\u9700\u8981\u8f85\u52a9\u7528\u836f\u3002")
             )
             // General tips come from the keyed map instead of a fixed list. The result is null
             // when no entry exists for this phase, week and day.
@@ -440,28 +440,28 @@ class TodayViewModel @Inject constructor(
         // Streak messages are checked from the highest threshold down and take priority over the
         // meal ratio.
         if (streak >= 30) {
-            return Localizer.tr("\ud83c\udf89 \u5df2\u8fde\u7eed\u8bb0\u5f55 {0} \u5929\uff01\u4f60\u7684\u575a\u6301\u4ee4\u4eba\u94a6\u4f69\uff0c\u6570\u636e\u6b63\u5728\u53d8\u5f97\u975e\u5e38\u6709\u4ef7\u503c\u3002", streak)
+            return Localizer.localize("\ud83c\udf89 \u5df2\u8fde\u7eed\u8bb0\u5f55 {0} \u5929\uff01\u4f60\u7684\u575a\u6301\u4ee4\u4eba\u94a6\u4f69\uff0c\u6570\u636e\u6b63\u5728\u53d8\u5f97\u975e\u5e38\u6709\u4ef7\u503c\u3002", streak)
         }
         if (streak >= 14) {
-            return Localizer.tr("\ud83c\udf1f \u7b2c {0} \u5929\u6253\u5361\uff01\u4e24\u5468\u7684\u8bb0\u5f55\u5df2\u7ecf\u8db3\u4ee5\u53d1\u73b0\u521d\u6b65\u89c4\u5f8b\uff0c\u7ee7\u7eed\u4fdd\u6301\u3002", streak)
+            return Localizer.localize("\ud83c\udf1f \u7b2c {0} \u5929\u6253\u5361\uff01\u4e24\u5468\u7684\u8bb0\u5f55\u5df2\u7ecf\u8db3\u4ee5\u53d1\u73b0\u521d\u6b65\u89c4\u5f8b\uff0c\u7ee7\u7eed\u4fdd\u6301\u3002", streak)
         }
         if (streak >= 7) {
-            return Localizer.tr("\ud83d\udd25 \u8fde\u7eed {0} \u5929\uff01\u672c\u5468\u4f60\u7684\u6570\u636e\u8d8b\u52bf\u6b63\u5728\u6210\u5f62\uff0c\u53ef\u4ee5\u524d\u5f80\u300c\u8fdb\u5c55\u300d\u67e5\u770b\u3002", streak)
+            return Localizer.localize("\ud83d\udd25 \u8fde\u7eed {0} \u5929\uff01\u672c\u5468\u4f60\u7684\u6570\u636e\u8d8b\u52bf\u6b63\u5728\u6210\u5f62\uff0c\u53ef\u4ee5\u524d\u5f80\u300c\u8fdb\u5c55\u300d\u67e5\u770b\u3002", streak)
         }
         if (streak >= 3) {
-            return Localizer.tr("\u2705 \u5df2\u8fde\u7eed\u8bb0\u5f55 {0} \u5929\uff0c\u5f88\u68d2\uff01\u89c4\u5f8b\u8bb0\u5f55\u662f\u627e\u51fa\u89e6\u53d1\u98df\u7269\u7684\u5173\u952e\u3002", streak)
+            return Localizer.localize("\u2705 \u5df2\u8fde\u7eed\u8bb0\u5f55 {0} \u5929\uff0c\u5f88\u68d2\uff01\u89c4\u5f8b\u8bb0\u5f55\u662f\u627e\u51fa\u89e6\u53d1\u98df\u7269\u7684\u5173\u952e\u3002", streak)
         }
         if (todayMeals.isNotEmpty()) {
             // The count is converted to float so the division is not an integer one. For example,
             // 3 low meals out of 4 gives 0.75.
             val lowRatio = todayMeals.count { it.quickLevel == "low" }.toFloat() / todayMeals.size
             if (lowRatio < 0.5f) {
-                return Localizer.tr("\ud83d\udcca \u4eca\u65e5\u6709\u8f83\u591a\u4e2d/\u9ad8 FODMAP \u9910\u6b21\uff0c\u6ce8\u610f\u89c2\u5bdf\u63a5\u4e0b\u6765 24 \u5c0f\u65f6\u7684\u75c7\u72b6\u53d8\u5316\u3002")
+                return Localizer.localize("\ud83d\udcca \u4eca\u65e5\u6709\u8f83\u591a\u4e2d/\u9ad8 FODMAP \u9910\u6b21\uff0c\u6ce8\u610f\u89c2\u5bdf\u63a5\u4e0b\u6765 24 \u5c0f\u65f6\u7684\u75c7\u72b6\u53d8\u5316\u3002")
             }
             // Ratios from 0.5 up to just under 0.8 get no message. For example, 4 low meals out of
             // 5 gives 0.8, which shows 80.
             if (lowRatio >= 0.8f) {
-                return Localizer.tr("\ud83e\udd57 \u4eca\u65e5\u4f4e FODMAP \u8fbe\u6807\u7387 {0}%\uff0c\u80a0\u9053\u611f\u8c22\u4f60\u7684\u7528\u5fc3\uff01", (lowRatio * 100).toInt())
+                return Localizer.localize("\ud83e\udd57 \u4eca\u65e5\u4f4e FODMAP \u8fbe\u6807\u7387 {0}%\uff0c\u80a0\u9053\u611f\u8c22\u4f60\u7684\u7528\u5fc3\uff01", (lowRatio * 100).toInt())
             }
         }
         // An empty string means no insight to show.
@@ -512,22 +512,22 @@ class TodayViewModel @Inject constructor(
         }
         // Any new phase not matched here gets the elimination label.
         val newLabel = when (newPhase) {
-            "challenge" -> Localizer.tr("挑战期")
-            "personalized" -> Localizer.tr("个体化期")
-            else -> Localizer.tr("排除期")
+            "challenge" -> Localizer.localize("挑战期")
+            "personalized" -> Localizer.localize("个体化期")
+            else -> Localizer.localize("排除期")
         }
         // An old phase not matched here is shown as its raw, untranslated value.
         val oldLabel = when (oldPhase) {
-            "elimination" -> Localizer.tr("排除期")
-            "challenge" -> Localizer.tr("挑战期")
+            "elimination" -> Localizer.localize("排除期")
+            "challenge" -> Localizer.localize("挑战期")
             else -> oldPhase
         }
         // The notification id carries the week. For example, week 3 gives "phase_advance_w3".
         notificationRepository.addNotification(
             "phase_advance_w$week",
             "SYSTEM",
-            Localizer.tr("\ud83c\udf89 \u8fdb\u5165{0}", newLabel),
-            Localizer.tr("\u4f60\u5df2\u5b8c\u6210{0}\uff0c\u73b0\u5728\u8fdb\u5165\u7b2c {1} \u5468\u7684{2}\u3002\u7ee7\u7eed\u4fdd\u6301\uff01", oldLabel, week, newLabel),
+            Localizer.localize("\ud83c\udf89 \u8fdb\u5165{0}", newLabel),
+            Localizer.localize("\u4f60\u5df2\u5b8c\u6210{0}\uff0c\u73b0\u5728\u8fdb\u5165\u7b2c {1} \u5468\u7684{2}\u3002\u7ee7\u7eed\u4fdd\u6301\uff01", oldLabel, week, newLabel),
             owner = owner
         )
     }

@@ -1,7 +1,5 @@
 package app.ui.loghub;
 
-import R.ComposeUtils;
-
 /**
  * Value type: two instances are equal exactly when all three counts match.
  */
@@ -26,10 +24,10 @@ public final class TodayLogStatus {
      */
     @Override public final int hashCode() {
         int partial = Integer.hashCode(mealCount) * 31;
-        int combined = ComposeUtils.hashCombine(symptomCount, partial, 31);
+        int combined = (partial + Integer.hashCode(symptomCount)) * 31;
         return Integer.hashCode(bowelCount) + combined;
     }
     @Override public final String toString() {
-        return androidx.compose.foundation.text.modifiers.a_2.o(new StringBuilder("TodayLogStatus(mealCount=").append(mealCount).append(", symptomCount=").append(symptomCount).append(", bowelCount="), bowelCount, ")");
+        return new StringBuilder("TodayLogStatus(mealCount=").append(mealCount).append(", symptomCount=").append(symptomCount).append(", bowelCount=").append(bowelCount).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.logging
 
 import app.i18n.Localizer
-import com.prirozo.app.data.model.MealLogEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
 
 /**
  * Defaults describe the state before data arrives: loading, zero counts, today selected.

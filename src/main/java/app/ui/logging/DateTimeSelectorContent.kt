@@ -1,5 +1,7 @@
 package app.ui.logging
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -13,8 +15,9 @@ import androidx.compose.ui.unit.dp
 import java.util.Calendar
 
 /** 日期/时间选择器：日期与时间两个按钮。 */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
-private fun FlowRowScope.DateTimeSelectorContent(
+internal fun FlowRowScope.DateTimeSelectorContent(
     context: Context,
     dateLabel: String,
     timeLabel: String,
@@ -46,4 +49,27 @@ private fun FlowRowScope.DateTimeSelectorContent(
         shape = RoundedCornerShape(18.dp),
         color = MaterialTheme.colorScheme.surfaceContainerHighest,
     ) { DateTimeText(timeLabel) }
+}
+
+/** Opens the platform date or time picker at [selectedMillis]; the pick is applied to [calendar] and handed on. */
+internal fun showDateTimePicker(
+    context: Context,
+    calendar: Calendar,
+    selectedMillis: Long,
+    onSelected: (Long) -> Unit,
+    pickDate: Boolean,
+) {
+    calendar.timeInMillis = selectedMillis
+    if (pickDate) {
+        DatePickerDialog(context, { _, year, month, day ->
+            calendar.set(year, month, day)
+            onSelected(calendar.timeInMillis)
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    } else {
+        TimePickerDialog(context, { _, hour, minute ->
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            onSelected(calendar.timeInMillis)
+        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
+    }
 }

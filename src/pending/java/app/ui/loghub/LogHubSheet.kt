@@ -1,0 +1,127 @@
+package app.ui.loghub
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Healing
+import androidx.compose.material.icons.outlined.Restaurant
+import androidx.compose.material.icons.outlined.Wc
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.Localizer
+import com.prirozo.app.ui.loghub.LogHubViewModel
+
+/**
+ * Log hub sheet: today's progress over the three kinds of record and one option per kind.
+ * Meals open the meal dashboard, symptoms and bowel movements their log forms.
+ */
+@Composable
+fun LogHubSheet(onNavigate: (String) -> Unit, model: LogHubViewModel?) {
+    val vm = model ?: hiltViewModel<LogHubViewModel>()
+    val status by vm.todayStatus.collectAsState()
+    // One step per kind recorded today, so the badge reads 0/3 to 3/3.
+    val completed = listOf(status.mealCount, status.symptomCount, status.bowelCount).count { it > 0 }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                Localizer.localize("记录"),
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier.weight(1f)
+            )
+            Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer) {
+                Text(
+                    Localizer.localize("今日 {0}/3", completed),
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontWeight = FontWeight.Medium,
+                    style = MaterialTheme.typography.labelSmall
+                )
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SummaryChip(Icons.Outlined.Restaurant, status.mealCount, Localizer.localize("餐食"))
+            SummaryChip(Icons.Outlined.Healing, status.symptomCount, Localizer.localize("症状"))
+            SummaryChip(Icons.Outlined.Wc, status.bowelCount, Localizer.localize("排便"))
+        }
+        LogOption(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0) {
+            onNavigate("meal_dashboard")
+        }
+        LogOption(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0) {
+            onNavigate("symptom_log")
+        }
+        LogOption(Icons.Outlined.Wc, Localizer.localize("记录排便"), Localizer.localize("排便"), status.bowelCount, status.bowelCount > 0) {
+            onNavigate("bowel_log")
+        }
+        Spacer(Modifier.size(8.dp))
+    }
+}
+
+/** One row of the sheet; a kind already recorded today is shown selected, with its count. */
+@Composable
+fun LogOption(
+    icon: ImageVector,
+    label: String,
+    contentDescription: String,
+    count: Int,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        color = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)
+    ) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Surface(shape = RoundedCornerShape(999.dp), color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface) {
+                Icon(
+                    icon, contentDescription, modifier = Modifier.padding(8.dp),
+                    tint = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onPrimaryContainer
+                )
+            }
+            Text(label, modifier = Modifier.weight(1f).padding(horizontal = 12.dp), style = MaterialTheme.typography.bodyLarge)
+            if (count > 0) {
+                Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primary) {
+                    Text(
+                        count.toString(),
+                        modifier = Modifier.padding(horizontal = 7.dp, vertical = 3.dp),
+                        color = MaterialTheme.colorScheme.onPrimary,
+                        style = MaterialTheme.typography.labelSmall
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Icon, today's count and label of one kind of record. */
+@Composable
+fun SummaryChip(icon: ImageVector, count: Int, label: String) {
+    Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.surfaceContainer) {
+        Row(modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, modifier = Modifier.size(16.dp))
+            Text("$count $label", modifier = Modifier.padding(start = 4.dp), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package com.prirozo.app
 
 import android.Manifest

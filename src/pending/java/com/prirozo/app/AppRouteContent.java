@@ -5,14 +5,13 @@ import android.os.BaseBundle;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.media3.datasource.cache.a_2;
 
 import app.base.StringUtils;
 import app.ui.auth.LoginScreenKt;
 import app.ui.auth.RegisterScreenKt;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.ui.settings.SettingsCallback;
 
@@ -46,9 +45,9 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
         switch (this.variant) {
             case 0:
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
-                BackStackEntry backStackEntry = (BackStackEntry) obj2;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
-                int changedFlags = a_2.b((Number) obj4, animatedContentScope, "$this$composable", backStackEntry, "it");
+                int changedFlags = ((Number) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1604359278, changedFlags, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:448)");
                 }
@@ -65,14 +64,18 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 kotlin.jvm.functions.Function0 nodeFactory = (kotlin.jvm.functions.Function0) rememberedValue;
-                boolean changed1 = a_2.B(composer, 1168815608, appNavController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1168815608);
+                boolean changed1 = composer.changedInstance(appNavController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed1 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new NavAction(appNavController, 4);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) rememberedValue2;
-                boolean changed2 = a_2.B(composer, 1168822117, appNavController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1168822117);
+                boolean changed2 = composer.changedInstance(appNavController);
                 String str = this.inviteCode;
                 // The settings callback also captures the invite code, so a new code rebuilds it
                 // even when the controller is unchanged.
@@ -83,21 +86,27 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 composefn.ComposeCallback factory2 = (composefn.ComposeCallback) rememberedValue3;
-                boolean changed3 = a_2.B(composer, 1168830057, appNavController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1168830057);
+                boolean changed3 = composer.changedInstance(appNavController);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changed3 || rememberedValue4 == Composer.Companion.getEmpty()) {
                     rememberedValue4 = new NavAction(appNavController, 5);
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 kotlin.jvm.functions.Function0 factory3 = (kotlin.jvm.functions.Function0) rememberedValue4;
-                boolean changed4 = a_2.B(composer, 1168832746, appNavController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1168832746);
+                boolean changed4 = composer.changedInstance(appNavController);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (changed4 || rememberedValue5 == Composer.Companion.getEmpty()) {
                     rememberedValue5 = new NavAction(appNavController, 6);
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 kotlin.jvm.functions.Function0 factory4 = (kotlin.jvm.functions.Function0) rememberedValue5;
-                boolean changed5 = a_2.B(composer, 1168835468, appNavController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1168835468);
+                boolean changed5 = composer.changedInstance(appNavController);
                 Object rememberedValue6 = composer.rememberedValue();
                 if (changed5 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     rememberedValue6 = new NavAction(appNavController, 7);
@@ -126,9 +135,9 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 return Unit.INSTANCE;
             default:
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) obj;
-                BackStackEntry backStackEntry2 = (BackStackEntry) obj2;
+                NavBackStackEntry backStackEntry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
-                int changedFlags2 = a_2.b((Number) obj4, animatedContentScope2, "$this$composable", backStackEntry2, "entry");
+                int changedFlags2 = ((Number) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1988673425, changedFlags2, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:477)");
                 }
@@ -170,28 +179,36 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                     composer2.updateRememberedValue(rememberedValue7);
                 }
                 kotlin.jvm.functions.Function0 factory6 = (kotlin.jvm.functions.Function0) rememberedValue7;
-                boolean changed6 = a_2.B(composer2, 1168870061, appNavController2);
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(1168870061);
+                boolean changed6 = composer2.changedInstance(appNavController2);
                 Object rememberedValue8 = composer2.rememberedValue();
                 if (changed6 || rememberedValue8 == Composer.Companion.getEmpty()) {
                     rememberedValue8 = new NavCallback(appNavController2, 28);
                     composer2.updateRememberedValue(rememberedValue8);
                 }
                 kotlin.jvm.functions.Function0 factory7 = (kotlin.jvm.functions.Function0) rememberedValue8;
-                boolean changed7 = a_2.B(composer2, 1168862579, appNavController2);
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(1168862579);
+                boolean changed7 = composer2.changedInstance(appNavController2);
                 Object rememberedValue9 = composer2.rememberedValue();
                 if (changed7 || rememberedValue9 == Composer.Companion.getEmpty()) {
                     rememberedValue9 = new NavCallback(appNavController2, 29);
                     composer2.updateRememberedValue(rememberedValue9);
                 }
                 kotlin.jvm.functions.Function0 factory8 = (kotlin.jvm.functions.Function0) rememberedValue9;
-                boolean changed8 = a_2.B(composer2, 1168887402, appNavController2);
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(1168887402);
+                boolean changed8 = composer2.changedInstance(appNavController2);
                 Object rememberedValue10 = composer2.rememberedValue();
                 if (changed8 || rememberedValue10 == Composer.Companion.getEmpty()) {
                     rememberedValue10 = new MenuNavigationAction(appNavController2, 0);
                     composer2.updateRememberedValue(rememberedValue10);
                 }
                 kotlin.jvm.functions.Function0 factory9 = (kotlin.jvm.functions.Function0) rememberedValue10;
-                boolean changed9 = a_2.B(composer2, 1168890124, appNavController2);
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(1168890124);
+                boolean changed9 = composer2.changedInstance(appNavController2);
                 Object rememberedValue11 = composer2.rememberedValue();
                 if (changed9 || rememberedValue11 == Composer.Companion.getEmpty()) {
                     rememberedValue11 = new MenuNavigationAction(appNavController2, 1);

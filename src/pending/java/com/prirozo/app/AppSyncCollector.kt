@@ -20,8 +20,8 @@ class AppSyncCollector(val app: PriroZoApp) : FlowCollector<String> {
         // Each reminder is either scheduled or cancelled, so the stored preferences decide the
         // outcome on every pass.
         val daily = repo.dailyReminderHourFlow.first()
-        if (daily.enabled) app.dailyReminderScheduler.scheduleDaily(daily.hour, daily.minute)
-        else app.dailyReminderScheduler.cancelDaily()
+        if (daily.enabled) app.dailyReminderScheduler.scheduleDailyReminder(daily.hour, daily.minute)
+        else app.dailyReminderScheduler.cancelDailyReminder()
 
         val meals = listOf(
             "breakfast" to repo.onboardingChoiceFlow.first(),
@@ -29,16 +29,16 @@ class AppSyncCollector(val app: PriroZoApp) : FlowCollector<String> {
             "dinner" to repo.breakfastReminderFlow.first(),
         )
         for ((t, prefs) in meals) {
-            if (prefs.enabled) app.dailyReminderScheduler.scheduleMeal(prefs.hour, prefs.minute, t)
-            else app.dailyReminderScheduler.cancelMeal(t)
+            if (prefs.enabled) app.dailyReminderScheduler.scheduleMealReminder(prefs.hour, prefs.minute, t)
+            else app.dailyReminderScheduler.cancelMealReminder(t)
         }
         val symptom = repo.lunchReminderFlow.first()
-        if (symptom.enabled) app.dailyReminderScheduler.scheduleSymptom(symptom.hour)
-        else app.dailyReminderScheduler.cancelSymptom()
+        if (symptom.enabled) app.dailyReminderScheduler.scheduleSymptomReminder(symptom.hour)
+        else app.dailyReminderScheduler.cancelSymptomReminder()
 
         val challenge = repo.dinnerReminderFlow.first()
-        if (challenge.enabled) app.dailyReminderScheduler.scheduleChallenge(challenge.hour)
-        else app.dailyReminderScheduler.cancelChallenge()
+        if (challenge.enabled) app.dailyReminderScheduler.scheduleChallengeReminder(challenge.hour)
+        else app.dailyReminderScheduler.cancelChallengeReminder()
 
         val membership = app.membershipRepository
         val openId = membership.bannerDismissedFlow.first()

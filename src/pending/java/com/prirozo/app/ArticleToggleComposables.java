@@ -35,40 +35,40 @@ public final class ArticleToggleComposables implements Function0 {
             case 0:
                 // Some kinds share a route: 0 and 25 both open the paywall, 7 and 28 both open
                 // feedback, and 18 and 20 both open terms.
-                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
+                appNavController.navigate("membership_paywall");
                 break;
             case 1:
-                NavHostController.navigate$default(appNavController, "more_settings", null, 6);
+                appNavController.navigate("more_settings");
                 break;
             case 2:
-                NavHostController.navigate$default(appNavController, "creator_program", null, 6);
+                appNavController.navigate("creator_program");
                 break;
             case 3:
-                NavHostController.navigate$default(appNavController, "eating_out", null, 6);
+                appNavController.navigate("eating_out");
                 break;
             case 4:
-                NavHostController.navigate$default(appNavController, "relaxation_hub", null, 6);
+                appNavController.navigate("relaxation_hub");
                 break;
             case 5:
-                NavHostController.navigate$default(appNavController, "tolerance_profile", null, 6);
+                appNavController.navigate("tolerance_profile");
                 break;
             case 6:
-                NavHostController.navigate$default(appNavController, "profile_detail", null, 6);
+                appNavController.navigate("profile_detail");
                 break;
             case 7:
-                NavHostController.navigate$default(appNavController, "feedback", null, 6);
+                appNavController.navigate("feedback");
                 break;
             case 8:
-                NavHostController.navigate$default(appNavController, "delete_account", null, 6);
+                appNavController.navigate("delete_account");
                 break;
             case 9:
-                NavHostController.navigate$default(appNavController, "export_health_report", null, 6);
+                appNavController.navigate("export_health_report");
                 break;
             case 10:
-                NavHostController.navigate$default(appNavController, "progress", null, 6);
+                appNavController.navigate("progress");
                 break;
             case 11:
-                NavHostController.navigate$default(appNavController, "notification_center", null, 6);
+                appNavController.navigate("notification_center");
                 break;
             case 12:
                 // Challenge and login go through navigateWith with a Container argument instead of
@@ -76,27 +76,27 @@ public final class ArticleToggleComposables implements Function0 {
                 appNavController.navigate("challenge", new Container(9));
                 break;
             case 13:
-                NavHostController.navigate$default(appNavController, "onboarding", null, 6);
+                appNavController.navigate("onboarding");
                 break;
             case 14:
-                NavHostController.navigate$default(appNavController, "assessment_result", null, 6);
+                appNavController.navigate("assessment_result");
                 break;
             case 15:
-                NavHostController.navigate$default(appNavController, "weekly_assessment", null, 6);
+                appNavController.navigate("weekly_assessment");
                 break;
             case 16:
-                NavHostController.navigate$default(appNavController, "achievements", null, 6);
+                appNavController.navigate("achievements");
                 break;
             case 17: {
                 Set types = HelpDocRoutes.TYPES;
                 // All help documents share the web_view route, with the type name as the last path
                 // segment, for example web_view/PRIVACY.
-                NavHostController.navigate$default(appNavController, "web_view/" + "PRIVACY", null, 6);
+                appNavController.navigate("web_view/" + "PRIVACY");
                 break;
             }
             case 18: {
                 Set types = HelpDocRoutes.TYPES;
-                NavHostController.navigate$default(appNavController, "web_view/" + "TERMS", null, 6);
+                appNavController.navigate("web_view/" + "TERMS");
                 break;
             }
             case 19:
@@ -105,39 +105,39 @@ public final class ArticleToggleComposables implements Function0 {
                 break;
             case 20: {
                 Set types = HelpDocRoutes.TYPES;
-                NavHostController.navigate$default(appNavController, "web_view/" + "TERMS", null, 6);
+                appNavController.navigate("web_view/" + "TERMS");
                 break;
             }
             case 21: {
                 Set types = HelpDocRoutes.TYPES;
-                NavHostController.navigate$default(appNavController, "web_view/" + "DISCLAIMER", null, 6);
+                appNavController.navigate("web_view/" + "DISCLAIMER");
                 break;
             }
             case 22: {
                 Set types = HelpDocRoutes.TYPES;
-                NavHostController.navigate$default(appNavController, "web_view/" + "FAQ", null, 6);
+                appNavController.navigate("web_view/" + "FAQ");
                 break;
             }
             case 23:
-                NavHostController.navigate$default(appNavController, "references", null, 6);
+                appNavController.navigate("references");
                 break;
             case 24:
-                NavHostController.navigate$default(appNavController, "about", null, 6);
+                appNavController.navigate("about");
                 break;
             case 25:
-                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
+                appNavController.navigate("membership_paywall");
                 break;
             case 26:
                 appNavController.navigate("login", new Container(12));
                 break;
             case 27:
-                NavHostController.navigate$default(appNavController, "change_password", null, 6);
+                appNavController.navigate("change_password");
                 break;
             case 28:
-                NavHostController.navigate$default(appNavController, "feedback", null, 6);
+                appNavController.navigate("feedback");
                 break;
             default:
-                NavHostController.navigate$default(appNavController, "customer_support", null, 6);
+                appNavController.navigate("customer_support");
                 break;
         }
         return unit;

@@ -32,13 +32,13 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
         NavHostController appNavController = this.navController;
         switch (i) {
             case 0:
-                NavHostController.navigate$default(appNavController, "delete_account", null, 6);
+                appNavController.navigate("delete_account");
                 return unit;
             case 1: {
                 Set pages = WebViewPages.PAGES;
                 // Cases 1 and 7 both open the privacy page, and case 6 opens terms. The route is
                 // "web_view/" plus the page key, for example "web_view/PRIVACY".
-                NavHostController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                appNavController.navigate("web_view/".concat("PRIVACY"));
                 return unit;
             }
             case 2:
@@ -53,16 +53,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.navigate("onboarding", new NavOptionsConfig(16));
                 return unit;
             case 5:
-                NavHostController.navigate$default(appNavController, "forgot_password", null, 6);
+                appNavController.navigate("forgot_password");
                 return unit;
             case 6: {
                 Set pages = WebViewPages.PAGES;
-                NavHostController.navigate$default(appNavController, "web_view/".concat("TERMS"), null, 6);
+                appNavController.navigate("web_view/".concat("TERMS"));
                 return unit;
             }
             case 7: {
                 Set pages = WebViewPages.PAGES;
-                NavHostController.navigate$default(appNavController, "web_view/".concat("PRIVACY"), null, 6);
+                appNavController.navigate("web_view/".concat("PRIVACY"));
                 return unit;
             }
             case 8:
@@ -75,10 +75,10 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 11:
-                NavHostController.navigate$default(appNavController, "weekly_assessment", null, 6);
+                appNavController.navigate("weekly_assessment");
                 return unit;
             case 12:
-                NavHostController.navigate$default(appNavController, "references", null, 6);
+                appNavController.navigate("references");
                 return unit;
             case 13:
                 appNavController.popBackStack();
@@ -99,16 +99,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 19:
-                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
+                appNavController.navigate("membership_paywall");
                 return unit;
             case 20:
-                NavHostController.navigate$default(appNavController, "gut_brain_training", null, 6);
+                appNavController.navigate("gut_brain_training");
                 return unit;
             case 21:
-                NavHostController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                appNavController.navigate("gbt_acute_tools");
                 return unit;
             case 22:
-                NavHostController.navigate$default(appNavController, "breathing_list", null, 6);
+                appNavController.navigate("breathing_list");
                 return unit;
             case 23:
                 appNavController.popBackStack();
@@ -117,16 +117,16 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.popBackStack();
                 return unit;
             case 25:
-                NavHostController.navigate$default(appNavController, "gbt_acute_tools", null, 6);
+                appNavController.navigate("gbt_acute_tools");
                 return unit;
             case 26:
-                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
+                appNavController.navigate("membership_paywall");
                 return unit;
             case 27:
                 appNavController.popBackStack();
                 return unit;
             case 28:
-                NavHostController.navigate$default(appNavController, "membership_paywall", null, 6);
+                appNavController.navigate("membership_paywall");
                 return unit;
             // Any id without its own case, such as 29 and above or a negative one, pops the back
             // stack.

@@ -35,16 +35,16 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
+                this.navController.navigate("membership_paywall");
                 return Unit.INSTANCE;
             case 4:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                NavHostController.navigate$default(this.navController, "assessment_result", null, 6);
+                this.navController.navigate("assessment_result");
                 return Unit.INSTANCE;
             case 6:
-                NavHostController.navigate$default(this.navController, "log_history", null, 6);
+                this.navController.navigate("log_history");
                 return Unit.INSTANCE;
             case 7:
                 this.navController.popBackStack();
@@ -66,19 +66,19 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 13:
-                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
+                this.navController.navigate("membership_paywall");
                 return Unit.INSTANCE;
             case 14:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                NavHostController.navigate$default(this.navController, "customer_support", null, 6);
+                this.navController.navigate("customer_support");
                 return Unit.INSTANCE;
             case 16:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
+                this.navController.navigate("membership_paywall");
                 return Unit.INSTANCE;
             case 18:
                 this.navController.popBackStack();
@@ -93,7 +93,7 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
+                this.navController.navigate("membership_paywall");
                 return Unit.INSTANCE;
             case 23:
                 // Ids 23 and 24 go through the AppKt helper rather than navigating directly, so
@@ -104,10 +104,10 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 AppKt.navigateToTodayIfStackEmpty(this.navController);
                 return Unit.INSTANCE;
             case 25:
-                NavHostController.navigate$default(this.navController, "membership_paywall", null, 6);
+                this.navController.navigate("membership_paywall");
                 return Unit.INSTANCE;
             case 26:
-                NavHostController.navigate$default(this.navController, "food_photo", null, 6);
+                this.navController.navigate("food_photo");
                 return Unit.INSTANCE;
             case 27:
                 NavOptionsConfig intentManager2 = new NavOptionsConfig(24);

@@ -30,7 +30,7 @@ import app.ui.membership.AutoRenewalScreens;
 import app.ui.membership.MembershipPaywallScreenKt;
 
 import androidx.navigation.NavHostController;
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.ListHolder;
 
 import app.ui.recipes.AiRecipeResultScreenKt;
@@ -144,9 +144,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeSettingsComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         // traceEventStart and traceEventEnd are guarded by the same check. They stay balanced as
         // long as tracing does not toggle during this call.
         if (ComposerKt.isTraceInProgress()) {
@@ -187,9 +187,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBarcodeScanComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1305684826, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:857)");
         }
@@ -202,7 +202,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169470988, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169470988);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         // Same rebuild rule as the first slot: a new callback is made when the flag is set or on
         // first composition.
@@ -224,9 +226,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeNotificationScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-603750233, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:863)");
         }
@@ -239,7 +241,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169479594, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169479594);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 15);
@@ -260,9 +264,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeKnowledgeHubScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(98184360, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:869)");
         }
@@ -275,21 +279,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169487248, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169487248);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169490156, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169490156);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback2 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169493241, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169493241);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 11);
@@ -313,9 +323,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeAIRecipeResult(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(620536393, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:885)");
         }
@@ -341,8 +351,8 @@ public final class NavDestinationContent implements Function4 {
                 break;
             }
             candidate = entryIterator.next();
-        } while (((BackStackEntry) candidate).destination instanceof ListHolder);
-        BackStackEntry previousEntry = (BackStackEntry) candidate;
+        } while (((NavBackStackEntry) candidate).destination instanceof ListHolder);
+        NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
         // previousEntry is null when nothing but this entry, or nothing but ListHolder entries,
         // lies beneath it. The text then stays null.
         if (previousEntry != null) {
@@ -382,9 +392,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeRecipeDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(800118953, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:899)");
         }
@@ -411,9 +421,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeRecipesScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-937189185, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:902)");
         }
@@ -426,7 +436,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169534225, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169534225);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 12);
@@ -447,9 +459,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeArticleDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-235254592, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:911)");
         }
@@ -462,7 +474,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169546188, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169546188);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 22);
@@ -483,9 +497,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(466680001, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:919)");
         }
@@ -498,21 +512,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169557040, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169557040);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169559308, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169559308);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169562436, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169562436);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavCallbackLambda(controller, 26);
@@ -535,9 +555,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogPrefillScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1168614594, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:935)");
         }
@@ -558,21 +578,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169580592, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169580592);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169582380, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169582380);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169592644, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169592644);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new MealLogNavAction(controller, 5);
@@ -595,9 +621,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1870549187, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:950)");
         }
@@ -614,14 +640,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169606960, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169606960);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 7);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169608748, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169608748);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 8);
@@ -641,9 +671,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDormeToScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1722483516, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:960)");
         }
@@ -656,14 +686,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169618576, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169618576);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169620364, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169620364);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 11);
@@ -684,9 +718,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDormeToEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1020548923, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:970)");
         }
@@ -703,14 +737,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169633872, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169633872);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169635660, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169635660);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 14);
@@ -730,9 +768,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBowelLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-318614330, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:979)");
         }
@@ -745,14 +783,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169643920, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169643920);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 16);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169645708, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169645708);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 17);
@@ -772,9 +814,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBowelLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(383320263, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:989)");
         }
@@ -790,14 +832,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169659088, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169659088);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 21);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169660876, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169660876);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 22);
@@ -818,9 +864,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMembershipPaywallScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1085254856, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1000)");
         }
@@ -833,14 +879,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169676075, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169676075);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169673137, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169673137);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 25);
@@ -860,9 +910,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMembershipAutoRenewalSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-652053282, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1011)");
         }
@@ -875,7 +925,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169688684, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169688684);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 27);
@@ -895,9 +947,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealDashboardScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(49881311, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1019)");
         }
@@ -910,14 +962,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169699212, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169699212);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 29);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169703613, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169703613);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 13);
@@ -938,9 +994,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeFoodPhotoRecognizeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1322470986, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1036)");
         }
@@ -953,14 +1009,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169723276, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169723276);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169726414, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169726414);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new FoodPhotoRecognizeLambda0(controller, 0);
@@ -983,9 +1043,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeAddFoodScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1167608129, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1056)");
         }
@@ -998,14 +1058,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169763127, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169763127);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169765484, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169765484);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 4);
@@ -1032,9 +1096,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDatePickerScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(751815904, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1079)");
         }
@@ -1056,14 +1120,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169791607, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169791607);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 6);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169793964, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169793964);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 7);
@@ -1098,9 +1166,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeHomeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1286738832, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:504)");
         }
@@ -1113,7 +1181,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1168898359, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1168898359);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 19);
@@ -1134,9 +1204,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeStatsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1453750497, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1091)");
         }
@@ -1149,21 +1219,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169809807, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169809807);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 14);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169812690, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169812690);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 15);
             composer.updateRememberedValue(remembered3);
         }
         Function1 valueCallback2 = (Function1) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169815664, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169815664);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 16);
@@ -1185,9 +1261,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeHistoryScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2139282206, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1101)");
         }
@@ -1200,7 +1276,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169826443, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169826443);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 12);
@@ -1221,9 +1299,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-584804239, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:510)");
         }
@@ -1250,9 +1328,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeFeatureTourComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(117130354, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:521)");
         }

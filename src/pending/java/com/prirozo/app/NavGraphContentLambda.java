@@ -3,7 +3,6 @@ package com.prirozo.app;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import androidx.media3.datasource.cache.a_2;
 
 import app.ui.challenge.ChallengeComposables2;
 
@@ -70,56 +69,72 @@ public final class NavGraphContentLambda implements Function2 {
                     Function0 openSettings = (Function0) target;
                     // Its boolean result decides rebuilding the same way changedInstance does
                     // above. Each slot passes its own key.
-                    boolean isRouteChanged = a_2.B(composerInstance, -492966015, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492966015);
+                    boolean isRouteChanged = composerInstance.changedInstance(navController);
                     Object playerView = composerInstance.rememberedValue();
                     if (isRouteChanged || playerView == existingValue) {
                         playerView = new RouteNavigationLambda(navController, 6);
                         composerInstance.updateRememberedValue(playerView);
                     }
                     Function0 openProgress = (Function0) playerView;
-                    boolean isIncompathable = a_2.B(composerInstance, -492963220, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492963220);
+                    boolean isIncompathable = composerInstance.changedInstance(navController);
                     Object subtitleConfigurations = composerInstance.rememberedValue();
                     if (isIncompathable || subtitleConfigurations == existingValue) {
                         subtitleConfigurations = new RouteNavigationLambda(navController, 7);
                         composerInstance.updateRememberedValue(subtitleConfigurations);
                     }
                     Function0 openNotificationCenter = (Function0) subtitleConfigurations;
-                    boolean canAdvertiseSessionAsset = a_2.B(composerInstance, -492960096, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492960096);
+                    boolean canAdvertiseSessionAsset = composerInstance.changedInstance(navController);
                     Object db5 = composerInstance.rememberedValue();
                     if (canAdvertiseSessionAsset || db5 == existingValue) {
                         db5 = new RouteNavigationLambda(navController, 8);
                         composerInstance.updateRememberedValue(db5);
                     }
                     Function0 openRecipes = (Function0) db5;
-                    boolean canKeepSessionAlive = a_2.B(composerInstance, -492957338, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492957338);
+                    boolean canKeepSessionAlive = composerInstance.changedInstance(navController);
                     Object imagePreviewArea = composerInstance.rememberedValue();
                     if (canKeepSessionAlive || imagePreviewArea == existingValue) {
                         imagePreviewArea = new RouteNavigationLambda(navController, 9);
                         composerInstance.updateRememberedValue(imagePreviewArea);
                     }
                     Function0 openKnowledgeHub = (Function0) imagePreviewArea;
-                    boolean isReady = a_2.B(composerInstance, -492954397, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492954397);
+                    boolean isReady = composerInstance.changedInstance(navController);
                     Object onPrepared = composerInstance.rememberedValue();
                     if (isReady || onPrepared == existingValue) {
                         onPrepared = new RouteNavigationLambda(navController, 10);
                         composerInstance.updateRememberedValue(onPrepared);
                     }
                     Function0 openEatingOut = (Function0) onPrepared;
-                    boolean onPlaybackStateChanged = a_2.B(composerInstance, -492951545, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492951545);
+                    boolean onPlaybackStateChanged = composerInstance.changedInstance(navController);
                     Object drmConfiguration = composerInstance.rememberedValue();
                     if (onPlaybackStateChanged || drmConfiguration == existingValue) {
                         drmConfiguration = new RouteNavigationLambda(navController, 0);
                         composerInstance.updateRememberedValue(drmConfiguration);
                     }
                     Function0 openRelaxationHub = (Function0) drmConfiguration;
-                    boolean onTimelineChanged = a_2.B(composerInstance, -492948575, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492948575);
+                    boolean onTimelineChanged = composerInstance.changedInstance(navController);
                     Object enter = composerInstance.rememberedValue();
                     if (onTimelineChanged || enter == existingValue) {
                         enter = new RouteNavigationLambda(navController, 1);
                         composerInstance.updateRememberedValue(enter);
                     }
                     Function0 openMealLog = (Function0) enter;
-                    boolean isSameItem = a_2.B(composerInstance, -492945778, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492945778);
+                    boolean isSameItem = composerInstance.changedInstance(navController);
                     Object advertisedSessionPermissionResult = composerInstance.rememberedValue();
                     if (isSameItem || advertisedSessionPermissionResult == existingValue) {
                         // This slot holds a NavigationCallback, a Function1, not a route
@@ -128,14 +143,18 @@ public final class NavGraphContentLambda implements Function2 {
                         composerInstance.updateRememberedValue(advertisedSessionPermissionResult);
                     }
                     Function1 onEatingOut = (Function1) advertisedSessionPermissionResult;
-                    boolean isCodecInitialized = a_2.B(composerInstance, -492942589, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492942589);
+                    boolean isCodecInitialized = composerInstance.changedInstance(navController);
                     Object consentResult = composerInstance.rememberedValue();
                     if (isCodecInitialized || consentResult == existingValue) {
                         consentResult = new RouteNavigationLambda(navController, 2);
                         composerInstance.updateRememberedValue(consentResult);
                     }
                     Function0 openFoodPhoto = (Function0) consentResult;
-                    boolean isEnded = a_2.B(composerInstance, -492939675, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492939675);
+                    boolean isEnded = composerInstance.changedInstance(navController);
                     Object ended = composerInstance.rememberedValue();
                     if (isEnded || ended == existingValue) {
                         // Also a Function1, distinct from openBowelLog, which uses route
@@ -144,14 +163,18 @@ public final class NavGraphContentLambda implements Function2 {
                         composerInstance.updateRememberedValue(ended);
                     }
                     Function1 onBowelLog = (Function1) ended;
-                    boolean bowelLogChanged = a_2.B(composerInstance, -492934782, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492934782);
+                    boolean bowelLogChanged = composerInstance.changedInstance(navController);
                     Object pauseServer = composerInstance.rememberedValue();
                     if (bowelLogChanged || pauseServer == existingValue) {
                         pauseServer = new RouteNavigationLambda(navController, 4);
                         composerInstance.updateRememberedValue(pauseServer);
                     }
                     Function0 openBowelLog = (Function0) pauseServer;
-                    boolean port = a_2.B(composerInstance, -492931957, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492931957);
+                    boolean port = composerInstance.changedInstance(navController);
                     Object membershipPaywall = composerInstance.rememberedValue();
                     if (port || membershipPaywall == existingValue) {
                         membershipPaywall = new RouteNavigationLambda(navController, 5);
@@ -192,14 +215,18 @@ public final class NavGraphContentLambda implements Function2 {
                         composerInstance.updateRememberedValue(target);
                     }
                     Function0 playerName = (Function0) target;
-                    boolean playerView = a_2.B(composerInstance, -492921085, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492921085);
+                    boolean playerView = composerInstance.changedInstance(navController);
                     Object playerSettings = composerInstance.rememberedValue();
                     if (playerView || playerSettings == existingValue) {
                         playerSettings = new RouteNavigationLambda(navController, 12);
                         composerInstance.updateRememberedValue(playerSettings);
                     }
                     Function0 onShowSubtitleSettings = (Function0) playerSettings;
-                    boolean onVisibilityChanged = a_2.B(composerInstance, -492918212, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492918212);
+                    boolean onVisibilityChanged = composerInstance.changedInstance(navController);
                     Object visibility = composerInstance.rememberedValue();
                     if (onVisibilityChanged || visibility == existingValue) {
                         visibility = new NavigationCallback(navController, 5);
@@ -237,7 +264,9 @@ public final class NavGraphContentLambda implements Function2 {
                         composerInstance.updateRememberedValue(target);
                     }
                     Function0 onRefreshMediaSessionTokenQuiet = (Function0) target;
-                    boolean isCodecInitialized = a_2.B(composerInstance, -492894201, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492894201);
+                    boolean isCodecInitialized = composerInstance.changedInstance(navController);
                     Object subtitleConfiguration = composerInstance.rememberedValue();
                     if (isCodecInitialized || subtitleConfiguration == existingValue) {
                         subtitleConfiguration = new NavigationCallback(navController, 6);
@@ -273,35 +302,45 @@ public final class NavGraphContentLambda implements Function2 {
                         composerInstance.updateRememberedValue(target);
                     }
                     Function0 release = (Function0) target;
-                    boolean videoUri = a_2.B(composerInstance, -492865945, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492865945);
+                    boolean videoUri = composerInstance.changedInstance(navController);
                     Object back = composerInstance.rememberedValue();
                     if (videoUri || back == existingValue) {
                         back = new RouteNavigationLambda(navController, 19);
                         composerInstance.updateRememberedValue(back);
                     }
                     Function0 openMealDashboard = (Function0) back;
-                    boolean landscape = a_2.B(composerInstance, -492862812, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492862812);
+                    boolean landscape = composerInstance.changedInstance(navController);
                     Object dialog = composerInstance.rememberedValue();
                     if (landscape || dialog == existingValue) {
                         dialog = new RouteNavigationLambda(navController, 20);
                         composerInstance.updateRememberedValue(dialog);
                     }
                     Function0 openLogHistory = (Function0) dialog;
-                    boolean enabled = a_2.B(composerInstance, -492859770, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492859770);
+                    boolean enabled = composerInstance.changedInstance(navController);
                     Object mimeType = composerInstance.rememberedValue();
                     if (enabled || mimeType == existingValue) {
                         mimeType = new RouteNavigationLambda(navController, 21);
                         composerInstance.updateRememberedValue(mimeType);
                     }
                     Function0 openWeeklyReport = (Function0) mimeType;
-                    boolean autoEnter = a_2.B(composerInstance, -492856667, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492856667);
+                    boolean autoEnter = composerInstance.changedInstance(navController);
                     Object isAutoEnter = composerInstance.rememberedValue();
                     if (autoEnter || isAutoEnter == existingValue) {
                         isAutoEnter = new RouteNavigationLambda(navController, 22);
                         composerInstance.updateRememberedValue(isAutoEnter);
                     }
                     Function0 openAchievements = (Function0) isAutoEnter;
-                    boolean zoomIn = a_2.B(composerInstance, -492853589, navController);
+                    composerInstance.endReplaceGroup();
+                    composerInstance.startReplaceGroup(-492853589);
+                    boolean zoomIn = composerInstance.changedInstance(navController);
                     Object zoomOut = composerInstance.rememberedValue();
                     if (zoomIn || zoomOut == existingValue) {
                         zoomOut = new RouteNavigationLambda(navController, 23);

@@ -149,102 +149,102 @@ class NavGraphLambda(
                 // The index passed to NavRouteContent selects the screen drawn for this route.
                 navHostBuilder.composable(
                     route = "today",
-                    content = routeContent(NavRouteContent(navController, 0)),
+                    content = { NavRouteContent(navController, 0)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "food",
-                    content = routeContent(NavRouteContent(navController, 1)),
+                    content = { NavRouteContent(navController, 1)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "ai_food_query",
-                    content = routeContent(NavRouteContent(navController, 2)),
+                    content = { NavRouteContent(navController, 2)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "challenge",
-                    content = routeContent(NavRouteContent(navController, 3)),
+                    content = { NavRouteContent(navController, 3)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "challenge_history",
-                    content = routeContent(NavRouteContent(navController, 4)),
+                    content = { NavRouteContent(navController, 4)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "tolerance_profile",
-                    content = routeContent(NavRouteContent(navController, 5)),
+                    content = { NavRouteContent(navController, 5)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "progress",
-                    content = routeContent(NavRouteContent(navController, 6)),
+                    content = { NavRouteContent(navController, 6)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "settings",
-                    content = routeContent(NavRouteContent(navController, 7)),
+                    content = { NavRouteContent(navController, 7)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "more_settings",
-                    content = routeContent(NavRouteContent(navController, 8)),
+                    content = { NavRouteContent(navController, 8)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "references",
-                    content = routeContent(NavRouteContent(navController, 9)),
+                    content = { NavRouteContent(navController, 9)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "about",
-                    content = routeContent(NavRouteContent(navController, 10)),
+                    content = { NavRouteContent(navController, 10)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "weekly_assessment",
-                    content = routeContent(NavRouteContent(navController, 11)),
+                    content = { NavRouteContent(navController, 11)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "assessment_result",
-                    content = routeContent(NavRouteContent(navController, 12)),
+                    content = { NavRouteContent(navController, 12)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "achievements",
-                    content = routeContent(NavRouteContent(navController, 13)),
+                    content = { NavRouteContent(navController, 13)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "web_view/{docType}",
                     arguments = listOf(navArgument("docType") { type = NavType.StringType }),
-                    content = routeContent(NavRouteContent(navController, 14)),
+                    content = { NavRouteContent(navController, 14)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "invite_friends",
-                    content = routeContent(NavRouteContent(navController, 15)),
+                    content = { NavRouteContent(navController, 15)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "creator_program",
-                    content = routeContent(NavRouteContent(navController, 16)),
+                    content = { NavRouteContent(navController, 16)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "eating_out",
-                    content = routeContent(NavRouteContent(navController, 17)),
+                    content = { NavRouteContent(navController, 17)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "relaxation_hub",
-                    content = routeContent(NavRouteContent(navController, 18)),
+                    content = { NavRouteContent(navController, 18)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "breathing_list",
-                    content = routeContent(NavRouteContent(navController, 19)),
+                    content = { NavRouteContent(navController, 19)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "breathing_session/{techniqueId}",
                     arguments = listOf(navArgument("techniqueId") { type = NavType.StringType }),
-                    content = routeContent(NavRouteContent(navController, 20)),
+                    content = { NavRouteContent(navController, 20)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "gut_brain_training",
-                    content = routeContent(NavRouteContent(navController, 21)),
+                    content = { NavRouteContent(navController, 21)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "gut_brain_week/{weekId}",
                     arguments = listOf(navArgument("weekId") { type = NavType.StringType }),
-                    content = routeContent(NavRouteContent(navController, 22)),
+                    content = { NavRouteContent(navController, 22)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "gbt_acute_tools",
-                    content = routeContent(NavRouteContent(navController, 23)),
+                    content = { NavRouteContent(navController, 23)(this, it) },
                 )
                 // title and subtitle default to empty, so only assetId must be given.
                 navHostBuilder.composable(
@@ -254,7 +254,7 @@ class NavGraphLambda(
                         navArgument("title") { type = NavType.StringType; defaultValue = "" },
                         navArgument("subtitle") { type = NavType.StringType; defaultValue = "" },
                     ),
-                    content = routeContent(NavRouteContent(navController, 24)),
+                    content = { NavRouteContent(navController, 24)(this, it) },
                 )
                 // dayIdx is read as an Int and falls back to 0 when absent.
                 navHostBuilder.composable(
@@ -263,23 +263,23 @@ class NavGraphLambda(
                         navArgument("weekId") { type = NavType.StringType },
                         navArgument("dayIdx") { type = NavType.IntType; defaultValue = 0 },
                     ),
-                    content = routeContent(NavRouteContent(navController, 25)),
+                    content = { NavRouteContent(navController, 25)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "profile_detail",
-                    content = routeContent(NavRouteContent(navController, 26)),
+                    content = { NavRouteContent(navController, 26)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "feedback",
-                    content = routeContent(NavRouteContent(navController, 27)),
+                    content = { NavRouteContent(navController, 27)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "customer_support",
-                    content = routeContent(NavRouteContent(navController, 28)),
+                    content = { NavRouteContent(navController, 28)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "delete_account",
-                    content = routeContent(NavRouteContent(navController, 29)),
+                    content = { NavRouteContent(navController, 29)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "change_password",

@@ -1,12 +1,13 @@
 package com.prirozo.app
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.media3.datasource.cache.a_2
 import app.data.ChallengeCatalog
 import app.ui.achievements.AchievementsScreen
 import app.ui.assessment.AssessmentResultScreen
@@ -35,12 +36,7 @@ import app.ui.settings.breathingTechniqueListScreen
 import app.ui.settings.creatorProgramScreen
 import app.ui.settings.webViewScreen
 import composefn.ComposableContent
-import composefn.ComposableFunction4
-import composefn.ComposeNodeFactory
-import composefn.ValueCallback
 import app.i18n.Localizer
-import model.FailureResult
-import model.toFailure
 import navigation.AppNavController
 import navigation.BackStackEntry
 import screens.listScreen
@@ -49,18 +45,15 @@ import ui.tolerance.ToleranceProfileScreen
 /**
  * Content of one destination in the app's nav graph; [routeIndex] selects which screen is shown.
  */
-class NavRouteContent(val navController: AppNavController, val routeIndex: Int) :
-    ComposableFunction4 {
+class NavRouteContent(val navController: AppNavController, val routeIndex: Int) {
     /**
      * The back stack entry supplies route parameters from its arguments bundle in branches 14, 20,
      * 22, 24 and 25. The other branches ignore it.
      */
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: BackStackEntry,
-        composer: Composer,
-        changed: Int
-    ): Unit {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: BackStackEntry) {
+        val composer = currentComposer
+        val changed = 0
         // `routeIndex` is fixed for the instance, so one instance always shows the same screen.
         // Only the `NavGraphContentLambda` selectors and the callbacks depend on this number.
         when (routeIndex) {
@@ -80,27 +73,14 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 // `rememberComposableLambda` returns the same instance across recompositions and
                 // updates the block it holds, so the container's argument stays stable while its
                 // content can still change.
-                MainTabStatusBarContainer(
-                    rememberComposableLambda(
-                        -883346236,
-                        true,
-                        NavGraphContentLambda(
-                            navController = navController,
-                            routeIndex = 0
-                        ),
-                        composer,
-                        54
-                    ),
-                    composer,
-                    6
-                )
+                MainTabStatusBarContainer { NavGraphContentLambda(navController, 0).invoke(currentComposer, 0) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
                 // Each branch returns right after closing its trace section, so no branch falls
                 // through into another. Any early exit added to a branch must close the trace
                 // first.
-                return Unit
+                return
             }
             1 -> {
                 if (isTraceInProgress()) {
@@ -111,24 +91,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                         "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:558)"
                     )
                 }
-                MainTabStatusBarContainer(
-                    rememberComposableLambda(
-                        -181411643,
-                        true,
-                        NavGraphContentLambda(
-                            navController = navController,
-                            routeIndex = 1
-                        ),
-                        composer,
-                        54
-                    ),
-                    composer,
-                    6
-                )
+                MainTabStatusBarContainer { NavGraphContentLambda(navController, 1).invoke(currentComposer, 0) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             2 -> {
                 if (isTraceInProgress()) {
@@ -156,29 +123,25 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 // first composition of this entry. The callback is built then and reused on later
                 // passes until the controller check reports a change.
                 if (invalid || cached === Composer.Empty) {
-                    cached = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 13
-                    )
+                    cached = RouteNavigationLambda(navController, 13)
                     composer.updateRememberedValue(cached)
                 }
                 // The cast trusts whatever the slot holds. If the remember order were changed so
                 // that this slot held another type, the cast fails with `ClassCastException` at
                 // composition time.
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 // The Boolean returned here gates the rebuild below in the same way as `invalid`
                 // above. `navController` is the only value handed in, so nothing else can trigger
                 // a rebuild of this callback.
-                val invalid2 = a_2.B(composer, 1169003692, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169003692)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 14
-                    )
+                    cached2 = RouteNavigationLambda(navController, 14)
                     composer.updateRememberedValue(cached2)
                 }
-                val onOpenAISettings = cached2 as ComposeNodeFactory
+                val onOpenAISettings = cached2 as () -> Unit
                 composer.endReplaceGroup()
                 // `changed = 0` tells the screen that nothing is known about the stability of its
                 // arguments, so it checks each parameter itself before skipping. The remembered
@@ -186,14 +149,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 AIFoodQueryScreen(
                     onBack = onBack,
                     onOpenAISettings = onOpenAISettings,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             3 -> {
                 if (isTraceInProgress()) {
@@ -207,24 +167,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 // The index given to `NavGraphContentLambda` is its own selector, not this class's
                 // `routeIndex`: this branch is route 3 but passes 2. Keep the two numbers paired
                 // as written when adding tabs.
-                MainTabStatusBarContainer(
-                    rememberComposableLambda(
-                        520522950,
-                        true,
-                        NavGraphContentLambda(
-                            navController = navController,
-                            routeIndex = 2
-                        ),
-                        composer,
-                        54
-                    ),
-                    composer,
-                    6
-                )
+                MainTabStatusBarContainer { NavGraphContentLambda(navController, 2).invoke(currentComposer, 0) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             4 -> {
                 if (isTraceInProgress()) {
@@ -240,24 +187,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 16
-                    )
+                    cached = RouteNavigationLambda(navController, 16)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigate = cached as ComposeNodeFactory
+                val onNavigate = cached as () -> Unit
                 composer.endReplaceGroup()
                 ChallengeHistoryScreen.showChallengeHistory(
                     onNavigate = onNavigate,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             5 -> {
                 if (isTraceInProgress()) {
@@ -273,24 +214,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 17
-                    )
+                    cached = RouteNavigationLambda(navController, 17)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigate = cached as ComposeNodeFactory
+                val onNavigate = cached as () -> Unit
                 composer.endReplaceGroup()
                 ToleranceProfileScreen(
                     onNavigate = onNavigate,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             6 -> {
                 if (isTraceInProgress()) {
@@ -303,24 +238,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 // Route 6 passes 3 to `NavGraphContentLambda`. Routes 0 and 1 happen to pass the
                 // same number as their route, but this one does not.
-                MainTabStatusBarContainer(
-                    rememberComposableLambda(
-                        1969165874,
-                        true,
-                        NavGraphContentLambda(
-                            navController = navController,
-                            routeIndex = 3
-                        ),
-                        composer,
-                        54
-                    ),
-                    composer,
-                    6
-                )
+                MainTabStatusBarContainer { NavGraphContentLambda(navController, 3).invoke(currentComposer, 0) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             7 -> {
                 if (isTraceInProgress()) {
@@ -340,24 +262,22 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 24
-                    )
+                    cached = RouteNavigationLambda(navController, 24)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateChallenges = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169070728, navController)
+                val onNavigateChallenges = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169070728)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 26
-                    )
+                    cached2 = RouteNavigationLambda(navController, 26)
                     composer.updateRememberedValue(cached2)
                 }
-                val onNavigateWeekly = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169073705, navController)
+                val onNavigateWeekly = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169073705)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
                     cached3 = NavigationRouteLambda(
@@ -366,8 +286,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached3)
                 }
-                val onNavigateGBT = cached3 as ComposeNodeFactory
-                val invalid4 = a_2.B(composer, 1169076708, navController)
+                val onNavigateGBT = cached3 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169076708)
+                val invalid4 = composer.changedInstance(navController)
                 var cached4 = composer.rememberedValue()
                 if (invalid4 || cached4 === Composer.Empty) {
                     cached4 = NavigationRouteLambda(
@@ -376,8 +298,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached4)
                 }
-                val onNavigate = cached4 as ComposeNodeFactory
-                val invalid5 = a_2.B(composer, 1169079560, navController)
+                val onNavigate = cached4 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169079560)
+                val invalid5 = composer.changedInstance(navController)
                 var cached5 = composer.rememberedValue()
                 if (invalid5 || cached5 === Composer.Empty) {
                     cached5 = NavigationRouteLambda(
@@ -386,8 +310,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached5)
                 }
-                val onNavigateBreathing = cached5 as ComposeNodeFactory
-                val invalid6 = a_2.B(composer, 1169082536, navController)
+                val onNavigateBreathing = cached5 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169082536)
+                val invalid6 = composer.changedInstance(navController)
                 var cached6 = composer.rememberedValue()
                 if (invalid6 || cached6 === Composer.Empty) {
                     cached6 = NavigationRouteLambda(
@@ -396,8 +322,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached6)
                 }
-                val onNavigateAchievements = cached6 as ComposeNodeFactory
-                val invalid7 = a_2.B(composer, 1169085506, navController)
+                val onNavigateAchievements = cached6 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169085506)
+                val invalid7 = composer.changedInstance(navController)
                 var cached7 = composer.rememberedValue()
                 if (invalid7 || cached7 === Composer.Empty) {
                     cached7 = NavigationRouteLambda(
@@ -406,8 +334,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached7)
                 }
-                val onNavigateHistory = cached7 as ComposeNodeFactory
-                val invalid8 = a_2.B(composer, 1169088296, navController)
+                val onNavigateHistory = cached7 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169088296)
+                val invalid8 = composer.changedInstance(navController)
                 var cached8 = composer.rememberedValue()
                 if (invalid8 || cached8 === Composer.Empty) {
                     cached8 = NavigationRouteLambda(
@@ -416,8 +346,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached8)
                 }
-                val onNavigateSettings = cached8 as ComposeNodeFactory
-                val invalid9 = a_2.B(composer, 1169091278, navController)
+                val onNavigateSettings = cached8 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169091278)
+                val invalid9 = composer.changedInstance(navController)
                 var cached9 = composer.rememberedValue()
                 if (invalid9 || cached9 === Composer.Empty) {
                     cached9 = NavigationRouteLambda(
@@ -426,8 +358,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached9)
                 }
-                val onNavigateContentLibrary = cached9 as ComposeNodeFactory
-                val invalid10 = a_2.B(composer, 1169094434, navController)
+                val onNavigateContentLibrary = cached9 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169094434)
+                val invalid10 = composer.changedInstance(navController)
                 var cached10 = composer.rememberedValue()
                 if (invalid10 || cached10 === Composer.Empty) {
                     cached10 = NavigationRouteLambda(
@@ -436,8 +370,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached10)
                 }
-                val onNavigateTrends = cached10 as ComposeNodeFactory
-                val invalid11 = a_2.B(composer, 1169097323, navController)
+                val onNavigateTrends = cached10 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169097323)
+                val invalid11 = composer.changedInstance(navController)
                 var cached11 = composer.rememberedValue()
                 if (invalid11 || cached11 === Composer.Empty) {
                     cached11 = NavigationRouteLambda(
@@ -446,8 +382,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached11)
                 }
-                val onNavigateTolerance = cached11 as ComposeNodeFactory
-                val invalid12 = a_2.B(composer, 1169100397, navController)
+                val onNavigateTolerance = cached11 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169100397)
+                val invalid12 = composer.changedInstance(navController)
                 var cached12 = composer.rememberedValue()
                 if (invalid12 || cached12 === Composer.Empty) {
                     cached12 = NavigationRouteLambda(
@@ -456,8 +394,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached12)
                 }
-                val onNavigateAbout = cached12 as ComposeNodeFactory
-                val invalid13 = a_2.B(composer, 1169103705, navController)
+                val onNavigateAbout = cached12 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169103705)
+                val invalid13 = composer.changedInstance(navController)
                 var cached13 = composer.rememberedValue()
                 if (invalid13 || cached13 === Composer.Empty) {
                     cached13 = NavigationRouteLambda(
@@ -466,8 +406,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached13)
                 }
-                val onNavigateAIFood = cached13 as ComposeNodeFactory
-                val invalid14 = a_2.B(composer, 1169112266, navController)
+                val onNavigateAIFood = cached13 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169112266)
+                val invalid14 = composer.changedInstance(navController)
                 var cached14 = composer.rememberedValue()
                 if (invalid14 || cached14 === Composer.Empty) {
                     cached14 = NavigationRouteLambda(
@@ -476,8 +418,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached14)
                 }
-                val onNavigateSupplementSchedule = cached14 as ComposeNodeFactory
-                val invalid15 = a_2.B(composer, 1169118379, navController)
+                val onNavigateSupplementSchedule = cached14 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169118379)
+                val invalid15 = composer.changedInstance(navController)
                 var cached15 = composer.rememberedValue()
                 if (invalid15 || cached15 === Composer.Empty) {
                     cached15 = NavigationRouteLambda(
@@ -486,8 +430,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached15)
                 }
-                val onNavigateReminders = cached15 as ComposeNodeFactory
-                val invalid16 = a_2.B(composer, 1169121547, navController)
+                val onNavigateReminders = cached15 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169121547)
+                val invalid16 = composer.changedInstance(navController)
                 var cached16 = composer.rememberedValue()
                 if (invalid16 || cached16 === Composer.Empty) {
                     cached16 = NavigationRouteLambda(
@@ -496,8 +442,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached16)
                 }
-                val onNavigateInviteFriends = cached16 as ComposeNodeFactory
-                val invalid17 = a_2.B(composer, 1169124710, navController)
+                val onNavigateInviteFriends = cached16 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169124710)
+                val invalid17 = composer.changedInstance(navController)
                 var cached17 = composer.rememberedValue()
                 if (invalid17 || cached17 === Composer.Empty) {
                     cached17 = NavigationRouteLambda(
@@ -506,8 +454,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached17)
                 }
-                val onNavigateCreatorProgram = cached17 as ComposeNodeFactory
-                val invalid18 = a_2.B(composer, 1169127724, navController)
+                val onNavigateCreatorProgram = cached17 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169127724)
+                val invalid18 = composer.changedInstance(navController)
                 var cached18 = composer.rememberedValue()
                 if (invalid18 || cached18 === Composer.Empty) {
                     cached18 = NavigationRouteLambda(
@@ -516,8 +466,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached18)
                 }
-                val onNavigateEatingOut = cached18 as ComposeNodeFactory
-                val invalid19 = a_2.B(composer, 1169130922, navController)
+                val onNavigateEatingOut = cached18 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169130922)
+                val invalid19 = composer.changedInstance(navController)
                 var cached19 = composer.rememberedValue()
                 if (invalid19 || cached19 === Composer.Empty) {
                     cached19 = NavigationRouteLambda(
@@ -526,48 +478,46 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached19)
                 }
-                val onNavigateRelation = cached19 as ComposeNodeFactory
-                val invalid20 = a_2.B(composer, 1169134056, navController)
+                val onNavigateRelation = cached19 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169134056)
+                val invalid20 = composer.changedInstance(navController)
                 var cached20 = composer.rememberedValue()
                 if (invalid20 || cached20 === Composer.Empty) {
-                    cached20 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 25
-                    )
+                    cached20 = RouteNavigationLambda(navController, 25)
                     composer.updateRememberedValue(cached20)
                 }
-                val onNavigateDeleteAccount = cached20 as ComposeNodeFactory
-                val invalid21 = a_2.B(composer, 1169137135, navController)
+                val onNavigateDeleteAccount = cached20 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169137135)
+                val invalid21 = composer.changedInstance(navController)
                 var cached21 = composer.rememberedValue()
                 if (invalid21 || cached21 === Composer.Empty) {
-                    cached21 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 27
-                    )
+                    cached21 = RouteNavigationLambda(navController, 27)
                     composer.updateRememberedValue(cached21)
                 }
-                val onNavigateVIP = cached21 as ComposeNodeFactory
-                val invalid22 = a_2.B(composer, 1169140425, navController)
+                val onNavigateVIP = cached21 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169140425)
+                val invalid22 = composer.changedInstance(navController)
                 var cached22 = composer.rememberedValue()
                 if (invalid22 || cached22 === Composer.Empty) {
-                    cached22 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 28
-                    )
+                    cached22 = RouteNavigationLambda(navController, 28)
                     composer.updateRememberedValue(cached22)
                 }
-                val onNavigateTaskCenter = cached22 as ComposeNodeFactory
-                val invalid23 = a_2.B(composer, 1169143537, navController)
+                val onNavigateTaskCenter = cached22 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169143537)
+                val invalid23 = composer.changedInstance(navController)
                 var cached23 = composer.rememberedValue()
                 if (invalid23 || cached23 === Composer.Empty) {
-                    cached23 = RouteNavigationLambda(
-                        navController = navController,
-                        routeIndex = 29
-                    )
+                    cached23 = RouteNavigationLambda(navController, 29)
                     composer.updateRememberedValue(cached23)
                 }
-                val onNavigateAiCoachSettings = cached23 as ComposeNodeFactory
-                val invalid24 = a_2.B(composer, 1169146892, navController)
+                val onNavigateAiCoachSettings = cached23 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169146892)
+                val invalid24 = composer.changedInstance(navController)
                 var cached24 = composer.rememberedValue()
                 if (invalid24 || cached24 === Composer.Empty) {
                     cached24 = NavigationRouteLambda(
@@ -576,8 +526,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached24)
                 }
-                val onNavigateLearnFood = cached24 as ComposeNodeFactory
-                val invalid25 = a_2.B(composer, 1169150087, navController)
+                val onNavigateLearnFood = cached24 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169150087)
+                val invalid25 = composer.changedInstance(navController)
                 var cached25 = composer.rememberedValue()
                 if (invalid25 || cached25 === Composer.Empty) {
                     cached25 = NavigationRouteLambda(
@@ -586,7 +538,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached25)
                 }
-                val onNavigateFoodLibrary = cached25 as ComposeNodeFactory
+                val onNavigateFoodLibrary = cached25 as () -> Unit
                 composer.endReplaceGroup()
                 // Three changed words are passed because Compose packs the change bits of ten
                 // parameters into one Int. Here 25 callbacks plus `viewModel` make 26 parameters,
@@ -618,16 +570,12 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onNavigateAiCoachSettings = onNavigateAiCoachSettings,
                     onNavigateLearnFood = onNavigateLearnFood,
                     onNavigateFoodLibrary = onNavigateFoodLibrary,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0,
-                    changed1 = 0,
                     changed2 = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             8 -> {
                 if (isTraceInProgress()) {
@@ -652,8 +600,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateGBT = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169160115, navController)
+                val onNavigateGBT = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169160115)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
                     cached2 = NavigationRouteLambda(
@@ -662,8 +612,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached2)
                 }
-                val onNavigateWeekly = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169166441, navController)
+                val onNavigateWeekly = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169166441)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
                     cached3 = NavigationRouteLambda(
@@ -672,8 +624,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached3)
                 }
-                val onNavigateQuestions = cached3 as ComposeNodeFactory
-                val invalid4 = a_2.B(composer, 1169169474, navController)
+                val onNavigateQuestions = cached3 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169169474)
+                val invalid4 = composer.changedInstance(navController)
                 var cached4 = composer.rememberedValue()
                 if (invalid4 || cached4 === Composer.Empty) {
                     cached4 = NavigationRouteLambda(
@@ -682,8 +636,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached4)
                 }
-                val onNavigateGratitude = cached4 as ComposeNodeFactory
-                val invalid5 = a_2.B(composer, 1169172330, navController)
+                val onNavigateGratitude = cached4 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169172330)
+                val invalid5 = composer.changedInstance(navController)
                 var cached5 = composer.rememberedValue()
                 if (invalid5 || cached5 === Composer.Empty) {
                     cached5 = NavigationRouteLambda(
@@ -692,28 +648,28 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached5)
                 }
-                val onNavigateAffirmations = cached5 as ComposeNodeFactory
-                val invalid6 = a_2.B(composer, 1169175400, navController)
+                val onNavigateAffirmations = cached5 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169175400)
+                val invalid6 = composer.changedInstance(navController)
                 var cached6 = composer.rememberedValue()
                 if (invalid6 || cached6 === Composer.Empty) {
-                    cached6 = NavAction(
-                        navController = navController,
-                        actionIndex = 0
-                    )
+                    cached6 = NavAction(navController, 0)
                     composer.updateRememberedValue(cached6)
                 }
-                val onNavigateReferences = cached6 as ComposeNodeFactory
-                val invalid7 = a_2.B(composer, 1169178412, navController)
+                val onNavigateReferences = cached6 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169178412)
+                val invalid7 = composer.changedInstance(navController)
                 var cached7 = composer.rememberedValue()
                 if (invalid7 || cached7 === Composer.Empty) {
-                    cached7 = NavAction(
-                        navController = navController,
-                        actionIndex = 1
-                    )
+                    cached7 = NavAction(navController, 1)
                     composer.updateRememberedValue(cached7)
                 }
-                val onNavigateAbout = cached7 as ComposeNodeFactory
-                val invalid8 = a_2.B(composer, 1169181546, navController)
+                val onNavigateAbout = cached7 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169181546)
+                val invalid8 = composer.changedInstance(navController)
                 var cached8 = composer.rememberedValue()
                 if (invalid8 || cached8 === Composer.Empty) {
                     cached8 = NavigationRouteLambda(
@@ -722,8 +678,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached8)
                 }
-                val onNavigateBreathingList = cached8 as ComposeNodeFactory
-                val invalid9 = a_2.B(composer, 1169184623, navController)
+                val onNavigateBreathingList = cached8 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169184623)
+                val invalid9 = composer.changedInstance(navController)
                 var cached9 = composer.rememberedValue()
                 if (invalid9 || cached9 === Composer.Empty) {
                     cached9 = NavigationRouteLambda(
@@ -732,8 +690,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached9)
                 }
-                val onNavigateRelaxationHub = cached9 as ComposeNodeFactory
-                val invalid10 = a_2.B(composer, 1169187848, navController)
+                val onNavigateRelaxationHub = cached9 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169187848)
+                val invalid10 = composer.changedInstance(navController)
                 var cached10 = composer.rememberedValue()
                 if (invalid10 || cached10 === Composer.Empty) {
                     cached10 = NavigationRouteLambda(
@@ -742,8 +702,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached10)
                 }
-                val onOpenFeedback = cached10 as ComposeNodeFactory
-                val invalid11 = a_2.B(composer, 1169190852, navController)
+                val onOpenFeedback = cached10 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169190852)
+                val invalid11 = composer.changedInstance(navController)
                 var cached11 = composer.rememberedValue()
                 if (invalid11 || cached11 === Composer.Empty) {
                     cached11 = NavigationRouteLambda(
@@ -752,8 +714,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached11)
                 }
-                val onOpenList = cached11 as ComposeNodeFactory
-                val invalid12 = a_2.B(composer, 1169193727, navController)
+                val onOpenList = cached11 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169193727)
+                val invalid12 = composer.changedInstance(navController)
                 var cached12 = composer.rememberedValue()
                 if (invalid12 || cached12 === Composer.Empty) {
                     cached12 = NavigationRouteLambda(
@@ -762,8 +726,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached12)
                 }
-                val onOpenTemplate = cached12 as ComposeNodeFactory
-                val invalid13 = a_2.B(composer, 1169196460, navController)
+                val onOpenTemplate = cached12 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169196460)
+                val invalid13 = composer.changedInstance(navController)
                 var cached13 = composer.rememberedValue()
                 if (invalid13 || cached13 === Composer.Empty) {
                     cached13 = NavigationRouteLambda(
@@ -772,7 +738,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached13)
                 }
-                val onOpenAppointments = cached13 as ComposeNodeFactory
+                val onOpenAppointments = cached13 as () -> Unit
                 composer.endReplaceGroup()
                 // 13 callbacks plus `viewModel` make 14 parameters, so ceil(14 / 10) = 2 changed
                 // words, both 0.
@@ -790,15 +756,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onOpenList = onOpenList,
                     onOpenTemplate = onOpenTemplate,
                     onOpenAppointments = onOpenAppointments,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0,
-                    changed1 = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             9 -> {
                 if (isTraceInProgress()) {
@@ -814,23 +776,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 2
-                    )
+                    cached = NavAction(navController, 2)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 ReferencesScreen(
                     onBack = onNavigateBack,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             10 -> {
                 if (isTraceInProgress()) {
@@ -846,23 +803,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 8
-                    )
+                    cached = NavAction(navController, 8)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 AboutScreen(
                     onBack = onNavigateBack,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             11 -> {
                 if (isTraceInProgress()) {
@@ -878,24 +830,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 9
-                    )
+                    cached = NavAction(navController, 9)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 WeeklyAssessmentScreen(
                     onClose = onNavigateBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             12 -> {
                 if (isTraceInProgress()) {
@@ -911,48 +857,40 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 10
-                    )
+                    cached = NavAction(navController, 10)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateHome = cached as ComposeNodeFactory
+                val onNavigateHome = cached as () -> Unit
                 // Three callbacks occupy three slots in this group, in the order home, history,
                 // crisis. Each later read depends on the earlier ones running first.
-                val invalid2 = a_2.B(composer, 1169222123, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169222123)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavAction(
-                        navController = navController,
-                        actionIndex = 11
-                    )
+                    cached2 = NavAction(navController, 11)
                     composer.updateRememberedValue(cached2)
                 }
-                val onNavigateHistory = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169225092, navController)
+                val onNavigateHistory = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169225092)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavAction(
-                        navController = navController,
-                        actionIndex = 12
-                    )
+                    cached3 = NavAction(navController, 12)
                     composer.updateRememberedValue(cached3)
                 }
-                val onNavigateCrisis = cached3 as ComposeNodeFactory
+                val onNavigateCrisis = cached3 as () -> Unit
                 composer.endReplaceGroup()
                 AssessmentResultScreen(
                     onHome = onNavigateHome,
                     onHistory = onNavigateHistory,
                     onCrisis = onNavigateCrisis,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             13 -> {
                 if (isTraceInProgress()) {
@@ -968,24 +906,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 13
-                    )
+                    cached = NavAction(navController, 13)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 AchievementsScreen(
                     onBack = onNavigateBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             14 -> {
                 if (isTraceInProgress()) {
@@ -1002,16 +934,16 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     backStackEntry.arguments?.getString("docType") ?: "PRIVACY"
                 // `valueOf` matches the constant name exactly and case-sensitively, and throws
                 // `IllegalArgumentException` for anything else. Catching `Throwable` turns that
-                // into a `FailureResult`, so a bad link argument cannot abort composition of this
+                // into a failed `Result`, so a bad link argument cannot abort composition of this
                 // entry.
                 val docTypeResult: Any = try {
                     HelpDocType.valueOf(docTypeName)
                 } catch (t: Throwable) {
-                    toFailure(t)
+                    Result.failure<HelpDocType>(t)
                 }
                 // An unknown doc type falls back to PRIVACY.
                 val docType =
-                    (if (docTypeResult is FailureResult) HelpDocType.PRIVACY else docTypeResult) as HelpDocType
+                    (if (docTypeResult is Result<*>) HelpDocType.PRIVACY else docTypeResult) as HelpDocType
                 // The argument is parsed before the group opens. These reads touch no composition
                 // slots, so they cannot disturb the slot order inside the group.
                 composer.startReplaceGroup(1169252567)
@@ -1019,24 +951,19 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 14
-                    )
+                    cached = NavAction(navController, 14)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 webViewScreen(
                     type = docType,
                     onBack = onBack,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             15 -> {
                 if (isTraceInProgress()) {
@@ -1052,24 +979,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 15
-                    )
+                    cached = NavAction(navController, 15)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 InviteFriendsScreen(
                     onBack = onNavigateBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             16 -> {
                 if (isTraceInProgress()) {
@@ -1085,24 +1006,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 16
-                    )
+                    cached = NavAction(navController, 16)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 creatorProgramScreen(
                     onBack = onBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             17 -> {
                 if (isTraceInProgress()) {
@@ -1118,23 +1033,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 17
-                    )
+                    cached = NavAction(navController, 17)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBack = cached as ComposeNodeFactory
+                val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 EatingOutScreen(
                     onBack = onNavigateBack,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             18 -> {
                 if (isTraceInProgress()) {
@@ -1150,55 +1060,48 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 18
-                    )
+                    cached = NavAction(navController, 18)
                     composer.updateRememberedValue(cached)
                 }
-                val onNavigateBreathing = cached as ComposeNodeFactory
+                val onNavigateBreathing = cached as () -> Unit
                 // Five slots are created here in a fixed order. Removing one shifts every later
                 // `rememberedValue` read in this group.
-                val invalid2 = a_2.B(composer, 1169271884, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169271884)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavAction(
-                        navController = navController,
-                        actionIndex = 19
-                    )
+                    cached2 = NavAction(navController, 19)
                     composer.updateRememberedValue(cached2)
                 }
-                val onNavigateBack = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169275084, navController)
+                val onNavigateBack = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169275084)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavAction(
-                        navController = navController,
-                        actionIndex = 20
-                    )
+                    cached3 = NavAction(navController, 20)
                     composer.updateRememberedValue(cached3)
                 }
-                val onNavigateQuietReading = cached3 as ComposeNodeFactory
-                val invalid4 = a_2.B(composer, 1169278281, navController)
+                val onNavigateQuietReading = cached3 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169278281)
+                val invalid4 = composer.changedInstance(navController)
                 var cached4 = composer.rememberedValue()
                 if (invalid4 || cached4 === Composer.Empty) {
-                    cached4 = NavAction(
-                        navController = navController,
-                        actionIndex = 21
-                    )
+                    cached4 = NavAction(navController, 21)
                     composer.updateRememberedValue(cached4)
                 }
-                val onNavigateGbtAudio = cached4 as ComposeNodeFactory
-                val invalid5 = a_2.B(composer, 1169281384, navController)
+                val onNavigateGbtAudio = cached4 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169281384)
+                val invalid5 = composer.changedInstance(navController)
                 var cached5 = composer.rememberedValue()
                 if (invalid5 || cached5 === Composer.Empty) {
-                    cached5 = NavAction(
-                        navController = navController,
-                        actionIndex = 22
-                    )
+                    cached5 = NavAction(navController, 22)
                     composer.updateRememberedValue(cached5)
                 }
-                val onNavigateComposer = cached5 as ComposeNodeFactory
+                val onNavigateComposer = cached5 as () -> Unit
                 composer.endReplaceGroup()
                 RelaxationHubScreen(
                     onNavigateBreathing = onNavigateBreathing,
@@ -1206,13 +1109,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onNavigateQuietReading = onNavigateQuietReading,
                     onNavigateGbtAudio = onNavigateGbtAudio,
                     onNavigateComposer = onNavigateComposer,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             19 -> {
                 if (isTraceInProgress()) {
@@ -1228,14 +1129,13 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 23
-                    )
+                    cached = NavAction(navController, 23)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169289993, navController)
+                val onBack = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169289993)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
                     cached2 = NavigationCallback(
@@ -1244,20 +1144,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached2)
                 }
-                // This callback is held as a `ValueCallback`, a different type from the other
+                // This callback is held as a one-argument callback, a different type from the other
                 // callbacks here. The cast requires `NavigationCallback` to implement it.
-                val onNavigateToDetail = cached2 as ValueCallback
+                val onNavigateToDetail = cached2 as (String) -> Unit
                 composer.endReplaceGroup()
                 breathingTechniqueListScreen(
                     onBack = onBack,
                     onNavigateToDetail = onNavigateToDetail,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             20 -> {
                 if (isTraceInProgress()) {
@@ -1288,24 +1186,19 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 24
-                    )
+                    cached = NavAction(navController, 24)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 breathingExerciseScreen(
                     technique = technique,
                     onBack = onBack,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             21 -> {
                 if (isTraceInProgress()) {
@@ -1327,56 +1220,50 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached)
                 }
-                // Here the back callback is a `ValueCallback` built from `NavigationCallback`,
-                // unlike the `ComposeNodeFactory` back callbacks in the other branches.
+                // Here the back callback is a one-argument callback built from `NavigationCallback`,
+                // unlike the no-argument back callbacks in the other branches.
                 // `GutBrainTrainingScreen`'s `onBack` parameter has to accept this type.
-                val onBack = cached as ValueCallback
-                val invalid2 = a_2.B(composer, 1169331529, navController)
+                val onBack = cached as (String) -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169331529)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavAction(
-                        navController = navController,
-                        actionIndex = 25
-                    )
+                    cached2 = NavAction(navController, 25)
                     composer.updateRememberedValue(cached2)
                 }
-                val onOpenDetail = cached2 as ComposeNodeFactory
+                val onOpenDetail = cached2 as () -> Unit
                 // This gate works like the one above it. The callback is rebuilt only when the
                 // controller check reports a change or the slot is still empty.
-                val invalid3 = a_2.B(composer, 1169323436, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169323436)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavAction(
-                        navController = navController,
-                        actionIndex = 26
-                    )
+                    cached3 = NavAction(navController, 26)
                     composer.updateRememberedValue(cached3)
                 }
-                val onPlay = cached3 as ComposeNodeFactory
-                val invalid4 = a_2.B(composer, 1169321111, navController)
+                val onPlay = cached3 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169321111)
+                val invalid4 = composer.changedInstance(navController)
                 var cached4 = composer.rememberedValue()
                 if (invalid4 || cached4 === Composer.Empty) {
-                    cached4 = NavAction(
-                        navController = navController,
-                        actionIndex = 27
-                    )
+                    cached4 = NavAction(navController, 27)
                     composer.updateRememberedValue(cached4)
                 }
-                val onPlayWeekly = cached4 as ComposeNodeFactory
+                val onPlayWeekly = cached4 as () -> Unit
                 composer.endReplaceGroup()
                 GutBrainTrainingScreen(
                     onBack = onBack,
                     onOpenDetail = onOpenDetail,
                     onPlay = onPlay,
                     onPlayWeekly = onPlayWeekly,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             22 -> {
                 if (isTraceInProgress()) {
@@ -1399,26 +1286,24 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavAction(
-                        navController = navController,
-                        actionIndex = 28
-                    )
+                    cached = NavAction(navController, 28)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 // The second slot in this group is written before the `weekId`-keyed slot. The
                 // `weekId`-keyed slot must remain last, after both controller-only slots.
-                val invalid2 = a_2.B(composer, 1169345367, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169345367)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavAction(
-                        navController = navController,
-                        actionIndex = 29
-                    )
+                    cached2 = NavAction(navController, 29)
                     composer.updateRememberedValue(cached2)
                 }
-                val onOpenDay = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169353012, navController)
+                val onOpenDay = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169353012)
+                val invalid3 = composer.changedInstance(navController)
                 // The `or` here is Kotlin's non-short-circuit infix, so `composer.changed(weekId)`
                 // runs on every composition even when `invalid3` is already true. That call
                 // records `weekId` in its own slot. If it were skipped on some passes, every slot
@@ -1447,14 +1332,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onBack = onBack,
                     onOpenDay = onOpenDay,
                     dayContent = dayContent,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             23 -> {
                 if (isTraceInProgress()) {
@@ -1470,14 +1352,13 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 0
-                    )
+                    cached = NavCallback(navController, 0)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169363216, navController)
+                val onBack = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169363216)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
                     cached2 = NavigationCallback(
@@ -1486,19 +1367,16 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     )
                     composer.updateRememberedValue(cached2)
                 }
-                val onTechniqueClick = cached2 as ValueCallback
+                val onTechniqueClick = cached2 as (String) -> Unit
                 composer.endReplaceGroup()
                 GBTAcuteToolsScreen(
                     onBack = onBack,
                     onTechniqueClick = onTechniqueClick,
-                    modifier = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             24 -> {
                 if (isTraceInProgress()) {
@@ -1528,28 +1406,22 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 1
-                    )
+                    cached = NavCallback(navController, 1)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 GBTAudioPlayerScreen(
                     assetId = assetId,
                     title = title,
                     subtitle = subtitle,
                     onBack = onBack,
-                    viewModel = null,
                     onOpenPatterns = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             25 -> {
                 if (isTraceInProgress()) {
@@ -1573,23 +1445,19 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 2
-                    )
+                    cached = NavCallback(navController, 2)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169420492, navController)
+                val onBack = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169420492)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavCallback(
-                        navController = navController,
-                        routeIndex = 3
-                    )
+                    cached2 = NavCallback(navController, 3)
                     composer.updateRememberedValue(cached2)
                 }
-                val onPlayAudio = cached2 as ComposeNodeFactory
+                val onPlayAudio = cached2 as () -> Unit
                 composer.endReplaceGroup()
                 GBTDayDetailScreen(
                     weekId = weekId,
@@ -1597,15 +1465,12 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onBack = onBack,
                     onPlayAudio = onPlayAudio,
                     state = null,
-                    viewModel = null,
                     onKnowledgeCheckSubmit = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             26 -> {
                 if (isTraceInProgress()) {
@@ -1621,46 +1486,38 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 4
-                    )
+                    cached = NavCallback(navController, 4)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
-                val invalid2 = a_2.B(composer, 1169434539, navController)
+                val onBack = cached as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169434539)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavCallback(
-                        navController = navController,
-                        routeIndex = 5
-                    )
+                    cached2 = NavCallback(navController, 5)
                     composer.updateRememberedValue(cached2)
                 }
-                val onNavigateToday = cached2 as ComposeNodeFactory
-                val invalid3 = a_2.B(composer, 1169437701, navController)
+                val onNavigateToday = cached2 as () -> Unit
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169437701)
+                val invalid3 = composer.changedInstance(navController)
                 var cached3 = composer.rememberedValue()
                 if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavCallback(
-                        navController = navController,
-                        routeIndex = 6
-                    )
+                    cached3 = NavCallback(navController, 6)
                     composer.updateRememberedValue(cached3)
                 }
-                val onNavigateLearn = cached3 as ComposeNodeFactory
+                val onNavigateLearn = cached3 as () -> Unit
                 composer.endReplaceGroup()
                 ProfileDetailScreen(
                     onBack = onBack,
                     onNavigateToday = onNavigateToday,
                     onNavigateLearn = onNavigateLearn,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             27 -> {
                 if (isTraceInProgress()) {
@@ -1676,24 +1533,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 7
-                    )
+                    cached = NavCallback(navController, 7)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 FeedbackScreen(
                     onBack = onBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             28 -> {
                 if (isTraceInProgress()) {
@@ -1709,24 +1560,18 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 8
-                    )
+                    cached = NavCallback(navController, 8)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 listScreen(
                     onBack = onBack,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
             else -> {
                 // Every `routeIndex` not matched above lands here, including values of 29 or more
@@ -1745,37 +1590,30 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavCallback(
-                        navController = navController,
-                        routeIndex = 9
-                    )
+                    cached = NavCallback(navController, 9)
                     composer.updateRememberedValue(cached)
                 }
-                val onBack = cached as ComposeNodeFactory
+                val onBack = cached as () -> Unit
                 // The second callback follows the same rule as the first: it is rebuilt only when
                 // the controller check or an empty slot says so.
-                val invalid2 = a_2.B(composer, 1169453395, navController)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1169453395)
+                val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavCallback(
-                        navController = navController,
-                        routeIndex = 10
-                    )
+                    cached2 = NavCallback(navController, 10)
                     composer.updateRememberedValue(cached2)
                 }
-                val onDeleted = cached2 as ComposeNodeFactory
+                val onDeleted = cached2 as () -> Unit
                 composer.endReplaceGroup()
                 DeleteAccountScreen(
                     onBack = onBack,
                     onDeleted = onDeleted,
-                    viewModel = null,
-                    composer = composer,
-                    changed = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return Unit
+                return
             }
         }
     }

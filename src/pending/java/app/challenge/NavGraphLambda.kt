@@ -21,6 +21,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.challenge.ChallengeStore.activeDayKey
+import app.challenge.ChallengeStore.activeGroupIdKey
+import app.challenge.ChallengeStore.activeSwappedFoodKey
+import app.challenge.ChallengeStore.challengeVerdictsKey
+import app.challenge.ChallengeStore.isPastElimination
 import app.i18n.Localizer
 import app.player.PlayerDisposableEffect
 import app.ui.assessment.ScreenLambda
@@ -116,7 +121,7 @@ class NavGraphLambda(
 
                 navHostBuilder.composable(
                     route = "auth_splash",
-                    content = routeContent(ScreenContentLambda3(authRepository, navController, 0)),
+                    content = { ScreenContentLambda3(authRepository, navController, 0)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "login",

@@ -570,7 +570,6 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     onNavigateAiCoachSettings = onNavigateAiCoachSettings,
                     onNavigateLearnFood = onNavigateLearnFood,
                     onNavigateFoodLibrary = onNavigateFoodLibrary,
-                    changed2 = 0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1138,10 +1137,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavigationCallback(
-                        navController = navController,
-                        routeIndex = 7
-                    )
+                    cached2 = NavigationCallback(navController, 7)
                     composer.updateRememberedValue(cached2)
                 }
                 // This callback is held as a one-argument callback, a different type from the other
@@ -1214,10 +1210,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid = composer.changedInstance(navController)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = NavigationCallback(
-                        navController = navController,
-                        routeIndex = 8
-                    )
+                    cached = NavigationCallback(navController, 8)
                     composer.updateRememberedValue(cached)
                 }
                 // Here the back callback is a one-argument callback built from `NavigationCallback`,
@@ -1361,10 +1354,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val invalid2 = composer.changedInstance(navController)
                 var cached2 = composer.rememberedValue()
                 if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavigationCallback(
-                        navController = navController,
-                        routeIndex = 9
-                    )
+                    cached2 = NavigationCallback(navController, 9)
                     composer.updateRememberedValue(cached2)
                 }
                 val onTechniqueClick = cached2 as (String) -> Unit

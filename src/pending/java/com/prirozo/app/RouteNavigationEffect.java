@@ -5,14 +5,19 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs once per route value. A null or unrecognised route finishes without
  * navigating or changing state.
  */
-public final class RouteNavigationEffect extends b2.i_2 implements j2.e_2 {
+public final class RouteNavigationEffect extends SuspendLambda implements Function2 {
 
     public final NavHostController navigator;
 
@@ -36,13 +41,13 @@ public final class RouteNavigationEffect extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RouteNavigationEffect) create((v2.D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RouteNavigationEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Opens the screen named by the route; "log_hub" shows the log hub instead
     @Override
     public final Object invokeSuspend(Object result) {
-        V1.a_2.e(result);
+        ResultKt.throwOnFailure(result);
         String str = this.route;
         if (str != null) {
             // Each case constant is the hashCode of its route string, and equals guards against
@@ -51,13 +56,13 @@ public final class RouteNavigationEffect extends b2.i_2 implements j2.e_2 {
             switch (str.hashCode()) {
                 case -1459403730:
                     if (str.equals("symptom_log")) {
-                        navigator.l("symptom_log", new NavArgBuilder(27));
+                        navigator.navigate("symptom_log", (kotlin.jvm.functions.Function1) new NavArgBuilder(27));
                         break;
                     }
                     break;
                 case -983937848:
                     if (str.equals("meal_log")) {
-                        navigator.l("meal_log", new NavArgBuilder(26));
+                        navigator.navigate("meal_log", (kotlin.jvm.functions.Function1) new NavArgBuilder(26));
                         break;
                     }
                     break;
@@ -72,13 +77,13 @@ public final class RouteNavigationEffect extends b2.i_2 implements j2.e_2 {
                     break;
                 case 374518262:
                     if (str.equals("bowel_log")) {
-                        navigator.l("bowel_log", new NavArgBuilder(28));
+                        navigator.navigate("bowel_log", (kotlin.jvm.functions.Function1) new NavArgBuilder(28));
                         break;
                     }
                     break;
                 case 1434631203:
                     if (str.equals("settings")) {
-                        navigator.l("settings", new NavArgBuilder(25));
+                        navigator.navigate("settings", (kotlin.jvm.functions.Function1) new NavArgBuilder(25));
                         break;
                     }
                     break;

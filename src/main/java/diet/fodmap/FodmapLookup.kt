@@ -3,17 +3,15 @@ package diet.fodmap
 import fodmap.FodmapTolerance
 
 /**
- * Reads the challenge verdicts, stored as "groupId:kind" with kind one of ToleranceLevel's names in
- * lower case, into per-group tolerances.
+ * Reads the challenge verdicts (group id to kind, the kind one of ToleranceLevel's names in lower
+ * case) into per-group tolerances.
  */
 object FodmapLookup {
 
-    /** The verdict per group; a later entry for the same group wins. Unknown entries are skipped. */
-    fun levelsFor(events: Collection<String>): Map<String, FodmapTolerance> {
+    /** The verdict per catalog group. Unknown groups and kinds are skipped. */
+    fun levelsFor(verdicts: Map<String, String>): Map<String, FodmapTolerance> {
         val levels = LinkedHashMap<String, FodmapTolerance>()
-        for (event in events) {
-            val groupId = event.substringBefore(':', "")
-            val kind = event.substringAfter(':', "")
+        for ((groupId, kind) in verdicts) {
             val level = ToleranceLevel.values().firstOrNull { it.name.equals(kind, ignoreCase = true) } ?: continue
             val group = FodmapCatalog.groupsByKey[groupId] ?: continue
             levels[groupId] = FodmapTolerance(groupId, group.label, level)
@@ -22,8 +20,8 @@ object FodmapLookup {
     }
 
     /** The assessed groups, in catalog order. */
-    fun foodsFor(events: Collection<String>): List<FodmapTolerance> {
-        val levels = levelsFor(events)
+    fun foodsFor(verdicts: Map<String, String>): List<FodmapTolerance> {
+        val levels = levelsFor(verdicts)
         return FodmapCatalog.groups.mapNotNull { levels[it.key] }
     }
 }

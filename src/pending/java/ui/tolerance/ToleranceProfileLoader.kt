@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
 internal class ToleranceProfileLoader(private val viewModel: ToleranceProfileViewModel) {
 
     suspend fun load() {
-        // Takes one snapshot of the events, so later changes do not refresh the profile.
-        val events = viewModel.challengeRepo.challengeEvents().first()
+        // Takes one snapshot of the verdicts, so later changes do not refresh the profile.
+        val events = viewModel.challengeRepo.challengeUpdates.first().verdicts
         val assessed = FodmapLookup.foodsFor(events)
         val classLevels = FodmapLookup.levelsFor(events)
 

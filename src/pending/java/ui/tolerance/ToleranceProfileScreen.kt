@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -82,14 +81,5 @@ fun ToleranceProfileScreen(
                 }
             }
         }
-    }
-}
-
-/** One count of the summary card, drawn in the given color. */
-@Composable
-fun SummaryStat(label: String, color: Color, count: Int) {
-    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-        Text("$count", color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
-        Text(label, style = MaterialTheme.typography.labelMedium)
     }
 }

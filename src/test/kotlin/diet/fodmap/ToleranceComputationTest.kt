@@ -10,20 +10,20 @@ import ui.tolerance.ToleranceProfileState
 class ToleranceComputationTest {
 
     @Test
-    fun latestVerdictPerGroupWinsAndUnknownEntriesAreSkipped() {
-        val events = listOf("fructans:intolerant", "lactose:tolerated", "fructans:partial_low", "nuts:tolerated", "gos:unsure")
-        val levels = FodmapLookup.levelsFor(events)
+    fun verdictsBecomeLevelsAndUnknownEntriesAreSkipped() {
+        val verdicts = mapOf("fructans" to "partial_low", "lactose" to "tolerated", "nuts" to "tolerated", "gos" to "unsure")
+        val levels = FodmapLookup.levelsFor(verdicts)
         assertEquals(setOf("fructans", "lactose"), levels.keys)
         assertEquals(ToleranceLevel.PARTIAL_LOW, levels.getValue("fructans").tolerance)
-        // Catalog order, not event order.
-        assertEquals(listOf("lactose", "fructans"), FodmapLookup.foodsFor(events).map { it.key })
+        // Catalog order, not verdict order.
+        assertEquals(listOf("lactose", "fructans"), FodmapLookup.foodsFor(verdicts).map { it.key })
     }
 
     @Test
     fun summaryCountsByLevel() {
         val state = ToleranceProfileState(
             emptyMap(),
-            FodmapLookup.foodsFor(listOf("gos:tolerated", "lactose:tolerated", "fructose:partial_washout", "fructans:intolerant")),
+            FodmapLookup.foodsFor(mapOf("gos" to "tolerated", "lactose" to "tolerated", "fructose" to "partial_washout", "fructans" to "intolerant")),
             false
         )
         assertEquals(2, state.countMatching { it == ToleranceLevel.TOLERATED })

@@ -12,15 +12,16 @@ import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.remote.AIQuotaEntryGate
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.data.remote.ApiService
+import com.prirozo.app.data.remote.FoodQueryRequest
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.food.AIFoodUiState
 import app.ui.food.ChatMessage
-import i18n.LC
+import app.ui.food.FoodMapLoader
+import app.i18n.localize
 import app.i18n.LanguageManager
-import io.ktor.client.plugins.ClientRequestException
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import util.launchTask
+import retrofit2.HttpException
 import util.observeLanguageChange
 
 /**
@@ -45,7 +46,7 @@ class AIFoodQueryViewModel @Inject constructor(
     private val apiService: ApiService,
     private val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val savedState: SavedStateHandle
 ) : ViewModel() {
 
@@ -98,11 +99,7 @@ class AIFoodQueryViewModel @Inject constructor(
         }
 
         // 把真实食物表作为 ID→食物的来源。
-        viewModelScope.launchTask {
-            contentRepository.fodmapFoods.collect { foods ->
-                foodMap = foods.associateBy { it.id }
-            }
-        }
+        viewModelScope.launch { FoodMapLoader(this@AIFoodQueryViewModel).load() }
     }
 
     fun findFood(id: String): FodmapFood? = foodMap[id]
@@ -147,7 +144,7 @@ class AIFoodQueryViewModel @Inject constructor(
         try {
             // Capped at 20 s. TimeoutCancellationException is a CancellationException, so it is
             // caught before the rethrow below and shown as a quota error instead of cancelling.
-            val usage = withTimeout(20_000) { apiService.fetchQuotaUsage(token) }
+            val usage = withTimeout(20_000) { apiService.aiUsage("Bearer $token").foodQuery }
             if (expectedQuotaSerial == quotaSerial) applyUsage(usage, shouldPresentGate = true)
         } catch (error: TimeoutCancellationException) {
             if (expectedQuotaSerial == quotaSerial) {
@@ -222,7 +219,7 @@ class AIFoodQueryViewModel @Inject constructor(
         // An over-long question sends no request, keeps the input for editing and offers no retry.
         if (question.length > 2000) {
             _state.update { s ->
-                s.copy(messages = s.messages + ChatMessage(role = "assistant", content = LC["问题太长，请缩短至 2000 字以内再查询。"], isError = true))
+                s.copy(messages = s.messages + ChatMessage(role = "assistant", content = localize("问题太长，请缩短至 2000 字以内再查询。"), isError = true))
             }
             return
         }
@@ -245,21 +242,21 @@ class AIFoodQueryViewModel @Inject constructor(
             val token = authRepository.accessTokenFlow.first()
             if (!isCurrent(sendSerial, version)) return@launch
             if (!token.isNullOrBlank()) {
-                // If the food table can't be loaded, "{}" is sent and the query still goes out.
-                val foodDataJson = try { contentRepository.getFodmapFoodsJson() } catch (e: Exception) { "{}" }
-                val result = apiService.askFodmap(question, token, foodDataJson, language)
+                val result = apiService.foodQuery(FoodQueryRequest(language = language, q = question), "Bearer $token")
                 if (!isCurrent(sendSerial, version)) return@launch
                 // Usage is applied before the answer is checked, so quota counts update even for a
                 // blank reply.
-                applyUsage(result.usage, shouldPresentGate = true)
-                var answer = result.answer.trim()
-                if (answer.isBlank()) answer = LC["抱歉，没有得到回复。"]
+                result.usage?.let { applyUsage(it, shouldPresentGate = true) }
+                val card = result.card
+                var answer = (result.rawText?.takeIf { it.isNotBlank() }
+                    ?: listOf(card.levelText, card.risks, card.advice).filter { it.isNotBlank() }.joinToString("\n")).trim()
+                if (answer.isBlank()) answer = localize("抱歉，没有得到回复。")
                 // Replies are cut to 3000 characters. A blank reply becomes the fallback text.
                 if (answer.length > 3000) answer = answer.take(3000)
                 if (isCurrent(sendSerial, version)) {
                     _state.update {
                         it.copy(
-                            messages = it.messages + ChatMessage(role = "assistant", content = answer),
+                            messages = it.messages + ChatMessage(role = "assistant", content = answer, aiCard = card, source = result.source, foodId = result.foodId),
                             isLoading = false
                         )
                     }
@@ -269,7 +266,7 @@ class AIFoodQueryViewModel @Inject constructor(
                 if (!isCurrent(sendSerial, version)) return@launch
                 _state.update {
                     it.copy(
-                        messages = it.messages + ChatMessage(role = "assistant", content = LC["请求异常，请稍后重试。"], isError = true, retryQuery = question),
+                        messages = it.messages + ChatMessage(role = "assistant", content = localize("请求异常，请稍后重试。"), isError = true, retryQuery = question),
                         isLoading = false
                     )
                 }
@@ -277,21 +274,22 @@ class AIFoodQueryViewModel @Inject constructor(
         } catch (e: CancellationException) {
             // Covers cancelQuery and language changes, so no error bubble appears.
             throw e
-        } catch (e: ClientRequestException) {
+        } catch (e: HttpException) {
             if (!isCurrent(sendSerial, version)) return@launch
-            // 429 means the limit is reached. 400 is split by markers in the exception message.
+            // 429 means the limit is reached. 400 is split by markers in the error body.
             // 413 reads like TOO_LONG.
-            val message = when (e.response.status.value) {
-                429 -> LC["查询次数已达上限，明天再试。"]
+            val body = runCatching { e.response()?.errorBody()?.string() }.getOrNull()
+            val message = when (e.code()) {
+                429 -> localize("查询次数已达上限，明天再试。")
                 400 -> when {
-                    e.message?.contains("FORBIDDEN_CONTENT", ignoreCase = true) == true ->
-                        LC["问题包含不支持的内容，请换一种方式描述。"]
-                    e.message?.contains("TOO_LONG", ignoreCase = true) == true -> LC["问题太长，请缩短后再查询。"]
-                    else -> LC["问题格式不正确，请重新描述。"]
+                    body?.contains("FORBIDDEN_CONTENT", ignoreCase = true) == true ->
+                        localize("问题包含不支持的内容，请换一种方式描述。")
+                    body?.contains("TOO_LONG", ignoreCase = true) == true -> localize("问题太长，请缩短后再查询。")
+                    else -> localize("问题格式不正确，请重新描述。")
                 }
-                401, 403 -> LC["登录状态已失效，请重新登录后再试。"]
-                413 -> LC["问题太长，请缩短后再查询。"]
-                else -> LC["请求异常，请稍后重试。"]
+                401, 403 -> localize("登录状态已失效，请重新登录后再试。")
+                413 -> localize("问题太长，请缩短后再查询。")
+                else -> localize("请求异常，请稍后重试。")
             }
             _state.update { it.copy(
                 messages = it.messages + ChatMessage(role = "assistant", content = message, isError = true, retryQuery = question),
@@ -302,7 +300,7 @@ class AIFoodQueryViewModel @Inject constructor(
             if (!isCurrent(sendSerial, version)) return@launch
             _state.update {
                 it.copy(
-                    messages = it.messages + ChatMessage(role = "assistant", content = LC["AI 数据格式异常，请稍后再试。"], isError = true, retryQuery = question),
+                    messages = it.messages + ChatMessage(role = "assistant", content = localize("AI 数据格式异常，请稍后再试。"), isError = true, retryQuery = question),
                     isLoading = false
                 )
             }
@@ -310,7 +308,7 @@ class AIFoodQueryViewModel @Inject constructor(
             if (!isCurrent(sendSerial, version)) return@launch
             _state.update {
                 it.copy(
-                    messages = it.messages + ChatMessage(role = "assistant", content = LC["网络繁忙，请稍后重试"], isError = true, retryQuery = question),
+                    messages = it.messages + ChatMessage(role = "assistant", content = localize("网络繁忙，请稍后重试"), isError = true, retryQuery = question),
                     isLoading = false
                 )
             }

@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.data.remote.ApiService
+import com.prirozo.app.data.remote.ExplainIngredient
+import com.prirozo.app.data.remote.FoodImageRequest
+import com.prirozo.app.data.remote.FoodPhotoExplainRequest
 import com.prirozo.app.data.remote.FoodPhotoResult
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ChallengeRepository
@@ -29,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -48,10 +52,10 @@ class FoodPhotoViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : androidx.lifecycle.ViewModel() {
 
-    val isMember = membershipRepository.isMemberFlow()
-    val phase = challengeRepository.rewardFlow()
+    val isMember = membershipRepository.isMemberFlow
+    val phase = challengeRepository.currentPhase
         .stateIn(viewModelScope, SharingStarted.Eagerly, "elimination")
-    val tolerated = challengeRepository.pendingFlow()
+    val tolerated = challengeRepository.challengeUpdates.map { state -> state.verdicts.filterValues { it == "tolerated" }.keys }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
     private val _usage = MutableStateFlow<AIQuotaUsage?>(null)
     val usage = _usage.asStateFlow()
@@ -87,7 +91,7 @@ class FoodPhotoViewModel @Inject constructor(
             var prev: String? = null
             // The first emission has no previous token, so it only records it. A later change to a
             // different token clears all results and usage.
-            authRepository.accessTokenFlow().collect { token ->
+            authRepository.accessTokenFlow.collect { token ->
                 accountSerial++
                 if (prev != null && prev != token) {
                     _state.value = FoodPhotoUiState.Idle
@@ -99,7 +103,7 @@ class FoodPhotoViewModel @Inject constructor(
                 if (token.isNullOrBlank()) _usage.value = null
             }
         }
-        onAccountSwitch {
+        onAccountSwitch(authRepository.userIdFlow) {
             _state.value = FoodPhotoUiState.Idle
             _explainState.value = MenuExplainUiState.Idle
         }
@@ -119,7 +123,7 @@ class FoodPhotoViewModel @Inject constructor(
         // voids any earlier refresh that is still running.
         quotaSerial++
         val mine = quotaSerial
-        val token = authRepository.accessTokenFlow().first()?.takeIf { it.isNotBlank() } ?: return
+        val token = authRepository.accessTokenFlow.first()?.takeIf { it.isNotBlank() } ?: return
         try {
             val u = apiService.aiUsage("Bearer $token").foodPhoto
             // applyUsage bumps the ticket again, so this write itself becomes the newest.
@@ -162,7 +166,7 @@ class FoodPhotoViewModel @Inject constructor(
         _state.value = FoodPhotoUiState.Loading
         viewModelScope.launch wall@{
             try {
-                val token = authRepository.accessTokenFlow().first()
+                val token = authRepository.accessTokenFlow.first()
                 if (token.isNullOrBlank()) {
                     // A login state from a previous account must not overwrite the current one.
                     if (accountSerial != startSerial) return@wall
@@ -171,22 +175,24 @@ class FoodPhotoViewModel @Inject constructor(
                     return@wall
                 }
                 val base64 = bitmapToBase64(bitmap)
-                val resp = apiService.analyzeFoodPhoto(
+                val response = apiService.analyzeFoodImage(
                     "Bearer $token",
-                    FoodPhotoRequest(image = base64, locale = localeLang)
+                    FoodImageRequest(language = localeLang, imageBase64 = base64)
                 )
+                // A reply without a result carries the server's reason, shown like any failure.
+                val resp = response.result ?: throw IllegalStateException(response.message ?: response.error)
                 if (accountSerial != startSerial) return@wall
                 if (localeEpoch != LanguageManager.localeVersion) return@wall
 
                 // An off-topic photo is neither saved nor applied to usage.
-                if (!resp.isOnTopic) {
+                if (resp.notFood) {
                     _state.value = FoodPhotoUiState.Error(ErrorMessageMapper.OFF_TOPIC_PHOTO)
-                    android.util.Log.i("FoodPhotoPerf", "photo analyze off_topic=${resp.offTopic}")
+                    android.util.Log.i("FoodPhotoPerf", "photo analyze off_topic=${resp.notFood}")
                     return@wall
                 }
 
                 // The response carries fresh usage, so it counts as the newest quota write.
-                applyUsage(resp.usage)
+                applyUsage(response.usage?.let { AIQuotaUsage(it.used, it.limit, it.remaining, it.isMember, it.unlimited) })
                 val saveText = buildSaveFreeText(resp)
                 // The meal type comes from the current hour. The user can add the meal again under
                 // another type through saveToMealLog.
@@ -202,7 +208,7 @@ class FoodPhotoViewModel @Inject constructor(
                 if (saved) loggingRepository.trackPastFood(resp.dishName, notes = saveText)
                 android.util.Log.i(
                     "FoodPhotoPerf",
-                    "photo analyze ok is_member=${resp.isMember} ingredients=${resp.ingredients.size} " +
+                    "photo analyze ok is_member=${response.usage?.isMember} ingredients=${resp.ingredients.size} " +
                         "saved=$saved"
                 )
             } catch (e: CancellationException) {
@@ -282,23 +288,29 @@ class FoodPhotoViewModel @Inject constructor(
         _explainState.value = MenuExplainUiState.Loading
         viewModelScope.launch {
             try {
-                val token = authRepository.accessTokenFlow().first()
+                val token = authRepository.accessTokenFlow.first()
                 if (token.isNullOrBlank()) { _explainState.value = MenuExplainUiState.Error("请先登录后再试"); return@launch }
-                val ings = result.ingredients.joinToString("、") { it.name }
-                // For example "Salad（含：lettuce、tomato）". With no ingredients it is just "Salad".
-                val text = listOfNotNull(result.dishName.takeIf { it.isNotBlank() }, ings.takeIf { it.isNotBlank() })
-                    .joinToString("（含：") + if (ings.isNotBlank()) "）" else ""
-                val explain = apiService.analyzeFood(
+                val explain = apiService.foodPhotoExplain(
                     "Bearer $token",
-                    FoodAnalyzeRequest(input = text, locale = locale, declare = true, skipExistsCheck = true)
+                    FoodPhotoExplainRequest(
+                        language = locale,
+                        dishName = result.dishName,
+                        ingredients = result.ingredients.map { ExplainIngredient(it.name, it.fodmapRisk) },
+                        userPhase = phase.value,
+                        tolerated = tolerated.value.toList(),
+                    )
                 )
                 // An answer in a language the user has since left is dropped.
                 if (localeEpoch != LanguageManager.localeVersion) return@launch
-                if (!explain.isOnTopic) {
-                    _explainState.value = MenuExplainUiState.Error(ErrorMessageMapper.OFF_TOPIC_FOOD_HINT)
+                val markdown = explain.markdown
+                if (!explain.ok || markdown.isNullOrBlank()) {
+                    // A refused reply (no answer from the AI) is told apart from an off-topic one.
+                    _explainState.value = MenuExplainUiState.Error(
+                        if (!explain.ok) ErrorMessageMapper.AI_UNAVAILABLE else ErrorMessageMapper.OFF_TOPIC_FOOD_HINT
+                    )
                     return@launch
                 }
-                _explainState.value = MenuExplainUiState.Success(explain)
+                _explainState.value = MenuExplainUiState.Success(markdown)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

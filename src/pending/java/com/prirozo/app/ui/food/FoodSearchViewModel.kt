@@ -8,10 +8,16 @@ import com.prirozo.app.data.repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.food.FodmapRules
 import app.ui.food.FoodSearchUiState
+import app.i18n.LanguageManager
+import diet.fodmap.FodmapCatalog
+import diet.fodmap.FodmapGroup
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -111,3 +117,10 @@ class FoodSearchViewModel @Inject constructor(
         _state.update { it.copy(results = r) }
     }
 }
+
+/** The food list in the current language, loaded again whenever the language changes. */
+private fun ContentRepository.observeFoods(): Flow<List<FodmapFood>> =
+    LanguageManager.languageFlow.map { loadFodmapFoods() }
+
+/** The FODMAP groups a food's triggers are matched against. */
+private fun ContentRepository.observeTriggerGroups(): Flow<List<FodmapGroup>> = flowOf(FodmapCatalog.groups)

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.localize
-import app.ui.settings.UiCallbackDispatcher
+import diet.fodmap.ToleranceLevel
 
 /** Card content summarizing how many foods fall into each tolerance level. */
 fun ProfileSummaryCard(viewModel: ToleranceProfileState): @Composable () -> Unit = {
@@ -27,16 +27,25 @@ fun ProfileSummaryCard(viewModel: ToleranceProfileState): @Composable () -> Unit
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             // Each remember is tied to its position in this block, so countMatching gets the same
-            // dispatcher instance on every recomposition. The three calls must stay unconditional
+            // predicate instance on every recomposition. The three calls must stay unconditional
             // and keep their order.
-            val countOk = viewModel.countMatching(remember { UiCallbackDispatcher(10) })
+            val countOk = viewModel.countMatching(remember { { level: Any? -> level == ToleranceLevel.TOLERATED } })
             SummaryStat(localize("可以吃"), MaterialTheme.colorScheme.primary, countOk)
-            val countSome = viewModel.countMatching(remember { UiCallbackDispatcher(11) })
+            val countSome = viewModel.countMatching(remember { { level: Any? -> level == ToleranceLevel.PARTIAL_LOW } })
             // This is a fixed color constant, unlike the theme colors on either side, so it does
             // not follow changes to the color scheme.
             SummaryStat(localize("可少量"), Color(4293284096L), countSome)
-            val countAvoid = viewModel.countMatching(remember { UiCallbackDispatcher(12) })
+            val countAvoid = viewModel.countMatching(remember { { level: Any? -> (level as ToleranceLevel).level >= 2 } })
             SummaryStat(localize("需注意/避开"), MaterialTheme.colorScheme.error, countAvoid)
         }
+    }
+}
+
+/** One count of the summary card, drawn in the given color. */
+@Composable
+fun SummaryStat(label: String, color: Color, count: Int) {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text("$count", color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+        Text(label, style = MaterialTheme.typography.labelMedium)
     }
 }

@@ -1,0 +1,14 @@
+package util
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.i18n.LanguageManager
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+
+/** Runs block on the main scope of the view model each time the app language changes. */
+fun ViewModel.observeLanguageChange(block: () -> Unit) {
+    viewModelScope.launch {
+        LanguageManager.languageFlow.drop(1).collect { block() }
+    }
+}

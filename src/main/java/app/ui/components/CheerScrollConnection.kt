@@ -11,7 +11,7 @@ import kotlin.math.min
 /**
  * Turns downward drag at the list top into a pull offset, capped at 320.
  */
-internal class CheerScrollConnection(private val state: CheerFeedback) : NestedScrollConnection {
+class CheerScrollConnection(private val state: CheerFeedback) : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val s = state
         // 向上滚动时，先把 offset 往回拉到 0
@@ -37,7 +37,7 @@ internal class CheerScrollConnection(private val state: CheerFeedback) : NestedS
                     s.vibrateArmed = false
                 }
                 if (s.pullOffset.floatValue >= 200f && s.textArmed) {
-                    s.tipText.value = QuoteRotator.nextQuote()
+                    s.tipText.value = QuoteRotator.INSTANCE.nextQuote()
                     s.vibrate()
                     s.textArmed = false
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("PullToCheerComponents")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Box
@@ -58,7 +60,7 @@ fun PullToCheerOverlay(state: CheerFeedback, modifier: Modifier) {
             tonalElevation = 2.dp,
             modifier = Modifier.alpha(alphaValue)
         ) {
-            androidx.compose.material3.Text(text = state.cheerText, style = MaterialTheme
+            androidx.compose.material3.Text(text = state.tipText.value, style = MaterialTheme
                 .typography.titleMedium, color = MaterialTheme.colorScheme
                 .onPrimaryContainer, modifier = Modifier.padding(horizontal = 20.dp,
                 vertical = 12.dp))

@@ -13,12 +13,12 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Holds pull state and haptics; a null context makes vibrate a no-op.
  */
-internal class CheerFeedback(
+class CheerFeedback(
     val listState: LazyListState,
     val context: Context?,
 ) {
     val pullOffset = mutableFloatStateOf(0f)
-    val tipText = mutableStateOf(QuoteRotator.nextQuote())
+    @JvmField val tipText = mutableStateOf(QuoteRotator.INSTANCE.nextQuote())
     var textArmed = true
     var vibrateArmed = true
 

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
 public final class PreFlingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PullToCheerScrollConnection connection;
+    public final CheerScrollConnection connection;
 
-    public PreFlingContinuation(PullToCheerScrollConnection connection, Continuation continuation) {
+    public PreFlingContinuation(CheerScrollConnection connection, Continuation continuation) {
         super(continuation);
         this.connection = connection;
     }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 
 @Composable
-fun AdaptiveTileGrid(
-    items: List<Any>,
+fun <T> AdaptiveTileGrid(
+    items: List<T>,
     modifier: Modifier = Modifier,
     maxColumns: Int = 2,
     tileWidth: Float,
-    content: @Composable (Any) -> Unit,
+    content: @Composable (T, Modifier) -> Unit,
 ) {
     // fillMaxWidth makes the constraints carry the full available width, which the content
     // receives together with the current font scale.

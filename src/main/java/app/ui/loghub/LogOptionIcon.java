@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import androidx.media3.datasource.cache.a_2;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -41,7 +40,8 @@ public final class LogOptionIcon implements Function2 {
             // the group instead of reusing the other branch's slots.
             if (this.selected) {
                 composer.startReplaceGroup(44684042);
-                color = a_2.c(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable);
+                color = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(44686613);
                 color = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimaryContainer_0d7_KjU();

@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.Localizer
-import app.ui.settings.NotificationItem
+import com.prirozo.app.data.local.entity.NotificationEntity
+import com.prirozo.app.ui.settings.NotificationCenterViewModel
 import app.ui.settings.TopicCategory
 
 @Composable
@@ -60,11 +61,11 @@ fun NotificationCenterScreen(
 
     // The Unit key runs the load once when the screen enters composition, not on later
     // recompositions; it runs again only if the screen leaves and re-enters composition.
-    LaunchedEffect(Unit) { viewModel.load() }
+    LaunchedEffect(Unit) { viewModel.refresh() }
 
     Scaffold(
         topBar = {
-            CasualTopBar(
+            SubpageTopBar(
                 title = Localizer.localize("通知"),
                 onBack = onBack,
                 actions = {
@@ -97,14 +98,14 @@ fun NotificationCenterScreen(
  * Draws one notification as a full-width clickable surface holding a category icon and the title.
  */
 @Composable
-fun NotificationRow(item: NotificationItem, onClick: () -> Unit) {
+fun NotificationRow(item: NotificationEntity, onClick: () -> Unit) {
     // Used as an expression with no else branch, this when must cover every TopicCategory value,
     // so a new category without a branch here fails to compile.
-    val (icon, tint) = when (item.category) {
-        TopicCategory.CIVILIZATION -> Icons.Filled.Star to Color(0xFFD4A017)
-        TopicCategory.KNOWLEDGE -> Icons.Filled.Restaurant to Color(0xFFE65100)
-        TopicCategory.SOCIAL -> Icons.Filled.SyncAlt to MaterialTheme.colorScheme.primary
-        TopicCategory.HUMOR -> Icons.Filled.SyncAlt to MaterialTheme.colorScheme.primary
+    val (icon, tint) = when (runCatching { TopicCategory.valueOf(item.category) }.getOrDefault(TopicCategory.SYSTEM)) {
+        TopicCategory.RENEWAL -> Icons.Filled.Star to Color(0xFFD4A017)
+        TopicCategory.SYMPTOM -> Icons.Filled.Restaurant to Color(0xFFE65100)
+        TopicCategory.CHALLENGE -> Icons.Filled.SyncAlt to MaterialTheme.colorScheme.primary
+        TopicCategory.SYSTEM -> Icons.Filled.SyncAlt to MaterialTheme.colorScheme.primary
     }
     // Passing onClick to Surface makes the whole row the tap target; compositeOver blends the tint
     // into a colour as opaque as the surface colour.
@@ -128,7 +129,7 @@ fun NotificationRow(item: NotificationItem, onClick: () -> Unit) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SwipeToDismissNotif(item: NotificationItem, onDismiss: () -> Unit, onClick: () -> Unit) {
+fun SwipeToDismissNotif(item: NotificationEntity, onDismiss: () -> Unit, onClick: () -> Unit) {
     // confirmValueChange returns true for every proposed target value, so each change it is asked
     // about calls onDismiss and is accepted; the state is remembered per row and follows the row
     // through its LazyColumn key.

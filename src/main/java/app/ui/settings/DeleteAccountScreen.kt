@@ -50,18 +50,18 @@ fun DeleteAccountScreen(onBack: () -> Unit, onDeleted: () -> Unit, model: Delete
     // The top bar is disabled during deletion too, so neither back path can leave mid-request.
     Scaffold(
         modifier = Modifier.imePadding().testTag("delete_account_page"),
-        topBar = { DeleteAccountTopBar(onBack = onBack, enabled = !isDeleting) },
+        topBar = { SubpageTopBar(StringResources.localize("注销账号"), onBack, enabled = !isDeleting) },
     ) { innerPadding ->
         DeleteAccountContent(
-            innerPadding = innerPadding,
-            isDeleting = isDeleting,
-            model = model,
-            onBack = onBack,
+            padding = innerPadding,
+            isLoading = isDeleting,
+            viewModel = model,
+            cancelAction = onBack,
             context = context,
-            password = password,
-            requiresPassword = requiresPassword,
-            confirmText = confirmText,
-            state = state,
+            passwordState = password,
+            skipPasswordState = requiresPassword,
+            confirmationState = confirmText,
+            uiState = state,
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.ui.settings.DeleteAccountViewModel
 import ui.DeleteAccountState
 import com.prirozo.app.data.remote.DeleteAccountRequest
@@ -64,7 +63,7 @@ internal class DeleteAccountJob(
             val applied = store.sessionSnapshot() == snapshot
             if (applied) {
                 DeleteAccountCleanup(viewModel, snapshot)
-                AuthRepository.clearLocalData(viewModel.context)
+                store.clearLocalAuth()
             }
             if (!applied) {
                 throw MessageException(Localizer.localize("账号已切换，未清除当前账号的数据，请重新核对"))

@@ -37,7 +37,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.base.StringUtils
+import com.prirozo.app.ui.settings.DeleteAccountViewModel
+import ui.DeleteAccountState
 import app.i18n.localize
 
 /**
@@ -46,7 +47,7 @@ import app.i18n.localize
  * true.
  */
 @Composable
-private fun DeleteAccountContent(
+internal fun DeleteAccountContent(
     padding: PaddingValues,
     isLoading: Boolean,
     viewModel: DeleteAccountViewModel,
@@ -55,7 +56,7 @@ private fun DeleteAccountContent(
     passwordState: MutableState<String>,
     skipPasswordState: State<Boolean>,
     confirmationState: MutableState<String>,
-    uiState: State<UiState2>,
+    uiState: State<DeleteAccountState>,
 ) {
     // Scaffold padding goes before verticalScroll, so the insets stay fixed. The 24.dp after it
     // scrolls along with the content.
@@ -87,7 +88,10 @@ private fun DeleteAccountContent(
             shape = RoundedCornerShape(14.dp),
             color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.25f),
         ) {
-            DeleteItem()
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                ConsequenceItem(localize("账号、饮食与症状记录、挑战进度将被永久删除"))
+                ConsequenceItem(localize("会员权益随账号一并失效，且无法恢复"))
+            }
         }
 
         // The password is passed to onConfirmDelete even when it is not required, so it may be
@@ -107,14 +111,14 @@ private fun DeleteAccountContent(
                 if (skipPasswordState.value) {
                     // Shown only when skipPasswordState is true. That is the same case in which
                     // submit requires a non-blank password.
-                    PasswordHelper()
+                    Text(localize("邮箱账号需输入当前密码"))
                 }
             },
             shape = RoundedCornerShape(12.dp),
         )
 
         Text(
-            text = localize("请输入「{0}」以确认", confirmDeleteText()),
+            text = localize("请输入「{0}」以确认", confirmDeleteLabel()),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
@@ -130,14 +134,14 @@ private fun DeleteAccountContent(
             enabled = !isLoading,
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
-            placeholder = { DeleteHintContent() },
-            isError = confirmationState.value.isNotEmpty() && confirmationState.value != confirmDeleteText(),
+            placeholder = { Text(confirmDeleteLabel()) },
+            isError = confirmationState.value.isNotEmpty() && confirmationState.value != confirmDeleteLabel(),
         )
 
         // Reading the State into a local val lets the ErrorState2 check smart-cast it, which a
         // State property read cannot.
         val currentState = uiState.value
-        if (currentState is ErrorState2) {
+        if (currentState is DeleteAccountState.Error) {
             Text(
                 text = currentState.message,
                 style = MaterialTheme.typography.bodySmall,
@@ -150,9 +154,9 @@ private fun DeleteAccountContent(
         // isBlank is checked only when skipPasswordState is true. When it is false, an empty
         // password still enables the button.
         Button(
-            onClick = { viewModel.onConfirmDelete(passwordState.value) },
-            enabled = confirmationState.value == confirmDeleteText() &&
-                !isLoading && (!skipPasswordState.value || !StringUtils.isBlank(passwordState.value)),
+            onClick = { viewModel.deleteAccount(passwordState.value) },
+            enabled = confirmationState.value == confirmDeleteLabel() &&
+                !isLoading && (!skipPasswordState.value || passwordState.value.isNotBlank()),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp)
@@ -163,7 +167,7 @@ private fun DeleteAccountContent(
                 disabledContainerColor = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.4f),
             ),
         ) {
-            DeleteAccountButtonContent(isLoading = isLoading)
+            with(DeleteAccountButtonContent(loading = isLoading)) { invoke() }
         }
 
         // Cancel is disabled while loading, so the screen cannot be left with a request in flight.
@@ -175,7 +179,7 @@ private fun DeleteAccountContent(
             enabled = !isLoading,
             shape = RoundedCornerShape(26.dp),
         ) {
-            DeleteFinalWarning()
+            Text(localize("我再想想，先不注销"))
         }
 
         HorizontalDivider()
@@ -188,8 +192,8 @@ private fun DeleteAccountContent(
         )
 
         // Passes the context so openSupportEmail can start its action from this screen.
-        TextButton(onClick = { openSupportEmail(context) }) {
-            DeleteConfirmDialog()
+        TextButton(onClick = { sendEmail(context, "legal@company.example") }) {
+            Text(localize("发邮件联系"))
         }
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -1,8 +1,7 @@
 package app.notifications.injection
 
-import futures.CancelledState
-import futures.ConfigFuture
-import futures.ConfigSource
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
 class FutureResumer<V> : Runnable {
     constructor(
         continuation: CancellableContinuation<V>,
-        future: ConfigFuture<out V>
+        future: ListenableFuture<out V>
     ) {
         this.mode = 0
         this.continuation = continuation
@@ -24,7 +23,7 @@ class FutureResumer<V> : Runnable {
     }
 
     constructor(
-        future: ConfigFuture<out V>,
+        future: ListenableFuture<out V>,
         continuation: CancellableContinuation<V>
     ) {
         this.mode = 1
@@ -34,7 +33,7 @@ class FutureResumer<V> : Runnable {
 
     private val mode: Int
     private val continuation: CancellableContinuation<V>
-    private val future: ConfigFuture<out V>
+    private val future: ListenableFuture<out V>
 
     override fun run() {
         when (mode) {
@@ -55,14 +54,13 @@ class FutureResumer<V> : Runnable {
                 }
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
-                val observed = future as ConfigSource<out V>
+                val observed = future
                 val cont = continuation
                 // A cancelled source cancels the continuation rather than resuming it with a
                 // value.
-                if (observed.state is CancelledState) cont.cancel(null)
+                if (observed.isCancelled) cont.cancel(null)
                 else try {
-                    cont.resume(androidx.concurrent.futures.i_2.getUninterruptibly(observed))
+                    cont.resume(Uninterruptibles.getUninterruptibly(observed))
                 } catch (e: ExecutionException) {
                     cont.resumeWithException(e.cause ?: throw KotlinNullPointerException())
                 }

@@ -1,9 +1,9 @@
 package app.notifications.injection
 
-import futures.ConfigFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 class FutureCanceller<V>(
-    private val future: ConfigFuture<out V>,
+    private val future: ListenableFuture<out V>,
     private val mode: Int
 ) : (Throwable?) -> Unit {
 

@@ -63,7 +63,7 @@ class AuthViewModel @Inject constructor(
     fun registerPhone(phone: String, code: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            repo.registerPhone(phone, code, inviteCode, displayName)
+            repo.registerPhone(phone, code, inviteCode, displayName.orEmpty())
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }
@@ -104,7 +104,7 @@ class AuthViewModel @Inject constructor(
     fun registerEmail(email: String, code: String, password: String, displayName: String?, inviteCode: String?) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            repo.registerEmail(email, code, inviteCode, displayName, password)
+            repo.registerEmail(email, code, inviteCode, displayName.orEmpty(), password)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }

@@ -1,5 +1,9 @@
 package app.coroutines.context
 
+import kotlin.coroutines.CoroutineContext as ItemHolder
+import kotlin.coroutines.CoroutineContext.Element as FabContent
+import kotlin.coroutines.CoroutineContext.Key as ArticleAudioState
+
 import java.io.Serializable
 
 /**

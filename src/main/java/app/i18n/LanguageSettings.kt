@@ -40,12 +40,12 @@ fun LanguageSettingsRow() {
     val saved = remember(version) { LanguageManager.getSavedSelection() }
     // This follows the current language tag, not the saved choice. Any tag other than the two
     // Chinese ones falls back to English.
-    val title = when (LanguageManager.currentLanguageTag()) {
+    val title = when (LanguageManager.getEffectiveLanguage()) {
         "zh-Hans" -> "语言"
         "zh-Hant" -> "語言"
         else -> "Language"
     }
-    val systemLabel = when (LanguageManager.currentLanguageTag()) {
+    val systemLabel = when (LanguageManager.getEffectiveLanguage()) {
         "zh-Hans" -> "跟随系统"
         "zh-Hant" -> "跟隨系統"
         else -> "Follow system"
@@ -92,7 +92,7 @@ fun LanguageSettingsRow() {
                             onClick = {
                                 showDialog.value = false
                                 scope.launch {
-                                    LanguageManager.apply(context, option)
+                                    LanguageManager.setLanguage(context, option)
                                 }
                             }
                         ) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class InvokeLambdaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements
-            kotlin.jvm.functions.Function2 {
+            kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 action;
 
     public InvokeLambdaContinuation(kotlin.jvm.functions.Function0 action, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class InvokeLambdaContinuation extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs the action on every resumption, after the incoming result goes through V1.a_2.e.
         this.action.invoke();
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.lazy
 /**
  * Exception for required fields that are missing.
  */
-public class MissingFieldsException : F2.g_2 {
+public class MissingFieldsException : kotlinx.serialization.SerializationException {
     /**
      * The names of the missing fields.
      */

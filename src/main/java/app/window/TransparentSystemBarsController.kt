@@ -2,13 +2,10 @@ package app.window
 
 import android.graphics.Color
 import android.os.Build
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.view.Window
-import androidx.core.view.o0_2
-import androidx.core.view.p0_2
-import androidx.media3.exoplayer.source.mediaparser.a_2
-import app.util.ChallengeCatalog
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 open class TransparentSystemBarsController : CutoutSystemBarsController() {
     /**
@@ -23,20 +20,17 @@ open class TransparentSystemBarsController : CutoutSystemBarsController() {
         statusBarContrastEnforced: Boolean,
         navigationBarContrastEnforced: Boolean,
     ) {
-        ChallengeCatalog.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        a_2.j(window)
-        a_2.q(window)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            window.isStatusBarContrastEnforced = false
+            window.isNavigationBarContrastEnforced = false
+        }
 
-        val insetsController: b_2 =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                p0_2(window)
-            } else {
-                o0_2(window)
-            }
+        val insetsController = WindowInsetsControllerCompat(window, view)
         // The contrast flags still reach the controller, inverted as in the base class.
-        insetsController.W(!statusBarContrastEnforced)
-        insetsController.V(!navigationBarContrastEnforced)
+        insetsController.setAppearanceLightStatusBars(!statusBarContrastEnforced)
+        insetsController.setAppearanceLightNavigationBars(!navigationBarContrastEnforced)
     }
 }

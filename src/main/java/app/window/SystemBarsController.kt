@@ -1,12 +1,10 @@
 package app.window
 
 import android.os.Build
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.view.Window
-import androidx.core.view.o0_2
-import androidx.core.view.p0_2
-import app.util.ChallengeCatalog
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Base controller. prepareWindow does nothing here, and subclasses override it or applyStyle.
@@ -22,7 +20,7 @@ open class SystemBarsController {
         statusBarContrastEnforced: Boolean,
         navigationBarContrastEnforced: Boolean,
     ) {
-        ChallengeCatalog.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // A true contrast flag picks the style's dark scrim and false picks its light scrim. The
         // navigation bar follows the same rule.
         window.statusBarColor =
@@ -38,16 +36,10 @@ open class SystemBarsController {
                 navigationBarStyle.lightScrim
             }
 
-        // API 30 (R) and above use p0_2 and older levels use o0_2. Both are driven the same way
-        // below.
-        val insetsController: b_2 =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                p0_2(window)
-            } else {
-                o0_2(window)
-            }
+        // The compat controller picks the API 30 (R) or the older implementation itself.
+        val insetsController = WindowInsetsControllerCompat(window, view)
         // Each flag is inverted before it is passed on, so an enforced bar passes false.
-        insetsController.W(!statusBarContrastEnforced)
-        insetsController.V(!navigationBarContrastEnforced)
+        insetsController.setAppearanceLightStatusBars(!statusBarContrastEnforced)
+        insetsController.setAppearanceLightNavigationBars(!navigationBarContrastEnforced)
     }
 }

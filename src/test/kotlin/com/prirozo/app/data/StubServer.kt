@@ -9,7 +9,7 @@ import kotlin.concurrent.thread
 import org.junit.rules.ExternalResource
 
 /** Runs the backend stand-in (stubs/run.sh) on a free port with a fresh data file for one test class. */
-class StubServer : ExternalResource() {
+class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalResource() {
     lateinit var baseUrl: String
     lateinit var dataFile: java.nio.file.Path
     private lateinit var process: Process
@@ -21,7 +21,7 @@ class StubServer : ExternalResource() {
         val data = Files.createTempDirectory("stub").resolve("data.json")
         dataFile = data
         process = ProcessBuilder("bash", "$root/stubs/run.sh", port.toString(), data.toString())
-            .redirectErrorStream(true).start()
+            .redirectErrorStream(true).apply { environment().putAll(env) }.start()
         val ready = CountDownLatch(1)
         thread(isDaemon = true) {
             process.inputStream.bufferedReader().forEachLine { line ->

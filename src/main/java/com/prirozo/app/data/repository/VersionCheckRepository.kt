@@ -11,13 +11,13 @@ import app.challenge.UpdateChecking
 import app.challenge.VersionNumberBefore
 import app.challenge.settingsDataStore
 import app.i18n.LanguageManager
-import app.i18n.Localized
+import app.i18n.Localizer
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.datastore.preferences.core.doubleKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.ClientMetadata
 import com.prirozo.app.data.remote.VersionCheckResponse
@@ -36,6 +36,7 @@ class VersionCheckRepository(
      */
     private val _state = MutableStateFlow<ProgressState>(Reset)
     val stateStore: StateFlow<ProgressState> = _state.asStateFlow()
+    val versionState: StateFlow<ProgressState> get() = stateStore
 
     private val clientMetadata = ClientMetadata("domestic", "1.0.45", 51)
 
@@ -56,7 +57,7 @@ class VersionCheckRepository(
         try {
             fetchLatestVersion(forcePrompt = true)
         } catch (e: Exception) {
-            _state.value = ProgressIdle(e.message ?: "网络异常，请稍后再试".Localized)
+            _state.value = ProgressIdle(e.message ?: Localizer.localize("网络异常，请稍后再试"))
         }
     }
 
@@ -77,7 +78,7 @@ class VersionCheckRepository(
             val db = context.settingsDataStore
             db.edit { store ->
                 val set = store[dismissedVersionsKey] ?: emptySet()
-                store[dismissedVersionsKey] = set + current.info.latestVersion
+                store[dismissedVersionsKey] = set + current.info.latest
             }
         }
     }
@@ -95,9 +96,9 @@ class VersionCheckRepository(
 
     suspend fun fetchLatestVersion(forcePrompt: Boolean) {
         val resp: VersionCheckResponse = api.versionCheck(
-            version = currentVersion,
+            current = currentVersion,
             channel = clientMetadata.channel,
-            versionCode = clientMetadata.versionCode
+            build = clientMetadata.versionCode
         )
 
         val db = context.settingsDataStore
@@ -111,7 +112,7 @@ class VersionCheckRepository(
         }
 
         // A missing note becomes an empty string for each of the three fixed languages.
-        val releaseNotesByLanguage = mutableMapOf(
+        val releaseNotesByLanguage = linkedMapOf(
             "zh-Hans" to (resp.releaseNotesZh ?: ""),
             "zh-Hant" to (resp.releaseNotesZhHant ?: ""),
             "en" to (resp.releaseNotesEn ?: "")
@@ -125,8 +126,8 @@ class VersionCheckRepository(
         }
 
         val info = AppVersionInfo(
-            latestVersion = resp.latest,
-            currentVersion = currentVersion,
+            latest = resp.latest,
+            current = currentVersion,
             releaseNotesByLanguage = releaseNotesByLanguage,
             playStoreUrl = clientMetadata.updateUrl(resp.storeUrl, resp.playStoreUrl),
             forceUpdate = resp.forceUpdate == true
@@ -180,6 +181,8 @@ class VersionCheckRepository(
         }
     }
 
+    fun startUpdate() = openDownloadPage()
+
     // ── Time-based throttling ───────────────────────────────────
 
     // True when the last check lies within the given number of hours.
@@ -193,7 +196,7 @@ class VersionCheckRepository(
     }
 
     companion object {
-        private val lastCheckedAtKey = doubleKey("last_checked_at")
-        private val dismissedVersionsKey = stringSetKey("dismissed_versions_v1")
+        private val lastCheckedAtKey = doublePreferencesKey("last_checked_at")
+        private val dismissedVersionsKey = stringSetPreferencesKey("dismissed_versions_v1")
     }
 }

@@ -43,7 +43,7 @@ public final class AssessmentDaoImpl implements AssessmentDao {
     public final Object getBaseline(String str, Continuation continuation) {
         // The earliest baseline wins (ascending dateMs). The first argument to acquire matches the
         // placeholder count, here 1.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND isBaseline = 1\n        ORDER BY dateMs ASC\n        LIMIT 1\n    ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND isBaseline = 1 AND deletedAt IS NULL\n        ORDER BY dateMs ASC\n        LIMIT 1\n    ", 1);
         query.bindString(1, str);
         // A fresh CancellationSignal per call, so each read is cancelled on its own.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new AssessmentCursorCallable(this, query, 2), continuation);
@@ -53,7 +53,7 @@ public final class AssessmentDaoImpl implements AssessmentDao {
     public final Object getForWeek(String str, int weekIndex, Continuation continuation) {
         // Two placeholders: userId, then weekIndex bound as a long. If a week has several entries
         // the newest is returned.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND weekIndex = ?\n        ORDER BY dateMs DESC\n        LIMIT 1\n    ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND weekIndex = ? AND deletedAt IS NULL\n        ORDER BY dateMs DESC\n        LIMIT 1\n    ", 2);
         query.bindString(1, str);
         query.bindLong(2, weekIndex);
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new AssessmentCursorCallable(this, query, 0), continuation);
@@ -62,7 +62,7 @@ public final class AssessmentDaoImpl implements AssessmentDao {
     @Override // com.prirozo.app.data.local.dao.AssessmentDao
     public final Object getLatest(String str, Continuation continuation) {
         // Newest entry by dateMs, or null when the user has none.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ?\n        ORDER BY dateMs DESC\n        LIMIT 1\n    ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND deletedAt IS NULL\n        ORDER BY dateMs DESC\n        LIMIT 1\n    ", 1);
         query.bindString(1, str);
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new AssessmentCursorCallable(this, query, 3), continuation);
     }
@@ -76,7 +76,7 @@ public final class AssessmentDaoImpl implements AssessmentDao {
     public final Flow observeAll(String str) {
         // No LIMIT, so every row for the user comes back, newest first. Kind 1 keeps the statement
         // open so the callable can run more than once.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ?\n        ORDER BY dateMs DESC\n    ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM assessment_entries\n        WHERE userId = ? AND deletedAt IS NULL\n        ORDER BY dateMs DESC\n    ", 1);
         query.bindString(1, str);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"assessment_entries"}, new AssessmentCursorCallable(this, query, 1));
     }

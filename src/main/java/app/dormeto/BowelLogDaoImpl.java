@@ -66,7 +66,7 @@ public final class BowelLogDaoImpl implements BowelLogDao {
   public Object getById(final String id, final Continuation<? super BowelLogEntity> $completion) {
     // There is one bind slot, for the id. Type 3 reaches the default getById branch of
     // BowelLogQueryTask, which gives null when no row matches.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bowel_logs WHERE id = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bowel_logs WHERE id = ? AND deletedAt IS NULL LIMIT 1", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -79,7 +79,7 @@ public final class BowelLogDaoImpl implements BowelLogDao {
     // newest first.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n"
             + "        SELECT * FROM bowel_logs\n"
-            + "        WHERE userId = ? AND date >= ?\n"
+            + "        WHERE userId = ? AND date >= ? AND deletedAt IS NULL\n"
             + "        ORDER BY date DESC\n"
             + "    ", 2);
     int _argIndex = 1;
@@ -94,7 +94,7 @@ public final class BowelLogDaoImpl implements BowelLogDao {
   @Override
   public Object countAll(final String userId, final Continuation<? super Integer> $completion) {
     // Type 1 gives 0 rather than null when no row comes back.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bowel_logs WHERE userId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bowel_logs WHERE userId = ? AND deletedAt IS NULL", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -104,7 +104,7 @@ public final class BowelLogDaoImpl implements BowelLogDao {
   @Override
   public Object allTimestamps(final String userId, final Continuation<? super List<Long>> $completion) {
     // Only date is selected, newest first, and type 2 reads it from column 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT date FROM bowel_logs WHERE userId = ? ORDER BY date DESC", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT date FROM bowel_logs WHERE userId = ? AND deletedAt IS NULL ORDER BY date DESC", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();

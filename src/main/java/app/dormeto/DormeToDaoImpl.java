@@ -32,7 +32,7 @@ public final class DormeToDaoImpl implements DormeToDao {
     @Override
     public final Object allTimestamps(String userId, Continuation continuation) {
         // Results come newest first. DormeToQuery kind 3 reads each date from column 0.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT date FROM symptom_logs WHERE userId = ? ORDER BY date DESC", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT date FROM symptom_logs WHERE userId = ? AND deletedAt IS NULL ORDER BY date DESC", 1);
         statement.bindString(1, userId);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DormeToQuery(this, statement, 3), continuation);
     }
@@ -41,7 +41,7 @@ public final class DormeToDaoImpl implements DormeToDao {
     public final Object challengeCompletionLogs(String userId, Continuation continuation) {
         // Both markers must appear somewhere in notes, in either order. Rows with NULL notes never
         // match.
-        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ?\n          AND notes LIKE '%【挑战日】%'\n          AND notes LIKE '%测试完成%'\n        ORDER BY date DESC\n    ";
+        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ?\n          AND notes LIKE '%【挑战日】%'\n          AND notes LIKE '%测试完成%' AND deletedAt IS NULL\n        ORDER BY date DESC\n    ";
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindString(1, userId);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DormeToQuery(this, statement, 5), continuation);
@@ -51,7 +51,7 @@ public final class DormeToDaoImpl implements DormeToDao {
     public final Object challengeCompletionNotes(String userId, Continuation continuation) {
         // Uses the same filter as challengeCompletionLogs, but returns each distinct notes text
         // once, with no ORDER BY.
-        String sql = "\n        SELECT DISTINCT notes FROM symptom_logs\n        WHERE userId = ?\n          AND notes LIKE '%【挑战日】%'\n          AND notes LIKE '%测试完成%'\n    ";
+        String sql = "\n        SELECT DISTINCT notes FROM symptom_logs\n        WHERE userId = ?\n          AND notes LIKE '%【挑战日】%'\n          AND notes LIKE '%测试完成%' AND deletedAt IS NULL\n    ";
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindString(1, userId);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DormeToQuery(this, statement, 4), continuation);
@@ -59,7 +59,7 @@ public final class DormeToDaoImpl implements DormeToDao {
 
     @Override
     public final Object countAll(String userId, Continuation continuation) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM symptom_logs WHERE userId = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM symptom_logs WHERE userId = ? AND deletedAt IS NULL", 1);
         statement.bindString(1, userId);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DormeToQuery(this, statement, 2), continuation);
     }
@@ -76,7 +76,7 @@ public final class DormeToDaoImpl implements DormeToDao {
 
     @Override
     public final Object getById(String id, Continuation continuation) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM symptom_logs WHERE id = ? LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM symptom_logs WHERE id = ? AND deletedAt IS NULL LIMIT 1", 1);
         statement.bindString(1, id);
         // Kind 6 falls to the default branch, which returns null when no row has this id.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DormeToQuery(this, statement, 6), continuation);
@@ -84,9 +84,9 @@ public final class DormeToDaoImpl implements DormeToDao {
 
     @Override
     public final Object getLatestToday(String userId, long since, Continuation continuation) {
-        // The since bound is inclusive, and rows are not filtered on deletedAt. If several rows
+        // The since bound is inclusive, and deleted rows are skipped. If several rows
         // share the newest date, which of them is returned is not defined.
-        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ? AND date >= ?\n        ORDER BY date DESC\n        LIMIT 1\n    ";
+        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ? AND date >= ? AND deletedAt IS NULL\n        ORDER BY date DESC\n        LIMIT 1\n    ";
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, userId);
         statement.bindLong(2, since);
@@ -100,7 +100,7 @@ public final class DormeToDaoImpl implements DormeToDao {
 
     @Override
     public final Flow observeSince(String userId, long since) {
-        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ? AND date >= ?\n        ORDER BY date DESC\n    ";
+        String sql = "\n        SELECT * FROM symptom_logs\n        WHERE userId = ? AND date >= ? AND deletedAt IS NULL\n        ORDER BY date DESC\n    ";
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, userId);
         statement.bindLong(2, since);

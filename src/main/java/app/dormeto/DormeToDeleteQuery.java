@@ -13,10 +13,10 @@ public final class DormeToDeleteQuery extends SharedSQLiteStatement {
 
     @Override
     protected final String createQuery() {
-        // Kind 0 deletes one entry by id; any other kind deletes every entry of a user.
+        // Kind 0 marks one entry deleted by id; any other kind deletes every entry of a user.
         switch (this.kind) {
             case 0:
-                return "DELETE FROM symptom_logs WHERE id = ?";
+                return "UPDATE symptom_logs SET deletedAt = strftime('%s','now') * 1000 WHERE id = ?";
             default:
                 return "DELETE FROM symptom_logs WHERE userId = ?";
         }

@@ -61,7 +61,7 @@ public final class MealLogDaoImpl implements MealLogDao {
 
   @Override
   public final Object getById(final String id, final Continuation $completion) {
-    final String _sql = "SELECT * FROM meal_logs WHERE id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM meal_logs WHERE id = ? AND deletedAt IS NULL LIMIT 1";
     // The first argument equals the number of ? placeholders in _sql: 1 here, 2 in observeSince, 3
     // in getForDay and 4 in getForDayMealType. Change it together with the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -76,7 +76,7 @@ public final class MealLogDaoImpl implements MealLogDao {
   @Override
   public final Object countAll(final String userId, final Continuation $completion) {
     // COUNT(*) always yields exactly one row; a user with no meals gives 0.
-    final String _sql = "SELECT COUNT(*) FROM meal_logs WHERE userId = ?";
+    final String _sql = "SELECT COUNT(*) FROM meal_logs WHERE userId = ? AND deletedAt IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
@@ -92,7 +92,7 @@ public final class MealLogDaoImpl implements MealLogDao {
     final String _sql = "\n"
             + "        SELECT * FROM meal_logs\n"
             + "        WHERE userId = ?\n"
-            + "          AND date >= ? AND date < ?\n"
+            + "          AND date >= ? AND date < ? AND deletedAt IS NULL\n"
             + "        ORDER BY date DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -110,13 +110,12 @@ public final class MealLogDaoImpl implements MealLogDao {
   public final Object getForDayMealType(final String userId, final String dayMealType,
       final long dayStartMs, final long nextDayStartMs,
       final Continuation $completion) {
-    // LIMIT 1 has no ORDER BY, so when several rows share the type and day, the query does not fix
-    // which one is returned.
+    // The newest live row of that type and day is returned.
     final String _sql = "\n"
             + "        SELECT * FROM meal_logs\n"
             + "        WHERE userId = ? AND mealType = ?\n"
-            + "          AND date >= ? AND date < ?\n"
-            + "        LIMIT 1\n"
+            + "          AND date >= ? AND date < ? AND deletedAt IS NULL\n"
+            + "        ORDER BY date DESC LIMIT 1\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -135,7 +134,7 @@ public final class MealLogDaoImpl implements MealLogDao {
   public final Flow observeSince(final String userId, final long sinceMs) {
     final String _sql = "\n"
             + "        SELECT * FROM meal_logs\n"
-            + "        WHERE userId = ? AND date >= ?\n"
+            + "        WHERE userId = ? AND date >= ? AND deletedAt IS NULL\n"
             + "        ORDER BY date DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -151,7 +150,7 @@ public final class MealLogDaoImpl implements MealLogDao {
   @Override
   public final Object allTimestamps(final String userId, final Continuation $completion) {
     // Only the date column is selected, newest first.
-    final String _sql = "SELECT date FROM meal_logs WHERE userId = ? ORDER BY date DESC";
+    final String _sql = "SELECT date FROM meal_logs WHERE userId = ? AND deletedAt IS NULL ORDER BY date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);

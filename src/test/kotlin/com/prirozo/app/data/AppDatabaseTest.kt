@@ -19,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -57,7 +56,8 @@ class AppDatabaseTest {
         assertEquals("late", dao.getById("a")?.freeText)
 
         dao.deleteById("a")
-        assertNotNull(dao.getById("a")?.deletedAt)
+        assertNull(dao.getById("a"))
+        assertEquals(emptyList<String>(), dao.getForDay("u", day, 2 * day).map { it.id })
         dao.deleteAllForUser("u")
         assertNull(dao.getById("b"))
         assertEquals(1, dao.countAll("v"))

@@ -51,14 +51,14 @@ interface DormeToDao {
     /**
      * Keeps only logs whose notes carry both challenge-day markers, newest first.
      */
-    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%' ORDER BY date DESC")
+    @Query("SELECT * FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%' AND deletedAt IS NULL ORDER BY date DESC")
     suspend fun challengeCompletionLogs(userId: String): List<DormeToEntity>
 
     /**
      * DISTINCT merges identical notes from different logs, so the list size is not a log count.
      * The order is unspecified.
      */
-    @Query("SELECT DISTINCT notes FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%'")
+    @Query("SELECT DISTINCT notes FROM symptom_logs WHERE userId = :userId AND notes LIKE '%【挑战日】%' AND notes LIKE '%测试完成%' AND deletedAt IS NULL")
     suspend fun challengeCompletionNotes(userId: String): List<String>
 
     @Query("DELETE FROM symptom_logs WHERE userId = :userId")

@@ -28,30 +28,30 @@ class LoggingRepository(
     suspend fun upsertDormeTo(
         userId: String,
         id: String?,
-        timestamp: Long,
-        painLevel: Int,
+        date: Long,
         bloating: Int,
-        fatigue: Int,
-        nausea: Int,
-        headache: Int,
-        note: String,
-        localFlagMessage: Boolean?
+        pain: Int,
+        gas: Int,
+        mood: Int,
+        stress: Int,
+        notes: String?,
+        symptomScoresRecorded: Boolean?
     ) {
         // The limit is checked before either branch so that a refused write leaves the table
         // unchanged. A null id inserts a new row, and any other id overwrites that row's fields.
-        checkFreeDayLimit(userId, timestamp)
+        checkFreeDayLimit(userId, date)
         if (id == null) {
             symptomDao.insert(
                 DormeToEntity(
                     userId = userId,
-                    timestampEpochMs = timestamp,
-                    painLevel = painLevel,
-                    bloatingLevel = bloating,
-                    fatigueLevel = fatigue,
-                    nauseaLevel = nausea,
-                    headacheLevel = headache,
-                    note = note,
-                    localFlagMessage = localFlagMessage
+                    date = date,
+                    bloating = bloating,
+                    pain = pain,
+                    gas = gas,
+                    mood = mood,
+                    stress = stress,
+                    notes = notes,
+                    symptomScoresRecorded = symptomScoresRecorded
                 )
             )
         } else {
@@ -59,14 +59,14 @@ class LoggingRepository(
                 DormeToEntity(
                     id = id,
                     userId = userId,
-                    timestampEpochMs = timestamp,
-                    painLevel = painLevel,
-                    bloatingLevel = bloating,
-                    fatigueLevel = fatigue,
-                    nauseaLevel = nausea,
-                    headacheLevel = headache,
-                    note = note,
-                    localFlagMessage = localFlagMessage
+                    date = date,
+                    bloating = bloating,
+                    pain = pain,
+                    gas = gas,
+                    mood = mood,
+                    stress = stress,
+                    notes = notes,
+                    symptomScoresRecorded = symptomScoresRecorded
                 )
             )
         }
@@ -75,14 +75,14 @@ class LoggingRepository(
     suspend fun upsertMealLog(
         userId: String,
         mealType: String,
-        timestamp: Long,
+        date: Long,
         items: List<String>,
-        portion: String,
-        symptomsLinked: String,
-        note: String
+        freeText: String?,
+        portionNote: String?,
+        quickLevel: String?
     ) {
-        checkFreeDayLimit(userId, timestamp)
-        val (start, end) = getDayRange(timestamp)
+        checkFreeDayLimit(userId, date)
+        val (start, end) = getDayRange(date)
         // Meals keep one row per user, meal type and local day. A second entry for the same slot
         // updates that row, keeping its id and mealType.
         val existing = mealDao.getForDayMealType(userId, mealType, start, end)
@@ -90,23 +90,23 @@ class LoggingRepository(
             mealDao.insert(
                 MealLogEntity(
                     userId = userId,
-                    timestampEpochMs = timestamp,
+                    date = date,
                     mealType = mealType,
-                    itemsCsv = items.joinToString(","),
-                    portion = portion,
-                    symptomsLinked = symptomsLinked,
-                    note = note
+                    foodIds = items.joinToString(","),
+                    freeText = freeText,
+                    portionNote = portionNote,
+                    quickLevel = quickLevel
                 )
             )
         } else {
             mealDao.update(
                 existing.copy(
-                    timestampEpochMs = timestamp,
-                    itemsCsv = items.joinToString(","),
-                    portion = portion,
-                    symptomsLinked = symptomsLinked,
-                    note = note,
-                    updatedAtEpochMs = System.currentTimeMillis()
+                    date = date,
+                    foodIds = items.joinToString(","),
+                    freeText = freeText,
+                    portionNote = portionNote,
+                    quickLevel = quickLevel,
+                    updatedAt = System.currentTimeMillis()
                 )
             )
         }
@@ -114,22 +114,22 @@ class LoggingRepository(
 
     suspend fun insertBowelLog(
         userId: String,
-        timestamp: Long,
+        date: Long,
         bristolType: Int,
-        frequencyEstimate: Int,
-        urgent: Boolean,
-        note: String
+        urgency: Int,
+        bloodPresent: Boolean,
+        notes: String?
     ) {
-        checkFreeDayLimit(userId, timestamp)
+        checkFreeDayLimit(userId, date)
         // Unlike meals, bowel entries are never merged per day, so each call adds a row.
         bowelDao.insert(
             BowelLogEntity(
                 userId = userId,
-                timestampEpochMs = timestamp,
+                date = date,
                 bristolType = bristolType,
-                frequencyEstimate = frequencyEstimate,
-                urgent = urgent,
-                note = note
+                urgency = urgency,
+                bloodPresent = bloodPresent,
+                notes = notes
             )
         )
     }
@@ -175,25 +175,25 @@ class LoggingRepository(
 
     suspend fun updateBowelLog(
         id: String,
-        timestamp: Long,
+        date: Long,
         bristolType: Int,
-        frequencyEstimate: Int,
-        urgent: Boolean,
-        note: String
+        urgency: Int,
+        bloodPresent: Boolean,
+        notes: String?
     ) {
         // An unknown id returns quietly, before the limit check.
         val existing = bowelDao.getById(id) ?: return
         // The check uses the row's own user and the new timestamp, so moving a record onto an
         // unrecorded day counts as a new day. Its old day still counts too.
-        checkFreeDayLimit(existing.userId, timestamp)
+        checkFreeDayLimit(existing.userId, date)
         bowelDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
+                date = date,
                 bristolType = bristolType,
-                frequencyEstimate = frequencyEstimate,
-                urgent = urgent,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                urgency = urgency,
+                bloodPresent = bloodPresent,
+                notes = notes,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
@@ -201,23 +201,23 @@ class LoggingRepository(
     suspend fun updateMealLog(
         id: String,
         mealType: String,
-        timestamp: Long,
+        date: Long,
         items: List<String>,
-        portion: String,
-        symptomsLinked: String,
-        note: String
+        freeText: String?,
+        portionNote: String?,
+        quickLevel: String?
     ) {
         val existing = mealDao.getById(id) ?: return
-        checkFreeDayLimit(existing.userId, timestamp)
+        checkFreeDayLimit(existing.userId, date)
         mealDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
+                date = date,
                 mealType = mealType,
-                itemsCsv = items.joinToString(","),
-                portion = portion,
-                symptomsLinked = symptomsLinked,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                foodIds = items.joinToString(","),
+                freeText = freeText,
+                portionNote = portionNote,
+                quickLevel = quickLevel,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
@@ -227,34 +227,34 @@ class LoggingRepository(
         val existing = mealDao.getById(id) ?: return
         mealDao.update(
             existing.copy(
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                freeText = note,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }
 
     suspend fun updateDormeTo(
         id: String,
-        timestamp: Long,
-        painLevel: Int,
-        bloatingLevel: Int,
-        fatigueLevel: Int,
-        nauseaLevel: Int,
-        headacheLevel: Int,
-        note: String
+        date: Long,
+        bloating: Int,
+        pain: Int,
+        gas: Int,
+        mood: Int,
+        stress: Int,
+        notes: String?
     ) {
         val existing = symptomDao.getById(id) ?: return
-        checkFreeDayLimit(existing.userId, timestamp)
+        checkFreeDayLimit(existing.userId, date)
         symptomDao.update(
             existing.copy(
-                timestampEpochMs = timestamp,
-                painLevel = painLevel,
-                bloatingLevel = bloatingLevel,
-                fatigueLevel = fatigueLevel,
-                nauseaLevel = nauseaLevel,
-                headacheLevel = headacheLevel,
-                note = note,
-                updatedAtEpochMs = System.currentTimeMillis()
+                date = date,
+                bloating = bloating,
+                pain = pain,
+                gas = gas,
+                mood = mood,
+                stress = stress,
+                notes = notes,
+                updatedAt = System.currentTimeMillis()
             )
         )
     }

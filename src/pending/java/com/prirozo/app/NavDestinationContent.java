@@ -29,8 +29,8 @@ import app.ui.logging.DormeToScreenKt;
 import app.ui.membership.AutoRenewalScreens;
 import app.ui.membership.MembershipPaywallScreenKt;
 
-import navigation.AppNavController;
-import navigation.BackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import navigation.ListHolder;
 
 import app.ui.recipes.AiRecipeResultScreenKt;
@@ -63,13 +63,13 @@ public final class NavDestinationContent implements Function4 {
      * value, negative ones included, falls through to the feature tour.
      */
     public final int caseIndex;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
     /**
      * caseIndex is not range-checked here. An out-of-range index does not fail; it silently builds
      * the feature tour destination.
      */
-    public NavDestinationContent(AppNavController navController, int caseIndex) {
+    public NavDestinationContent(NavHostController navController, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navController = navController;
     }
@@ -144,9 +144,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeSettingsComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         // traceEventStart and traceEventEnd are guarded by the same check. They stay balanced as
         // long as tracing does not toggle during this call.
         if (ComposerKt.isTraceInProgress()) {
@@ -155,7 +155,7 @@ public final class NavDestinationContent implements Function4 {
         // Every startReplaceGroup needs its endReplaceGroup before the screen call. An unbalanced
         // group corrupts the composer's slot table for later calls.
         composer.startReplaceGroup(1169463415);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         // rememberedValue returns the next slot by position, not by name. The reads must happen in
         // the same order on every composition, so a conditional read here would shift the slots
@@ -187,14 +187,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBarcodeScanComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1305684826, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:857)");
         }
         composer.startReplaceGroup(1169468983);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -202,7 +202,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169470988, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169470988);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         // Same rebuild rule as the first slot: a new callback is made when the flag is set or on
         // first composition.
@@ -224,14 +226,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeNotificationScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-603750233, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:863)");
         }
         composer.startReplaceGroup(1169477079);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -239,7 +241,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169479594, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169479594);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 15);
@@ -260,14 +264,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeKnowledgeHubScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(98184360, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:869)");
         }
         composer.startReplaceGroup(1169485111);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -275,21 +279,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169487248, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169487248);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169490156, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169490156);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback2 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169493241, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169493241);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 11);
@@ -313,13 +323,13 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeAIRecipeResult(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(620536393, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:885)");
         }
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // Walk the back stack from the top, skip the current entry and take the first entry that is not a graph.
         Iterator reversedIterator = ListUtils.asReversedView(controller.backStack).iterator();
         // The hasNext guard keeps an empty back stack from throwing NoSuchElementException. With
@@ -341,8 +351,8 @@ public final class NavDestinationContent implements Function4 {
                 break;
             }
             candidate = entryIterator.next();
-        } while (((BackStackEntry) candidate).destination instanceof ListHolder);
-        BackStackEntry previousEntry = (BackStackEntry) candidate;
+        } while (((NavBackStackEntry) candidate).destination instanceof ListHolder);
+        NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
         // previousEntry is null when nothing but this entry, or nothing but ListHolder entries,
         // lies beneath it. The text then stays null.
         if (previousEntry != null) {
@@ -382,14 +392,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeRecipeDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(800118953, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:899)");
         }
         composer.startReplaceGroup(1169527191);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -411,14 +421,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeRecipesScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-937189185, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:902)");
         }
         composer.startReplaceGroup(1169532055);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -426,7 +436,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169534225, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169534225);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 12);
@@ -447,14 +459,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeArticleDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-235254592, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:911)");
         }
         composer.startReplaceGroup(1169544183);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -462,7 +474,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169546188, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169546188);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 22);
@@ -483,14 +497,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(466680001, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:919)");
         }
         composer.startReplaceGroup(1169554800);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -498,21 +512,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169557040, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169557040);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169559308, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169559308);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169562436, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169562436);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavCallbackLambda(controller, 26);
@@ -535,9 +555,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogPrefillScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1168614594, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:935)");
         }
@@ -550,7 +570,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments3 = entry.getArguments();
         String prefillLevel = arguments3 != null ? arguments3.getString("prefillLevel") : null;
         composer.startReplaceGroup(1169578928);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -558,21 +578,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169580592, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169580592);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169582380, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169582380);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169592644, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169592644);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new MealLogNavAction(controller, 5);
@@ -595,9 +621,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1870549187, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:950)");
         }
@@ -606,7 +632,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169605264);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -614,14 +640,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169606960, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169606960);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 7);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169608748, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169608748);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 8);
@@ -641,14 +671,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDormeToScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1722483516, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:960)");
         }
         composer.startReplaceGroup(1169616880);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -656,14 +686,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169618576, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169618576);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169620364, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169620364);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 11);
@@ -684,9 +718,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDormeToEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1020548923, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:970)");
         }
@@ -695,7 +729,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169632176);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -703,14 +737,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169633872, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169633872);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169635660, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169635660);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 14);
@@ -730,14 +768,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBowelLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-318614330, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:979)");
         }
         composer.startReplaceGroup(1169642224);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -745,14 +783,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169643920, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169643920);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 16);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169645708, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169645708);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 17);
@@ -772,9 +814,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeBowelLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(383320263, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:989)");
         }
@@ -782,7 +824,7 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169657392);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -790,14 +832,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169659088, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169659088);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 21);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169660876, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169660876);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 22);
@@ -818,14 +864,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMembershipPaywallScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1085254856, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1000)");
         }
         composer.startReplaceGroup(1169670743);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -833,14 +879,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169676075, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169676075);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169673137, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169673137);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 25);
@@ -860,14 +910,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMembershipAutoRenewalSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-652053282, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1011)");
         }
         composer.startReplaceGroup(1169686327);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -875,7 +925,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169688684, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169688684);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 27);
@@ -895,14 +947,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeMealDashboardScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(49881311, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1019)");
         }
         composer.startReplaceGroup(1169697207);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -910,14 +962,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169699212, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169699212);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 29);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169703613, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169703613);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 13);
@@ -938,14 +994,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeFoodPhotoRecognizeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1322470986, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1036)");
         }
         composer.startReplaceGroup(1169720855);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -953,14 +1009,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169723276, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169723276);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169726414, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169726414);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new FoodPhotoRecognizeLambda0(controller, 0);
@@ -983,14 +1043,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeAddFoodScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1167608129, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1056)");
         }
         composer.startReplaceGroup(1169755583);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -998,14 +1058,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169763127, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169763127);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169765484, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169765484);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 4);
@@ -1032,9 +1096,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeDatePickerScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(751815904, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1079)");
         }
@@ -1048,7 +1112,7 @@ public final class NavDestinationContent implements Function4 {
             preselectedDateMs = 0L;
         }
         composer.startReplaceGroup(1169789271);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1056,14 +1120,18 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169791607, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169791607);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 6);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169793964, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169793964);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 7);
@@ -1098,14 +1166,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeHomeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1286738832, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:504)");
         }
         composer.startReplaceGroup(1168896215);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1113,7 +1181,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1168898359, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1168898359);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 19);
@@ -1134,14 +1204,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeStatsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1453750497, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1091)");
         }
         composer.startReplaceGroup(1169807671);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1149,21 +1219,27 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169809807, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169809807);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 14);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169812690, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169812690);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 15);
             composer.updateRememberedValue(remembered3);
         }
         Function1 valueCallback2 = (Function1) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169815664, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169815664);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 16);
@@ -1185,14 +1261,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeHistoryScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2139282206, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1101)");
         }
         composer.startReplaceGroup(1169824151);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1200,7 +1276,9 @@ public final class NavDestinationContent implements Function4 {
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169826443, controller);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169826443);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 12);
@@ -1221,14 +1299,14 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-584804239, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:510)");
         }
         composer.startReplaceGroup(1168903554);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -1250,9 +1328,9 @@ public final class NavDestinationContent implements Function4 {
      */
     private Object composeFeatureTourComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(117130354, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:521)");
         }
@@ -1261,7 +1339,7 @@ public final class NavDestinationContent implements Function4 {
         // launches it again.
         Unit key = Unit.INSTANCE;
         composer.startReplaceGroup(1168914630);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // The effect block is rebuilt when the controller instance changes. A LaunchedEffect that
         // is already running keeps the block it started with, because its key stays the same.
         boolean invalid = composer.changedInstance(controller);

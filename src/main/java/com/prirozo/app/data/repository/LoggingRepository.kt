@@ -300,11 +300,15 @@ class LoggingRepository(
             .take(8)
             .map { it.key }
 
-    suspend fun getAllMealLogs(userId: String): List<MealLogEntity> = mealDao.observeSince(userId, 0L).first()
+    // Deletes are soft, so rows carrying deletedAt are left out.
+    suspend fun getAllMealLogs(userId: String): List<MealLogEntity> =
+        mealDao.observeSince(userId, 0L).first().filter { it.deletedAt == null }
 
-    suspend fun getAllSymptomLogs(userId: String): List<DormeToEntity> = symptomDao.observeSince(userId, 0L).first()
+    suspend fun getAllSymptomLogs(userId: String): List<DormeToEntity> =
+        symptomDao.observeSince(userId, 0L).first().filter { it.deletedAt == null }
 
-    suspend fun getAllBowelLogs(userId: String): List<BowelLogEntity> = bowelDao.observeSince(userId, 0L).first()
+    suspend fun getAllBowelLogs(userId: String): List<BowelLogEntity> =
+        bowelDao.observeSince(userId, 0L).first().filter { it.deletedAt == null }
 
     suspend fun deleteMealLog(id: String) = mealDao.deleteById(id)
 

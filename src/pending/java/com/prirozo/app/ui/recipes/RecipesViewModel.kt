@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.remote.AIQuotaEntryGate
 import com.prirozo.app.data.remote.AIQuotaUsage
+import com.prirozo.app.data.remote.AiRecipeRequest
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
-import compose.ComposeColors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.i18n.LanguageManager
 import java.util.concurrent.CancellationException
@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -31,6 +31,7 @@ import kotlinx.coroutines.withTimeout
 import app.ui.recipes.RecipeListState
 import app.ui.recipes.RecipesUiLoading
 import app.ui.recipes.RecipesUiState
+import util.observeLanguageChange
 
 @HiltViewModel
 class RecipesViewModel @Inject constructor(
@@ -56,18 +57,10 @@ class RecipesViewModel @Inject constructor(
     val favoriteIds: StateFlow<Set<String>> = authRepository.userPreferencesFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
 
-    val activeGroupName: StateFlow<String?> = combine(
-        challengeRepository.progressFlow,
-        LanguageManager.languageFlow,
-    ) { progress, lang ->
-        if (!progress.isGroup) return@combine null
-        // Chinese locales prefer the Chinese name and fall back to the default; a blank name
-        // yields null.
-        when (lang) {
-            "zh", "zh-CN" -> progress.challengeZhName ?: progress.challengeName
-            else -> progress.challengeName
-        }.takeIf { it.isNotBlank() }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+    // The group under challenge; a blank name yields null.
+    val activeGroupName: StateFlow<String?> = challengeRepository.activeGroupName
+        .map { it?.takeIf { name -> name.isNotBlank() } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     private val _state = MutableStateFlow<RecipesUiState>(RecipesUiLoading)
     val state: StateFlow<RecipesUiState> = _state.asStateFlow()
@@ -88,7 +81,7 @@ class RecipesViewModel @Inject constructor(
     private var accountSerial = 0L
 
     init {
-        ComposeColors.onLanguageChange(this) {
+        observeLanguageChange {
             cancelAiRecommend()
             clearAiRecommendations()
             load()
@@ -132,13 +125,20 @@ class RecipesViewModel @Inject constructor(
     fun load() {
         val localeVersion = LanguageManager.localeVersion
         viewModelScope.launch {
-            val recipes = repo.recipes()
+            val recipes = repo.loadRecipes()
+            val challenge = challengeRepository.challengeUpdates.first()
+            val tolerated = challenge.verdicts.filterValues { it == "tolerated" }.keys
             // A language switch during the fetch discards this result; the language-change handler
             // starts its own load.
             if (localeVersion != LanguageManager.localeVersion) return@launch
             _state.update { current ->
-                (current as? RecipeListState)?.copy(recipes = recipes)
-                    ?: RecipeListState(recipes = recipes)
+                (current as? RecipeListState)?.copy(
+                    all = recipes, categories = recipes.map { it.category }.distinct(),
+                    currentPhase = challenge.phase, toleratedSubtypes = tolerated
+                ) ?: RecipeListState(
+                    all = recipes, currentPhase = challenge.phase, toleratedSubtypes = tolerated,
+                    favoriteIds = favoriteIds.value
+                )
             }
         }
     }
@@ -207,16 +207,18 @@ class RecipesViewModel @Inject constructor(
                 if (token.isNullOrBlank()) {
                     throw IllegalStateException("Not authenticated")
                 }
+                val phase = (_state.value as? RecipeListState)?.currentPhase ?: "elimination"
                 val recommendation = withTimeout(20_000) {
-                    apiService.fetchAiPlanRecommendation(
-                        bearerToken = "Bearer $token",
-                        query = query,
-                        language = language,
+                    apiService.aiRecipeRecommend(
+                        "Bearer $token",
+                        AiRecipeRequest(language = language, phase = phase, userInput = query),
                     )
                 }
+                // A reply without content (the AI refused or is unavailable) shows its message.
+                if (!recommendation.hasContent) throw IllegalStateException(recommendation.message ?: recommendation.error)
                 if (isCurrent(requestId, localeVersion, accountSerialAtStart)) {
-                    _aiRecommendedIds.value = recommendation.highlightedIds
-                    _aiRecommendText.value = recommendation.responseText
+                    _aiRecommendedIds.value = emptySet()
+                    _aiRecommendText.value = recommendation.text
                     // Runs inside aiJob, so cancelling the request also cancels this refresh.
                     refreshRecipeQuota()
                 }
@@ -256,7 +258,7 @@ class RecipesViewModel @Inject constructor(
         }
         try {
             val usage = withTimeout(20_000L) {
-                apiService.getRecipeQuotaUsage("Bearer $token")
+                apiService.aiUsage("Bearer $token").recipeRecommend
             }
             if (serial == quotaSerial) {
                 applyUsage(usage, true)

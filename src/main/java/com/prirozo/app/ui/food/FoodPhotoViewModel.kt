@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
+import app.challenge.StateFailureException
 import androidx.core.content.FileProvider
 import androidx.core.graphics.scale
 import androidx.lifecycle.ViewModel
@@ -196,16 +197,16 @@ class FoodPhotoViewModel @Inject constructor(
                 val saveText = buildSaveFreeText(resp)
                 // The meal type comes from the current hour. The user can add the meal again under
                 // another type through saveToMealLog.
-                val saved = loggingRepository.addFreeMealLog(
+                // 主菜名作 key，配料进 notes
+                val saved = addFreeMealLog(
                     mealType = com.prirozo.app.util.MealTimeUtils.mealTypeForCurrentHour(),
-                    freeText = saveText
+                    freeText = saveText,
+                    dishName = resp.dishName
                 )
 
-                // A failed save shows Idle rather than Error, and the food is not tracked.
+                // A failed save shows Idle rather than Error.
                 _state.value = if (saved) FoodPhotoUiState.Success(resp)
                 else FoodPhotoUiState.Idle
-                // 主菜名作 key，配料进 notes
-                if (saved) loggingRepository.trackPastFood(resp.dishName, notes = saveText)
                 android.util.Log.i(
                     "FoodPhotoPerf",
                     "photo analyze ok is_member=${response.usage?.isMember} ingredients=${resp.ingredients.size} " +
@@ -264,17 +265,34 @@ class FoodPhotoViewModel @Inject constructor(
         return if (ingText.isBlank()) r.dishName else "${r.dishName}：$ingText"
     }
 
+    /**
+     * Logs the meal for the signed-in user with the dish as its food and the text as its note. The
+     * free plan's day limit raises recordingLimitReached and saves nothing.
+     */
+    private suspend fun addFreeMealLog(mealType: String, freeText: String, dishName: String): Boolean {
+        val userId = authRepository.userIdFlow.first() ?: return false
+        return try {
+            loggingRepository.upsertMealLog(
+                null, userId, mealType, System.currentTimeMillis(),
+                listOf(dishName).filter { it.isNotBlank() }, freeText, null, null
+            )
+            true
+        } catch (e: StateFailureException) {
+            _recordingLimitReached.value = true
+            false
+        }
+    }
+
     fun saveToMealLog(mealType: String, result: FoodPhotoResult) {
         // Skips only when the last successful save was to this same meal type. resetAddedMeal
         // clears it.
         if (_addedMealType.value == mealType) return
         viewModelScope.launch {
             val freeText = buildSaveFreeText(result)
-            val success = loggingRepository.addFreeMealLog(mealType = mealType, freeText = freeText)
+            // 同 analyzeImage：主菜名作 key，配料进 notes
+            val success = addFreeMealLog(mealType = mealType, freeText = freeText, dishName = result.dishName)
             if (success) {
                 _addedMealType.value = mealType
-                // 同 analyzeImage：主菜名作 key，配料进 notes
-                loggingRepository.trackPastFood(result.dishName, notes = freeText)
             }
         }
     }

@@ -180,10 +180,14 @@ class FoodPhotoViewModel @Inject constructor(
                     "Bearer $token",
                     FoodImageRequest(language = localeLang, imageBase64 = base64)
                 )
-                // A reply without a result carries the server's reason, shown like any failure.
-                val resp = response.result ?: throw IllegalStateException(response.message ?: response.error)
                 if (accountSerial != startSerial) return@wall
                 if (localeEpoch != LanguageManager.localeVersion) return@wall
+                // A reply without a result carries the server's reason, which is shown as it is.
+                val resp = response.result
+                if (resp == null) {
+                    _state.value = FoodPhotoUiState.Error(response.message ?: response.error ?: humanizePhotoError(IllegalStateException()))
+                    return@wall
+                }
 
                 // An off-topic photo is neither saved nor applied to usage.
                 if (resp.notFood) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 @Composable
-private fun InviteCardContent(viewModel: ReadyState) {
+internal fun InviteCardContent(viewModel: ReadyState) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -20,14 +20,14 @@ class InviteCardsItem(
                 colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
                 ),
-                content = InviteCardContent(owner),
+                content = { InviteCardContent(owner) },
             )
             else -> Card(
                 shape = MaterialTheme.shapes.medium,
                 colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
                 ),
-                content = InviteReferralsContent(owner),
+                content = { InviteReferralsContent(owner) },
             )
         }
     }

@@ -19,8 +19,8 @@ import com.prirozo.app.ui.settings.InviteFriendsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun InviteFriendsContent(
-    inviteState: State<InviteFriendsUiState>,
+internal fun InviteFriendsContent(
+    inviteState: State<InviteUiState>,
     scope: CoroutineScope,
     viewModel: InviteFriendsViewModel,
     snackbarHostState: SnackbarHostState,
@@ -42,7 +42,7 @@ private fun InviteFriendsContent(
         label = "invite_state",
     ) { targetState ->
         InviteFriendsStateContent(
-            state = targetState,
+            screenState = targetState,
             scope = scope,
             viewModel = viewModel,
             snackbarHostState = snackbarHostState,

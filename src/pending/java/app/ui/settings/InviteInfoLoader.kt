@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import app.i18n.Localizer
-import app.network.HttpException
+import retrofit2.HttpException
 import com.prirozo.app.ui.settings.InviteFriendsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -31,7 +31,7 @@ class InviteInfoLoader(
             // the result arrives.
             val currentState = this.viewModel._state.value
             if (currentState is ReadyState) {
-                this.viewModel._state.value = currentState.copyWith(isRefreshing = true, errorMessage = null)
+                this.viewModel._state.value = currentState.copyWith(refreshing = true, error = null)
             }
         }
 
@@ -39,17 +39,17 @@ class InviteInfoLoader(
         try {
             // Both requests start before either is awaited, so they run concurrently. A failed
             // invite-info Result is rethrown by getOrThrow and handled below.
-            val inviteInfoJob = scope.async { FetchInviteInfo(this@InviteInfoLoader.viewModel, bearerToken) }
-            val referralsJob = scope.async { ReferralsFetcher(this@InviteInfoLoader.viewModel, bearerToken) }
+            val inviteInfoJob = scope.async { fetchInviteInfo(this@InviteInfoLoader.viewModel, bearerToken) }
+            val referralsJob = scope.async { runCatching { this@InviteInfoLoader.viewModel.apiService.myReferrals(bearerToken).items }.getOrDefault(emptyList()) }
             this@InviteInfoLoader.viewModel._state.value = ReadyState(
-                inviteInfo = inviteInfoJob.await().getOrThrow(),
+                info = inviteInfoJob.await().getOrThrow(),
                 referrals = referralsJob.await(),
-                isRefreshing = false,
-                errorMessage = null
+                refreshing = false,
+                error = null
             )
         } catch (e: Exception) {
             val errorMessage = if (e is HttpException) {
-                Localizer.localize("服务器错误（{0}），请稍后重试", e.code)
+                Localizer.localize("服务器错误（{0}），请稍后重试", e.code())
             } else {
                 Localizer.localize("网络连接失败，请检查网络后重试")
             }
@@ -58,7 +58,7 @@ class InviteInfoLoader(
             if (this.refreshing) {
                 val currentState = this.viewModel._state.value
                 if (currentState is ReadyState) {
-                    this.viewModel._state.value = currentState.copyWith(isRefreshing = false, errorMessage = errorMessage)
+                    this.viewModel._state.value = currentState.copyWith(refreshing = false, error = errorMessage)
                 }
             } else {
                 this.viewModel._state.value = ErrorState(errorMessage)

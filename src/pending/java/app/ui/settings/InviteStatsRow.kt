@@ -14,7 +14,7 @@ import app.i18n.localize
  * only when at least one day has been earned.
  */
 @Composable
-fun InviteStatsRow(state: InviteScreenState) {
+fun InviteStatsRow(state: ReadyState) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),

@@ -10,18 +10,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.ui.settings.InviteInfoLoader
+import app.ui.settings.InviteLoadingState
+import app.ui.settings.InviteUiState
 
 @HiltViewModel
 class InviteFriendsViewModel @Inject constructor(
-    private val apiService: ApiService,
-    private val authRepository: AuthRepository
+    internal val apiService: ApiService,
+    internal val authRepository: AuthRepository
 ) : ViewModel() {
 
     /**
-     * Stays Initial until the first loader coroutine updates it.
+     * Stays loading until the first loader coroutine updates it.
      */
-    private val _state = MutableStateFlow<InviteLoadingState>(InviteLoadingState.Initial)
-    val state: StateFlow<InviteLoadingState> = _state.asStateFlow()
+    internal val _state = MutableStateFlow<InviteUiState>(InviteLoadingState)
+    val state: StateFlow<InviteUiState> = _state.asStateFlow()
 
     init {
         load()
@@ -32,6 +35,6 @@ class InviteFriendsViewModel @Inject constructor(
      * several loads can run at once.
      */
     fun load(refreshing: Boolean = false) {
-        viewModelScope.launch { InviteInfoLoader(this@InviteFriendsViewModel, refreshing) }
+        viewModelScope.launch { InviteInfoLoader(this@InviteFriendsViewModel, refreshing).load(this) }
     }
 }

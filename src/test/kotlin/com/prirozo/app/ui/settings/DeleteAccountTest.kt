@@ -1,0 +1,73 @@
+package com.prirozo.app.ui.settings
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.prirozo.app.data.StubServer
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.di.AppModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ui.DeleteAccountState
+
+/** J8: deleting the account removes it on the server, then this user's local records and session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeleteAccountTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val stub = StubServer()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun setUp(email: String): Pair<SettingsStub, DeleteAccountViewModel> {
+        val s = SettingsStub(stub)
+        s.register(email, "secret1")
+        val db = AppModule.provideAppDatabase(context)
+        val userId = runBlocking { s.auth.getStoredSession()!!.userId }
+        runBlocking { db.mealLogDao().insert(MealLogEntity(id = "m-$userId", userId = userId, date = 1L, mealType = "午餐", foodIds = "rice")) }
+        val vm = DeleteAccountViewModel(
+            s.api, s.auth, MembershipRepository(context, s.api, s.auth), ChallengeRepository(context, s.auth), db, context,
+        )
+        return s to vm
+    }
+
+    @Test
+    fun deletesOnServerAndWipesLocalData() {
+        val (s, vm) = setUp("del@example.com")
+        val userId = runBlocking { s.auth.getStoredSession()!!.userId }
+        vm.deleteAccount("secret1")
+        s.awaitMain { vm.state.value is DeleteAccountState.Deleted || vm.state.value is DeleteAccountState.Error }
+        assertEquals(DeleteAccountState.Deleted, vm.state.value)
+        runBlocking {
+            assertNull(s.auth.getStoredSession())
+            assertNull(vm.database.mealLogDao().getById("m-$userId"))
+            assertTrue(s.auth.loginEmail("del@example.com", "secret1").isFailure)
+        }
+    }
+
+    @Test
+    fun wrongPasswordKeepsAccountAndData() {
+        val (s, vm) = setUp("keep@example.com")
+        val userId = runBlocking { s.auth.getStoredSession()!!.userId }
+        vm.deleteAccount("wrong-1")
+        s.awaitMain { vm.state.value is DeleteAccountState.Deleted || vm.state.value is DeleteAccountState.Error }
+        assertTrue(vm.state.value is DeleteAccountState.Error)
+        runBlocking {
+            assertNotNull(s.auth.getStoredSession())
+            assertNotNull(vm.database.mealLogDao().getById("m-$userId"))
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-data class ErrorState(val message: String) : SettingsMarker {
+data class ErrorState(val message: String) : SettingsMarker, InviteUiState {
     /**
      * Prints "Error(...)" rather than the data class default "ErrorState(...)".
      */

@@ -87,3 +87,23 @@ fun ReferralRow(entry: Any?) {
         )
     }
 }
+
+/** One of the three totals on the invite page; the highlighted one uses the primary container. */
+@Composable
+fun InviteStatCard(label: String, value: String, modifier: Modifier = Modifier, highlight: Boolean = false) {
+    Surface(
+        modifier = modifier,
+        shape = MaterialTheme.shapes.medium,
+        color = if (highlight) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+    ) { Column { InviteStatCardContent(label, value, highlight) } }
+}
+
+/** The two rewards of one invitation. */
+@Composable
+fun InviteCodeSection(viewModel: ReadyState) {
+    Text(
+        localize("好友注册得 {0} 天会员，好友首次付费后你得 {1} 天会员", viewModel.info.bonusForReferee, viewModel.info.bonusForInviter),
+        modifier = Modifier.padding(12.dp),
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}

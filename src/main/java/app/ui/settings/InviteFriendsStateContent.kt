@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.InviteFriendsViewModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,5 @@
 @file:JvmName("AppKt")
+@file:JvmMultifileClass
 
 package com.prirozo.app
 
@@ -103,7 +104,7 @@ fun App(
     LaunchedEffect(Unit) {
         // A failed version check is swallowed so that it cannot cancel the effect or crash
         // composition.
-        runCatching { versionCheckRepo.checkVersion() }
+        runCatching { VersionCheckTask(versionCheckRepo).run() }
     }
 
     LaunchedEffect(Unit) {
@@ -324,43 +325,6 @@ fun MainTabStatusBarContainer(content: @Composable () -> Unit) {
             .statusBarsPadding(),
     ) {
         content()
-    }
-}
-
-@Composable
-fun VersionUpdateDialogs(
-    state: ProgressState,
-    onDismiss: () -> Unit,
-    onUpdate: () -> Unit,
-) {
-    // This dialog appears only while showDialog is set. Both the dismiss button and dismissing
-    // outside the dialog call onDismiss.
-    if (state is PaidSubscription) {
-        if (state.showDialog) {
-            val info = state.versionInfo
-            AlertDialog(
-                onDismissRequest = onDismiss,
-                confirmButton = {
-                    TextButton(onClick = onUpdate) { Text("立即更新") }
-                },
-                dismissButton = {
-                    TextButton(onClick = onDismiss) { Text("稍后再说") }
-                },
-                title = { Text("发现新版本 ${info.versionName}") },
-                text = { Text(info.releaseNotes) },
-            )
-        }
-    }
-    if (state is MustUpdate) {
-        // A required update cannot be dismissed
-        AlertDialog(
-            onDismissRequest = {},
-            confirmButton = {
-                TextButton(onClick = onUpdate) { Text("立即更新") }
-            },
-            title = { Text("需要更新") },
-            text = { Text(state.versionInfo.releaseNotes) },
-        )
     }
 }
 

@@ -1,0 +1,49 @@
+@file:JvmName("AppKt")
+@file:JvmMultifileClass
+
+package com.prirozo.app
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import app.challenge.MustUpdate
+import app.challenge.PaidSubscription
+import app.challenge.ProgressState
+
+@Composable
+fun VersionUpdateDialogs(
+    state: ProgressState,
+    onDismiss: () -> Unit,
+    onUpdate: () -> Unit,
+) {
+    // This dialog appears only while reminderAllowed is set, that is after a background check.
+    // Both the dismiss button and dismissing outside the dialog call onDismiss.
+    if (state is PaidSubscription) {
+        if (state.reminderAllowed) {
+            val info = state.info
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = {
+                    TextButton(onClick = onUpdate) { Text("立即更新") }
+                },
+                dismissButton = {
+                    TextButton(onClick = onDismiss) { Text("稍后再说") }
+                },
+                title = { Text("发现新版本 ${info.latest}") },
+                text = { Text(info.getReleaseNote()) },
+            )
+        }
+    }
+    if (state is MustUpdate) {
+        // A required update cannot be dismissed
+        AlertDialog(
+            onDismissRequest = {},
+            confirmButton = {
+                TextButton(onClick = onUpdate) { Text("立即更新") }
+            },
+            title = { Text("需要更新") },
+            text = { Text(state.info.getReleaseNote()) },
+        )
+    }
+}

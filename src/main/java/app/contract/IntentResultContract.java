@@ -1,6 +1,6 @@
 package app.contract;
 
-import B.e_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ public abstract class IntentResultContract {
     /**
      * Default returns null; subclasses may override to supply a result without parseResult.
      */
-    public e_2 getSynchronousResult(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return null;
     }
 

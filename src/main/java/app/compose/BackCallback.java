@@ -1,8 +1,9 @@
 package app.compose;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.compose.runtime.State;
 
-public final class BackCallback extends c.v_2 {
+public final class BackCallback extends OnBackPressedCallback {
     public final State callbackState;
 
     public BackCallback(boolean enabled, State callbackState) {
@@ -14,7 +15,7 @@ public final class BackCallback extends c.v_2 {
      * The state is read on each call, so the latest stored callback is the one that runs.
      */
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         ((kotlin.jvm.functions.Function0) this.callbackState.getValue()).invoke();
     }
 }

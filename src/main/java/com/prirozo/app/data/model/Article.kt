@@ -1,0 +1,20 @@
+package com.prirozo.app.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One knowledge article of the bundled catalogue. Title and summary come from the base
+ * (zh-Hans) catalogue for every language.
+ */
+@Serializable
+data class Article(
+    val id: String,
+    val title: String? = null,
+    val summary: String? = null,
+    val category: String = "",
+    val categoryLabel: String? = null,
+    val symbol: String? = null,
+    val readMinutes: Int = 0,
+    val sections: List<ArticleSection> = emptyList(),
+    val isAvailable: Boolean = true,
+)

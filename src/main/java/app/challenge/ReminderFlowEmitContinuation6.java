@@ -1,0 +1,27 @@
+package app.challenge;
+
+import kotlin.coroutines.Continuation;
+
+public final class ReminderFlowEmitContinuation6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public final ChallengePreferenceFlow collector;
+
+    public Object result;
+
+    public int label;
+
+    public ReminderFlowEmitContinuation6(ChallengePreferenceFlow collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    /**
+     * Stores the resumed value, sets the sign bit of label and re-enters emit with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("RiskBadges")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.padding

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that sets the boolean key named by the coachmark's preferenceKey to true.
  */
-public final class SetBooleanPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetBooleanPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final CoachmarkId $settings;
 

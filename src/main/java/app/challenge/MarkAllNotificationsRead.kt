@@ -1,11 +1,10 @@
 package app.challenge
 
-import android.support.v4.media.session.b_2
 import com.prirozo.app.data.repository.NotificationRepository
 import kotlinx.coroutines.flow.first
 import app.session.UserSession
 
-private class MarkAllNotificationsRead(
+class MarkAllNotificationsRead(
     private val repository: NotificationRepository,
     private val session: UserSession
 ) {
@@ -14,7 +13,7 @@ private class MarkAllNotificationsRead(
         val localIds = repository.notificationDao.observeAll().first().map { it.id }
         // Matching ids are marked in batches of 500, so no DAO call is made when nothing matches.
         localIds
-            .filter { b_2.e0(it, session.userId) }
+            .filter { NotificationRepository.belongsTo(it, session.userId) }
             .chunked(500)
             .forEach { repository.notificationDao.markIdsRead(it) }
     }

@@ -4,7 +4,7 @@ import com.prirozo.app.data.local.entity.NotificationEntity
 import com.prirozo.app.data.repository.NotificationRepository
 import app.session.UserSession
 
-private class LocalNotificationInserter(
+class LocalNotificationInserter(
     private val repository: NotificationRepository,
     private val session: UserSession,
     private val id: String,
@@ -22,7 +22,7 @@ private class LocalNotificationInserter(
                 category = type,
                 title = title,
                 body = body,
-                createdAt = timestamp,
+                timestampMs = timestamp,
                 isRead = false
             )
         )

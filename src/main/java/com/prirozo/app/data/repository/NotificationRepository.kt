@@ -6,13 +6,11 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.challenge.LocalNotificationInserter
 import app.challenge.MarkAllNotificationsRead
-import notification.notifMetaStore
+import app.challenge.notifMetaStore
 import app.challenge.NotificationDeleter
 import app.challenge.NotificationMarkReadJob
 import app.challenge.NotificationPruner
-import app.challenge.ResetUnitLambda
 import app.challenge.ServerNotificationSync
-import app.challenge.StartupUnitLambda
 import android.content.Context
 import com.prirozo.app.data.local.dao.NotificationDao
 import com.prirozo.app.data.remote.ApiService
@@ -32,24 +30,25 @@ class NotificationRepository @Inject constructor(
 
     companion object {
         val DELETED_SERVER_IDS_KEY: Preferences.Key<Set<String>> = stringSetPreferencesKey("deleted_server_ids")
+
+        /** Whether a stored notification id (srv_v2_ or local_v3_, length-prefixed user id) is this user's. */
+        fun belongsTo(notificationId: String, userId: String): Boolean =
+            notificationId.startsWith("srv_v2_${userId.length}_${userId}_") ||
+                notificationId.startsWith("local_v3_${userId.length}_${userId}_")
     }
 
     suspend fun syncAfterLogin() {
         val currentSession = authRepository.getStoredSession() ?: return
-        authRepository.refreshLock.withRefreshLockForSession(
-            currentSession,
-            NotificationPruner(this, currentSession, null)
-        )
+        authRepository.refreshLock.withRefreshLockForSession(currentSession) {
+            NotificationPruner(this, currentSession).prune()
+        }
     }
 
-    suspend fun removeNotificationForUser(userId: String) {
+    suspend fun removeNotificationForUser(notificationId: String) {
         val currentSession = authRepository.getStoredSession() ?: return
-        // Requests for any user other than the stored session's user are ignored.
-        if (userId != currentSession.userId) return
-        authRepository.refreshLock.withRefreshLockForSession(
-            currentSession,
-            NotificationDeleter(this, userId, null)
-        )
+        authRepository.refreshLock.withRefreshLockForSession(currentSession) {
+            NotificationDeleter(this, notificationId).delete()
+        }
     }
 
     /**
@@ -58,17 +57,16 @@ class NotificationRepository @Inject constructor(
      */
     suspend fun markAllRead(session: UserSession) {
         // The server call is skipped whenever this locked step returns false.
-        if (!authRepository.refreshLock.withRefreshLockForSession(
-                session,
-                MarkAllNotificationsRead(this, session, null)
-            )
+        if (!authRepository.refreshLock.withRefreshLockForSession(session) {
+                MarkAllNotificationsRead(this, session).run()
+            }
         ) {
             return
         }
         try {
             // Checked again under the lock right before the request, since the session may have
             // changed while the first step ran.
-            if (authRepository.refreshLock.withRefreshLockForSession(session, StartupUnitLambda(1, null))) {
+            if (authRepository.refreshLock.withRefreshLockForSession(session) {}) {
                 apiService.notificationReadAll("Bearer ${session.accessToken}")
             }
         } catch (e: CancellationException) {
@@ -85,14 +83,11 @@ class NotificationRepository @Inject constructor(
         markAllRead(session)
     }
 
-    suspend fun clearNotificationsForUser(userId: String) {
+    suspend fun clearNotificationsForUser(notificationId: String) {
         val currentSession = authRepository.getStoredSession() ?: return
-        // Same guard: only the current user's notifications are cleared.
-        if (userId != currentSession.userId) return
-        authRepository.refreshLock.withRefreshLockForSession(
-            currentSession,
-            NotificationMarkReadJob(this, userId, null)
-        )
+        authRepository.refreshLock.withRefreshLockForSession(currentSession) {
+            NotificationMarkReadJob(this, notificationId).run()
+        }
     }
 
     suspend fun saveNotification(
@@ -106,19 +101,9 @@ class NotificationRepository @Inject constructor(
         // An explicit session takes precedence over the stored one; with neither, nothing is
         // saved.
         val currentSession = session ?: authRepository.getStoredSession() ?: return
-        authRepository.refreshLock.withRefreshLockForSession(
-            currentSession,
-            LocalNotificationInserter(
-                this,
-                currentSession,
-                id,
-                type,
-                title,
-                body,
-                timestamp,
-                null
-            )
-        )
+        authRepository.refreshLock.withRefreshLockForSession(currentSession) {
+            LocalNotificationInserter(this, currentSession, id, type, title, body, timestamp).run()
+        }
     }
 
     suspend fun refreshNotifications() {
@@ -134,19 +119,14 @@ class NotificationRepository @Inject constructor(
         return try {
             // If this locked step returns false, no list request is made and the fetch counts as
             // failed.
-            if (!authRepository.refreshLock.withRefreshLockForSession(
-                    session,
-                    ResetUnitLambda(1, null)
-                )
-            ) {
+            if (!authRepository.refreshLock.withRefreshLockForSession(session) {}) {
                 return false
             }
             val response = apiService.notificationList("Bearer ${session.accessToken}", 50)
             // The result of applying the response under the lock is what this function returns.
-            authRepository.refreshLock.withRefreshLockForSession(
-                session,
-                ServerNotificationSync(this, response, session, null)
-            )
+            authRepository.refreshLock.withRefreshLockForSession(session) {
+                ServerNotificationSync(this, response, session).sync()
+            }
         } catch (e: CancellationException) {
             // Cancellation must still propagate here too.
             throw e

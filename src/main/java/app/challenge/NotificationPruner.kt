@@ -13,7 +13,7 @@ class NotificationPruner(private val notificationRepository: NotificationReposit
     suspend fun prune() {
         val dao: NotificationDao = notificationRepository.notificationDao
         val ids = dao.observeAll().first().map { notification -> notification.id }
-        val serverIds = ids.filter { id -> android.support.v4.media.session.b_2.e0(id, account.id) }
+        val serverIds = ids.filter { id -> NotificationRepository.belongsTo(id, account.userId) }
         val serverDeleteIds = serverIds.filter { id -> id.startsWith("srv_") }
         if (serverDeleteIds.isNotEmpty()) {
             val dataStore: DataStore<Preferences> = notificationRepository.dataStore

@@ -2,7 +2,7 @@ package app.challenge
 
 import com.prirozo.app.data.repository.NotificationRepository
 
-private class NotificationMarkReadJob(
+class NotificationMarkReadJob(
     private val repository: NotificationRepository,
     private val notificationId: String
 ) {

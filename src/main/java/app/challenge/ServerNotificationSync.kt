@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import java.time.Instant
 import app.session.UserSession
 
-private class ServerNotificationSync(
+class ServerNotificationSync(
     private val repository: NotificationRepository,
     private val response: NotificationListResponse,
     private val user: UserSession
@@ -34,7 +34,7 @@ private class ServerNotificationSync(
                         },
                         title = item.title,
                         body = item.body.orEmpty(),
-                        createdAt = item.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: System.currentTimeMillis(),
+                        timestampMs = item.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: System.currentTimeMillis(),
                         isRead = item.readAt != null
                     )
                 )

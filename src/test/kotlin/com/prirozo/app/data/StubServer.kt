@@ -47,6 +47,9 @@ class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalRe
     }
 
     /** The last verification code the stand-in wrote to its log for this target. */
-    fun codeFor(target: String): String =
-        log.last { "verification code for $target " in it }.substringAfterLast(": ").trim()
+    fun codeFor(target: String): String {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (log.none { "verification code for $target " in it } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return log.last { "verification code for $target " in it }.substringAfterLast(": ").trim()
+    }
 }

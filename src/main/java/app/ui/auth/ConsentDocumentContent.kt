@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.settings.HelpDocType
-import app.ui.settings.webViewScreen
+import app.ui.settings.WebViewScreen
 
 /**
  * Shows the document full screen. System back and the viewer's own back both clear consentState,
@@ -22,6 +22,6 @@ private fun ConsentDocumentContent(consentState: MutableState<String?>, document
         modifier = Modifier.fillMaxSize().testTag("auth_consent_document"),
         contentAlignment = Alignment.TopStart,
     ) {
-        webViewScreen(document, onBack = { consentState.value = null })
+        WebViewScreen(document, onBack = { consentState.value = null })
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
+import app.challenge.StateFailureException
 import androidx.core.content.FileProvider
 import androidx.core.graphics.scale
 import androidx.lifecycle.ViewModel
@@ -179,10 +180,14 @@ class FoodPhotoViewModel @Inject constructor(
                     "Bearer $token",
                     FoodImageRequest(language = localeLang, imageBase64 = base64)
                 )
-                // A reply without a result carries the server's reason, shown like any failure.
-                val resp = response.result ?: throw IllegalStateException(response.message ?: response.error)
                 if (accountSerial != startSerial) return@wall
                 if (localeEpoch != LanguageManager.localeVersion) return@wall
+                // A reply without a result carries the server's reason, which is shown as it is.
+                val resp = response.result
+                if (resp == null) {
+                    _state.value = FoodPhotoUiState.Error(response.message ?: response.error ?: humanizePhotoError(IllegalStateException()))
+                    return@wall
+                }
 
                 // An off-topic photo is neither saved nor applied to usage.
                 if (resp.notFood) {
@@ -196,16 +201,16 @@ class FoodPhotoViewModel @Inject constructor(
                 val saveText = buildSaveFreeText(resp)
                 // The meal type comes from the current hour. The user can add the meal again under
                 // another type through saveToMealLog.
-                val saved = loggingRepository.addFreeMealLog(
+                // 主菜名作 key，配料进 notes
+                val saved = addFreeMealLog(
                     mealType = com.prirozo.app.util.MealTimeUtils.mealTypeForCurrentHour(),
-                    freeText = saveText
+                    freeText = saveText,
+                    dishName = resp.dishName
                 )
 
-                // A failed save shows Idle rather than Error, and the food is not tracked.
+                // A failed save shows Idle rather than Error.
                 _state.value = if (saved) FoodPhotoUiState.Success(resp)
                 else FoodPhotoUiState.Idle
-                // 主菜名作 key，配料进 notes
-                if (saved) loggingRepository.trackPastFood(resp.dishName, notes = saveText)
                 android.util.Log.i(
                     "FoodPhotoPerf",
                     "photo analyze ok is_member=${response.usage?.isMember} ingredients=${resp.ingredients.size} " +
@@ -264,17 +269,34 @@ class FoodPhotoViewModel @Inject constructor(
         return if (ingText.isBlank()) r.dishName else "${r.dishName}：$ingText"
     }
 
+    /**
+     * Logs the meal for the signed-in user with the dish as its food and the text as its note. The
+     * free plan's day limit raises recordingLimitReached and saves nothing.
+     */
+    private suspend fun addFreeMealLog(mealType: String, freeText: String, dishName: String): Boolean {
+        val userId = authRepository.userIdFlow.first() ?: return false
+        return try {
+            loggingRepository.upsertMealLog(
+                null, userId, mealType, System.currentTimeMillis(),
+                listOf(dishName).filter { it.isNotBlank() }, freeText, null, null
+            )
+            true
+        } catch (e: StateFailureException) {
+            _recordingLimitReached.value = true
+            false
+        }
+    }
+
     fun saveToMealLog(mealType: String, result: FoodPhotoResult) {
         // Skips only when the last successful save was to this same meal type. resetAddedMeal
         // clears it.
         if (_addedMealType.value == mealType) return
         viewModelScope.launch {
             val freeText = buildSaveFreeText(result)
-            val success = loggingRepository.addFreeMealLog(mealType = mealType, freeText = freeText)
+            // 同 analyzeImage：主菜名作 key，配料进 notes
+            val success = addFreeMealLog(mealType = mealType, freeText = freeText, dishName = result.dishName)
             if (success) {
                 _addedMealType.value = mealType
-                // 同 analyzeImage：主菜名作 key，配料进 notes
-                loggingRepository.trackPastFood(result.dishName, notes = freeText)
             }
         }
     }

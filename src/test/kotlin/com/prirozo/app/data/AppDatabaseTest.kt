@@ -58,6 +58,7 @@ class AppDatabaseTest {
         dao.deleteById("a")
         assertNull(dao.getById("a"))
         assertEquals(emptyList<String>(), dao.getForDay("u", day, 2 * day).map { it.id })
+        assertNull(dao.getForDayMealType("u", "午餐", day, 2 * day))
         dao.deleteAllForUser("u")
         assertNull(dao.getById("b"))
         assertEquals(1, dao.countAll("v"))

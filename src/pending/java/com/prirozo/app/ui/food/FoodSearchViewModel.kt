@@ -8,13 +8,18 @@ import com.prirozo.app.data.repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.food.FodmapRules
 import app.ui.food.FoodSearchUiState
+import app.i18n.LanguageManager
+import diet.fodmap.FodmapCatalog
+import diet.fodmap.FodmapGroup
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.launchTask
 
 /**
  * Filters the FODMAP food list by text, category and, optionally, the current phase's allowed
@@ -37,7 +42,7 @@ class FoodSearchViewModel @Inject constructor(
 
     init {
         // Load foods
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             repo.observeFoods().collect { foods ->
                 allFoods = foods
                 // Foods without a category add no entry, and each category appears once in sorted
@@ -83,6 +88,10 @@ class FoodSearchViewModel @Inject constructor(
         _state.update { it.copy(selectedFood = food) }
     }
 
+    fun clearSelection() {
+        _state.update { it.copy(selectedFood = null) }
+    }
+
     fun shuffleRandom() {
         // Does nothing until foods have loaded.
         if (allFoods.isEmpty()) return
@@ -108,3 +117,10 @@ class FoodSearchViewModel @Inject constructor(
         _state.update { it.copy(results = r) }
     }
 }
+
+/** The food list in the current language, loaded again whenever the language changes. */
+private fun ContentRepository.observeFoods(): Flow<List<FodmapFood>> =
+    LanguageManager.languageFlow.map { loadFodmapFoods() }
+
+/** The FODMAP groups a food's triggers are matched against. */
+private fun ContentRepository.observeTriggerGroups(): Flow<List<FodmapGroup>> = flowOf(FodmapCatalog.groups)

@@ -3,6 +3,11 @@ package app.challenge;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+
 /**
  * Holds two fixed recipe maps, built once when the class loads. Both maps are static, so INSTANCE
  * carries no state of its own.
@@ -11,14 +16,14 @@ public final class RecipeIndex {
 
     public static final RecipeIndex INSTANCE = new RecipeIndex();
 
-    public static final LinkedHashMap elimRecipes;
-    public static final LinkedHashMap safeRecipes;
+    public static final LinkedHashMap<String, Integer> elimRecipes;
+    public static final LinkedHashMap<String, Integer> safeRecipes;
 
     // Each map takes a recipe id to its position in its list.
     static {
         // The order of this array is the order of the map, because LinkedHashMap keeps insertion
         // order. Reordering entries changes iteration order for every reader.
-        H2.i_2 elimRecipeEntries = W1.r_2.d1(W1.s.V(new String[]{
+        Iterable<IndexedValue<String>> elimRecipeEntries = CollectionsKt.withIndex(ArraysKt.asList(new String[]{
                 "ginger_pork_congee",
                 "elim_cod_congee",
                 "seaweed_rice_balls",
@@ -53,20 +58,20 @@ public final class RecipeIndex {
         }));
         // Capacity is never below 16, which is the HashMap default, so a short list never gets a
         // smaller table.
-        int elimCapacity = W1.G_2.T(W1.t_2.b0(elimRecipeEntries, 10));
-        LinkedHashMap linkedHashMap = new LinkedHashMap(elimCapacity < 16 ? 16 : elimCapacity);
-        Iterator it = elimRecipeEntries.iterator();
+        int elimCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(elimRecipeEntries, 10));
+        LinkedHashMap<String, Integer> linkedHashMap = new LinkedHashMap<>(elimCapacity < 16 ? 16 : elimCapacity);
+        Iterator<IndexedValue<String>> it = elimRecipeEntries.iterator();
         while (true) {
-            if (!((W1.D_2) it).c.hasNext()) {
+            if (!it.hasNext()) {
                 break;
             }
-            W1.C_2 pair = (W1.C_2) ((W1.D_2) it).next();
-            // Each key comes from pair.b and each value from pair.a. A repeated key keeps its
+            IndexedValue<String> pair = it.next();
+            // Each key is the recipe id and each value its position. A repeated key keeps its
             // first position in iteration but takes the later value.
-            linkedHashMap.put(pair.b, pair.a);
+            linkedHashMap.put(pair.getValue(), pair.getIndex());
         }
         elimRecipes = linkedHashMap;
-        H2.i_2 safeRecipeEntries = W1.r_2.d1(W1.s.V(new String[]{
+        Iterable<IndexedValue<String>> safeRecipeEntries = CollectionsKt.withIndex(ArraysKt.asList(new String[]{
                 "oat_porridge",
                 "overnight_oats_jar",
                 "french_toast",
@@ -105,18 +110,18 @@ public final class RecipeIndex {
                 "basil_pesto_safe",
                 "low_fodmap_bbq_marinade"
         }));
-        int safeCapacity = W1.G_2.T(W1.t_2.b0(safeRecipeEntries, 10));
+        int safeCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(safeRecipeEntries, 10));
         // This is the same floor of 16 as the elim map, written with the comparison turned round.
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(safeCapacity >= 16 ? safeCapacity : 16);
-        Iterator it2 = safeRecipeEntries.iterator();
+        LinkedHashMap<String, Integer> linkedHashMap2 = new LinkedHashMap<>(safeCapacity >= 16 ? safeCapacity : 16);
+        Iterator<IndexedValue<String>> it2 = safeRecipeEntries.iterator();
         while (true) {
-            if (!((W1.D_2) it2).c.hasNext()) {
+            if (!it2.hasNext()) {
                 break;
             }
-            W1.C_2 pair2 = (W1.C_2) ((W1.D_2) it2).next();
+            IndexedValue<String> pair2 = it2.next();
             // Keys and values are taken the same way as in the elim loop, so keep the two loops in
             // step.
-            linkedHashMap2.put(pair2.b, pair2.a);
+            linkedHashMap2.put(pair2.getValue(), pair2.getIndex());
         }
         safeRecipes = linkedHashMap2;
     }

@@ -1,5 +1,7 @@
 package app.ui.food
 
+import com.prirozo.app.ui.food.AIFoodQueryViewModel
+
 internal class FoodMapLoader(
     private val vm: AIFoodQueryViewModel,
 ) {

@@ -2,7 +2,7 @@ package com.prirozo.app.data.repository
 
 import android.content.Context
 import com.prirozo.app.data.model.Article
-import com.prirozo.app.data.model.Category
+import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.model.Recipe
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.i18n.LanguageManager
@@ -22,7 +22,7 @@ class ContentRepository @Inject constructor(
 ) {
     val recipeCache = ConcurrentHashMap<String, List<Recipe>>()
     val articleCache = ConcurrentHashMap<String, List<Article>>()
-    val fodmapCache = ConcurrentHashMap<String, List<Category>>()
+    val fodmapCache = ConcurrentHashMap<String, List<FodmapFood>>()
     private val extraCache = ConcurrentHashMap<String, Any>()
 
     /**
@@ -59,14 +59,14 @@ class ContentRepository @Inject constructor(
         return localizedArticles
     }
 
-    suspend fun loadFodmapFoods(): List<Category> {
+    suspend fun loadFodmapFoods(): List<FodmapFood> {
         val language = LanguageManager.getEffectiveLanguage()
         fodmapCache[language]?.let { return it }
         // The asset name depends on the language; a missing asset makes assets.open throw, and
         // nothing is cached.
         val localizedFile = localizedFileName("fodmap_foods", language)
         return withContext(Dispatchers.IO) {
-            json.decodeFromString<List<Category>>(
+            json.decodeFromString<List<FodmapFood>>(
                 context.assets.open(localizedFile).bufferedReader().use { it.readText() }
             )
         }.also {

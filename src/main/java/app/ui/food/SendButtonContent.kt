@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import app.base.StringUtils
 
 /**
  * Draws the send icon for the food chat input, with the tint reflecting whether sending is
@@ -28,7 +27,7 @@ class SendButtonContent(val text: TextFieldValue, val state: AIFoodUiState) {
                 imageVector = Icons.AutoMirrored.Filled.Send,
                 contentDescription = Localizer.localize("发送"),
                 modifier = Modifier.size(20.dp),
-                tint = if (StringUtils.isBlank(text.text) || state.isLoading) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.onPrimary
+                tint = if (text.text.isBlank() || state.isLoading) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.onPrimary
             )
         }
     }

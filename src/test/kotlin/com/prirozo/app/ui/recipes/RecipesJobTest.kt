@@ -1,0 +1,79 @@
+package com.prirozo.app.ui.recipes
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.ui.recipes.RecipeListState
+import app.ui.recipes.RecipeLoadSuccess
+import com.prirozo.app.data.StubServer
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.ContentRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.data.repository.SessionManager
+import com.prirozo.app.di.AppModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J22: recipes load from the assets, a favourite sticks, the detail opens, and the AI recommendation answers. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecipesJobTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val stub = StubServer()
+    }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun listFavouriteDetailAndAiRecommendation() = runBlocking {
+        System.setProperty("prirozo.api.base_url", stub.baseUrl)
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
+        val auth = AuthRepository(api, context)
+        auth.sendEmailCode("cook@example.com", "register").getOrThrow()
+        auth.registerEmail("cook@example.com", stub.codeFor("cook@example.com"), null, "C", "secret1").getOrThrow()
+        val content = ContentRepository(context, AppModule.provideJson())
+        val vm = RecipesViewModel(content, api, auth, MembershipRepository(context, api, auth), ChallengeRepository(context, auth))
+
+        val list = withTimeout(10_000) { vm.state.first { it is RecipeListState } } as RecipeListState
+        assertEquals(content.loadRecipes().size, list.filteredRecipes().size)
+
+        vm.requestAiRecommend(" ")
+        assertFalse(vm.isAiLoading.value)
+        assertNull(vm.aiError.value)
+        vm.requestAiRecommend("a quick dinner")
+        val error = withTimeout(10_000) { vm.aiError.first { it != null } }
+        assertEquals("AI service is not available in this stand-in", error)
+
+        val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
+        val loaded = withTimeout(10_000) { detail.state.first { it is RecipeLoadSuccess } } as RecipeLoadSuccess
+        assertEquals("Steamed fish", loaded.recipe.title)
+        detail.toggleFavorite()
+        val favourites = withTimeout(10_000) { vm.favoriteIds.first { "steamed_fish" in it } }
+        assertEquals(setOf("steamed_fish"), favourites)
+    }
+}

@@ -60,12 +60,12 @@ public final class RecipeIndex {
         // smaller table.
         int elimCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(elimRecipeEntries, 10));
         LinkedHashMap<String, Integer> linkedHashMap = new LinkedHashMap<>(elimCapacity < 16 ? 16 : elimCapacity);
-        Iterator<IndexedValue<String>> it = elimRecipeEntries.iterator();
+        Iterator it = elimRecipeEntries.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            IndexedValue<String> pair = it.next();
+            IndexedValue<String> pair = (IndexedValue<String>) it.next();
             // Each key is the recipe id and each value its position. A repeated key keeps its
             // first position in iteration but takes the later value.
             linkedHashMap.put(pair.getValue(), pair.getIndex());
@@ -113,12 +113,12 @@ public final class RecipeIndex {
         int safeCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(safeRecipeEntries, 10));
         // This is the same floor of 16 as the elim map, written with the comparison turned round.
         LinkedHashMap<String, Integer> linkedHashMap2 = new LinkedHashMap<>(safeCapacity >= 16 ? safeCapacity : 16);
-        Iterator<IndexedValue<String>> it2 = safeRecipeEntries.iterator();
+        Iterator it2 = safeRecipeEntries.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 break;
             }
-            IndexedValue<String> pair2 = it2.next();
+            IndexedValue<String> pair2 = (IndexedValue<String>) it2.next();
             // Keys and values are taken the same way as in the elim loop, so keep the two loops in
             // step.
             linkedHashMap2.put(pair2.getValue(), pair2.getIndex());

@@ -3,8 +3,8 @@ package com.prirozo.app.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * A knowledge article as the knowledge_articles assets hold it. Only id is required; a localized
- * file takes title and summary from the base file (ContentRepository.loadArticles).
+ * One knowledge article of the bundled catalogue. Title and summary come from the base
+ * (zh-Hans) catalogue for every language.
  */
 @Serializable
 data class Article(
@@ -13,6 +13,7 @@ data class Article(
     val summary: String? = null,
     val category: String = "",
     val categoryLabel: String? = null,
+    val symbol: String? = null,
     val readMinutes: Int = 0,
     val sections: List<ArticleSection> = emptyList(),
     val isAvailable: Boolean = true,

@@ -37,16 +37,16 @@ public final class ChallengeActionClick implements kotlin.jvm.functions.Function
                 // Every branch clears the state before calling the model, so the state is cleared
                 // even if that call throws.
                 this.state.setValue((Object) null);
-                String groupId = this.group.id;
+                String groupId = this.group.getId();
                 this.model.startGroup(groupId);
                 return Unit.INSTANCE;
             case 1:
-                String groupId2 = this.group.id;
+                String groupId2 = this.group.getId();
                 this.state.setValue((Object) null);
                 this.model.retestGroup(groupId2);
                 return Unit.INSTANCE;
             default:
-                String groupId3 = this.group.id;
+                String groupId3 = this.group.getId();
                 this.state.setValue((Object) null);
                 this.model.undoVerdict(groupId3);
                 return Unit.INSTANCE;

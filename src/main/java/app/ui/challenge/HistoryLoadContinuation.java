@@ -3,7 +3,7 @@ package app.ui.challenge;
 import com.prirozo.app.ui.challenge.ChallengeHistoryViewModel;
 
 import kotlin.coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ChallengeHistoryViewModel.load between resumes.

@@ -2,7 +2,7 @@ package app.ui.challenge;
 
 import java.util.Comparator;
 
-import animation.AnimationSpecs;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Arguments are swapped so entries sort newest first.
@@ -10,6 +10,6 @@ import animation.AnimationSpecs;
 public final class TimestampComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return AnimationSpecs.compareValues(((ChallengeHistoryEntry) obj2).dateMs, ((ChallengeHistoryEntry) obj).dateMs);
+        return ComparisonsKt.compareValues(((ChallengeHistoryEntry) obj2).getDateMs(), ((ChallengeHistoryEntry) obj).getDateMs());
     }
 }

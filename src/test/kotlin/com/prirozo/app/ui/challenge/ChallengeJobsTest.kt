@@ -2,7 +2,16 @@ package com.prirozo.app.ui.challenge
 
 import android.app.Application
 import android.content.Context
+import android.content.ComponentName
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import app.ui.challenge.ChallengeScreen
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.local.AppDatabase
@@ -21,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +46,9 @@ class ChallengeJobsTest {
         @JvmStatic
         val stub = StubServer()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: AppDatabase
@@ -66,6 +79,45 @@ class ChallengeJobsTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun tap(text: String) {
+        compose.onNodeWithText(text).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** J28 on the screen: the week-5 unlock, choosing a group, four dose days, washout, the verdict. */
+    @Test
+    fun challengeScreenUnlocksAtWeekFiveAndRunsTheSevenDayCycle() {
+        val session = runBlocking { auth.getStoredSession()!! }
+        runBlocking {
+            challenge.startUnified84Days(session, System.currentTimeMillis() - 29 * 24L * 60 * 60 * 1000)
+            challenge.refreshChallengeWeek()
+        }
+        val vm = ChallengeViewModel(challenge, logging, auth)
+        var logged = "none"
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { ChallengeScreen(onOpenHistory = {}, onLogSymptom = { id -> logged = id ?: "new" }, viewModel = vm) }
+        }
+        await("week 5") { vm.state.value.currentWeek == 5 }
+        tap("进入第 5 周后开启")
+        await("unlock") { vm.state.value.isReady }
+        tap("2. 乳糖")
+        await("day 1") { vm.state.value.activeDay == 1 }
+        for (day in 1..4) {
+            tap("完成第 $day 天")
+            await("day ${day + 1}") { vm.state.value.activeDay == day + 1 }
+        }
+        tap("记录今日反应")
+        assertEquals("new", logged)
+        tap("完成洗脱第 1 天")
+        await("day 6") { vm.state.value.activeDay == 6 }
+        tap("完成洗脱第 2 天")
+        await("day 7") { vm.state.value.activeDay == 7 }
+        tap("⚠️ 部分（轻度）")
+        compose.onNodeWithText("确认").performClick()
+        await("verdict") { vm.state.value.results == mapOf("lactose" to "partial_low") && vm.state.value.activeGroupId == null }
     }
 
     @Test

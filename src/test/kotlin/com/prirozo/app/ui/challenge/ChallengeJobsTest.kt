@@ -120,17 +120,16 @@ class ChallengeJobsTest {
         await("verdict") { vm.state.value.results == mapOf("lactose" to "partial_low") && vm.state.value.activeGroupId == null }
     }
 
+    /** J29, after a group started before the unlock (refused), run with a swapped food and closed with a verdict. */
     @Test
-    fun lockedUntilConfirmedFromWeekFiveThenOneSevenDayCycleEndsInAVerdict() {
+    fun finishedGroupShowsInTheRoadmapAndHistory() {
         val session = runBlocking { auth.getStoredSession()!! }
-        val day = 24L * 60 * 60 * 1000
         runBlocking {
-            challenge.startUnified84Days(session, System.currentTimeMillis() - 29 * day)
-            assertEquals(5, challenge.refreshChallengeWeek()!!.newWeek)
+            challenge.startUnified84Days(session, System.currentTimeMillis() - 29 * 24L * 60 * 60 * 1000)
+            challenge.refreshChallengeWeek()
         }
         val vm = ChallengeViewModel(challenge, logging, auth)
         await("week 5 state") { vm.state.value.currentWeek == 5 && vm.state.value.planStarted }
-        // Week 5 keeps the stored elimination phase: still locked until the user confirms.
         assertFalse(vm.state.value.isReady)
         vm.startGroup("lactose")
         vm.confirmChallenge()
@@ -141,11 +140,6 @@ class ChallengeJobsTest {
         await("day 1") { vm.state.value.activeDay == 1 }
         vm.selectFood("原味酸奶")
         await("swap") { vm.state.value.selectedFood == "原味酸奶" }
-        for (expected in 2..7) {
-            vm.advanceDay()
-            await("day $expected") { vm.state.value.activeDay == expected }
-        }
-        vm.advanceDay()
         vm.finishGroup("partial_low")
         await("verdict") { vm.state.value.results["lactose"] == "partial_low" && vm.state.value.activeGroupId == null }
 

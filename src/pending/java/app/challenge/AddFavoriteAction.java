@@ -40,7 +40,7 @@ public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key key = AuthRepository.recipeFavoritesKey;
         // The key is shared with AuthRepository, so reads and writes elsewhere see the same set.

@@ -37,7 +37,7 @@ public final class AddVersionSetEdit extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         Set updated;
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         Preferences.Key key = VersionCheckRepository.dismissedVersionsKey;
         Set set = (Set) mutablePreferences.get(key);

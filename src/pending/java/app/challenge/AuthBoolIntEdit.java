@@ -39,7 +39,7 @@ public final class AuthBoolIntEdit extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Runs before the writes below, so any value it puts under the challenge keys is replaced
         // by the caller's.

@@ -41,7 +41,7 @@ public final class AuthFlagsEdit extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Runs before the writes below, so any value it puts under the breakfast keys is replaced
         // by the caller's.

@@ -38,7 +38,7 @@ public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         // Clearing must come first, so that syncReminderReceiverState finds no reminder settings
         // left.

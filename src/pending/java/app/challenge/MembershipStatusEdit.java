@@ -41,7 +41,7 @@ public final class MembershipStatusEdit extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         String planId;
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         mutablePreferences.set(MembershipRepository.serverUserIdKey, this.state.userId);
         mutablePreferences.set(MembershipRepository.isMemberKey, this.response.isMember());

@@ -34,7 +34,7 @@ public final class MembershipTimestampEdit extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         long jCurrentTimeMillis;
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         Preferences.Key key = MembershipRepository.vipBannerDismissedAtKey;
         jCurrentTimeMillis = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public final class PreferencesEditLambda extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) value;
         action.invoke(preferences);
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         Object joined;
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         Preferences.Key key = AuthRepository.recentlyReadIdsKey;
         String str = (String) mutablePreferences.get(key);

@@ -38,7 +38,7 @@ public final class ResetAuthPreferencesAction extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         // Migration must run before the sync, so the receiver state reflects the migrated values
         // rather than the old ones.

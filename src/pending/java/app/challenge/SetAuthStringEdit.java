@@ -36,7 +36,7 @@ public final class SetAuthStringEdit extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         // The value is stored as given, with no trim or empty check here.
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.prefs).set(AuthRepository.avatarEmojiKey, this.value);
         return Unit.INSTANCE;
     }

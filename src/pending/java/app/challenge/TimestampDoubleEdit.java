@@ -34,7 +34,7 @@ public final class TimestampDoubleEdit extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         double currentTimeMillis;
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         Preferences.Key key = VersionCheckRepository.lastCheckedAtKey;
         // Stored in seconds

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
-class CommissionSummaryItem(private val state: DashboardState) {
+class CommissionSummaryItem(private val state: KolContentState.Dashboard) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         val commissions = state.commissions
@@ -22,10 +22,10 @@ class CommissionSummaryItem(private val state: DashboardState) {
             val availableFen = state.profile.balanceFen
             
             // Amounts are in fen: 12345 fen shows as "¥123.45". An empty list shows "¥0.00".
-            kolStatCard(Localizer.localize("累计佣金"), "¥%.2f".format(totalFen / 100.0), Modifier.weight(1f))
-            kolStatCard(Localizer.localize("待结算"), "¥%.2f".format(pendingFen / 100.0), Modifier.weight(1f))
+            InviteStatCard(Localizer.localize("累计佣金"), "¥%.2f".format(totalFen / 100.0), Modifier.weight(1f))
+            InviteStatCard(Localizer.localize("待结算"), "¥%.2f".format(pendingFen / 100.0), Modifier.weight(1f))
             // Highlights from 10000 fen (¥100.00) upward.
-            kolStatCard(Localizer.localize("可提现"), "¥%.2f".format(availableFen / 100.0), Modifier.weight(1f), highlight = availableFen >= 10000)
+            InviteStatCard(Localizer.localize("可提现"), "¥%.2f".format(availableFen / 100.0), Modifier.weight(1f), highlight = availableFen >= 10000)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.i18n.localize
 
 @Composable
-internal fun EarningsSummaryContent(state: CommissionDashboardState) {
+internal fun EarningsSummaryContent(state: KolContentState.Dashboard) {
     Row(
         modifier = Modifier.padding(14.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),

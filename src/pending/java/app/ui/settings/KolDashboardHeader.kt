@@ -17,7 +17,7 @@ import app.i18n.Localizer
  * by SpaceBetween.
  */
 @Composable
-private fun LazyItemScope.KolDashboardHeader(transactions: DashboardState) {
+internal fun LazyItemScope.KolDashboardHeader(transactions: KolContentState.Dashboard) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class KolDashboardSurfaceItem(
-    private val dashboard: DashboardState,
+    private val dashboard: KolContentState.Dashboard,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

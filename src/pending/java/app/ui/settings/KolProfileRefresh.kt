@@ -3,8 +3,9 @@ package app.ui.settings
 import com.prirozo.app.ui.settings.KOLViewModel
 import app.i18n.Localizer
 import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
 
-private suspend fun KOLViewModel.loadProfile(silent: Boolean = false) {
+internal suspend fun KOLViewModel.loadProfile(silent: Boolean = false) {
     // Without a token no request is made, and the screen shows Unauthenticated.
     val token = authRepository.accessTokenFlow.first() ?: run {
         _state.value = KolContentState.Unauthenticated
@@ -24,7 +25,7 @@ private suspend fun KOLViewModel.loadProfile(silent: Boolean = false) {
         // Commissions are optional: any failure falls back to an empty list.
         val commissions = try { apiService.kolCommissions(authHeader) } catch (e: Throwable) { emptyList() }
         _state.value = KolContentState.Dashboard(profile = profile, commissions = commissions)
-    } catch (e: d3.q_2) {
+    } catch (e: HttpException) {
         _state.value = KolContentState.Unauthenticated
     } catch (e: Exception) {
         // A failed silent refresh keeps the loaded data and shows an error; a failed full load

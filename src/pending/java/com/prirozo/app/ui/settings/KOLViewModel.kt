@@ -10,18 +10,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.ui.settings.KolContentState
+import app.ui.settings.loadProfile
 
 @HiltViewModel
 class KOLViewModel @Inject constructor(
-    private val apiService: ApiService,
-    private val authRepository: AuthRepository
+    internal val apiService: ApiService,
+    internal val authRepository: AuthRepository
 ) : ViewModel() {
 
     /**
-     * Stays Initial until the first refresh coroutine updates it.
+     * Stays Loading until the first refresh coroutine updates it.
      */
-    private val _state = MutableStateFlow<KolLoadingState>(KolLoadingState.Initial)
-    val state: StateFlow<KolLoadingState> = _state.asStateFlow()
+    internal val _state = MutableStateFlow<KolContentState>(KolContentState.Loading)
+    val state: StateFlow<KolContentState> = _state.asStateFlow()
 
     init { load() }
 
@@ -30,6 +32,6 @@ class KOLViewModel @Inject constructor(
      * overlap.
      */
     fun load(refreshing: Boolean = false) {
-        viewModelScope.launch { KolProfileRefresh(this@KOLViewModel, refreshing) }
+        viewModelScope.launch { loadProfile(refreshing) }
     }
 }

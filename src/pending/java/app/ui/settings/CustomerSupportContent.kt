@@ -27,7 +27,7 @@ import app.base.StringUtils
 
 @Composable
 internal fun CustomerSupportContent(
-    uiState: State<SupportUiState>,
+    uiState: State<SupportState>,
     viewModel: CustomerSupportViewModel,
     pendingDraft: MutableState<String?>,
     lastSendFailed: MutableState<Boolean>,

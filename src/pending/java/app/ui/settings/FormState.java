@@ -1,10 +1,13 @@
 package app.ui.settings;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.logging.StateInitializer;
+import kotlin.Unit;
 
 public final class FormState {
-    public final Function0 clearAction = new StateInitializer(23);
+    public final Function0 clearAction = () -> {
+        reset();
+        return Unit.INSTANCE;
+    };
     public String name;
     public Boolean flag;
     public String value;

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.session.UserSession;
+import session.UserSession;
 
 public final class ResultBuilder {
     public UserSession source;

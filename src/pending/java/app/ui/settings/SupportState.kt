@@ -1,7 +1,10 @@
 package app.ui.settings
 
+import com.prirozo.app.data.remote.SupportConversation
+import com.prirozo.app.data.remote.SupportMessage
+
 data class SupportState(
-    val conversations: List<SupportConversationSummary> = emptyList(),
+    val conversations: List<SupportConversation> = emptyList(),
     val conversationsHaveMore: Boolean = false,
     val messages: List<SupportMessage> = emptyList(),
     val messagesHaveMore: Boolean = false,

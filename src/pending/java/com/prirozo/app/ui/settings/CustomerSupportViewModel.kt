@@ -1,6 +1,5 @@
 package com.prirozo.app.ui.settings
 
-import W1.r_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.remote.ApiService
@@ -14,7 +13,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import uimodel.AuthSessionSnapshot
+import app.ui.settings.AccountInfo
+import com.prirozo.app.data.remote.SupportConsentRequest
+import com.prirozo.app.data.remote.SupportCreateRequest
+import com.prirozo.app.data.remote.SupportMessageRequest
+import java.io.IOException
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import app.ui.settings.FormState
 import app.ui.settings.ResultBuilder
 import app.ui.settings.SupportActionType
@@ -22,8 +27,8 @@ import app.ui.settings.SupportState
 
 @HiltViewModel
 class CustomerSupportViewModel @Inject constructor(
-    private val api: ApiService,
-    private val auth: AuthRepository,
+    internal val api: ApiService,
+    internal val auth: AuthRepository,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(SupportState())
@@ -41,6 +46,7 @@ class CustomerSupportViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             auth.sessionSnapshotFlow.collectLatest {
+                sessionTracker.source = it
                 activeLoad?.cancel()
                 activeLoad = null
                 activeSend?.cancel()
@@ -50,7 +56,7 @@ class CustomerSupportViewModel @Inject constructor(
     }
 
     // Runs the action only while the given session is still the current one.
-    suspend fun applyCurrent(request: AuthSessionSnapshot, action: () -> Unit): Boolean {
+    suspend fun applyCurrent(request: AccountInfo, action: () -> Unit): Boolean {
         // applied is set only inside the gate block. A false result means the session changed and
         // the action did not run.
         var applied = false
@@ -65,7 +71,7 @@ class CustomerSupportViewModel @Inject constructor(
         // Ignored while sending, so an in-flight request keeps its retry key.
         if (_state.value.sending) return
         retryKey.reset()
-        _state.update { it.copy(deliveryUnconfirmed = false, action = null) }
+        _state.update { it.copy(deliveryUnconfirmed = false, error = null) }
     }
 
     fun updateDraft(value: String) {
@@ -74,8 +80,8 @@ class CustomerSupportViewModel @Inject constructor(
         // Drafts are capped at 2000 characters. Editing the trimmed text away from the last
         // attempt drops its key, so the next send gets a fresh one.
         val next = value.take(2000)
-        if (next.trim() != retryKey.message) retryKey.reset()
-        _state.update { it.copy(draft = next, action = null) }
+        if (next.trim() != retryKey.name) retryKey.reset()
+        _state.update { it.copy(draft = next, error = null) }
     }
 
     fun setHealthDataConsent(value: Boolean) {
@@ -98,14 +104,14 @@ class CustomerSupportViewModel @Inject constructor(
         }
         // A null key from sessionTracker sends the UI to login instead of loading.
         val key = sessionTracker.build() ?: run {
-            _state.update { it.copy(action = SupportActionType.LOGIN) }
+            _state.update { it.copy(error = SupportActionType.LOGIN) }
             return
         }
         // The paging offset is the number of conversations already loaded. With 20 loaded, "more"
         // requests from offset 20.
         val offset = if (more) current.conversations.size else 0
         if (!silent) {
-            _state.update { it.copy(loading = true, action = null) }
+            _state.update { it.copy(loading = true, error = null) }
         }
         activeLoad = viewModelScope.launch {
             loadConversationsRequest(key, offset, more, silent)
@@ -123,18 +129,18 @@ class CustomerSupportViewModel @Inject constructor(
             activeLoad = null
         }
         val key = sessionTracker.build() ?: run {
-            _state.update { it.copy(action = SupportActionType.LOGIN) }
+            _state.update { it.copy(error = SupportActionType.LOGIN) }
             return
         }
         // Older pages are requested relative to the message at the list's edge.
         val beforeId = if (older) {
-            val message = (r_2.y0(current.messages) as SupportMessage?) ?: return
+            val message = current.messages.firstOrNull() ?: return
             message.id ?: return
         } else {
             null
         }
         if (!silent) {
-            _state.update { it.copy(loading = true, action = null) }
+            _state.update { it.copy(loading = true, error = null) }
         }
         activeLoad = viewModelScope.launch {
             loadMessagesRequest(key, conversationId, beforeId, silent, older)
@@ -151,12 +157,12 @@ class CustomerSupportViewModel @Inject constructor(
             it.copy(
                 conversationId = id,
                 messages = emptyList(),
-                messagesHasMore = false,
+                messagesHaveMore = false,
                 draft = "",
                 healthDataConsent = healthDataConsent,
                 conversationClosed = closed,
                 chatOpen = true,
-                action = null,
+                error = null,
             )
         }
         // A null id opens a new, empty conversation without fetching anything.
@@ -176,9 +182,9 @@ class CustomerSupportViewModel @Inject constructor(
                 messages = emptyList(),
                 draft = "",
                 conversationClosed = false,
-                messagesHasMore = false,
+                messagesHaveMore = false,
                 loading = false,
-                action = null,
+                error = null,
             )
         }
         retryKey.reset()
@@ -192,10 +198,10 @@ class CustomerSupportViewModel @Inject constructor(
         activeLoad?.cancel()
         activeLoad = null
         val key = sessionTracker.build() ?: run {
-            _state.update { it.copy(action = SupportActionType.LOGIN) }
+            _state.update { it.copy(error = SupportActionType.LOGIN) }
             return
         }
-        _state.update { it.copy(loading = true, action = null) }
+        _state.update { it.copy(loading = true, error = null) }
         activeLoad = viewModelScope.launch { grantConsentRequest(key, conversationId) }
     }
 
@@ -206,10 +212,10 @@ class CustomerSupportViewModel @Inject constructor(
         activeLoad?.cancel()
         activeLoad = null
         val key = sessionTracker.build() ?: run {
-            _state.update { it.copy(action = SupportActionType.LOGIN) }
+            _state.update { it.copy(error = SupportActionType.LOGIN) }
             return
         }
-        _state.update { it.copy(loading = true, action = null) }
+        _state.update { it.copy(loading = true, error = null) }
         activeLoad = viewModelScope.launch { deleteConversationRequest(key, conversationId) }
     }
 
@@ -225,7 +231,7 @@ class CustomerSupportViewModel @Inject constructor(
         activeLoad?.cancel()
         activeLoad = null
         val key = sessionTracker.build() ?: run {
-            _state.update { it.copy(action = SupportActionType.LOGIN) }
+            _state.update { it.copy(error = SupportActionType.LOGIN) }
             return
         }
         // Consent is sent only when a new conversation is created. Existing conversations pass
@@ -233,24 +239,121 @@ class CustomerSupportViewModel @Inject constructor(
         val consent = if (current.conversationId == null) current.healthDataConsent else null
         // The request key is reused while the text and consent are unchanged, so retries are deduplicated.
         val requestKey = if (
-            retryKey.requestKey == null ||
-            retryKey.message != initialText ||
-            retryKey.healthDataConsent != consent
+            retryKey.value == null ||
+            retryKey.name != initialText ||
+            retryKey.flag != consent
         ) {
-            retryKey.message = initialText
-            retryKey.healthDataConsent = consent
-            retryKey.requestKey = retryKey.newKey()
-            retryKey.requestKey
+            retryKey.name = initialText
+            retryKey.flag = consent
+            retryKey.value = UUID.randomUUID().toString()
+            retryKey.value
         } else {
-            retryKey.requestKey
+            retryKey.value
         } ?: throw IllegalArgumentException("Required value was null.")
         // sending blocks draft edits, loads, navigation and further sends until the request
         // finishes.
-        _state.update { it.copy(sending = true, action = null) }
+        _state.update { it.copy(sending = true, error = null) }
         // Kept apart from activeLoad, so loading calls never cancel a send. Only a session change
         // does.
         activeSend = viewModelScope.launch {
             sendMessageRequest(key, current, initialText, requestKey)
+        }
+    }
+
+    private fun bearer(key: AccountInfo) = "Bearer ${key.account.token}"
+
+    // Every result is applied only while the session it was sent for is still the current one.
+    private suspend fun failed(key: AccountInfo, type: SupportActionType?, e: Exception) {
+        if (e is CancellationException) throw e
+        applyCurrent(key) { _state.update { it.copy(loading = false, sending = false, error = type ?: it.error) } }
+    }
+
+    private suspend fun loadConversationsRequest(key: AccountInfo, offset: Int, more: Boolean, silent: Boolean) {
+        try {
+            val page = api.supportConversations(bearer(key), offset)
+            applyCurrent(key) {
+                _state.update {
+                    it.copy(
+                        conversations = if (more) it.conversations + page.items else page.items,
+                        conversationsHaveMore = page.hasMore,
+                        loading = false,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            failed(key, if (silent) null else SupportActionType.LOAD, e)
+        }
+    }
+
+    private suspend fun loadMessagesRequest(key: AccountInfo, conversationId: String, beforeId: String?, silent: Boolean, older: Boolean) {
+        try {
+            val page = api.supportMessages(bearer(key), conversationId, beforeId)
+            applyCurrent(key) {
+                _state.update {
+                    if (it.conversationId != conversationId) return@update it.copy(loading = false)
+                    it.copy(
+                        messages = if (older) page.items + it.messages else page.items,
+                        messagesHaveMore = if (older || !silent) page.hasMore else it.messagesHaveMore,
+                        healthDataConsent = page.healthDataConsent,
+                        conversationClosed = page.closedAt != null,
+                        deliveryUnconfirmed = false,
+                        loading = false,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            failed(key, if (silent) null else SupportActionType.LOAD, e)
+        }
+    }
+
+    private suspend fun grantConsentRequest(key: AccountInfo, conversationId: String) {
+        try {
+            api.grantSupportHealthConsent(bearer(key), conversationId, SupportConsentRequest(consented = true))
+            applyCurrent(key) { _state.update { it.copy(healthDataConsent = true, loading = false) } }
+        } catch (e: Exception) {
+            failed(key, SupportActionType.CONSENT, e)
+        }
+    }
+
+    private suspend fun deleteConversationRequest(key: AccountInfo, conversationId: String) {
+        try {
+            api.deleteSupportConversation(bearer(key), conversationId)
+            applyCurrent(key) {
+                _state.update {
+                    it.copy(
+                        conversations = it.conversations.filter { c -> c.id != conversationId },
+                        chatOpen = false,
+                        conversationId = null,
+                        messages = emptyList(),
+                        draft = "",
+                        loading = false,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            failed(key, SupportActionType.DELETE, e)
+        }
+    }
+
+    private suspend fun sendMessageRequest(key: AccountInfo, current: SupportState, text: String, requestKey: String) {
+        try {
+            // A new conversation is created with its first message; an open one gets the message appended.
+            val id = current.conversationId
+                ?: api.createSupportConversation(bearer(key), SupportCreateRequest(text, requestKey, current.healthDataConsent)).id
+            if (current.conversationId != null) {
+                api.sendSupportMessage(bearer(key), id, SupportMessageRequest(body = text))
+            }
+            val applied = applyCurrent(key) {
+                retryKey.reset()
+                _state.update { it.copy(conversationId = id, draft = "", sending = false, deliveryUnconfirmed = false) }
+            }
+            if (applied) loadMessages(older = false, silent = true)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            // Without an answer the message may have arrived: the draft and its request key stay for a retry.
+            applyCurrent(key) {
+                _state.update { it.copy(sending = false, deliveryUnconfirmed = e is IOException, error = SupportActionType.SEND) }
+            }
         }
     }
 }

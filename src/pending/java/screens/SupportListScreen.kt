@@ -1,0 +1,135 @@
+package screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.localize
+import app.ui.settings.CustomerSupportContent
+import app.ui.settings.SubpageTopBar
+import app.ui.settings.SupportActionType
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
+import kotlinx.coroutines.delay
+
+/** Seconds between silent refreshes of an open conversation. */
+const val SUPPORT_POLL_MS = 5_000L
+
+/** Customer support: the list of conversations, or one conversation with its messages and the input bar. */
+@Composable
+fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltViewModel()) {
+    val uiState = viewModel.state.collectAsState()
+    val state = uiState.value
+    val pendingDraft = remember { mutableStateOf<String?>(null) }
+    val lastSendFailed = remember { mutableStateOf(false) }
+    val attachmentMenu = remember { mutableStateOf(false) }
+    // An open conversation is refreshed quietly so replies show up.
+    LaunchedEffect(state.chatOpen, state.conversationId) {
+        while (state.chatOpen && state.conversationId != null) {
+            delay(SUPPORT_POLL_MS)
+            viewModel.loadMessages(older = false, silent = true)
+        }
+    }
+    Scaffold(
+        modifier = Modifier.testTag("customer_support_page"),
+        topBar = {
+            SubpageTopBar(localize("联系客服"), onBack = { if (state.chatOpen) viewModel.backToList() else onBack() }) {
+                if (state.chatOpen && state.conversationId != null) {
+                    IconButton(onClick = viewModel::deleteConversation) { Icon(Icons.Filled.Delete, contentDescription = localize("删除")) }
+                }
+            }
+        },
+        bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
+    ) { padding ->
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            state.error?.let { error ->
+                item { Text(supportErrorText(error), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            }
+            if (!state.chatOpen) {
+                item {
+                    Button(onClick = { viewModel.openConversation(null) }, modifier = Modifier.fillMaxWidth()) { Text(localize("发起咨询")) }
+                }
+                items(state.conversations, key = { it.id }) { c ->
+                    Surface(
+                        onClick = { viewModel.openConversation(c.id, c.healthDataConsent, c.closedAt != null) },
+                        shape = MaterialTheme.shapes.medium,
+                        color = MaterialTheme.colorScheme.surfaceContainerLow,
+                        modifier = Modifier.fillMaxWidth(),
+                    ) {
+                        Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                            Text(c.subject, modifier = Modifier.weight(1f))
+                            if (c.unreadCount > 0) Text("${c.unreadCount}", color = MaterialTheme.colorScheme.primary)
+                        }
+                    }
+                }
+                if (state.conversationsHaveMore) {
+                    item { OutlinedButton(onClick = { viewModel.loadConversations(more = true) }) { Text(localize("加载更多")) } }
+                }
+            } else {
+                if (state.conversationId == null) {
+                    item {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(checked = state.healthDataConsent, onCheckedChange = viewModel::setHealthDataConsent)
+                            Text(localize("同意客服查看本次咨询中我主动提供的健康信息"), style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                } else if (!state.healthDataConsent && !state.conversationClosed) {
+                    item {
+                        OutlinedButton(onClick = viewModel::grantHealthDataConsent) { Text(localize("授权客服查看健康信息")) }
+                    }
+                }
+                if (state.messagesHaveMore) {
+                    item { OutlinedButton(onClick = { viewModel.loadMessages(older = true) }) { Text(localize("加载更早消息")) } }
+                }
+                items(state.messages, key = { it.id }) { m ->
+                    val mine = m.role == "user"
+                    Box(Modifier.fillMaxWidth(), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
+                        Surface(
+                            shape = MaterialTheme.shapes.medium,
+                            color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+                        ) { Text(m.body, modifier = Modifier.padding(12.dp)) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The message shown for a failed support action. */
+fun supportErrorText(type: SupportActionType): String = when (type) {
+    SupportActionType.LOGIN -> localize("请先登录后再联系客服")
+    SupportActionType.LOAD -> localize("加载失败，请稍后重试")
+    SupportActionType.SEND, SupportActionType.SENT_REFRESH -> localize("消息发送失败，请稍后重试")
+    SupportActionType.DELETE -> localize("删除失败，请稍后重试")
+    SupportActionType.CONSENT -> localize("授权失败，请稍后重试")
+}

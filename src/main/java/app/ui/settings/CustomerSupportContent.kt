@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import app.base.StringUtils
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
 
 @Composable
 internal fun CustomerSupportContent(
@@ -128,7 +128,7 @@ internal fun CustomerSupportContent(
                             // progress.
                             Button(
                                 onClick = viewModel::send,
-                                enabled = !StringUtils.isBlank(uiState.value.draft)
+                                enabled = uiState.value.draft.isNotBlank()
                                     && !uiState.value.loading
                                     && !uiState.value.sending
                             ) {

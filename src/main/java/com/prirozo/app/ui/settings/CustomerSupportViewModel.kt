@@ -60,7 +60,7 @@ class CustomerSupportViewModel @Inject constructor(
         // applied is set only inside the gate block. A false result means the session changed and
         // the action did not run.
         var applied = false
-        auth.sessionGate.runIfCurrent(request.account) {
+        auth.sessionGuard.runIfCurrent(request.account) {
             action()
             applied = true
         }

@@ -14,7 +14,7 @@ data class SupportState(
     val healthDataConsent: Boolean = false,
     /** 当前会话是否已关闭 */
     val conversationClosed: Boolean = false,
-    val loading: Boolean = true,
+    val loading: Boolean = false,
     val sending: Boolean = false,
     /** 上一条消息未确认送达 */
     val deliveryUnconfirmed: Boolean = false,

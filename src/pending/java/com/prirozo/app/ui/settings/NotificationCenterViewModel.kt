@@ -2,7 +2,9 @@ package com.prirozo.app.ui.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.local.entity.NotificationEntity
 import com.prirozo.app.data.repository.NotificationRepository
+import session.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,7 +28,7 @@ class NotificationCenterViewModel @Inject constructor(
      * hides rows without touching storage. Before the first emission the list is empty.
      */
     val notifications: StateFlow<List<NotificationEntity>> = repo.notificationDao.observeAll()
-        .combine(repo.authRepository.sessionStateFlow) { all, session ->
+        .combine(repo.authRepository.userSession) { all, session ->
             all.filter { notification ->
                 notification.shouldRemainForCurrentSession(session)
             }
@@ -43,3 +45,7 @@ class NotificationCenterViewModel @Inject constructor(
     fun dismiss(id: String) { viewModelScope.launch { NotificationReadJob(this@NotificationCenterViewModel, id).run() } }
     fun clearAll() { viewModelScope.launch { NotificationLoadCoroutine(this@NotificationCenterViewModel)() } }
 }
+
+/** A stored notification stays visible only for the user whose id it carries. */
+private fun NotificationEntity.shouldRemainForCurrentSession(session: UserSession?): Boolean =
+    session != null && NotificationRepository.belongsTo(id, session.userId)

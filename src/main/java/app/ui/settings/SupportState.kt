@@ -1,7 +1,10 @@
 package app.ui.settings
 
+import com.prirozo.app.data.remote.SupportConversation
+import com.prirozo.app.data.remote.SupportMessage
+
 data class SupportState(
-    val conversations: List<SupportConversationSummary> = emptyList(),
+    val conversations: List<SupportConversation> = emptyList(),
     val conversationsHaveMore: Boolean = false,
     val messages: List<SupportMessage> = emptyList(),
     val messagesHaveMore: Boolean = false,
@@ -11,7 +14,7 @@ data class SupportState(
     val healthDataConsent: Boolean = false,
     /** 当前会话是否已关闭 */
     val conversationClosed: Boolean = false,
-    val loading: Boolean = true,
+    val loading: Boolean = false,
     val sending: Boolean = false,
     /** 上一条消息未确认送达 */
     val deliveryUnconfirmed: Boolean = false,

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.tween
@@ -37,3 +38,8 @@ internal suspend fun Animatable<Float, AnimationVector1D>.gateEntrance(
         )
     }
 }
+
+/**
+ * Decelerating curve of the gate entrances.
+ */
+internal val GateEasing = CubicBezierEasing(0.2f, 0f, 0f, 1f)

@@ -1,0 +1,26 @@
+package app.challenge;
+
+import com.prirozo.app.data.repository.VersionCheckRepository;
+
+/**
+ * Holds the suspended state of VersionCheckRepository.checkVersionIfStale between resumptions.
+ */
+public final class VersionCheckContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object L$0;
+    public VersionCheckRepository L$1;
+    public int label;
+    public final VersionCheckRepository this$0;
+
+    public VersionCheckContinuationB(VersionCheckRepository versionCheckRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = versionCheckRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // The sign bit marks this frame as resumed, so the 0.0 argument is not read again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.checkVersionIfStale(0.0d, this);
+    }
+}

@@ -1,0 +1,244 @@
+package app.ui.logging
+
+import com.prirozo.app.ui.logging.LoggingViewModel
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.i18n.LanguageManager
+import app.i18n.Localizer
+import com.prirozo.app.ui.premium.PremiumFeature
+import com.prirozo.app.ui.premium.PremiumGateDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun DateTimeSelector(
+    selectedMillis: Long,
+    onPick: (Long) -> Unit,
+) {
+    val context = LocalContext.current
+    val calendar = remember(selectedMillis) {
+        Calendar.getInstance().apply { timeInMillis = selectedMillis }
+    }
+    val formattedDate = remember(selectedMillis) {
+        SimpleDateFormat("yyyy-MM-dd", LanguageManager.resolveLocale()).format(Date(selectedMillis))
+    }
+    val formattedTime = remember(selectedMillis) {
+        SimpleDateFormat("HH:mm", LanguageManager.resolveLocale()).format(Date(selectedMillis))
+    }
+
+    Column(
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start,
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Text(Localizer.localize("记录时间"), style = MaterialTheme.typography.titleLarge)
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+        DateTimeSelectorContent(
+            context = context,
+            dateLabel = formattedDate,
+            timeLabel = formattedTime,
+            calendar = calendar,
+            selectedDateTimeMillis = selectedMillis,
+            onDateTimeSelected = onPick,
+        )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DormeToScreen(
+    onSaved: () -> Unit,
+    onBack: () -> Unit,
+    onUpgrade: () -> Unit,
+    prefillId: String? = null,
+    model: LoggingViewModel = viewModel(),
+) {
+    val state by model.state.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val limitSheet = remember { mutableStateOf(false) }
+    val eventAtMillis = rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
+    val bloating = rememberSaveable { mutableFloatStateOf(0f) }
+    val pain = rememberSaveable { mutableFloatStateOf(0f) }
+    val gas = rememberSaveable { mutableFloatStateOf(0f) }
+    val mood = rememberSaveable { mutableFloatStateOf(0f) }
+    val stress = rememberSaveable { mutableFloatStateOf(0f) }
+    val note = rememberSaveable { mutableStateOf("") }
+    val isEditMode = prefillId != null
+
+    // Editing loads the entry by id; a new entry starts from today's entry when there is one.
+    LaunchedEffect(prefillId) {
+        if (prefillId != null) model.loadSymptomPrefillById(prefillId) else model.loadSymptomPrefill()
+    }
+    // Copies a loaded entry into the form fields
+    LaunchedEffect(state.prefillSymptom) {
+        state.prefillSymptom?.let {
+            eventAtMillis.longValue = it.date
+            bloating.floatValue = it.bloating.toFloat()
+            pain.floatValue = it.pain.toFloat()
+            gas.floatValue = it.gas.toFloat()
+            mood.floatValue = it.mood.toFloat()
+            stress.floatValue = it.stress.toFloat()
+            note.value = it.notes.orEmpty()
+        }
+    }
+    LaunchedEffect(state.saved) { if (state.saved) onSaved() }
+    LaunchedEffect(state.error) {
+        state.error?.let {
+            snackbarHostState.showSnackbar(it)
+            model.clearError()
+        }
+    }
+    LaunchedEffect(state.recordingLimitReached) {
+        if (state.recordingLimitReached) {
+            model.clearRecordingLimit()
+            limitSheet.value = true
+        }
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(if (isEditMode) Localizer.localize("编辑症状记录") else Localizer.localize("症状记录")) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+                }
+            )
+        },
+        bottomBar = {
+            Button(
+                onClick = {
+                    model.saveSymptom(
+                        existingId = state.prefillSymptom?.id,
+                        dateMs = eventAtMillis.longValue,
+                        bloating = bloating.floatValue.toInt(),
+                        pain = pain.floatValue.toInt(),
+                        gas = gas.floatValue.toInt(),
+                        mood = mood.floatValue.toInt(),
+                        stress = stress.floatValue.toInt(),
+                        notes = note.value.ifBlank { null }
+                    )
+                },
+                enabled = !state.isSaving && !state.saved,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp)
+            ) { Text(if (isEditMode) Localizer.localize("保存修改") else Localizer.localize("保存记录")) }
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            DateTimeSelector(eventAtMillis.longValue) { eventAtMillis.longValue = it }
+            SymptomSlider(Localizer.localize("腹胀"), bloating.floatValue) { bloating.floatValue = it }
+            SymptomSlider(Localizer.localize("腹痛"), pain.floatValue) { pain.floatValue = it }
+            SymptomSlider(Localizer.localize("腹气"), gas.floatValue) { gas.floatValue = it }
+            SymptomSlider(Localizer.localize("情绪低落"), mood.floatValue) { mood.floatValue = it }
+            SymptomSlider(Localizer.localize("压力"), stress.floatValue) { stress.floatValue = it }
+            OutlinedTextField(
+                value = note.value,
+                onValueChange = { note.value = it },
+                label = { Text(Localizer.localize("备注（可选）")) },
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+    PremiumGateDialog(
+        limitSheet.value,
+        PremiumFeature.RecordingDays,
+        {
+            limitSheet.value = false
+            onUpgrade()
+        },
+        { limitSheet.value = false },
+    )
+}
+
+@Composable
+fun SymptomSlider(
+    label: String,
+    value: Float,
+    onValueChange: (Float) -> Unit,
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val thumbVisible = interactionSource.collectIsDraggedAsState()
+    val colorScheme = MaterialTheme.colorScheme
+    val primaryColor = colorScheme.primary
+    // The thumb fades while it is being dragged
+    val thumbColor = if (thumbVisible.value) Color.White.copy(alpha = 0.28f) else Color.White
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = label,
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = FontWeight.Medium,
+            )
+            Text(
+                text = "${value.toInt()} / 10",
+                color = primaryColor,
+                style = MaterialTheme.typography.bodySmall,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+        Slider(
+            value = value,
+            onValueChange = onValueChange,
+            valueRange = 0f..10f,
+            steps = 9,
+            interactionSource = interactionSource,
+        )
+    }
+}

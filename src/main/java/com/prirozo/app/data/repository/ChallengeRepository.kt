@@ -1,0 +1,283 @@
+package com.prirozo.app.data.repository
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.challenge.ChallengeCatalog
+import app.challenge.ChallengeRefreshAction
+import app.challenge.ChallengeStore
+import app.challenge.StoredChallengeState
+import app.challenge.challengeDataStore
+import session.UserSession
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import queue.SerialTaskQueue
+import app.challenge.AdvanceResult
+import repository.ClaimContext
+import repository.claimPreferencesStore
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@Singleton
+class ChallengeRepository @Inject constructor(
+    @ApplicationContext val context: Context,
+    val auth: AuthRepository
+) {
+    val legacyClaimOwnerKey = stringPreferencesKey("legacy_claim_owner")
+    val claimStatusKey = ChallengeStore.currentWeekKey
+    val claimTimeKey = ChallengeStore.currentPhaseKey
+    val claimCountKey = ChallengeStore.activeGroupIdKey
+    val claimOwnerKey = ChallengeStore.activeDayKey
+    val claimProgressKey = ChallengeStore.activeSwappedFoodKey
+    val claimRewardKey = ChallengeStore.startDateMsKey
+    val claimStreakKey = ChallengeStore.digestDismissedWeekKey
+    val claimFlagKey = ChallengeStore.challengeVerdictsKey
+    /**
+     * Serial queue that ensureNotCancelled posts into through its channel.
+     */
+    val scope = SerialTaskQueue(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /**
+     * One DataStore per user id, created once; computeIfAbsent keeps concurrent callers for the
+     * same uid on a single instance.
+     */
+    val dataStores = ConcurrentHashMap<String, DataStore<Preferences>>()
+
+    // Preferences of the signed-in user's own store.
+    val authState: Flow<Preferences> = auth.userSession.flatMapLatest { session ->
+        if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.userId).data
+    }
+
+    val challengeFlow = authState.map { preferences ->
+        preferences[claimStatusKey]
+    }
+    val progressFlow = authState.map { preferences ->
+        preferences[claimProgressKey]
+    }
+    val rewardFlow = authState.map { preferences ->
+        preferences[claimRewardKey]
+    }
+    val streakFlow = authState.map { preferences ->
+        preferences[claimStreakKey]
+    }
+
+    val loadingState: Flow<Boolean> = flowOf(false)
+    /**
+     * Reads the shared legacy store, not the per-user one. True only when a session exists and the
+     * legacy owner key equals that session's user id.
+     */
+    val claimableState = auth.userSession.flatMapLatest { session ->
+        context.challengeDataStore.data.map { preferences ->
+            session != null && preferences[legacyClaimOwnerKey] == session.userId
+        }
+    }
+
+    val historyFlow = authState.map { preferences ->
+        preferences[claimTimeKey]
+    }
+    val completedFlow = authState.map { preferences ->
+        preferences[claimCountKey]
+    }
+    val pendingFlow = authState.map { preferences ->
+        preferences[claimOwnerKey]
+    }
+    val expiredFlow = authState.map { preferences ->
+        preferences[claimFlagKey]
+    }
+
+    /**
+     * Clears this user's own store, then removes claim keys from the shared legacy store only if
+     * this uid owns them. Another user's legacy data is left alone.
+     */
+    suspend fun resetClaimStore(uid: String) {
+        dataStoreFor(uid).edit { preferences ->
+            preferences.clear()
+        }
+        context.challengeDataStore.edit { preferences ->
+            if (preferences[legacyClaimOwnerKey] == uid) {
+                preferences.remove(claimStatusKey)
+                preferences.remove(claimTimeKey)
+                preferences.remove(claimCountKey)
+                preferences.remove(claimProgressKey)
+                preferences.remove(claimRewardKey)
+                preferences.remove(claimFlagKey)
+                preferences.remove(legacyClaimOwnerKey)
+            }
+        }
+    }
+
+    /**
+     * True only for an active session on the first call with a given dayId under this source;
+     * repeating the same dayId returns false. The auth parameter shadows the repository's auth
+     * property.
+     */
+    suspend fun tryClaim(
+        auth: ClaimContext,
+        dayId: Int,
+        source: String
+    ): Boolean {
+        val user = auth.session ?: return false
+        val current = user.takeIf { auth.isActive } ?: return false
+        var claimed = false
+        val guarded = runGuarded(current) { preferences ->
+            val key = intPreferencesKey(source)
+            // The source string itself is the key. Storing dayId makes a second call for the same
+            // day a no-op.
+            if (preferences[key] != dayId) {
+                preferences[key] = dayId
+                claimed = true
+            }
+        }
+        // Both must hold: the guarded edit ran and the value actually changed.
+        return guarded && claimed
+    }
+
+    suspend fun hasPendingClaim(
+        tasks: String,
+        items: String,
+        auth: UserSession?
+    ): Boolean {
+        // Stays false when no session is available, because the block never runs. Records verdict
+        // [items] for group [tasks] only while that group is the active one past elimination.
+        var pending = false
+        runGuarded(auth) { preferences ->
+            if (ChallengeStore.isPastElimination(preferences) && preferences[claimCountKey] == tasks) {
+                val verdicts = (preferences[claimFlagKey] ?: emptySet()).toMutableSet()
+                verdicts.removeAll { it.startsWith("$tasks:") }
+                if (items != "abandoned") verdicts += "$tasks:$items"
+                preferences[claimFlagKey] = verdicts
+                preferences.remove(claimCountKey)
+                preferences[claimOwnerKey] = 0
+                preferences.remove(claimProgressKey)
+                pending = true
+            }
+        }
+        return pending
+    }
+
+    suspend fun getEliminationStatus(
+        auth: UserSession?
+    ): AdvanceResult? {
+        // Returned as is when there is no session or no stored stage.
+        var result: AdvanceResult? = AdvanceResult("elimination", "elimination", 1, false)
+        runGuarded(auth) { preferences ->
+            val stage = preferences[claimProgressKey] ?: return@runGuarded
+            result = AdvanceResult(stage, stage, 1, false)
+        }
+        return result
+    }
+
+    // Falls back to the stored session when none is given; false without any session.
+    suspend fun runGuarded(
+        session: UserSession?,
+        state: (MutablePreferences) -> Unit
+    ): Boolean {
+        // An explicit session wins over the stored one; with neither, nothing is edited.
+        val current = session ?: auth.getStoredSession() ?: return false
+        return auth.sessionGuard.withSession(current) {
+            dataStoreFor(current.userId).edit { preferences ->
+                state(preferences)
+            }
+            true
+        }
+    }
+
+    fun dataStoreFor(uid: String): DataStore<Preferences> {
+        return dataStores.computeIfAbsent(uid) { key ->
+            context.claimPreferencesStore(key)
+        }
+    }
+
+    // Queues the block; fails if the queue has already been closed.
+    fun ensureNotCancelled(callback: (MutablePreferences) -> Unit) {
+        // trySend reports a closed channel instead of suspending; check then throws
+        // IllegalStateException.
+        check(!scope.channel.trySend { runGuarded(null, callback) }.isClosed)
+    }
+
+    /** The signed-in user's challenge state, re-read on every store change. */
+    val challengeUpdates: Flow<StoredChallengeState> = auth.userSession.flatMapLatest { session ->
+        val source = if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.userId).data
+        source.map { preferences ->
+            val week = preferences[claimStatusKey] ?: 1
+            StoredChallengeState(
+                session = session,
+                week = week,
+                phase = ChallengeStore.resolvePhase(week, preferences[claimTimeKey]),
+                started = (preferences[claimRewardKey] ?: 0L) > 0L,
+                groupId = preferences[claimCountKey],
+                day = preferences[claimOwnerKey] ?: 0,
+                swappedFood = preferences[claimProgressKey],
+                verdicts = (preferences[claimFlagKey] ?: emptySet()).mapNotNull { entry ->
+                    val parts = entry.split(":")
+                    if (parts.size == 2) parts[0] to parts[1] else null
+                }.toMap(),
+            )
+        }
+    }
+
+    val currentWeek: Flow<Int> = challengeUpdates.map { it.week }
+    val currentPhase: Flow<String> = challengeUpdates.map { it.phase }
+    val planStartDate: Flow<Long> = authState.map { preferences -> preferences[claimRewardKey] ?: 0L }
+    val challengeActiveDay: Flow<Int> = challengeUpdates.map { it.day }
+    val activeGroupName: Flow<String?> = challengeUpdates.map { state ->
+        ChallengeCatalog.groups().firstOrNull { it.id == state.groupId }?.name
+    }
+    val intolerantGroupNames: Flow<List<String>> = challengeUpdates.map { state ->
+        ChallengeCatalog.groups().filter { state.verdicts[it.id] == "intolerant" }.map { it.name }
+    }
+
+    /**
+     * Moves the stored week up to the one counted from the week base (or the start date); the
+     * stored phase is kept, so leaving elimination still waits for the user's confirmation.
+     */
+    suspend fun refreshChallengeWeek(): AdvanceResult? {
+        var result: AdvanceResult? = null
+        runGuarded(null) { prefs ->
+            val status = prefs[claimStatusKey] ?: 1
+            val phase = ChallengeStore.resolvePhase(status, prefs[claimTimeKey])
+            val anchor = prefs[claimRewardKey] ?: 0L
+            val baseMs = if (anchor > 0L) prefs[ChallengeStore.weekBaseMsKey] ?: anchor else 0L
+            val weeks = ChallengeStore.weeksSince(baseMs, System.currentTimeMillis(), java.time.ZoneId.systemDefault())
+            val target = maxOf(status, weeks ?: status)
+            val advanced = target > status
+            if (advanced) {
+                prefs[claimTimeKey] = phase
+                prefs[claimStatusKey] = target
+            }
+            result = AdvanceResult(phase, phase, target, advanced)
+        }
+        return result
+    }
+
+    /** Starts the 84-day plan (weeks 1-4 elimination) unless a start date is already stored. */
+    suspend fun startUnified84Days(owner: UserSession, now: Long) {
+        runGuarded(owner) { prefs ->
+            if (now > 0L && (prefs[claimRewardKey] ?: 0L) <= 0L) {
+                prefs[claimRewardKey] = now
+                prefs.remove(ChallengeStore.weekBaseMsKey)
+                prefs[claimStatusKey] = 1
+                prefs[claimTimeKey] = "elimination"
+            }
+        }
+    }
+
+    /** Leaves elimination for the challenge phase (from week 5). */
+    suspend fun confirmChallengeDay() {
+        runGuarded(null, ChallengeRefreshAction(this, 0))
+    }
+}

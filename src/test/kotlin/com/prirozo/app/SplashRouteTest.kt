@@ -11,7 +11,9 @@ import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.di.AppModule
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +38,13 @@ class SplashRouteTest {
         }
     }
 
+    // The DataStore outlives a single test in this process: each test starts and ends signed out.
+    @Before
+    @After
+    fun signOut() = runBlocking { repo.resetPreferences() }
+
     @Test
     fun signedOutGoesToLogin() = runBlocking {
-        repo.resetPreferences() // the DataStore outlives a single test in this process
         val nav = splashNav()
         SplashDelayCheck(repo, nav)()
         assertEquals("login", nav.currentDestination?.route)

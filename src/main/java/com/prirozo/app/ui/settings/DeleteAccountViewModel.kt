@@ -46,12 +46,12 @@ class DeleteAccountViewModel @Inject constructor(
     }
 
     /**
-     * True when the stored login method is email. The flow starts as true and is collected
-     * eagerly from construction, so the screen asks for a password until the flow reports
+     * True when the stored account email is non-empty. The flow starts as true and is collected
+     * eagerly from construction, so the screen asks for a password until the email flow reports
      * otherwise.
      */
-    val requiresPassword: StateFlow<Boolean> = authRepository.loginMethod
-        .map { it == null || it == "email" }
+    val requiresPassword: StateFlow<Boolean> = authRepository.metaAccountEmail()
+        .map { it?.isNotEmpty() == true }
         .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, true)
 
     fun deleteAccount(currentPassword: String) {

@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -59,21 +60,21 @@ class RecipesJobTest {
         val content = ContentRepository(context, AppModule.provideJson())
         val vm = RecipesViewModel(content, api, auth, MembershipRepository(context, api, auth), ChallengeRepository(context, auth))
 
-        val list = withTimeout(10_000) { vm.state.first { it is RecipeListState } } as RecipeListState
+        val list = (withTimeoutOrNull(10_000) { vm.state.first { it is RecipeListState } } ?: fail("no recipe list")) as RecipeListState
         assertEquals(content.loadRecipes().size, list.filteredRecipes().size)
 
         vm.requestAiRecommend(" ")
         assertFalse(vm.isAiLoading.value)
         assertNull(vm.aiError.value)
         vm.requestAiRecommend("a quick dinner")
-        val error = withTimeout(10_000) { vm.aiError.first { it != null } }
+        val error = withTimeoutOrNull(10_000) { vm.aiError.first { it != null } } ?: fail("no AI answer")
         assertEquals("AI service is not available in this stand-in", error)
 
         val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
-        val loaded = withTimeout(10_000) { detail.state.first { it is RecipeLoadSuccess } } as RecipeLoadSuccess
+        val loaded = (withTimeoutOrNull(10_000) { detail.state.first { it is RecipeLoadSuccess } } ?: fail("no detail")) as RecipeLoadSuccess
         assertEquals("Steamed fish", loaded.recipe.title)
-        detail.toggleFavorite()
-        val favourites = withTimeout(10_000) { vm.favoriteIds.first { "steamed_fish" in it } }
-        assertEquals(setOf("steamed_fish"), favourites)
+        vm.toggleFavorite("steamed_fish")
+        val favourite = withTimeoutOrNull(10_000) { detail.isFavorite.first { it } } ?: fail("favourite not kept")
+        assertEquals(true, favourite)
     }
 }

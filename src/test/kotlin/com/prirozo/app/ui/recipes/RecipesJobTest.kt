@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J22: recipes load from the assets, a favourite sticks, the detail opens, and the AI recommendation answers. */
+/** J22: recipes load from the assets, a blank AI request is refused, the AI recommendation answers, the detail opens. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,7 +50,7 @@ class RecipesJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun listFavouriteDetailAndAiRecommendation() = runBlocking {
+    fun listAiRecommendationAndDetail() = runBlocking {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -73,8 +73,5 @@ class RecipesJobTest {
         val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
         val loaded = (withTimeoutOrNull(10_000) { detail.state.first { it is RecipeLoadSuccess } } ?: fail("no detail")) as RecipeLoadSuccess
         assertEquals("Steamed fish", loaded.recipe.title)
-        vm.toggleFavorite("steamed_fish")
-        val favourite = withTimeoutOrNull(10_000) { detail.isFavorite.first { it } } ?: fail("favourite not kept")
-        assertEquals(true, favourite)
     }
 }

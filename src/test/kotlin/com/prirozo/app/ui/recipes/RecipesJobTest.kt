@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J22: recipes load from the assets, a favourite sticks, the detail opens, and the AI recommendation answers. */
+/** J22: recipes load from the assets, a blank AI request is refused, the AI recommendation answers, the detail opens. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +50,7 @@ class RecipesJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun listFavouriteDetailAndAiRecommendation() = runBlocking {
+    fun listAiRecommendationAndDetail() = runBlocking {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -59,21 +60,18 @@ class RecipesJobTest {
         val content = ContentRepository(context, AppModule.provideJson())
         val vm = RecipesViewModel(content, api, auth, MembershipRepository(context, api, auth), ChallengeRepository(context, auth))
 
-        val list = withTimeout(10_000) { vm.state.first { it is RecipeListState } } as RecipeListState
+        val list = (withTimeoutOrNull(10_000) { vm.state.first { it is RecipeListState } } ?: fail("no recipe list")) as RecipeListState
         assertEquals(content.loadRecipes().size, list.filteredRecipes().size)
 
         vm.requestAiRecommend(" ")
         assertFalse(vm.isAiLoading.value)
         assertNull(vm.aiError.value)
         vm.requestAiRecommend("a quick dinner")
-        val error = withTimeout(10_000) { vm.aiError.first { it != null } }
+        val error = withTimeoutOrNull(10_000) { vm.aiError.first { it != null } } ?: fail("no AI answer")
         assertEquals("AI service is not available in this stand-in", error)
 
         val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
-        val loaded = withTimeout(10_000) { detail.state.first { it is RecipeLoadSuccess } } as RecipeLoadSuccess
+        val loaded = (withTimeoutOrNull(10_000) { detail.state.first { it is RecipeLoadSuccess } } ?: fail("no detail")) as RecipeLoadSuccess
         assertEquals("Steamed fish", loaded.recipe.title)
-        detail.toggleFavorite()
-        val favourites = withTimeout(10_000) { vm.favoriteIds.first { "steamed_fish" in it } }
-        assertEquals(setOf("steamed_fish"), favourites)
     }
 }

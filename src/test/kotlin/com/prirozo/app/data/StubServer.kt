@@ -1,0 +1,52 @@
+package com.prirozo.app.data
+
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import org.junit.rules.ExternalResource
+
+/** Runs the backend stand-in (stubs/run.sh) on a free port with a fresh data file for one test class. */
+class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalResource() {
+    lateinit var baseUrl: String
+    lateinit var dataFile: java.nio.file.Path
+    private lateinit var process: Process
+    private val log = CopyOnWriteArrayList<String>()
+
+    override fun before() {
+        val root = checkNotNull(System.getProperty("prirozo.root")) { "prirozo.root is not set" }
+        val port = ServerSocket(0).use { it.localPort }
+        val data = Files.createTempDirectory("stub").resolve("data.json")
+        dataFile = data
+        process = ProcessBuilder("bash", "$root/stubs/run.sh", port.toString(), data.toString())
+            .redirectErrorStream(true).apply { environment().putAll(env) }.start()
+        val ready = CountDownLatch(1)
+        thread(isDaemon = true) {
+            process.inputStream.bufferedReader().forEachLine { line ->
+                log += line
+                if ("listening on" in line) ready.countDown()
+            }
+        }
+        check(ready.await(300, TimeUnit.SECONDS)) { "stand-in did not start: $log" }
+        baseUrl = "http://127.0.0.1:$port/"
+    }
+
+    override fun after() {
+        process.destroy()
+        process.waitFor(10, TimeUnit.SECONDS)
+    }
+
+    /** Marks a user paid in the stand-in's data file, the way its operator would by hand. */
+    fun setPaid(userId: String) {
+        val json = org.json.JSONObject(Files.readString(dataFile))
+        json.getJSONObject("users").getJSONObject(userId).put("membership", org.json.JSONObject().put("paid", true).put("planId", "year"))
+        Files.writeString(dataFile, json.toString())
+        Files.setLastModifiedTime(dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
+    }
+
+    /** The last verification code the stand-in wrote to its log for this target. */
+    fun codeFor(target: String): String =
+        log.last { "verification code for $target " in it }.substringAfterLast(": ").trim()
+}

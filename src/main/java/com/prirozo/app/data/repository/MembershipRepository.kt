@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.MembershipGates
+import com.prirozo.app.data.remote.MembershipStatusResponse
+import session.UserSession
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,7 @@ import app.challenge.membershipStore
 class MembershipRepository(
     @ApplicationContext context: Context,
     private val apiService: ApiService,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 ) {
     val dataStore = context.membershipStore
 
@@ -113,6 +115,11 @@ class MembershipRepository(
             preferences[membershipExpiresAtKey] = expiresAtMs
             preferences[planIdKey] = planId
         }
+    }
+
+    /** Saves the status the server returned for a verified Play purchase, under the session's user. */
+    suspend fun applyVerifiedStatus(session: UserSession, status: MembershipStatusResponse) {
+        saveMembershipStatus(status.isMember, status.expiresAt ?: 0L, status.planId.orEmpty(), session.userId)
     }
 
     suspend fun refreshStatus(authorization: String) {

@@ -20,9 +20,9 @@ internal class PurchaseVerificationContinuation(
 ) {
     suspend fun verify() {
         // Emits nothing when no session was captured and none is stored.
-        val user = initialUser ?: repository.authRepository.getStoredSession() ?: return
+        val user = initialUser ?: repository.auth.getStoredSession() ?: return
         // Drop the result if the signed-in session changed while the purchase flow was running
-        if (user != repository.authRepository.getStoredSession()) return
+        if (user != repository.auth.getStoredSession()) return
 
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
@@ -30,7 +30,7 @@ internal class PurchaseVerificationContinuation(
                 // An OK response with a null or empty purchase list still reports one error rather
                 // than staying silent.
                 if (ps.isNullOrEmpty()) {
-                    repository.emitOutcome(user, BillingError(Localizer.localize("未收到购买结果，请恢复购买后重试。")))
+                    repository.publishIfSameSession(user, BillingError(Localizer.localize("未收到购买结果，请恢复购买后重试。")))
                     return
                 }
                 // Each purchase emits its own outcome; a failure on one does not stop the rest.
@@ -38,7 +38,7 @@ internal class PurchaseVerificationContinuation(
                     try {
                         // The mutex serializes fetch and verify; the outcome is emitted only after
                         // it is released.
-                        repository.purchaseMutex.lock()
+                        repository.purchaseGate.lock()
                         val outcome = try {
                             val signedState = repository.fetchPlayContext(user)
                             val verified = repository.verifyPurchase(user, purchase, signedState)
@@ -46,20 +46,20 @@ internal class PurchaseVerificationContinuation(
                             // Purchased.
                             if (verified.state == PurchaseState.PENDING) Pending else Purchased(verified.value)
                         } finally {
-                            repository.purchaseMutex.unlock(null)
+                            repository.purchaseGate.unlock(null)
                         }
-                        repository.emitOutcome(user, outcome)
+                        repository.publishIfSameSession(user, outcome)
                     } catch (e: CancellationException) {
                         // Cancellation must propagate instead of being reported as a billing error
                         throw e
                     } catch (e: Exception) {
-                        repository.emitOutcome(user, BillingError(BillingRepository.errorMessage(e)))
+                        repository.publishIfSameSession(user, BillingError(repository.errorMessage(e)))
                     }
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED ->
-                repository.emitOutcome(user, UserCancelled)
-            else -> repository.emitOutcome(
+                repository.publishIfSameSession(user, UserCancelled)
+            else -> repository.publishIfSameSession(
                 user,
                 BillingError(Localizer.localize("Google Play 暂时不可用，请稍后重试或恢复购买。")),
             )

@@ -9,6 +9,7 @@ import app.billing.PlayQuote
 import app.billing.PurchaseInfo
 import app.billing.PurchaseOutcome
 import app.billing.PurchaseState
+import app.billing.PurchaseVerificationContinuation
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -30,6 +31,7 @@ import i18n.localize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +41,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
@@ -50,11 +53,11 @@ import javax.inject.Singleton
 class BillingRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val api: ApiService,
-    private val auth: AuthRepository,
+    internal val auth: AuthRepository,
     private val membership: MembershipRepository,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val purchaseGate = Mutex()
+    internal val purchaseGate = Mutex()
     /**
      * With no collectors an emit is lost. With slow collectors, up to 16 outcomes queue before
      * emit suspends.
@@ -74,7 +77,9 @@ class BillingRepository @Inject constructor(
     @Volatile
     var session: UserSession? = null
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { _, _ -> }
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
+        scope.launch { PurchaseVerificationContinuation(session, this@BillingRepository, result, purchases).verify() }
+    }
 
     private val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(context)
@@ -83,7 +88,7 @@ class BillingRepository @Inject constructor(
             .build()
     }
 
-    private suspend fun publishIfSameSession(
+    internal suspend fun publishIfSameSession(
         session: UserSession,
         outcome: PurchaseOutcome,
     ) {
@@ -164,7 +169,7 @@ class BillingRepository @Inject constructor(
                     offer.offerId,
                     phase.billingPeriod,
                     phase.recurrenceMode == ProductDetails.RecurrenceMode.INFINITE_RECURRING,
-                    false,
+                    rental = false,
                 )
             }
         } else {
@@ -179,7 +184,7 @@ class BillingRepository @Inject constructor(
                     offer.offerId,
                     null,
                     false,
-                    offer.rentalDetails != null,
+                    rental = offer.rentalDetails != null,
                 )
             }
         }
@@ -188,8 +193,8 @@ class BillingRepository @Inject constructor(
         return quotes.firstOrNull { quote ->
             quote.offerToken.isNotBlank() &&
                 quote.formattedPrice.isNotBlank() &&
-                quote.priceCurrencyCode.isNotBlank() &&
-                quote.priceAmountMicros > 0L &&
+                quote.currency.isNotBlank() &&
+                quote.priceMicros > 0L &&
                 quote.offerId.isNullOrBlank() &&
                 !quote.rental &&
                 if (plan.productType == BillingClient.ProductType.SUBS) {
@@ -303,6 +308,21 @@ class BillingRepository @Inject constructor(
         }
     }
 
+    /** Restores the purchases Play still holds for the signed-in account; failures leave the status as the server has it. */
+    fun restore(scope: Scope) {
+        scope.launch { runCatching { refreshMembership() } }
+    }
+
+    /** Sends every purchase Play holds to the server for verification. */
+    suspend fun refreshMembership() {
+        val session = requireSession()
+        val context = fetchPlayContext(session)
+        ensureConnected()
+        for (type in listOf(BillingClient.ProductType.SUBS, BillingClient.ProductType.INAPP)) {
+            queryPurchases(type).forEach { verifyPurchase(session, it, context) }
+        }
+    }
+
     fun errorMessage(error: Exception): String = when (error) {
         is HttpException -> when (error.code()) {
             409 -> "此购买属于其他应用账号，请使用原账号恢复。".localize()
@@ -319,7 +339,7 @@ class BillingRepository @Inject constructor(
 
     // ── 方案目录契约 ────────────────
 
-    private suspend fun fetchPlayContext(session: UserSession): PlayContextResponse {
+    internal suspend fun fetchPlayContext(session: UserSession): PlayContextResponse {
         val context = api.playContext("Bearer ${session.accessToken}")
         if (auth.getStoredSession() != session) {
             throw IllegalStateException("账号已变更，请重新登录后重试。".localize())
@@ -354,7 +374,7 @@ class BillingRepository @Inject constructor(
     // 收据身份 = purchaseToken + productId；purchaseState 仅 PURCHASED / PENDING 才进入验证，
     // 其余一律拒绝权益。
 
-    private suspend fun verifyPurchase(
+    internal suspend fun verifyPurchase(
         session: UserSession,
         purchase: Purchase,
         context: PlayContextResponse,

@@ -1,0 +1,5 @@
+package i18n
+
+import app.i18n.Localizer
+
+fun String.localize(): String = Localizer.localize(this)

@@ -2,6 +2,10 @@ package com.prirozo.app.data.payment
 
 import android.app.Activity
 import android.content.Context
+import app.data.payment.PapLaunchResult
+import app.data.payment.PaymentFailure
+import app.data.payment.PaymentResult
+import app.data.payment.WechatPayParams
 import app.i18n.Localizer
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -44,20 +48,20 @@ class WechatPayService(
             api.isWXAppInstalled && api.wxAppSupportAPI >= MIN_WXAPP_SUPPORT_API
         }.getOrDefault(false)
         if (!available) {
-            callback(PaymentResult.Failure(Localizer.localize("未检测到微信，请先安装微信")))
+            callback(PaymentFailure(Localizer.localize("未检测到微信，请先安装微信")))
             return
         }
 
         // Params that name another app or merchant are refused before any request goes to WeChat.
         if (params.appId != APP_ID || params.partnerId != PARTNER_ID) {
-            callback(PaymentResult.Failure(Localizer.localize("微信支付参数与当前应用不匹配")))
+            callback(PaymentFailure(Localizer.localize("微信支付参数与当前应用不匹配")))
             return
         }
 
         // A second instance is created from the Activity and registered before sending.
         val wxapi = WXAPIFactory.createWXAPI(activity, APP_ID, false)
         if (!wxapi.registerApp(APP_ID)) {
-            callback(PaymentResult.Failure(Localizer.localize("微信支付初始化失败")))
+            callback(PaymentFailure(Localizer.localize("微信支付初始化失败")))
             return
         }
 
@@ -73,7 +77,7 @@ class WechatPayService(
 
         // Only a send failure calls back here; on success this method never invokes the callback.
         if (!wxapi.sendReq(request)) {
-            callback(PaymentResult.Failure(Localizer.localize("微信支付唤起失败，请重试")))
+            callback(PaymentFailure(Localizer.localize("微信支付唤起失败，请重试")))
         }
     }
 

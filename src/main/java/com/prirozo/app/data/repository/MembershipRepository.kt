@@ -148,6 +148,16 @@ class MembershipRepository(
         refreshStatus(authorization)
     }
 
+    // Members the today and settings screens call.
+    val isMember: Flow<Boolean> get() = isMemberFlow
+
+    /** Hides the renewal reminder for the cycle that ends at cycleExpiresAt. */
+    suspend fun dismissRenewal(cycleExpiresAt: Long) {
+        dataStore.edit { it[renewalDismissedForCycleKey] = cycleExpiresAt }
+    }
+
+    suspend fun dismissRenewalBanner(cycleExpiresAt: Long) = dismissRenewal(cycleExpiresAt)
+
     private companion object {
         const val DEFAULT_NON_MEMBER_PREVIEW_PERCENT = 30
         const val MIN_NON_MEMBER_PREVIEW_PERCENT = 10

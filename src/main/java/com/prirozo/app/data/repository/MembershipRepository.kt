@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.MembershipGates
+import com.prirozo.app.data.remote.MembershipStatusResponse
+import session.UserSession
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,7 @@ import app.challenge.membershipStore
 class MembershipRepository(
     @ApplicationContext context: Context,
     private val apiService: ApiService,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 ) {
     val dataStore = context.membershipStore
 
@@ -115,6 +117,11 @@ class MembershipRepository(
         }
     }
 
+    /** Saves the status the server returned for a verified Play purchase, under the session's user. */
+    suspend fun applyVerifiedStatus(session: UserSession, status: MembershipStatusResponse) {
+        saveMembershipStatus(status.isMember, status.expiresAt ?: 0L, status.planId.orEmpty(), session.userId)
+    }
+
     suspend fun refreshStatus(authorization: String) {
         val session = authRepository.getStoredSession() ?: return
         // Only the stored session's token triggers a request; any other header returns without
@@ -140,6 +147,16 @@ class MembershipRepository(
         refreshConfig(authorization)
         refreshStatus(authorization)
     }
+
+    // Members the today and settings screens call.
+    val isMember: Flow<Boolean> get() = isMemberFlow
+
+    /** Hides the renewal reminder for the cycle that ends at cycleExpiresAt. */
+    suspend fun dismissRenewal(cycleExpiresAt: Long) {
+        dataStore.edit { it[renewalDismissedForCycleKey] = cycleExpiresAt }
+    }
+
+    suspend fun dismissRenewalBanner(cycleExpiresAt: Long) = dismissRenewal(cycleExpiresAt)
 
     private companion object {
         const val DEFAULT_NON_MEMBER_PREVIEW_PERCENT = 30

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preference edit that adds or removes recipeName in the stored favorites set.
  */
-public final class AddFavoriteAction extends b2.i_2 implements j2.e_2 {
+public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final String recipeName;
 
@@ -40,7 +40,7 @@ public final class AddFavoriteAction extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key key = AuthRepository.recipeFavoritesKey;
         // The key is shared with AuthRepository, so reads and writes elsewhere see the same set.

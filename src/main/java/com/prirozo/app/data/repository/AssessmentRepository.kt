@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class AssessmentRepository @Inject constructor(
-    val dao: AssessmentDao
+    val assessmentDao: AssessmentDao
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 internal class BaselineLoader(private val viewModel: WeeklyAssessmentViewModel) {
     suspend fun load() {
         val userId = viewModel.authRepo.userIdFlow.first() ?: ""
-        val week = viewModel.challengeRepo.currentWeekFlow.first()
+        val week = viewModel.challengeRepo.currentWeek.first()
         val baseline = viewModel.assessmentRepo.assessmentDao.getBaseline(userId)
         // No stored baseline means this entry is the baseline, so the next save stores it with the
         // baseline flag set.

@@ -17,7 +17,7 @@ internal class SaveAssessmentAction(private val viewModel: WeeklyAssessmentViewM
             AssessmentEntity(
                 userId = userId,
                 isBaseline = state.isBaseline,
-                currentWeek = state.currentWeek,
+                weekIndex = state.currentWeek,
                 bowelScore = state.scores["bowel"] ?: 0,
                 gasScore = state.scores["gas"] ?: 0,
                 bloatScore = state.scores["bloat"] ?: 0,
@@ -27,10 +27,10 @@ internal class SaveAssessmentAction(private val viewModel: WeeklyAssessmentViewM
                 qolScore = state.scores["qol"] ?: 0,
             )
         )
-        // This is set only after the insert returns; if the insert throws, isCompleting stays
+        // This is set only after the insert returns; if the insert throws, saved stays
         // false.
         viewModel._state.update { old->
-            old.copy(isCompleting = true)
+            old.copy(saved = true)
         }
 
     }

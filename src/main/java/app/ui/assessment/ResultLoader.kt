@@ -1,5 +1,6 @@
 package app.ui.assessment
 
+import com.prirozo.app.ui.assessment.AssessmentResultViewModel
 import kotlinx.coroutines.flow.first
 
 class ResultLoader(private val viewModel: AssessmentResultViewModel) {

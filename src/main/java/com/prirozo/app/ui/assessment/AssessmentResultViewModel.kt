@@ -1,0 +1,37 @@
+package com.prirozo.app.ui.assessment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.repository.AssessmentRepository
+import com.prirozo.app.data.repository.AuthRepository
+import app.ui.assessment.AssessmentResultUiState
+import app.ui.assessment.ResultLoader
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the baseline and the latest assessment once at creation, then keeps the subtype field in
+ * step with the stored profile subtype.
+ */
+@HiltViewModel
+class AssessmentResultViewModel @Inject constructor(
+    internal val assessmentRepository: AssessmentRepository,
+    internal val authRepository: AuthRepository
+) : ViewModel() {
+    internal val _state = MutableStateFlow(AssessmentResultUiState())
+    val state: StateFlow<AssessmentResultUiState> = _state
+
+    init {
+        viewModelScope.launch {
+            ResultLoader(this@AssessmentResultViewModel).load()
+            // ResultLoader replaces the whole state, so the subtype is applied after it.
+            authRepository.ibsSubtype.collect { subtype ->
+                _state.update { it.copy(ibsSubtype = subtype.orEmpty()) }
+            }
+        }
+    }
+}

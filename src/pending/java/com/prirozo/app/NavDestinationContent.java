@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 
-import composefn.Action0;
-import composefn.Action2;
-import composefn.ComposableFunction4;
-import composefn.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
@@ -29,8 +29,8 @@ import app.ui.logging.DormeToScreenKt;
 import app.ui.membership.AutoRenewalScreens;
 import app.ui.membership.MembershipPaywallScreenKt;
 
-import navigation.AppNavController;
-import navigation.BackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import navigation.ListHolder;
 
 import app.ui.recipes.AiRecipeResultScreenKt;
@@ -57,19 +57,19 @@ import kotlin.Unit;
 /**
  * Content lambdas of the composable destinations in AppNavHost; the case index selects the destination.
  */
-public final class NavDestinationContent implements ComposableFunction4 {
+public final class NavDestinationContent implements Function4 {
     /**
      * Picks the destination built by invoke. Values 0 to 24 map to named screens; every other
      * value, negative ones included, falls through to the feature tour.
      */
     public final int caseIndex;
-    public final AppNavController navController;
+    public final NavHostController navController;
 
     /**
      * caseIndex is not range-checked here. An out-of-range index does not fail; it silently builds
      * the feature tour destination.
      */
-    public NavDestinationContent(AppNavController navController, int caseIndex) {
+    public NavDestinationContent(NavHostController navController, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navController = navController;
     }
@@ -144,9 +144,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeSettingsComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         // traceEventStart and traceEventEnd are guarded by the same check. They stay balanced as
         // long as tracing does not toggle during this call.
         if (ComposerKt.isTraceInProgress()) {
@@ -155,7 +155,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
         // Every startReplaceGroup needs its endReplaceGroup before the screen call. An unbalanced
         // group corrupts the composer's slot table for later calls.
         composer.startReplaceGroup(1169463415);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         // rememberedValue returns the next slot by position, not by name. The reads must happen in
         // the same order on every composition, so a conditional read here would shift the slots
@@ -170,7 +170,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
         }
         // The cast depends on the slot holding what this position stored. Slots that get out of
         // order show up as a ClassCastException here.
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
         // The callback keeps the same instance across recompositions until the controller instance
         // changes.
@@ -187,22 +187,24 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeBarcodeScanComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1305684826, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:857)");
         }
         composer.startReplaceGroup(1169468983);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 12);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169470988, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169470988);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         // Same rebuild rule as the first slot: a new callback is made when the flag is set or on
         // first composition.
@@ -210,7 +212,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered2 = new NavCallbackLambda(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         BarcodeScanScreenKt.BarcodeScanScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -224,28 +226,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeNotificationScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-603750233, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:863)");
         }
         composer.startReplaceGroup(1169477079);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 14);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169479594, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169479594);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 15);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         NotificationComposablesKt.NotificationScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -256,48 +260,54 @@ public final class NavDestinationContent implements ComposableFunction4 {
 
     /**
      * Case 3 renders the knowledge hub with four remembered callbacks. They alternate between
-     * Action0 and ValueCallback, and all four are tied to the same controller.
+     * Function0 and Function1, and all four are tied to the same controller.
      */
     private Object composeKnowledgeHubScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(98184360, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:869)");
         }
         composer.startReplaceGroup(1169485111);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 16);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169487248, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169487248);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169490156, controller);
+        Function1 valueCallback = (Function1) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169490156);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback2 = (Action0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169493241, controller);
+        Function0 callback2 = (Function0) remembered3;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169493241);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 11);
             composer.updateRememberedValue(remembered4);
         }
-        ValueCallback valueCallback2 = (ValueCallback) remembered4;
+        Function1 valueCallback2 = (Function1) remembered4;
         composer.endReplaceGroup();
-        // The argument order alternates Action0 and ValueCallback. Swapping two of the same type
+        // The argument order alternates Function0 and Function1. Swapping two of the same type
         // compiles and silently wires the wrong action.
         KnowledgeHubContent.KnowledgeHub(callback, valueCallback, callback2, valueCallback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -313,13 +323,13 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeAIRecipeResult(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(620536393, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:885)");
         }
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // Walk the back stack from the top, skip the current entry and take the first entry that is not a graph.
         Iterator reversedIterator = ListUtils.asReversedView(controller.backStack).iterator();
         // The hasNext guard keeps an empty back stack from throwing NoSuchElementException. With
@@ -341,8 +351,8 @@ public final class NavDestinationContent implements ComposableFunction4 {
                 break;
             }
             candidate = entryIterator.next();
-        } while (((BackStackEntry) candidate).destination instanceof ListHolder);
-        BackStackEntry previousEntry = (BackStackEntry) candidate;
+        } while (((NavBackStackEntry) candidate).destination instanceof ListHolder);
+        NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
         // previousEntry is null when nothing but this entry, or nothing but ListHolder entries,
         // lies beneath it. The text then stays null.
         if (previousEntry != null) {
@@ -368,7 +378,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new NavCallbackLambda(controller, 18);
             composer.updateRememberedValue(remembered);
         }
-        Action0 onBack = (Action0) remembered;
+        Function0 onBack = (Function0) remembered;
         composer.endReplaceGroup();
         AiRecipeResultScreenKt.AiRecipeResultScreen(text, onBack, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -382,21 +392,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeRecipeDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(800118953, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:899)");
         }
         composer.startReplaceGroup(1169527191);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 19);
             composer.updateRememberedValue(remembered);
         }
-        Action0 onBack = (Action0) remembered;
+        Function0 onBack = (Function0) remembered;
         composer.endReplaceGroup();
         RecipeDetailScreenKt.RecipeDetailScreen(onBack, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -406,33 +416,35 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 6 renders the recipes screen with one Action0 and one ValueCallback, both remembered
+     * Case 6 renders the recipes screen with one Function0 and one Function1, both remembered
      * against the controller.
      */
     private Object composeRecipesScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-937189185, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:902)");
         }
         composer.startReplaceGroup(1169532055);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 20);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169534225, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169534225);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
+        Function1 valueCallback = (Function1) remembered2;
         composer.endReplaceGroup();
         RecipesScreenKt.RecipesScreen(callback, valueCallback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -447,28 +459,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeArticleDetailScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-235254592, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:911)");
         }
         composer.startReplaceGroup(1169544183);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 21);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169546188, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169546188);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 22);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         ArticleDetailScreenKt.ArticleDetailScreen(callback, callback2, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -483,42 +497,48 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeMealLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(466680001, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:919)");
         }
         composer.startReplaceGroup(1169554800);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavCallbackLambda(controller, 23);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169557040, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169557040);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavCallbackLambda(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169559308, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169559308);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavCallbackLambda(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169562436, controller);
+        Function0 callback3 = (Function0) remembered3;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169562436);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavCallbackLambda(controller, 26);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // MealLogScreen takes many optional arguments by position. Keep each null in the slot its
         // parameter occupies, since several neighbouring parameters share a type.
@@ -535,9 +555,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeMealLogPrefillScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1168614594, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:935)");
         }
@@ -550,35 +570,41 @@ public final class NavDestinationContent implements ComposableFunction4 {
         BaseBundle arguments3 = entry.getArguments();
         String prefillLevel = arguments3 != null ? arguments3.getString("prefillLevel") : null;
         composer.startReplaceGroup(1169578928);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169580592, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169580592);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169582380, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169582380);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169592644, controller);
+        Function0 callback3 = (Function0) remembered3;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169592644);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new MealLogNavAction(controller, 5);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // The call order is prefillText, then foodId, then prefillLevel, which differs from the
         // order they are read above. All three are Strings, so swapping them would compile
@@ -595,9 +621,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeMealLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1870549187, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:950)");
         }
@@ -606,28 +632,32 @@ public final class NavDestinationContent implements ComposableFunction4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169605264);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 6);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169606960, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169606960);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 7);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169608748, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169608748);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 8);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, composer, 0, 1008);
         if (ComposerKt.isTraceInProgress()) {
@@ -641,35 +671,39 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeDormeToScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1722483516, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:960)");
         }
         composer.startReplaceGroup(1169616880);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169618576, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169618576);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169620364, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169620364);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 11);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         DormeToScreenKt.DormeToScreen(callback, callback2, callback3, null, null, composer, 0, 24);
         if (ComposerKt.isTraceInProgress()) {
@@ -684,9 +718,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeDormeToEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1020548923, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:970)");
         }
@@ -695,28 +729,32 @@ public final class NavDestinationContent implements ComposableFunction4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169632176);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 12);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169633872, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169633872);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169635660, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169635660);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 14);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         DormeToScreenKt.DormeToScreen(callback, callback2, callback3, editId, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
@@ -730,35 +768,39 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeBowelLogScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-318614330, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:979)");
         }
         composer.startReplaceGroup(1169642224);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 15);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169643920, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169643920);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 16);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169645708, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169645708);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         BowelLogScreenKt.BowelLogScreen(callback, callback2, callback3, null, null, composer, 0, 24);
         if (ComposerKt.isTraceInProgress()) {
@@ -772,9 +814,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeBowelLogEditScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(383320263, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:989)");
         }
@@ -782,28 +824,32 @@ public final class NavDestinationContent implements ComposableFunction4 {
         BaseBundle arguments = entry.getArguments();
         String editId = arguments != null ? arguments.getString("editId") : null;
         composer.startReplaceGroup(1169657392);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 20);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169659088, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169659088);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 21);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169660876, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169660876);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 22);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         BowelLogScreenKt.BowelLogScreen(callback, callback2, callback3, editId, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
@@ -818,35 +864,39 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeMembershipPaywallScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1085254856, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1000)");
         }
         composer.startReplaceGroup(1169670743);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 23);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169676075, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169676075);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169673137, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169673137);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new MealLogNavAction(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         MembershipPaywallScreenKt.MembershipPaywallScreen(callback, callback2, callback3, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -860,28 +910,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeMembershipAutoRenewalSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-652053282, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1011)");
         }
         composer.startReplaceGroup(1169686327);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 26);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169688684, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169688684);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 27);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         AutoRenewalScreens.AutoRenewalSettingsScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -891,39 +943,43 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 17 renders the meal dashboard with two Action0 callbacks and one ValueCallback.
+     * Case 17 renders the meal dashboard with two Function0 callbacks and one Function1.
      */
     private Object composeMealDashboardScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(49881311, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1019)");
         }
         composer.startReplaceGroup(1169697207);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 28);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169699212, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169699212);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 29);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169703613, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169703613);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 13);
             composer.updateRememberedValue(remembered3);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered3;
+        Function1 valueCallback = (Function1) remembered3;
         composer.endReplaceGroup();
         MealDashboardComponentsKt.MealDashboardScreen(callback, callback2, valueCallback, null, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -933,42 +989,46 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 18 renders food photo recognition. It has two Action0 callbacks and an Action2 result
+     * Case 18 renders food photo recognition. It has two Function0 callbacks and an Function2 result
      * callback, all remembered against the controller.
      */
     private Object composeFoodPhotoRecognizeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1322470986, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1036)");
         }
         composer.startReplaceGroup(1169720855);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 0);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169723276, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169723276);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169726414, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169726414);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new FoodPhotoRecognizeLambda0(controller, 0);
             composer.updateRememberedValue(remembered3);
         }
-        // The third slot holds an Action2, not an Action0. Its cast must match what
+        // The third slot holds an Function2, not an Function0. Its cast must match what
         // FoodPhotoRecognizeLambda0 is built as.
-        Action2 resultCallback = (Action2) remembered3;
+        Function2 resultCallback = (Function2) remembered3;
         composer.endReplaceGroup();
         FoodPhotoRecognizeScreenKt.FoodPhotoRecognizeScreen(callback, callback2, resultCallback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -983,35 +1043,39 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeAddFoodScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1167608129, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1056)");
         }
         composer.startReplaceGroup(1169755583);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169763127, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169763127);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169765484, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169765484);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         // The arguments are read after the replace group closes, so they are not remembered and
         // are re-read on every recomposition. A missing bundle or key gives null.
@@ -1032,9 +1096,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeDatePickerScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "back");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(751815904, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1079)");
         }
@@ -1048,28 +1112,32 @@ public final class NavDestinationContent implements ComposableFunction4 {
             preselectedDateMs = 0L;
         }
         composer.startReplaceGroup(1169789271);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 5);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169791607, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169791607);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 6);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169793964, controller);
+        Function0 callback2 = (Function0) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169793964);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavRouteAction(controller, 7);
             composer.updateRememberedValue(remembered3);
         }
-        Action0 callback3 = (Action0) remembered3;
+        Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
         // A stored value of zero or less means no date was preselected.
         Long preselectedDate = preselectedDateMs > 0L ? Long.valueOf(preselectedDateMs) : null;
@@ -1082,7 +1150,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered4 = new NavRouteAction(controller, 8);
             composer.updateRememberedValue(remembered4);
         }
-        Action0 callback4 = (Action0) remembered4;
+        Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // preselectedDate is null for any stored value of zero or less. For example, 0 or -5 pass
         // null, while 1700000000000 passes through unchanged.
@@ -1098,28 +1166,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeHomeScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1286738832, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:504)");
         }
         composer.startReplaceGroup(1168896215);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new MealLogNavAction(controller, 18);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1168898359, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1168898359);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new MealLogNavAction(controller, 19);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         HomeScreenKt.HomeScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1129,47 +1199,53 @@ public final class NavDestinationContent implements ComposableFunction4 {
     }
 
     /**
-     * Case 22 renders the stats screen with one Action0 and three ValueCallbacks, all tied to the
+     * Case 22 renders the stats screen with one Function0 and three ValueCallbacks, all tied to the
      * same controller.
      */
     private Object composeStatsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1453750497, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1091)");
         }
         composer.startReplaceGroup(1169807671);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 10);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169809807, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169809807);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavArgCallback(controller, 14);
             composer.updateRememberedValue(remembered2);
         }
-        ValueCallback valueCallback = (ValueCallback) remembered2;
-        boolean invalid3 = androidx.media3.datasource.cache.a_2.B(composer, 1169812690, controller);
+        Function1 valueCallback = (Function1) remembered2;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169812690);
+        boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavArgCallback(controller, 15);
             composer.updateRememberedValue(remembered3);
         }
-        ValueCallback valueCallback2 = (ValueCallback) remembered3;
-        boolean invalid4 = androidx.media3.datasource.cache.a_2.B(composer, 1169815664, controller);
+        Function1 valueCallback2 = (Function1) remembered3;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169815664);
+        boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
             remembered4 = new NavArgCallback(controller, 16);
             composer.updateRememberedValue(remembered4);
         }
-        ValueCallback valueCallback3 = (ValueCallback) remembered4;
+        Function1 valueCallback3 = (Function1) remembered4;
         composer.endReplaceGroup();
         // The three ValueCallbacks share a type, so their order here alone decides which screen
         // action each one serves.
@@ -1185,28 +1261,30 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeHistoryScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2139282206, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:1101)");
         }
         composer.startReplaceGroup(1169824151);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 11);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
-        boolean invalid2 = androidx.media3.datasource.cache.a_2.B(composer, 1169826443, controller);
+        Function0 callback = (Function0) remembered;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1169826443);
+        boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NavRouteAction(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
-        Action0 callback2 = (Action0) remembered2;
+        Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
         LogHistoryComponents.HistoryScreen(callback, callback2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1221,21 +1299,21 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeSettingsScreen(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-584804239, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:510)");
         }
         composer.startReplaceGroup(1168903554);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavRouteAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
-        Action0 callback = (Action0) remembered;
+        Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
         SettingsScreenKt.SettingsScreen(callback, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
@@ -1250,9 +1328,9 @@ public final class NavDestinationContent implements ComposableFunction4 {
      */
     private Object composeFeatureTourComposable(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        BackStackEntry entry = (BackStackEntry) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int dirty = androidx.media3.datasource.cache.a_2.b((Number) changedArg, scope, "$this$composable", entry, "it");
+        int dirty = ((Number) changedArg).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(117130354, dirty, -1, "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:521)");
         }
@@ -1261,7 +1339,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
         // launches it again.
         Unit key = Unit.INSTANCE;
         composer.startReplaceGroup(1168914630);
-        AppNavController controller = navController;
+        NavHostController controller = navController;
         // The effect block is rebuilt when the controller instance changes. A LaunchedEffect that
         // is already running keeps the block it started with, because its key stays the same.
         boolean invalid = composer.changedInstance(controller);
@@ -1270,7 +1348,7 @@ public final class NavDestinationContent implements ComposableFunction4 {
             remembered = new FeatureTourCoroutine(controller, null);
             composer.updateRememberedValue(remembered);
         }
-        Action2 effect = (Action2) remembered;
+        Function2 effect = (Function2) remembered;
         composer.endReplaceGroup();
         EffectsKt.LaunchedEffect(key, effect, composer, 6);
         if (ComposerKt.isTraceInProgress()) {

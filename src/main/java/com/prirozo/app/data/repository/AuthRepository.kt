@@ -34,6 +34,10 @@ import kotlinx.coroutines.flow.map
 import session.SessionSnapshotFlow
 import session.UserSession
 import app.notifications.injection.WorkDatabaseCleaner
+import app.challenge.ChallengeReminderPrefs
+import app.challenge.DailyReminderPrefs
+import app.challenge.MealReminderPrefs
+import app.challenge.SymptomReminderPrefs
 import retrofit2.HttpException
 
 @Singleton
@@ -202,6 +206,28 @@ class AuthRepository @Inject constructor(
     val theme: Flow<String?> = context.dataStore.data.map { it[themeKey] }
     val accountEmail: Flow<String?> = context.dataStore.data.map { it[accountEmailKey] }
     val userPreferencesFlow: Flow<Set<String>> = context.dataStore.data.map { it[recipeFavoritesKey].orEmpty() }
+
+    /** The push token stored under fcm_token; FcmTokenRepository uploads it. */
+    val pushToken: Flow<String?> = context.dataStore.data.map { it[_pushToken] }
+    // ── Reminder times read by the notifications part (defaults as app.challenge.PreferenceMapper) ──
+    val dailyReminderHourFlow: Flow<DailyReminderPrefs> = context.dataStore.data.map {
+        DailyReminderPrefs(it.isReminderOn(reminderEnabledKey), it[dailyReminderHourKey] ?: 20, it[dailyReminderMinuteKey] ?: 0)
+    }
+    val breakfastReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
+        MealReminderPrefs(it.isReminderOn(breakfastReminderKey), it[breakfastHourKey] ?: 7, it[breakfastMinuteKey] ?: 30)
+    }
+    val lunchReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
+        MealReminderPrefs(it.isReminderOn(lunchReminderKey), it[lunchHourKey] ?: 12, it[lunchMinuteKey] ?: 0)
+    }
+    val dinnerReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
+        MealReminderPrefs(it.isReminderOn(dinnerReminderKey), it[dinnerHourKey] ?: 18, it[dinnerMinuteKey] ?: 30)
+    }
+    val symptomReminderPrefs: Flow<SymptomReminderPrefs> = context.dataStore.data.map {
+        SymptomReminderPrefs(it.isReminderOn(symptomReminderKey), it[symptomReminderHourKey] ?: 20)
+    }
+    val challengeReminderPrefs: Flow<ChallengeReminderPrefs> = context.dataStore.data.map {
+        ChallengeReminderPrefs(it.isReminderOn(challengeReminderKey), it[challengeReminderHourKey] ?: 9)
+    }
 
     fun metaAuthType(): Flow<String?> = loginMethod
 

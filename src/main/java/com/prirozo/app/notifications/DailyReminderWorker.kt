@@ -30,7 +30,7 @@ class DailyReminderWorker @AssistedInject constructor(
 
         // A null stored session also counts as success, so there is nothing to retry.
         val session = authRepository.getStoredSession() ?: return Result.success()
-        if (!authRepository.reminderEnabledFlow.first()) {
+        if (!authRepository.reminderEnabled.first()) {
             return Result.success()
         }
 
@@ -56,8 +56,8 @@ class DailyReminderWorker @AssistedInject constructor(
         notificationRepo.saveNotification(
             type = "SYMPTOM",
             title = title,
-            message = message,
-            sessionData = session
+            body = message,
+            session = session
         )
 
         return Result.success()

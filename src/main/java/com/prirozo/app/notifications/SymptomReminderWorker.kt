@@ -31,7 +31,7 @@ class SymptomReminderWorker @AssistedInject constructor(
         // With no stored session there is no user to notify or record for, so the run ends
         // quietly.
         val session = authRepository.getStoredSession() ?: return Result.success()
-        val prefs = authRepository.lunchReminderFlow.first()
+        val prefs = authRepository.symptomReminderPrefs.first()
         if (!prefs.enabled) return Result.success()
 
         // One title is drawn per run, and that same string is saved below, so the stored record
@@ -46,8 +46,8 @@ class SymptomReminderWorker @AssistedInject constructor(
         val notifBody = Localizer.localize("记录腹胀、腹痛等情况，帮助分析食物与症状的关联")
 
         // 返回 true 时才保存通知记录
-        val delivered = authRepository.sessionManager.withSession(session) {
-            NotificationHelper.show(appContext, symptomTitle, notifBody)
+        val delivered = authRepository.sessionGuard.withSession(session) {
+            ReminderNotifications.show(appContext, symptomTitle, notifBody)
         }
         // Undelivered is still success, so WorkManager does not retry a notification that was not
         // shown.

@@ -38,7 +38,7 @@ public final class MealReminderPrefs {
     public final int hashCode() {
         // A field added to or removed from equals must be changed here too, or equals and hashCode
         // disagree.
-        return Integer.hashCode(this.minute) + R.a_2.c(this.hour, Boolean.hashCode(this.enabled) * 31, 31);
+        return Integer.hashCode(this.minute) + (Boolean.hashCode(this.enabled) * 31 + Integer.hashCode(this.hour)) * 31;
     }
 
     public final String toString() {
@@ -47,6 +47,8 @@ public final class MealReminderPrefs {
         sb.append(", hour=");
         sb.append(this.hour);
         sb.append(", minute=");
-        return androidx.compose.foundation.text.modifiers.a_2.o(sb, this.minute, ")");
+        sb.append(this.minute);
+        sb.append(")");
+        return sb.toString();
     }
 }

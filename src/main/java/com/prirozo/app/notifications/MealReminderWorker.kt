@@ -33,9 +33,9 @@ class MealReminderWorker @AssistedInject constructor(
         // Types other than breakfast and lunch take the else branch in this lookup and in the one
         // below.
         val enabled = when (type) {
-            "breakfast" -> authRepository.onboardingChoiceFlow.first().enabled
-            "lunch" -> authRepository.domesticOptInVersionFlow.first().enabled
-            else -> authRepository.breakfastReminderFlow.first().enabled
+            "breakfast" -> authRepository.breakfastReminderPrefs.first().enabled
+            "lunch" -> authRepository.lunchReminderPrefs.first().enabled
+            else -> authRepository.dinnerReminderPrefs.first().enabled
         }
 
         if (!enabled) {
@@ -71,8 +71,8 @@ class MealReminderWorker @AssistedInject constructor(
         notificationRepo.saveNotification(
             type = "SYMPTOM",
             title = title,
-            message = message,
-            sessionData = session
+            body = message,
+            session = session
         )
 
         return Result.success()

@@ -38,7 +38,7 @@ class RenewalReminderWorker @AssistedInject constructor(
         // is skipped.
         if (inputData.getString("owner_user_id") != session.userId) return Result.success()
         if (!PrivacyConsentManager(appContext).hasAcceptedCurrentPolicy()) return Result.success()
-        if (!authRepository.dailyReminderMinuteFlow.first()) return Result.success()
+        if (!authRepository.renewalReminder.first()) return Result.success()
         val isMember = membershipRepository.isMemberFlow.first()
         if (!isMember) {
             // Already cancelled or expired — skip.
@@ -76,7 +76,7 @@ class RenewalReminderWorker @AssistedInject constructor(
         val notifId = daysBefore * 1000 + planId.hashCode()
         // Consent and the reminder switch are checked again right before posting.
         if (!PrivacyConsentManager(appContext).hasAcceptedCurrentPolicy()) return Result.success()
-        if (!authRepository.dailyReminderMinuteFlow.first()) return Result.success()
+        if (!authRepository.renewalReminder.first()) return Result.success()
         val shown = authRepository.sessionGuard.withSession(session) {
             val notification = NotificationCompat.Builder(appContext, "renewal_reminder")
                 .setSmallIcon(appContext.applicationInfo.icon)
@@ -95,7 +95,7 @@ class RenewalReminderWorker @AssistedInject constructor(
             "renewal_${planId}_d$daysBefore",
             type = "RENEWAL",
             title = title,
-            message = body,
+            body = body,
             session = session,
         )
 

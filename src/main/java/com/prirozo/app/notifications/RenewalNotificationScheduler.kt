@@ -15,8 +15,8 @@ import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import scheduling.cancelRenewalReminders
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,7 +68,7 @@ class RenewalNotificationScheduler @Inject constructor(
                 cancelRenewalReminders(workManager.get(), planId)
                 return
             }
-            if (!authRepository.dailyReminderMinuteFlow.first()) {
+            if (!authRepository.renewalReminder.first()) {
                 cancelRenewalReminders(workManager.get(), planId)
                 return
             }
@@ -122,6 +122,13 @@ class RenewalNotificationScheduler @Inject constructor(
                 )
             }
         }
+    }
+
+    private val mutex = Mutex()
+
+    /** Cancels every pending reminder queued for planId (they all carry the tag "renewal_<planId>"). */
+    private fun cancelRenewalReminders(workManager: WorkManager, planId: String) {
+        workManager.cancelAllWorkByTag("renewal_$planId")
     }
 
     suspend fun cancelRenewalWork(planId: String) {

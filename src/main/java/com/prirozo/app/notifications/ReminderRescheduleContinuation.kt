@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.data.repository.PrivacyConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class ReminderTimeChangeReceiver : BroadcastReceiver() {
     @Inject lateinit var authRepository: AuthRepository
     @Inject lateinit var membershipRepository: MembershipRepository
-    @Inject lateinit var reminderScheduler: ReminderScheduler
+    @Inject lateinit var reminderScheduler: DailyReminderScheduler
     @Inject lateinit var renewalScheduler: RenewalNotificationScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -28,35 +29,36 @@ class ReminderTimeChangeReceiver : BroadcastReceiver() {
         // Reschedules every local reminder after a clock change.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             try {
-                authRepository.resetPreferences()
+                // Without consent to the current policy nothing is rescheduled.
+                if (!PrivacyConsentManager(context).hasAcceptedCurrentPolicy()) return@launch
                 // Each flow is read once with first(). A disabled reminder is cancelled
                 // explicitly, so none stays scheduled from before.
                 val daily = authRepository.dailyReminderHourFlow.first()
                 if (daily.enabled) reminderScheduler.scheduleDailyReminder(daily.hour, daily.minute)
                 else reminderScheduler.cancelDailyReminder()
-                val breakfast = authRepository.onboardingChoiceFlow.first()
+                val breakfast = authRepository.breakfastReminderPrefs.first()
                 if (breakfast.enabled) reminderScheduler.scheduleMealReminder(breakfast.hour, breakfast.minute, "breakfast")
                 else reminderScheduler.cancelMealReminder("breakfast")
-                val lunch = authRepository.domesticOptInVersionFlow.first()
+                val lunch = authRepository.lunchReminderPrefs.first()
                 if (lunch.enabled) reminderScheduler.scheduleMealReminder(lunch.hour, lunch.minute, "lunch")
                 else reminderScheduler.cancelMealReminder("lunch")
-                val dinner = authRepository.breakfastReminderFlow.first()
+                val dinner = authRepository.dinnerReminderPrefs.first()
                 if (dinner.enabled) reminderScheduler.scheduleMealReminder(dinner.hour, dinner.minute, "dinner")
                 else reminderScheduler.cancelMealReminder("dinner")
-                val symptom = authRepository.lunchReminderFlow.first()
+                val symptom = authRepository.symptomReminderPrefs.first()
                 // Symptom and challenge reminders take an hour only, with no minute.
                 if (symptom.enabled) reminderScheduler.scheduleSymptomReminder(symptom.hour)
                 else reminderScheduler.cancelSymptomReminder()
-                val challenge = authRepository.dinnerReminderFlow.first()
+                val challenge = authRepository.challengeReminderPrefs.first()
                 if (challenge.enabled) reminderScheduler.scheduleChallengeReminder(challenge.hour)
                 else reminderScheduler.cancelChallengeReminder()
 
-                // Renewal reminders need a non-blank userId, a non-null expiry and membership.
+                // Renewal reminders need a non-blank plan id, a non-null expiry and membership.
                 // Otherwise nothing is scheduled or cancelled here.
-                val userId = membershipRepository.bannerDismissedFlow.first()
-                val planExpiresAt = membershipRepository.planIdFlow.first()
-                if (!userId.isNullOrBlank() && planExpiresAt != null && membershipRepository.isMemberFlow.first()) {
-                    renewalScheduler.scheduleRenewalReminders(userId, planExpiresAt)
+                val planId = membershipRepository.planIdFlow.first()
+                val planExpiresAt = membershipRepository.currentExpiryMsFlow.first()
+                if (!planId.isNullOrBlank() && planExpiresAt != null && membershipRepository.isMemberFlow.first()) {
+                    renewalScheduler.scheduleRenewalReminders(planId, planExpiresAt)
                 }
             } catch (error: Exception) {
                 // Any exception skips all later steps, so reminders after the failing one are left

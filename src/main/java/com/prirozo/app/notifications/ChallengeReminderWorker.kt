@@ -26,14 +26,14 @@ class ChallengeReminderWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         if (!PrivacyConsentManager(appContext).hasAcceptedCurrentPolicy()) { return Result.success() }
         val session = authRepository.getStoredSession() ?: return Result.success()
-        val prefs = authRepository.challengeReminderFlow.first()
+        val prefs = authRepository.challengeReminderPrefs.first()
         if (!prefs.enabled) return Result.success()
         
         val challengeTitle = Localizer.localize("挑战日提醒 🏆")
         val challengeBody = Localizer.localize("今天是挑战日，记得按计划测试并记录反应")
         // The reminder is shown only while the stored session is still valid
         val delivered = authRepository.sessionGuard.runForSession(session) {
-            ReminderNotifier.show(appContext, challengeTitle, challengeBody)
+            ReminderNotifications.show(appContext, challengeTitle, challengeBody, ReminderNotifications.CHALLENGE_ID)
         }
         // The notification is stored only after it was actually shown, so the saved history
         // matches what the user saw.
@@ -41,7 +41,7 @@ class ChallengeReminderWorker @AssistedInject constructor(
         notificationRepo.saveNotification(
             type = "SYSTEM",
             title = challengeTitle,
-            content = challengeBody,
+            body = challengeBody,
             session = session
         )
         return Result.success()

@@ -37,13 +37,15 @@ class ChallengeReminderWorker @AssistedInject constructor(
         }
         // The notification is stored only after it was actually shown, so the saved history
         // matches what the user saw.
-        if (!delivered) return Result.success()
+        val next = { ReminderNotifications.scheduler(appContext).scheduleChallengeReminder(prefs.hour) }
+        if (!delivered) return Result.success().also { next() }
         notificationRepo.saveNotification(
             type = "SYSTEM",
             title = challengeTitle,
             body = challengeBody,
             session = session
         )
+        next()
         return Result.success()
     }
 }

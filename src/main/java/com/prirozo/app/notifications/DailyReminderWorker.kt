@@ -30,7 +30,8 @@ class DailyReminderWorker @AssistedInject constructor(
 
         // A null stored session also counts as success, so there is nothing to retry.
         val session = authRepository.getStoredSession() ?: return Result.success()
-        if (!authRepository.reminderEnabled.first()) {
+        val prefs = authRepository.dailyReminderHourFlow.first()
+        if (!prefs.enabled) {
             return Result.success()
         }
 
@@ -49,7 +50,9 @@ class DailyReminderWorker @AssistedInject constructor(
         }
         // posted is false when the guarded block did not run. History is then left untouched, so
         // it lists only notifications that were posted.
+        val next = { ReminderNotifications.scheduler(appContext).scheduleDailyReminder(prefs.hour, prefs.minute) }
         if (!posted) {
+            next()
             return Result.success()
         }
 
@@ -60,6 +63,7 @@ class DailyReminderWorker @AssistedInject constructor(
             session = session
         )
 
+        next()
         return Result.success()
     }
 }

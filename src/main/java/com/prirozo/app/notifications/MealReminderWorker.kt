@@ -32,13 +32,13 @@ class MealReminderWorker @AssistedInject constructor(
 
         // Types other than breakfast and lunch take the else branch in this lookup and in the one
         // below.
-        val enabled = when (type) {
-            "breakfast" -> authRepository.breakfastReminderPrefs.first().enabled
-            "lunch" -> authRepository.lunchReminderPrefs.first().enabled
-            else -> authRepository.dinnerReminderPrefs.first().enabled
+        val prefs = when (type) {
+            "breakfast" -> authRepository.breakfastReminderPrefs.first()
+            "lunch" -> authRepository.lunchReminderPrefs.first()
+            else -> authRepository.dinnerReminderPrefs.first()
         }
 
-        if (!enabled) {
+        if (!prefs.enabled) {
             return Result.success()
         }
 
@@ -64,7 +64,9 @@ class MealReminderWorker @AssistedInject constructor(
             ReminderNotifications.showMealReminder(appContext, notifId, title, message)
         }
         // Nothing was posted, so nothing is saved to history.
+        val next = { ReminderNotifications.scheduler(appContext).scheduleMealReminder(prefs.hour, prefs.minute, type) }
         if (!posted) {
+            next()
             return Result.success()
         }
 
@@ -75,6 +77,7 @@ class MealReminderWorker @AssistedInject constructor(
             session = session
         )
 
+        next()
         return Result.success()
     }
 }

@@ -4,6 +4,8 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.work.WorkManager
+import dagger.Lazy
 
 /**
  * Posts the reminder workers' notifications on the "daily_reminder" channel that
@@ -23,6 +25,9 @@ object ReminderNotifications {
     /** Symptom and challenge reminders; the id follows the title's reminder kind. */
     fun show(context: Context, title: String, message: String, notifId: Int = SYMPTOM_ID) =
         post(context, notifId, title, message)
+
+    /** The one-time reminder works enqueue the next day's through this as their last step. */
+    fun scheduler(context: Context) = DailyReminderScheduler(context, Lazy { WorkManager.getInstance(context) })
 
     private fun post(context: Context, notifId: Int, title: String, message: String) {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -51,7 +51,8 @@ class SymptomReminderWorker @AssistedInject constructor(
         }
         // Undelivered is still success, so WorkManager does not retry a notification that was not
         // shown.
-        if (!delivered) return Result.success()
+        val next = { ReminderNotifications.scheduler(appContext).scheduleSymptomReminder(prefs.hour) }
+        if (!delivered) return Result.success().also { next() }
 
         notificationRepo.saveNotification(
             type = "SYMPTOM",
@@ -60,6 +61,7 @@ class SymptomReminderWorker @AssistedInject constructor(
             session = session
         )
 
+        next()
         return Result.success()
     }
 }

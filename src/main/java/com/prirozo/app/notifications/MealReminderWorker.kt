@@ -32,13 +32,13 @@ class MealReminderWorker @AssistedInject constructor(
 
         // Types other than breakfast and lunch take the else branch in this lookup and in the one
         // below.
-        val enabled = when (type) {
-            "breakfast" -> authRepository.onboardingChoiceFlow.first().enabled
-            "lunch" -> authRepository.domesticOptInVersionFlow.first().enabled
-            else -> authRepository.breakfastReminderFlow.first().enabled
+        val prefs = when (type) {
+            "breakfast" -> authRepository.breakfastReminderPrefs.first()
+            "lunch" -> authRepository.lunchReminderPrefs.first()
+            else -> authRepository.dinnerReminderPrefs.first()
         }
 
-        if (!enabled) {
+        if (!prefs.enabled) {
             return Result.success()
         }
 
@@ -64,17 +64,20 @@ class MealReminderWorker @AssistedInject constructor(
             ReminderNotifications.showMealReminder(appContext, notifId, title, message)
         }
         // Nothing was posted, so nothing is saved to history.
+        val next = { ReminderNotifications.scheduler(appContext).scheduleMealReminder(prefs.hour, prefs.minute, type) }
         if (!posted) {
+            next()
             return Result.success()
         }
 
         notificationRepo.saveNotification(
             type = "SYMPTOM",
             title = title,
-            message = message,
-            sessionData = session
+            body = message,
+            session = session
         )
 
+        next()
         return Result.success()
     }
 }

@@ -1,0 +1,328 @@
+package com.prirozo.app.ui.recipes
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prirozo.app.data.remote.AIQuotaEntryGate
+import com.prirozo.app.data.remote.AIQuotaUsage
+import com.prirozo.app.data.remote.AiRecipeRequest
+import com.prirozo.app.data.remote.ApiService
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.ContentRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.i18n.LanguageManager
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import app.ui.recipes.RecipeListState
+import app.ui.recipes.RecipesUiLoading
+import app.ui.recipes.RecipesUiState
+import util.observeLanguageChange
+
+@HiltViewModel
+class RecipesViewModel @Inject constructor(
+    private val repo: ContentRepository,
+    private val apiService: ApiService,
+    private val authRepository: AuthRepository,
+    private val membershipRepository: MembershipRepository,
+    private val challengeRepository: ChallengeRepository,
+) : ViewModel() {
+
+    val isMember: StateFlow<Boolean> = membershipRepository.isMemberFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+    private val _recipeUsage = MutableStateFlow<AIQuotaUsage?>(null)
+    val recipeUsage: StateFlow<AIQuotaUsage?> = _recipeUsage.asStateFlow()
+    private val _showQuotaGate = MutableStateFlow(false)
+    val showQuotaGate: StateFlow<Boolean> = _showQuotaGate.asStateFlow()
+    private val entryGate = AIQuotaEntryGate()
+    private var aiEntryActive = false
+    private val _recipeQuotaError = MutableStateFlow(false)
+    val recipeQuotaError: StateFlow<Boolean> = _recipeQuotaError.asStateFlow()
+    private var quotaSerial = 0L
+
+    val favoriteIds: StateFlow<Set<String>> = authRepository.userPreferencesFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
+    // The group under challenge; a blank name yields null.
+    val activeGroupName: StateFlow<String?> = challengeRepository.activeGroupName
+        .map { it?.takeIf { name -> name.isNotBlank() } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    private val _state = MutableStateFlow<RecipesUiState>(RecipesUiLoading)
+    val state: StateFlow<RecipesUiState> = _state.asStateFlow()
+
+    private val _aiRecommendedIds = MutableStateFlow<Set<String>>(emptySet())
+    val aiRecommendedIds: StateFlow<Set<String>> = _aiRecommendedIds.asStateFlow()
+
+    private val _isAiLoading = MutableStateFlow(false)
+    val isAiLoading: StateFlow<Boolean> = _isAiLoading.asStateFlow()
+
+    private val _aiError = MutableStateFlow<String?>(null)
+    val aiError: StateFlow<String?> = _aiError.asStateFlow()
+
+    private val _aiRecommendText = MutableStateFlow<String?>(null)
+    val aiRecommendText: StateFlow<String?> = _aiRecommendText.asStateFlow()
+    private var aiJob: Job? = null
+    private var aiRequestSerial = 0L
+    private var accountSerial = 0L
+
+    init {
+        observeLanguageChange {
+            cancelAiRecommend()
+            clearAiRecommendations()
+            load()
+        }
+        load()
+        viewModelScope.launch {
+            authRepository.userPreferencesFlow
+                .collect { ids ->
+                    _state.update { current ->
+                        if (current is RecipeListState) current.copy(favoriteIds = ids)
+                        else current
+                    }
+                }
+        }
+        viewModelScope.launch {
+            challengeRepository.progressFlow
+                .collect {
+                    // While the first load is still running, a progress change needs no extra
+                    // reload.
+                    if (_state.value is RecipeListState) {
+                        load()
+                    }
+                }
+        }
+
+        viewModelScope.launch {
+            // A different account invalidates running AI requests and loaded data.
+            authRepository.accessTokenFlow
+                .distinctUntilChanged()
+                .drop(1)
+                .collect {
+                    // isCurrent compares against this, so AI responses started under the previous
+                    // token are discarded.
+                    accountSerial += 1L
+                    clearAiRecommendations()
+                    load()
+                }
+        }
+    }
+
+    fun load() {
+        val localeVersion = LanguageManager.localeVersion
+        viewModelScope.launch {
+            val recipes = repo.loadRecipes()
+            val challenge = challengeRepository.challengeUpdates.first()
+            val tolerated = challenge.verdicts.filterValues { it == "tolerated" }.keys
+            // A language switch during the fetch discards this result; the language-change handler
+            // starts its own load.
+            if (localeVersion != LanguageManager.localeVersion) return@launch
+            _state.update { current ->
+                (current as? RecipeListState)?.copy(
+                    all = recipes, categories = recipes.map { it.category }.distinct(),
+                    currentPhase = challenge.phase, toleratedSubtypes = tolerated
+                ) ?: RecipeListState(
+                    all = recipes, currentPhase = challenge.phase, toleratedSubtypes = tolerated,
+                    favoriteIds = favoriteIds.value
+                )
+            }
+        }
+    }
+
+    fun onSearchQuery(query: String) {
+        _state.update { current ->
+            if (current is RecipeListState) current.copy(searchQuery = query)
+            else current
+        }
+    }
+
+    fun selectCategory(category: String?) {
+        _state.update { current ->
+            if (current is RecipeListState) current.copy(selectedCategory = category)
+            else current
+        }
+    }
+
+    fun togglePhaseFilter() {
+        _state.update { current ->
+            if (current is RecipeListState) current.copy(phaseFilterEnabled = !current.phaseFilterEnabled)
+            else current
+        }
+    }
+
+    fun toggleShowFavoritesOnly() {
+        _state.update { current ->
+            if (current is RecipeListState) current.copy(
+                selectedCategory = null,
+                showFavoritesOnly = !current.showFavoritesOnly,
+            )
+            else current
+        }
+    }
+
+    fun toggleFavorite(recipeId: String) {
+        viewModelScope.launch {
+            authRepository.toggleFavoriteRecipe(recipeId)
+        }
+    }
+
+    fun requestAiRecommend(query: String) {
+        // Only the newest request for the same locale and account may publish results.
+        fun isCurrent(requestId: Long, localeVersion: Long, accountSerialAtStart: Long): Boolean =
+            requestId == aiRequestSerial &&
+                localeVersion == LanguageManager.localeVersion &&
+                accountSerialAtStart == accountSerial
+
+        // One request at a time; a blank query is ignored without touching any state.
+        if (_isAiLoading.value || query.isBlank()) return
+        val language = LanguageManager.getEffectiveLanguage()
+        val localeVersion = LanguageManager.localeVersion
+        val accountSerialAtStart = accountSerial
+        // Captured before launch so isCurrent can tell whether the locale, the account or a newer
+        // request changed meanwhile. The first request gets id 1.
+        val requestId = ++aiRequestSerial
+
+        _isAiLoading.value = true
+        _aiRecommendText.value = null
+        _aiError.value = null
+
+        aiJob = viewModelScope.launch {
+            try {
+                val token = authRepository.accessTokenFlow.first()
+                // Caught by the generic handler below and shown as the AI error message.
+                if (token.isNullOrBlank()) {
+                    throw IllegalStateException("Not authenticated")
+                }
+                val phase = (_state.value as? RecipeListState)?.currentPhase ?: "elimination"
+                val recommendation = withTimeout(20_000) {
+                    apiService.aiRecipeRecommend(
+                        "Bearer $token",
+                        AiRecipeRequest(language = language, phase = phase, userInput = query),
+                    )
+                }
+                // A reply without content (the AI refused or is unavailable) shows its message.
+                if (!recommendation.hasContent) throw IllegalStateException(recommendation.message ?: recommendation.error)
+                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) {
+                    _aiRecommendedIds.value = emptySet()
+                    _aiRecommendText.value = recommendation.text
+                    // Runs inside aiJob, so cancelling the request also cancels this refresh.
+                    refreshRecipeQuota()
+                }
+            } catch (e: TimeoutCancellationException) {
+                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) _aiError.value = e.message
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) _aiError.value = e.message
+            } finally {
+                // Only the newest request clears the flag. cancelAiRecommend bumps the serial and
+                // clears the flag itself, so a stale job cannot hide a newer request's spinner.
+                if (requestId == aiRequestSerial) _isAiLoading.value = false
+            }
+        }
+    }
+
+    suspend fun refreshRecipeQuota() {
+        // Each refresh takes a new serial. Example: refresh A takes 1 and refresh B takes 2; if A
+        // fails late, it sees 2 and leaves B's state alone.
+        val serial = ++quotaSerial
+
+        // A newer refresh or usage update wins over this one.
+        fun failed() {
+            if (serial == quotaSerial) {
+                _recipeUsage.value = null
+                _recipeQuotaError.value = true
+            }
+        }
+
+        // Cleared up front so a retry hides the old error while the call is pending.
+        _recipeQuotaError.value = false
+        val token = authRepository.accessTokenFlow.first()?.takeIf { it.isNotBlank() }
+        if (token == null) {
+            failed()
+            return
+        }
+        try {
+            val usage = withTimeout(20_000L) {
+                apiService.aiUsage("Bearer $token").recipeRecommend
+            }
+            if (serial == quotaSerial) {
+                applyUsage(usage, true)
+            }
+        } catch (e: TimeoutCancellationException) {
+            failed()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            failed()
+        }
+    }
+
+    private fun applyUsage(usage: AIQuotaUsage, syncEntryGate: Boolean = false) {
+        // Bumping the serial here makes any refresh still in flight treat its own later failure as
+        // stale.
+        quotaSerial += 1L
+        _recipeUsage.value = usage
+        _recipeQuotaError.value = false
+        // The gate is raised only from a server refresh while the AI entry is open, and only when
+        // entryGate accepts the usage.
+        if (syncEntryGate &&
+            aiEntryActive &&
+            entryGate.shouldPresent(usage)
+        ) {
+            _showQuotaGate.value = true
+        }
+    }
+
+    fun refreshUsage() {
+        viewModelScope.launch {
+            refreshRecipeQuota()
+        }
+    }
+
+    fun onAiEntryOpened() {
+        aiEntryActive = true
+        entryGate.reset()
+        refreshUsage()
+    }
+
+    fun onAiEntryClosed() {
+        aiEntryActive = false
+        // Closing the entry also invalidates the running request through the serial bump.
+        cancelAiRecommend()
+    }
+
+    fun cancelAiRecommend() {
+        aiRequestSerial += 1L
+        aiJob?.cancel()
+        _isAiLoading.value = false
+    }
+
+    fun dismissQuotaGate() {
+        _showQuotaGate.value = false
+    }
+
+    fun clearAiError() {
+        _aiError.value = null
+    }
+
+    fun clearAiRecommendations() {
+        _aiRecommendedIds.value = emptySet()
+        _aiRecommendText.value = null
+        _aiError.value = null
+    }
+}

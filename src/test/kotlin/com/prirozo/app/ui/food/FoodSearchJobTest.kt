@@ -44,7 +44,7 @@ class FoodSearchJobTest {
         val vm = FoodSearchViewModel(content, ChallengeRepository(context, AuthRepository(api, context)))
         val all = content.loadFodmapFoods()
 
-        val loaded = withTimeout(10_000) { vm.state.first { !it.isLoading } }
+        val loaded = withTimeout(10_000) { vm.state.first { !it.isLoading && it.results.isNotEmpty() } }
         assertEquals(all.size, loaded.results.size)
 
         vm.onCategorySelect("水果")

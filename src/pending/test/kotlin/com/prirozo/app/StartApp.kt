@@ -1,0 +1,69 @@
+package com.prirozo.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (not part of the test suite): launches MainActivity from the manifest
+ * under Robolectric, optionally with a deep link (-Dstart.link=czz://navigate/settings) or a
+ * navigate_to extra (-Dstart.navigate=settings), lets it run for -Dstart.seconds (default 5), then
+ * writes target/start/screen.png and target/start/screen.txt (the visible text).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(it)
+        }
+        System.getProperty("start.navigate")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("navigate_to", it) }
+        val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 5L
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (System.currentTimeMillis() < end) {
+                compose.mainClock.advanceTimeBy(100)
+                compose.waitForIdle()
+                Thread.sleep(50)
+            }
+            val out = File(System.getProperty("prirozo.root", "."), "target/start").apply { mkdirs() }
+            scenario.onActivity { activity ->
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            val lines = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { visibleText(it) }
+            File(out, "screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
+            println("start: wrote ${out.absolutePath}/screen.png and screen.txt")
+            lines.forEach { println("  | $it") }
+        }
+    }
+
+    private fun visibleText(node: SemanticsNode): List<String> {
+        val own = (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()).map { "[$it]" }
+        return own + node.children.flatMap { visibleText(it) }
+    }
+}

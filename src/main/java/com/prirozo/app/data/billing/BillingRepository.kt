@@ -68,8 +68,8 @@ class BillingRepository @Inject constructor(
     private val productDetailsState = MutableStateFlow<List<ProductDetails>>(emptyList())
     val productDetailsFlow: StateFlow<List<ProductDetails>> = productDetailsState.asStateFlow()
 
-    private val selectedPlanState = MutableStateFlow<String?>(null)
-    val selectedPlanFlow: StateFlow<String?> = selectedPlanState.asStateFlow()
+    private val errorState = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = errorState.asStateFlow()
 
     val billingAvailableFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
@@ -144,10 +144,20 @@ class BillingRepository @Inject constructor(
         // place.
         productDetailsState.value = inApp + subscriptions
         // This holds a warning text when any catalog id lacks a usable quote, otherwise null.
-        selectedPlanState.value = if (PlayProductIds.allIds.any { findQuote(it) == null }) {
+        errorState.value = if (PlayProductIds.allIds.any { findQuote(it) == null }) {
             "部分 Google Play 套餐暂不可购买，请稍后重试。".localize()
         } else {
             null
+        }
+    }
+
+    /** Connects and loads the Play catalog; a refusal or failure is published through [error]. */
+    suspend fun connect() {
+        try {
+            refreshCatalog()
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            errorState.value = errorMessage(e)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.payment.AutoRenewalRepository
+import com.prirozo.app.data.payment.PAP_STATUS_PENDING_WECHAT
 import app.data.payment.PapStatusResponse
 import app.data.payment.PayCallbackHolder
 import com.prirozo.app.data.repository.MembershipRepository
@@ -54,7 +55,7 @@ class AutoRenewalViewModel @Inject constructor(
                     // planId falls back to the plan's own id or "".
                     membershipRepository.saveMembershipStatus(
                         isMember = true,
-                        expiresAt = status.membershipExpiresAt ?: 0L,
+                        expiresAtMs = status.membershipExpiresAt ?: 0L,
                         planId = status.membershipPlanId ?: status.planId.orEmpty(),
                     )
                 }
@@ -140,7 +141,7 @@ class AutoRenewalViewModel @Inject constructor(
     fun terminate() {
         viewModelScope.launch {
             _uiState.update { it.copy(isSubmitting = true, message = null) }
-            repository.terminate().fold(
+            repository.terminatePap().fold(
                 onSuccess = {
                     _uiState.update {
                         it.copy(isSubmitting = false, message = "自动续费已解除。")

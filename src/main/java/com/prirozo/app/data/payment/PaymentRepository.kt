@@ -109,7 +109,7 @@ class PaymentRepository(
                             prepayId = params.prepayId,
                             packageValue = params.packageValue,
                             nonceStr = params.nonceStr,
-                            timeStamp = params.timeStamp,
+                            timestamp = params.timestamp,
                             sign = params.sign
                         )
                     ) { }
@@ -198,7 +198,7 @@ class PaymentRepository(
             val expiresAt = verifyResponse.expiresAt ?: 0L
             membershipRepository.saveMembershipStatus(
                 isMember = true,
-                expiresAt = expiresAt,
+                expiresAtMs = expiresAt,
                 planId = planId
             )
             if (expiresAt > 0L) {

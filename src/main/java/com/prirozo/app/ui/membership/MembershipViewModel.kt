@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PlayPlanCatalog
 import com.prirozo.app.data.billing.BillingRepository
+import app.data.payment.PaymentFailure
 import app.data.payment.PaymentMethod
+import app.data.payment.PurchaseCancelledResult
 import com.prirozo.app.data.payment.PaymentRepository
 import app.data.payment.SubscriptionPlan
 import com.prirozo.app.data.repository.AuthRepository
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -34,21 +37,21 @@ class MembershipViewModel @Inject constructor(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /** 暴露给 UI：从 BillingRepository 订阅的 Play 商品。 */
-    val billingProducts = billingRepository.products
+    val billingProducts = billingRepository.productDetailsFlow
 
     /** 暴露给 UI：BillingRepository 的错误信息。 */
     val billingError = billingRepository.error
 
     /** 当前已订阅的 plan id，初始为空串。 */
-    val currentPlanId: StateFlow<String?> = membershipRepository.bannerDismissedFlow
+    val currentPlanId: StateFlow<String?> = membershipRepository.planIdFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
     val isMember: StateFlow<Boolean> = membershipRepository.isMemberFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
-    val membershipExpiresAt: StateFlow<Long?> = membershipRepository.planIdFlow
+    val membershipExpiresAt: StateFlow<Long?> = membershipRepository.currentExpiryMsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /** 当前用户的头像 id，默认 avatar_17。 */
-    val avatarId: StateFlow<String> = authRepository.avatarUrlFlow
+    val avatarId: StateFlow<String> = authRepository.avatarUrl.map { it ?: "avatar_17" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "avatar_17")
 
     /** 启动时连接 Play Billing。 */
@@ -59,8 +62,9 @@ class MembershipViewModel @Inject constructor(
         }
     }
 
-    /** 重试 Play 商品查询的入口，目前为空操作。 */
+    /** 重试 Play 商品查询的入口：重新连接并拉取商品。 */
     fun retryPlayProducts() {
+        viewModelScope.launch { billingRepository.connect() }
     }
 
     /**
@@ -72,12 +76,12 @@ class MembershipViewModel @Inject constructor(
         // Returns null when the plan has no Play product. quoteForProduct returns null until
         // prices have been fetched.
         val productId = PlayPlanCatalog.productIdForPlanId(plan.id) ?: return null
-        return billingRepository.quoteForProduct(productId)?.formattedPrice
+        return billingRepository.findQuote(productId)?.formattedPrice
     }
 
     /**
      * 订阅按钮的统一入口：
-     * - [PaymentMethod.PLAY_STORE] → 暂未开放，直接置为错误态。
+     * - [PaymentMethod.GOOGLE_PLAY] → 暂未开放，直接置为错误态。
      * - 其他支付方式 → 走 [paymentRepository.purchaseSubscription]。
      *
      * @param autoRenewalConsent 用户是否同意自动续费，透传给 repository，默认 false。
@@ -92,7 +96,7 @@ class MembershipViewModel @Inject constructor(
         if (_uiState.value is UiState.LoadingState) return
         // This is checked before launch, so Play Store never passes through LoadingState and the
         // error is visible immediately.
-        if (method == PaymentMethod.PLAY_STORE) {
+        if (method == PaymentMethod.GOOGLE_PLAY) {
             // Play Store 购买暂未开放。
             _uiState.value = UiState.ErrorState(
                 Localizer.localize("Google Play 购买暂未开放。")
@@ -104,11 +108,10 @@ class MembershipViewModel @Inject constructor(
             // LoadingState is set before launch returns. The Loading guard above therefore blocks
             // a second call right away.
             _uiState.value = UiState.LoadingState
-            paymentRepository.purchaseSubscription(plan, method, activity, autoRenewalConsent = autoRenewalConsent)
-                .fold(
-                    onSuccess = { _uiState.value = UiState.SuccessState(plan) },
-                    onFailure = { _uiState.value = UiState.ErrorState(it.message ?: Localizer.localize("订阅失败")) }
-                )
+            when (val result = paymentRepository.startPayment(activity, plan, method, papConsentChecked = autoRenewalConsent)) {
+                PurchaseCancelledResult -> _uiState.value = UiState.SuccessState(plan)
+                else -> _uiState.value = UiState.ErrorState((result as? PaymentFailure)?.message ?: Localizer.localize("订阅失败"))
+            }
         }
     }
 

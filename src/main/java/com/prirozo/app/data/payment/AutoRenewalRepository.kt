@@ -3,6 +3,10 @@ package com.prirozo.app.data.payment
 import android.app.Activity
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
+import app.data.payment.PapLaunchResult
+import app.data.payment.PapStatusResponse
+import app.data.payment.PayCallbackHolder
+import app.data.payment.PurchaseType
 import app.i18n.Localizer
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
@@ -66,6 +70,19 @@ class AutoRenewalRepository(
         }
     }
 
+    /**
+     * 签约提交：签约页已唤起时结果为 [PAP_STATUS_PENDING_WECHAT]（签约结果要等用户从微信回跳后查询），
+     * 唤起失败时为 failure，带上提示文案。
+     */
+    suspend fun submitAutoRenewal(activity: Activity, planId: String): Result<PapSubmission> {
+        val launch = launchAutoRenewal(activity, planId)
+        return if (launch.launched) {
+            Result.success(PapSubmission(PAP_STATUS_PENDING_WECHAT))
+        } else {
+            Result.failure(IllegalStateException(launch.message ?: Localizer.localize("微信签约页面唤起失败，请重试")))
+        }
+    }
+
     /** 查询当前用户的 PAP 状态 */
     suspend fun queryPapStatus(): Result<PapStatusResponse> = runCatching {
         // A missing token surfaces as Result.failure instead of being thrown to the caller.
@@ -79,3 +96,9 @@ class AutoRenewalRepository(
         apiService.papTerminate(bearer)
     }
 }
+
+/** 签约提交后的即时状态。 */
+data class PapSubmission(val immediateStatus: String)
+
+/** 签约页已在微信中打开，等待用户回跳。 */
+const val PAP_STATUS_PENDING_WECHAT = "pending_wechat"

@@ -1,9 +1,10 @@
 package app.ui.onboarding
 
+import com.prirozo.app.ui.onboarding.JourneyReminderViewModel
 import kotlinx.coroutines.flow.first
 import session.UserSession
 
-private suspend fun syncRemindersCoroutine(
+internal suspend fun syncRemindersCoroutine(
     viewModel: JourneyReminderViewModel,
     config: UserSession,
     reminderMode: String,
@@ -31,8 +32,8 @@ private suspend fun syncRemindersCoroutine(
         }
     }
     // Lunch and dinner reminders follow their own stored settings, whatever the mode.
-    val lr = viewModel.auth.lunchReminderFlow.first()
-    if (lr.enabled) viewModel.scheduler.scheduleLunchReminder(lr.time) else viewModel.scheduler.cancelLunchReminder()
-    val dr = viewModel.auth.dinnerReminderFlow.first()
-    if (dr.enabled) viewModel.scheduler.scheduleDinnerReminder(dr.time) else viewModel.scheduler.cancelDinnerReminder()
+    val lr = viewModel.auth.lunchReminderPrefs.first()
+    if (lr.enabled) viewModel.scheduler.scheduleMealReminder(lr.hour, lr.minute, "lunch") else viewModel.scheduler.cancelMealReminder("lunch")
+    val dr = viewModel.auth.dinnerReminderPrefs.first()
+    if (dr.enabled) viewModel.scheduler.scheduleMealReminder(dr.hour, dr.minute, "dinner") else viewModel.scheduler.cancelMealReminder("dinner")
 }

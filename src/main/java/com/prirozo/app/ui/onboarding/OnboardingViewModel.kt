@@ -2,6 +2,9 @@ package com.prirozo.app.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.onboarding.SubmitJourneyAnswers
+import app.ui.onboarding.UiState
+import app.ui.onboarding.saveAnswer
 import com.prirozo.app.data.repository.AssessmentRepository
 import com.prirozo.app.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,14 +17,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val assessmentRepository: AssessmentRepository,
+    internal val authRepository: AuthRepository,
+    internal val assessmentRepository: AssessmentRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(UiState())
+    internal val _state = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = _state.asStateFlow()
 
-    val userId = authRepository.getUserIdFlow()
+    val userId = authRepository.userIdFlow
 
     fun saveAssessment(
         id: String,
@@ -37,15 +40,9 @@ class OnboardingViewModel @Inject constructor(
         _state.update { it.copy(isSaving = true, error = null) }
         viewModelScope.launch {
             try {
-                // onSaved is handed to the repository, which decides whether and when to call it;
-                // it is never invoked here.
-                assessmentRepository.assignJourneyAnswers(
-                    id = id,
-                    expectedUserId = expectedUserId,
-                    scores = scores,
-                    featureMatch = featureMatch,
-                    onComplete = onSaved,
-                )
+                // SubmitJourneyAnswers calls onSaved only once the answers are stored for
+                // expectedUserId's still-current session.
+                SubmitJourneyAnswers(scores, this@OnboardingViewModel, expectedUserId, id, featureMatch, onSaved).submit()
             } finally {
                 // Runs on success, exception or cancellation, so the isSaving guard is always
                 // released.
@@ -63,11 +60,7 @@ class OnboardingViewModel @Inject constructor(
         _state.update { it.copy(isSaving = true, error = null) }
         viewModelScope.launch {
             try {
-                assessmentRepository.completeOnboardingEarly(
-                    subtype = subtype,
-                    expectedUserId = expectedUserId,
-                    onComplete = onComplete,
-                )
+                saveAnswer(subtype, expectedUserId, onComplete)
             } finally {
                 _state.value = _state.value.copy(isSaving = false)
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal class SubmitJourneyAnswers(
     private val selectedOptions: List<Int>,
     private val viewModel: OnboardingViewModel,
-    private val token: String?,
+    private val userId: String?,
     private val note: String,
     private val questionIndex: Int,
     private val onSuccess: () -> Unit
@@ -25,22 +25,15 @@ internal class SubmitJourneyAnswers(
             require(selectedOptions.all { index -> index in 0..10 })
             val session = viewModel.authRepository.getStoredSession()
                 ?: throw IllegalStateException(localize("登录状态已失效，请重新登录"))
-            // The session must still carry the token captured when this object was built. A later
-            // sign-in therefore fails the save instead of writing under a newer session.
-            check(session.token == token) { localize("登录状态已失效，请重新登录") }
-            // The store applies the assessment only if its token is still unchanged. A false
+            // The session must still belong to the user captured when this object was built. A
+            // later sign-in therefore fails the save instead of writing under a newer session.
+            check(session.userId == userId) { localize("登录状态已失效，请重新登录") }
+            // The store applies the assessment only if the session is still unchanged. A false
             // result throws here and takes the failure path.
             check(
-                viewModel.authRepository.sessionStore.updateStoredSessionSnapshotIfSameToken(
-                    session,
-                    SaveAssessmentCoroutine(
-                        viewModel = viewModel,
-                        session = session,
-                        note = note,
-                        selectedOptions = selectedOptions,
-                        questionIndex = questionIndex
-                    )
-                )
+                viewModel.authRepository.sessionSnapshotFlow.withSession(session) {
+                    viewModel.saveAssessment(session, note, selectedOptions, questionIndex)
+                }
             ) { localize("登录状态已失效，请重新登录") }
         }.onSuccess {
             viewModel._state.update { state -> state.copy(isSaving = false) }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -279,5 +280,21 @@ class ChallengeRepository @Inject constructor(
     /** Leaves elimination for the challenge phase (from week 5). */
     suspend fun confirmChallengeDay() {
         runGuarded(null, ChallengeRefreshAction(this, 0))
+    }
+
+    /**
+     * Takes the plan kept in the shared legacy store into [owner]'s own store, in the personalized
+     * phase, and drops the legacy copy; only when [owner] owns that legacy plan.
+     */
+    suspend fun restoreLegacyPlanToPersonalized(owner: UserSession) {
+        val legacy = context.challengeDataStore.data.first()
+        if (legacy[legacyClaimOwnerKey] != owner.userId) return
+        val restored = runGuarded(owner) { prefs ->
+            legacy[claimRewardKey]?.let { prefs[claimRewardKey] = it }
+            legacy[claimStatusKey]?.let { prefs[claimStatusKey] = it }
+            legacy[claimFlagKey]?.let { prefs[claimFlagKey] = it }
+            prefs[claimTimeKey] = "personalized"
+        }
+        if (restored) context.challengeDataStore.edit { it.remove(legacyClaimOwnerKey) }
     }
 }

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.map
 import ticker.Ticker
 import app.challenge.effectiveGates
 import app.challenge.membershipStore
+import app.challenge.SubscriptionBannerState
+import app.challenge.Visible
+import com.prirozo.app.data.payment.PlanCatalog
 
 class MembershipRepository(
     @ApplicationContext context: Context,
@@ -161,6 +164,26 @@ class MembershipRepository(
     }
 
     suspend fun dismissRenewalBanner(cycleExpiresAt: Long) = dismissRenewal(cycleExpiresAt)
+
+    /** The Today VIP banner: shown to non-members who have not dismissed it. */
+    val cycleFlow: Flow<Boolean> = isMemberFlow.combine(bannerDismissedAtMsFlow) { member, dismissedAt ->
+        !member && dismissedAt == null
+    }
+
+    /**
+     * The renewal reminder: shown to a member from 7 days before the membership's expiry, until it
+     * is dismissed for that cycle (the expiry it was dismissed for).
+     */
+    val renewalBannerState: Flow<SubscriptionBannerState> =
+        combine(isMemberFlow, currentExpiryMsFlow, planIdFlow, renewalDismissedForCycleMsFlow) { member, expiresAt, planId, dismissedFor ->
+            val daysLeft = expiresAt?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() }
+            if (!member || expiresAt == null || daysLeft == null || daysLeft !in 0..7 || dismissedFor == expiresAt) {
+                SubscriptionBannerState.Hidden
+            } else {
+                val plan = PlanCatalog.plans.firstOrNull { it.id == planId }
+                Visible(daysLeft, planId.orEmpty(), plan?.priceYuan ?: 0, expiresAt)
+            }
+        }
 
     private companion object {
         const val DEFAULT_NON_MEMBER_PREVIEW_PERCENT = 30

@@ -18,6 +18,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class NotificationRepository @Inject constructor(
     @ApplicationContext context: Context,
@@ -36,6 +38,10 @@ class NotificationRepository @Inject constructor(
             notificationId.startsWith("srv_v2_${userId.length}_${userId}_") ||
                 notificationId.startsWith("local_v3_${userId.length}_${userId}_")
     }
+
+    /** Live count of unread notifications of one category (SYSTEM, ...). */
+    fun unreadCount(category: String): Flow<Int> =
+        notificationDao.observeAll().map { list -> list.count { !it.isRead && it.category == category } }
 
     suspend fun syncAfterLogin() {
         val currentSession = authRepository.getStoredSession() ?: return

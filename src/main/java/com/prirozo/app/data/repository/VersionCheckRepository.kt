@@ -22,10 +22,12 @@ import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.ClientMetadata
 import com.prirozo.app.data.remote.VersionCheckResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class VersionCheckRepository(
     @ApplicationContext private val context: Context,
@@ -37,6 +39,8 @@ class VersionCheckRepository(
     private val _state = MutableStateFlow<ProgressState>(Reset)
     val stateStore: StateFlow<ProgressState> = _state.asStateFlow()
     val versionState: StateFlow<ProgressState> get() = stateStore
+    /** True while an update is offered, optional or required (the Today bar's badge). */
+    val hasNewVersion: Flow<Boolean?> = stateStore.map { it is PaidSubscription || it is MustUpdate }
 
     private val clientMetadata = ClientMetadata("domestic", "1.0.45", 51)
 
@@ -60,6 +64,9 @@ class VersionCheckRepository(
             _state.value = ProgressIdle(e.message ?: Localizer.localize("网络异常，请稍后再试"))
         }
     }
+
+    /** The Today screen's background check, throttled like the one at start. */
+    suspend fun checkForUpdate() = checkVersionIfStale(6.0)
 
     suspend fun checkVersionIfStale(intervalHours: Double) {
         // Skips when the last check was within intervalHours. Failures are swallowed and leave the

@@ -1,10 +1,10 @@
 package com.prirozo.app.ui.today
 
-import achievement.Achievement
-import achievement.AchievementsNavContext
+import achievements.Achievement
+import achievements.AchievementCatalog
+import achievements.AchievementsNavContext
 import android.content.Context
 import android.media.AudioManager
-import android.support.v4.media.session.b_2
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +12,9 @@ import com.prirozo.app.data.achievement.AchievementService
 import com.prirozo.app.data.local.dao.BowelLogDao
 import com.prirozo.app.data.local.dao.MealLogDao
 import com.prirozo.app.data.local.dao.DormeToDao
+import com.prirozo.app.data.local.dao.getLogsByDateRange
+import com.prirozo.app.data.local.dao.getLogsByDateRangeSync
+import com.prirozo.app.data.local.dao.updateQuickLevel
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.remote.ApiService
@@ -23,11 +26,12 @@ import com.prirozo.app.data.repository.NotificationRepository
 import com.prirozo.app.data.repository.VersionCheckRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import data.RenewalBannerState
-import data.SettingsKeys
-import data.dataStore
-import i18n.LanguageState
+import app.challenge.SubscriptionBannerState
+import app.i18n.LanguageManager
 import app.i18n.Localizer
+import app.ui.today.WeeklyDigestState
+import app.ui.today.dismissWeeklyDigest
+import app.ui.today.weeklyDigest
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -46,7 +50,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import plan.PlanOwner
+import session.UserSession
 import today.TipCategory
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -122,7 +126,7 @@ class TodayViewModel @Inject constructor(
         // entries on the same day both stay in the list.
         val allTimestamps = mealLogDao.allTimestamps(uid) + dormeToDao.allTimestamps(uid) + bowelLogDao.allTimestamps(uid)
 
-        val stats = b_2.t(allTimestamps)
+        val stats = AchievementCatalog.stats(allTimestamps)
         val ctx = AchievementsNavContext(
             mealDays = mealDays,
             symptomDays = symptomDays,
@@ -134,14 +138,14 @@ class TodayViewModel @Inject constructor(
         )
         // The service decides which achievements count as new for this context. Only the first one
         // returned is shown, and any others are not bannered by this call.
-        val newAchievements = achievementService.checkNewAchievements(uid, ctx)
+        val newAchievements = achievementService.unlockNewAchievements(uid, ctx)
         // Show the first newly reached achievement
         val firstNew = newAchievements.firstOrNull() ?: return
         _newAchievementBanner.value = firstNew
 
         // Play milestone sound when sounds are enabled
-        val soundEnabled = authRepository.context.dataStore.data
-            .map { prefs -> prefs[SettingsKeys.SOUND_ENABLED] ?: true }
+        val soundEnabled = authRepository.soundEnabled
+            .map { it ?: true }
             .first()
         if (soundEnabled) {
             // A failure to play the sound is only logged. It must not stop the banner from
@@ -167,7 +171,7 @@ class TodayViewModel @Inject constructor(
 
     /** Meals logged today for the current user, ordered by meal type. */
     val todayMeals: StateFlow<List<MealLogEntity>> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { userId ->
                 if (userId == null) flowOf(emptyList())
                 else {
@@ -182,7 +186,7 @@ class TodayViewModel @Inject constructor(
 
     /** Low-FODMAP meals and all meals of the last 7 days; null when nothing is logged. */
     val weekFodmapStat: StateFlow<Pair<Int, Int>?> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { userId ->
                 if (userId == null) flowOf(emptyList())
                 else {
@@ -200,7 +204,7 @@ class TodayViewModel @Inject constructor(
 
     /** Today's mood and stress from today's DormeToEntity. */
     val todayMoodStress: StateFlow<Pair<Int?, Int?>?> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { uid ->
                 if (uid == null) flowOf(emptyList())
                 else { val (s, e) = todayRange()
@@ -216,7 +220,7 @@ class TodayViewModel @Inject constructor(
      * Only the first symptom log of today is exposed, and the value is null when none exists.
      */
     val todaySymptom: StateFlow<DormeToEntity?> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { userId ->
                 if (userId == null) flowOf(emptyList())
                 else {
@@ -229,7 +233,7 @@ class TodayViewModel @Inject constructor(
 
     /** Today's bowel record count */
     val todayBowelCount: StateFlow<Int> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { userId ->
                 if (userId == null) flowOf(emptyList())
                 else {
@@ -248,7 +252,7 @@ class TodayViewModel @Inject constructor(
     val planStartDate: StateFlow<Long> = challengeRepository.planStartDate
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
-    val legacyPlanAvailable: StateFlow<Boolean> = challengeRepository.hasLegacyPlanAvailable
+    val legacyPlanAvailable: StateFlow<Boolean> = challengeRepository.claimableState
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     /**
@@ -264,7 +268,7 @@ class TodayViewModel @Inject constructor(
 
     /** Group name currently being tested */
     val activeGroupName: StateFlow<String?> =
-        combine(challengeRepository.activeGroupName, LanguageState.language) { group, _ ->
+        combine(challengeRepository.activeGroupName, LanguageManager.languageFlow) { group, _ ->
             group?.let { Localizer.localize(it) }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
@@ -275,12 +279,12 @@ class TodayViewModel @Inject constructor(
 
     /** FODMAP groups the user is intolerant to */
     val intolerantGroupNames: StateFlow<List<String>> =
-        combine(challengeRepository.intolerantGroupNames, LanguageState.language) { names, _ ->
+        combine(challengeRepository.intolerantGroupNames, LanguageManager.languageFlow) { names, _ ->
             names.map { Localizer.localize(it) }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val avatarEmoji: StateFlow<String> = authRepository.avatarEmoji.stateIn(
+    val avatarEmoji: StateFlow<String> = authRepository.avatarEmoji.map { it ?: "avatar_17" }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5_000), "avatar_17"
     )
 
@@ -298,32 +302,31 @@ class TodayViewModel @Inject constructor(
      * Streak of consecutive logging days.
      */
     val consecutiveDays: StateFlow<Int> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { uid ->
                 if (uid == null) flowOf(emptyList())
                 else combine(
                     mealLogDao.getLogsByDateRange(uid, 0L, System.currentTimeMillis()),
                     dormeToDao.getLogsByDateRange(uid, 0L, System.currentTimeMillis())
                 ) { meals, symptoms ->
-                    meals.map { it.timestamp } + symptoms.map { it.timestamp }
+                    meals.map { it.date } + symptoms.map { it.date }
                 }
             }
             .mapLatest { countConsecutiveDaysFromTimestamps(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
 
     /** Weekly digest text; null = nothing to show */
-    val weeklyDigest: StateFlow<String?> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+    val weeklyDigest: StateFlow<WeeklyDigestState?> =
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { uid ->
-                if (uid == null) flowOf<String?>(null)
-                else loggingRepository.weeklyDigest(uid)
+                if (uid == null) flowOf<WeeklyDigestState?>(null)
+                else loggingRepository.weeklyDigest(uid, challengeRepository)
             }
-            .mapLatest { digest -> digest?.takeIf { it.isNotBlank() } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val renewalBannerState: StateFlow<RenewalBannerState> =
+    val renewalBannerState: StateFlow<SubscriptionBannerState> =
         membershipRepository.renewalBannerState
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), RenewalBannerState.Hidden)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SubscriptionBannerState.Hidden)
 
     /**
      * extraBufferCapacity = 1 lets tryEmit succeed without suspending while a collector is busy.
@@ -346,7 +349,7 @@ class TodayViewModel @Inject constructor(
      * Daily insight message based on the streak and today's meals.
      */
     val insightMessage: StateFlow<String> =
-        combine(consecutiveDays, todayMeals, LanguageState.language) { streak, meals, _ ->
+        combine(consecutiveDays, todayMeals, LanguageManager.languageFlow) { streak, meals, _ ->
             computeInsightMessage(streak, meals)
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
@@ -355,7 +358,7 @@ class TodayViewModel @Inject constructor(
      * Daily tip, chosen from recent symptoms, phase and IBS subtype.
      */
     val dailyTip: StateFlow<String?> =
-        combine(authRepository.currentUser, LanguageState.language) { userId, _ -> userId }
+        combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
             .flatMapLatest { uid ->
                 if (uid == null) flowOf(emptyList<DormeToEntity>())
                 else {
@@ -498,9 +501,9 @@ class TodayViewModel @Inject constructor(
     }
 
     /** Plays the phase-advance sound and posts a SYSTEM notification for the new phase. */
-    suspend fun handlePhaseAdvance(oldPhase: String, newPhase: String, week: Int, owner: PlanOwner) {
-        val soundEnabled = authRepository.context.dataStore.data
-            .map { prefs -> prefs[SettingsKeys.SOUND_ENABLED] ?: true }
+    suspend fun handlePhaseAdvance(oldPhase: String, newPhase: String, week: Int, owner: UserSession) {
+        val soundEnabled = authRepository.soundEnabled
+            .map { it ?: true }
             .first()
         if (soundEnabled) {
             try {
@@ -523,12 +526,12 @@ class TodayViewModel @Inject constructor(
             else -> oldPhase
         }
         // The notification id carries the week. For example, week 3 gives "phase_advance_w3".
-        notificationRepository.addNotification(
+        notificationRepository.saveNotification(
             "phase_advance_w$week",
             "SYSTEM",
             Localizer.localize("\ud83c\udf89 \u8fdb\u5165{0}", newLabel),
             Localizer.localize("\u4f60\u5df2\u5b8c\u6210{0}\uff0c\u73b0\u5728\u8fdb\u5165\u7b2c {1} \u5468\u7684{2}\u3002\u7ee7\u7eed\u4fdd\u6301\uff01", oldLabel, week, newLabel),
-            owner = owner
+            session = owner
         )
     }
 
@@ -573,7 +576,7 @@ class TodayViewModel @Inject constructor(
     /** Dismiss the weekly digest card */
     fun dismissDigest() {
         viewModelScope.launch {
-            loggingRepository.dismissWeeklyDigest()
+            loggingRepository.dismissWeeklyDigest(challengeRepository)
         }
     }
 
@@ -589,7 +592,7 @@ class TodayViewModel @Inject constructor(
         viewModelScope.launch { challengeRepository.refreshChallengeWeek() }
     }
 
-    fun startDietPlan(owner: PlanOwner?) {
+    fun startDietPlan(owner: UserSession?) {
         if (owner == null) return
         // The start time is taken when the user taps, before the coroutine runs. With no owner,
         // nothing is started.
@@ -599,7 +602,7 @@ class TodayViewModel @Inject constructor(
         }
     }
 
-    fun restoreLegacyPlan(owner: PlanOwner?) {
+    fun restoreLegacyPlan(owner: UserSession?) {
         // With no owner, nothing is restored.
         if (owner == null) return
         viewModelScope.launch {

@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.prirozo.app.data.local.entity.MealLogEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 @Dao
 interface MealLogDao {
@@ -56,4 +57,14 @@ interface MealLogDao {
      */
     @Query("DELETE FROM meal_logs WHERE userId = :userId")
     suspend fun deleteAllForUser(userId: String)
+}
+
+/** Live meals of [userId] dated in [start, end), newest first. */
+fun MealLogDao.getLogsByDateRange(userId: String, start: Long, end: Long): Flow<List<MealLogEntity>> =
+    observeSince(userId, start).map { logs -> logs.filter { it.date < end } }
+
+/** Sets the quick FODMAP level of one meal; an unknown or deleted id is left alone. */
+suspend fun MealLogDao.updateQuickLevel(id: String, level: String) {
+    val log = getById(id) ?: return
+    update(log.copy(quickLevel = level, updatedAt = System.currentTimeMillis()))
 }

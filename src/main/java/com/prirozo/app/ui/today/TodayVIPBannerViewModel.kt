@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import y2.a0_2
 
 /**
  * 「今日」页 VIP 推广 banner 状态。
@@ -21,7 +21,7 @@ class TodayVIPBannerViewModel @Inject constructor(
     /** 是否显示 banner。 */
     val shouldShow: StateFlow<Boolean> = membershipRepo.cycleFlow.stateIn(
         viewModelScope,
-        a0_2.a(2),
+        SharingStarted.WhileSubscribed(5_000),
         false,
     )
 

@@ -3,6 +3,13 @@ package app.ui.today
 import app.analytics.SymptomStats
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.LoggingRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 
 /** 以 startMillis 划分本周与上周，汇总餐食与症状记录。 */
 private class WeeklyDigestBuilder(private val startMillis: Long) {
@@ -37,8 +44,8 @@ private class WeeklyDigestBuilder(private val startMillis: Long) {
         // Share of this week's meals rated low, e.g. 3 of 4 gives 0.75; no meals gives null.
         val compliantThisWeek = if (mealsThisWeek.isEmpty()) null
         else mealsThisWeek.count { it.quickLevel == "low" }.toFloat() / mealsThisWeek.size
-        val symptomAvgThisWeek = SymptomStats.averageSeverity(symptomsThisWeek)?.toFloat()
-        val symptomAvgPrevWeek = SymptomStats.averageSeverity(symptomsPrevWeek)?.toFloat()
+        val symptomAvgThisWeek = SymptomStats.averageSeverity(ArrayList(symptomsThisWeek))?.toFloat()
+        val symptomAvgPrevWeek = SymptomStats.averageSeverity(ArrayList(symptomsPrevWeek))?.toFloat()
 
         return WeeklyDigestState(
             week = days,
@@ -50,4 +57,28 @@ private class WeeklyDigestBuilder(private val startMillis: Long) {
             prevWeekSymptomAvg = symptomAvgPrevWeek,
         )
     }
+}
+
+private const val WEEK_MS = 7L * 24 * 60 * 60 * 1000
+
+/**
+ * Digest of the plan week just ended against the week before it: from week 2 of a started plan
+ * until it is dismissed in the current week.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun LoggingRepository.weeklyDigest(userId: String, plan: ChallengeRepository): Flow<WeeklyDigestState?> =
+    combine(plan.currentWeek, plan.planStartDate, plan.streakFlow) { week, start, dismissed ->
+        Triple(week, start, dismissed ?: 0)
+    }.flatMapLatest { (week, start, dismissed) ->
+        val weekStart = start + (week - 2) * WEEK_MS
+        if (start <= 0L) flowOf(null)
+        else combine(
+            mealDao.observeSince(userId, weekStart - WEEK_MS),
+            symptomDao.observeSince(userId, weekStart - WEEK_MS)
+        ) { meals, symptoms -> WeeklyDigestBuilder(weekStart).build(week, dismissed, meals, symptoms) }
+    }
+
+/** Hides the digest until the next plan week. */
+suspend fun LoggingRepository.dismissWeeklyDigest(plan: ChallengeRepository) {
+    plan.runGuarded(null) { it[plan.claimStreakKey] = it[plan.claimStatusKey] ?: 1 }
 }

@@ -3,4 +3,4 @@ package app.ui.progress
 /**
  * One point on the mood trend: a display label for the day and its integer mood value.
  */
-internal data class MoodTrendPoint(val dayLabel: String, val mood: Int)
+data class MoodTrendPoint(val dayLabel: String, val mood: Int)

@@ -10,4 +10,9 @@ import javax.inject.Singleton
 @Singleton
 class AssessmentRepository @Inject constructor(
     val assessmentDao: AssessmentDao
-)
+) {
+    // Used by the progress part (progress screen, weekly report).
+    suspend fun getBaseline(userId: String) = assessmentDao.getBaseline(userId)
+
+    suspend fun getLatest(userId: String) = assessmentDao.getLatest(userId)
+}

@@ -1,7 +1,6 @@
 package com.prirozo.app.ui.achievements
 
 import app.ui.achievements.AchievementsUiState
-import android.support.v4.media.session.b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.achievement.AchievementService
@@ -18,8 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.AchievementStats
-import model.AchievementsNavContext
+import achievements.AchievementCatalog
+import achievements.AchievementStats
+import achievements.AchievementsNavContext
 
 @HiltViewModel
 class AchievementsViewModel @Inject constructor(
@@ -41,26 +41,16 @@ class AchievementsViewModel @Inject constructor(
             totalMeals = 0,
             totalSymptoms = 0,
             totalBowel = 0,
-            stats = AchievementStats(
-                totalDaysWithAnyRecord = 0,
-                consecutiveDays = 0,
-                badFoodAvoidedDays = 0,
-                symptomFreeDays = 0
-            ),
+            stats = AchievementStats(),
             unlockedMap = emptyMap(),
             navContext = AchievementsNavContext(
-                totalMeals = 0,
-                totalSymptoms = 0,
-                totalBowel = 0,
-                uniqueChallengeGroups = 0,
-                challengeCompleted = 1,
-                dietaryPlan = "elimination",
-                stats = AchievementStats(
-                    totalDaysWithAnyRecord = 0,
-                    consecutiveDays = 0,
-                    badFoodAvoidedDays = 0,
-                    symptomFreeDays = 0
-                )
+                mealDays = 0,
+                symptomDays = 0,
+                bowelDays = 0,
+                completedChallengeWeeks = 0,
+                currentWeek = 1,
+                currentPhase = "elimination",
+                stats = AchievementStats()
             )
         )
     )
@@ -106,18 +96,18 @@ class AchievementsViewModel @Inject constructor(
         val allDates = bowelDates + (symptomDates + mealDates)
 
         // 计算统计数据
-        val stats = b_2.t(allDates)
+        val stats = AchievementCatalog.stats(allDates)
 
-        val dietaryPlan = challengeRepository.challengeFlow.first()
-        val challengeCompleted = challengeRepository.rewardFlow.first()
+        val dietaryPlan = challengeRepository.currentPhase.first()
+        val challengeCompleted = challengeRepository.currentWeek.first()
 
         val navContext = AchievementsNavContext(
-            totalMeals = totalMeals,
-            totalSymptoms = totalSymptoms,
-            totalBowel = totalBowel,
-            uniqueChallengeGroups = uniqueGroups,
-            challengeCompleted = challengeCompleted,
-            dietaryPlan = dietaryPlan,
+            mealDays = totalMeals,
+            symptomDays = totalSymptoms,
+            bowelDays = totalBowel,
+            completedChallengeWeeks = uniqueGroups,
+            currentWeek = challengeCompleted,
+            currentPhase = dietaryPlan,
             stats = stats
         )
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
-import com.prirozo.app.data.model.ChallengePhase
 import com.prirozo.app.data.repository.AssessmentRepository
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ChallengeRepository
@@ -28,8 +27,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import progress.FodmapCorrelation
-import progress.FoodTrigger
+import app.ui.progress.AssessmentCompareLambda
+import app.ui.progress.FodmapCorrelation
+import app.ui.progress.FoodTrigger
+import app.ui.progress.ProgressInitRunner
 import app.ui.progress.GroupKey
 import app.ui.progress.MealObservation
 import app.ui.progress.MealTriggerAnalysis
@@ -67,9 +68,9 @@ class ProgressViewModel @Inject constructor(
         LanguageManager.languageFlow,
     ) { phase, _ ->
         when (phase) {
-            ChallengePhase.ELIMINATION -> Localizer.localize("排除期")
-            ChallengePhase.REINTRODUCTION -> Localizer.localize("再引入期")
-            ChallengePhase.MAINTENANCE -> Localizer.localize("個人化飲食期")
+            "challenge" -> Localizer.localize("再引入期")
+            "personalized" -> Localizer.localize("個人化飲食期")
+            else -> Localizer.localize("排除期")
         }
     }.stateIn(
         scope = viewModelScope,
@@ -90,12 +91,9 @@ class ProgressViewModel @Inject constructor(
         viewModelScope.launch {
             // This rebuilds the whole state each time any of the three log flows emits. Nothing is
             // built until each flow has emitted at least once.
-            combine(
-                repo.symptomLogs(),
-                repo.bowelLogs(),
-                repo.mealLogs(),
-            ) { s, b, m -> buildState(s, b, m) }.collect { _state.value = it }
+            ProgressInitRunner(this@ProgressViewModel).run()
         }
+        loadAssessmentProgress()
         loadHealthData()
     }
 
@@ -103,7 +101,27 @@ class ProgressViewModel @Inject constructor(
         loadHealthData()
     }
 
-    private fun loadHealthData() {}
+    val healthConnectPermissions: Set<String> get() = healthRepo.requiredPermissions
+
+    /** Without a Health Connect provider (as on Robolectric) only healthAvailable = false is set. */
+    private fun loadHealthData() {
+        viewModelScope.launch {
+            if (!healthRepo.isAvailable || !healthRepo.hasPermissions()) {
+                _state.update { it.copy(healthAvailable = healthRepo.isAvailable) }
+                return@launch
+            }
+            val steps = healthRepo.stepsToday()
+            val sleepByDay = healthRepo.sleepHoursByDay(14)
+            _state.update {
+                it.copy(
+                    healthAvailable = true,
+                    healthSteps = steps,
+                    healthSleep = sleepByDay.values.lastOrNull() ?: -1.0,
+                    sleepCorrelation = computeSleepCorrelation(sleepByDay, _latestSymptoms14),
+                )
+            }
+        }
+    }
 
     fun buildState(
         symptoms: List<DormeToEntity>,
@@ -141,7 +159,7 @@ class ProgressViewModel @Inject constructor(
             val d = Calendar.getInstance().apply { timeInMillis = section.date }
             // Calendar months are zero-based, hence the +1 in the "M/D" label.
             val ds = "${d.get(Calendar.MONTH) + 1}/${d.get(Calendar.DAY_OF_MONTH)}"
-            SymptomPoint(section.bloating, section.pain, section.gas, ds)
+            SymptomPoint(ds, section.bloating, section.pain, section.gas)
         }
 
         val h7 = last14.filter { it.date >= start7 }
@@ -154,7 +172,7 @@ class ProgressViewModel @Inject constructor(
         // reversed afterwards to run oldest to newest.
         val moodDots = latest14.take(14).filter { it.mood > 0 }.map { log ->
             val d = Calendar.getInstance().apply { timeInMillis = log.date }
-            MoodTrendPoint(ds = "${d.get(Calendar.MONTH) + 1}/${d.get(Calendar.DAY_OF_MONTH)}", v = log.mood)
+            MoodTrendPoint(dayLabel = "${d.get(Calendar.MONTH) + 1}/${d.get(Calendar.DAY_OF_MONTH)}", mood = log.mood)
         }.reversed()
 
         // Seven entries, ordered from six days ago up to today.
@@ -176,8 +194,8 @@ class ProgressViewModel @Inject constructor(
                 // This is the highest positive stress of the day. It is 0 when the day has none.
                 val maxStress = stresses.mapNotNull { s -> if (s.stress > 0) s.stress else null }.maxOrNull() ?: 0
                 StressDotDay(
-                    label = SimpleDateFormat("E", LanguageManager.resolveLocale()).format(cal.time),
-                    stress = maxStress,
+                    shortDay = SimpleDateFormat("E", LanguageManager.resolveLocale()).format(cal.time),
+                    level = maxStress,
                 )
             }
         }
@@ -310,35 +328,36 @@ class ProgressViewModel @Inject constructor(
             .mapNotNull { (key, linkedCount) ->
                 val sickCount = tagAfterSymptomCount[key] ?: 0
                 if (sickCount == 0) return@mapNotNull null
-                SuspectItem(linkedCount = linkedCount, sickCount = sickCount, title = key.title, kind = key.kind, searchQuery = key.searchQuery)
+                SuspectItem(label = key.title, count = linkedCount, significantCount = sickCount, iconType = key.kind, wholeMealText = key.searchQuery)
             }
-            .sortedWith(compareByDescending<SuspectItem> { it.sickCount }
-                .thenByDescending { it.sickCount.toDouble() / it.linkedCount.coerceAtLeast(1).toDouble() }
-                .thenBy { it.title })
+            .sortedWith(compareByDescending<SuspectItem> { it.significantCount }
+                .thenByDescending { it.significantCount.toDouble() / it.count.coerceAtLeast(1).toDouble() }
+                .thenBy { it.label })
             .take(3)
         val mealTrigger = MealTriggerAnalysis(
             observations = observations,
             suspects = suspects,
-            regularCount = relevantMeals.size - observations.size,
+            unpairedMealCount = relevantMeals.size - observations.size,
         )
 
         val mealCorrelation = computeFodmapCorrelation(meals14, symptoms14)
 
-        return ProgressUiState(
-            moodTrend = moodTrend,
+        return _state.value.copy(
+            isLoading = false,
+            trendPoints = moodTrend,
             thisWeek = avgWeek(h7),
             lastWeek = avgWeek(h7Older),
-            bristol = bristol,
-            moods = moods,
-            moodDots = moodDots,
-            stressTrend = stressTrend,
-            symptomDays14 = recorded.size,
-            bowelLogsCount14 = bowelsLast14.size,
-            mealLogsCount14 = meals.size,
-            quickLevelDistribution = quickLevelDistribution,
-            monthlyAvg = monthlyAvg,
-            mealTrigger = mealTrigger,
-            mealCorrelation = mealCorrelation,
+            bristolCounts = bristol,
+            moodCounts = moods,
+            moodTrend = moodDots,
+            stressDots = stressTrend,
+            totalSymptomLogs = recorded.size,
+            totalBowelLogs = bowelsLast14.size,
+            totalMealLogs = meals.size,
+            fodmapCompliance = quickLevelDistribution,
+            dailySeverity = monthlyAvg,
+            triggerAnalysis = mealTrigger,
+            fodmapCorrelation = mealCorrelation,
         )
     }
 
@@ -348,10 +367,10 @@ class ProgressViewModel @Inject constructor(
     private fun avgWeek(list: List<DormeToEntity>): WeekAverage {
         if (list.isEmpty()) return WeekAverage()
         return WeekAverage(
-            bloating = list.sumOf { it.bloating }.toDouble() / list.size,
-            pain = list.sumOf { it.pain }.toDouble() / list.size,
-            gas = list.sumOf { it.gas }.toDouble() / list.size,
-            count = list.size,
+            list.sumOf { it.bloating }.toDouble() / list.size,
+            list.sumOf { it.pain }.toDouble() / list.size,
+            list.sumOf { it.gas }.toDouble() / list.size,
+            list.size,
         )
     }
 
@@ -464,12 +483,12 @@ class ProgressViewModel @Inject constructor(
         // This is never null here, because the empty map already returned above.
         val avgSleep = sleepByDay.values.average().takeIf { sleepByDay.isNotEmpty() }
         return SleepCorrelation(
-            avgHours = avgSleep,
-            lowSleepAvgSymptom = lowHours.takeIf { it.isNotEmpty() }?.average(),
-            lowSleepN = lowHours.size,
-            highSleepAvgSymptom = highHours.takeIf { it.isNotEmpty() }?.average(),
-            highSleepN = highHours.size,
-            daysAnalyzed = sleepByDay.size,
+            averageSleepHours = avgSleep,
+            shortSleepNextDayAvg = lowHours.takeIf { it.isNotEmpty() }?.average(),
+            shortSleepDayCount = lowHours.size,
+            goodSleepNextDayAvg = highHours.takeIf { it.isNotEmpty() }?.average(),
+            goodSleepDayCount = highHours.size,
+            totalSleepDays = sleepByDay.size,
         )
     }
 
@@ -529,28 +548,7 @@ class ProgressViewModel @Inject constructor(
 
     fun loadAssessmentProgress() {
         viewModelScope.launch {
-            val assessNames = assessmentRepo.loadDefs().associateBy({ it.type }, { it.name })
-
-            val reports = assessmentRepo.getAllLocalReports()
-
-            // Reports are sorted oldest first per type. The first report is the starting score and
-            // the last is the current one, so a single report gives both.
-            val grouped = reports
-                .groupBy { it.type }
-                .mapValues { (_, list) -> list.sortedBy { it.date } }
-
-            _state.update { st ->
-                st.copy(
-                    assessmentProgress = grouped.map { (type, list) ->
-                        ProgressUiState.AssessmentProgressItem(
-                            type = type,
-                            title = assessNames[type] ?: type,
-                            starting = list.firstOrNull()?.reportScore,
-                            now = list.lastOrNull()?.reportScore,
-                        )
-                    },
-                )
-            }
+            AssessmentCompareLambda(this@ProgressViewModel).invokeSuspend()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.prirozo.app.data.achievement
 
 import achievements.Achievement
+import achievements.AchievementCatalog
 import achievements.AchievementsNavContext
 import android.content.Context
-import android.support.v4.media.session.b_2
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -16,7 +16,7 @@ class AchievementService(@ApplicationContext val context: Context) {
     fun unlockNewAchievements(userId: String, navContext: AchievementsNavContext): ArrayList<Achievement> {
         val prefs = context.getSharedPreferences("achievements_$userId", Context.MODE_PRIVATE)
         val unlocked = getUnlockedAchievements(userId)
-        val newly = b_2.y().filterTo(ArrayList<Achievement>()) { achievement ->
+        val newly = AchievementCatalog.all().filterTo(ArrayList<Achievement>()) { achievement ->
             achievement.id !in unlocked && achievement.condition(navContext)
         }
         // With nothing new, the preferences file is not written.

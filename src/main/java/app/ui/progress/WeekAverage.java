@@ -1,7 +1,5 @@
 package app.ui.progress;
 
-import androidx.compose.foundation.text.modifiers.a_2;
-
 /**
  * Per-week symptom averages together with the number of samples behind them. The no-arg form is
  * all zeros with zero samples.
@@ -48,13 +46,13 @@ public final class WeekAverage {
 
     @Override
     public final int hashCode() {
-        int hash = a_2.a(a_2.a(Double.hashCode(this.bloating) * 31, 31, this.pain), 31, this.gas);
+        int hash = (((Double.hashCode(this.bloating) * 31) + Double.hashCode(this.pain)) * 31 + Double.hashCode(this.gas)) * 31;
         return Integer.hashCode(this.sampleCount) + hash;
     }
 
     @Override
     public final String toString() {
-        return a_2.o(new StringBuilder("WeekAvg(bloating=").append(this.bloating)
-                .append(", pain=").append(this.pain).append(", gas=").append(this.gas).append(", sampleCount="), this.sampleCount, ")");
+        return new StringBuilder("WeekAvg(bloating=").append(this.bloating)
+                .append(", pain=").append(this.pain).append(", gas=").append(this.gas).append(", sampleCount=").append(this.sampleCount).append(")").toString();
     }
 }

@@ -36,7 +36,7 @@ class WeeklyReportViewModel @Inject constructor(
     private val assessmentRepo: AssessmentRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WeeklyReportState(loading = true))
+    private val _state = MutableStateFlow(WeeklyReportState(isLoading = true))
     val state: StateFlow<WeeklyReportState> = _state.asStateFlow()
 
     private var foodMap: Map<String, FodmapFood> = emptyMap()
@@ -45,27 +45,28 @@ class WeeklyReportViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _state.value = WeeklyReportState(loading = true)
+            _state.value = WeeklyReportState(isLoading = true)
 
             // If IDs repeat, associate keeps the last food for that ID. The map is filled before
             // the login check.
-            foodMap = contentRepo.getFods()
+            foodMap = contentRepo.loadFodmapFoods()
                 .associate { it.id to it }
 
             // Logged-out users get an empty, non-loading report, and nothing else is loaded.
-            if (!authRepo.isLoggedIn) {
-                _state.value = WeeklyReportState(loading = false)
+            val userId = authRepo.userIdFlow.first()
+            if (userId == null) {
+                _state.value = WeeklyReportState(isLoading = false)
                 return@launch
             }
 
             // 加载评估数据
-            baseline = assessmentRepo.getBaseline()
-            latestAssessment = assessmentRepo.getLatest()
+            baseline = assessmentRepo.getBaseline(userId)
+            latestAssessment = assessmentRepo.getLatest(userId)
 
             // 加载日志数据
-            val allSymptoms = repo.observeSymptoms().first()
-            val allMeals = repo.observeMeals().first()
-            val allBowels = repo.observeBowel().first()
+            val allSymptoms = repo.getAllSymptomLogs(userId)
+            val allMeals = repo.getAllMealLogs(userId)
+            val allBowels = repo.getAllBowelLogs(userId)
 
             // 汇总计算
             _state.value = buildReportImpl(allSymptoms, allBowels, allMeals)
@@ -180,7 +181,7 @@ class WeeklyReportViewModel @Inject constructor(
         // Half-open window from fourteen up to seven days back, so no entry lands in both weeks.
         val prevWeekSymptoms = symptomDays.filter { it.date >= fourteenDaysAgo && it.date < sevenDaysAgo }
 
-        val dateFormat = SimpleDateFormat("M/d", LanguageManager.currentLocale())
+        val dateFormat = SimpleDateFormat("M/d", LanguageManager.resolveLocale())
         val dateRange = "${dateFormat.format(Date(sevenDaysAgo))} – ${dateFormat.format(Date())}"
 
         // 7 日均分
@@ -196,9 +197,9 @@ class WeeklyReportViewModel @Inject constructor(
         val bristolAvg = avg(weekBowels.map { it.bristolType.toDouble() })
 
         // 综合评分
-        val thisWeekAvg = SymptomStats.averageSeverity(weekSymptoms) ?: 0.0
+        val thisWeekAvg = SymptomStats.averageSeverity(ArrayList(weekSymptoms)) ?: 0.0
         // A null average from empty input becomes 0.0.
-        val prevWeekAvg = SymptomStats.averageSeverity(prevWeekSymptoms) ?: 0.0
+        val prevWeekAvg = SymptomStats.averageSeverity(ArrayList(prevWeekSymptoms)) ?: 0.0
 
         // 低/高 FODMAP 餐次比例
         val fodmapCompliance = if (weekMeals.isEmpty()) null else {
@@ -238,24 +239,24 @@ class WeeklyReportViewModel @Inject constructor(
         val improvementData = computeAssessmentImprovement()
 
         return WeeklyReportState(
-            loading = false,
-            dateRange = dateRange,
+            isLoading = false,
+            weekLabel = dateRange,
             narrative = narrative,
-            totalMeals = weekMeals.size,
-            totalSymptomDays = weekSymptoms.size,
-            totalBowelRecords = weekBowels.size,
-            lowFodmapMealRatio = fodmapCompliance,
-            highRiskMeals = highRiskMeals,
-            bloatingAvg = bloatingAvg,
-            painAvg = painAvg,
-            gasAvg = gasAvg,
-            moodAvg = moodAvg,
-            bristolAvg = bristolAvg,
+            mealCount = weekMeals.size,
+            symptomCount = weekSymptoms.size,
+            bowelCount = weekBowels.size,
+            fodmapCompliance = fodmapCompliance,
+            highFodmapCount = highRiskMeals,
+            avgBloating = bloatingAvg,
+            avgPain = painAvg,
+            avgGas = gasAvg,
+            avgMood = moodAvg,
+            avgBristol = bristolAvg,
             prevWeekSymptomCount = prevWeekSymptoms.size,
-            thisWeekAverage = thisWeekAvg,
-            prevWeekAverage = prevWeekAvg,
+            thisWeekAvg = thisWeekAvg,
+            prevWeekAvg = prevWeekAvg,
             topFoods = topFoods,
-            highRiskFoods = highRiskFoodItems,
+            highRiskFoodsEaten = highRiskFoodItems,
             assessmentImprovement = improvementData,
         )
     }
@@ -270,12 +271,12 @@ class WeeklyReportViewModel @Inject constructor(
         // default to 1.
         if (base == null) {
             return AssessmentImprovementData(
-                hasData = false,
-                baselineWeek = 1,
-                latestWeek = 1,
+                hasBaseline = false,
+                baselineWeekIndex = 1,
+                latestWeekIndex = 1,
                 isBaselineOnly = false,
                 dimensions = emptyList(),
-                overallImprovementPercent = 0.0
+                overallImprovementPct = 0.0
             )
         }
 
@@ -292,12 +293,12 @@ class WeeklyReportViewModel @Inject constructor(
         else ((base.totalScore - latest.totalScore).toDouble() / base.totalScore) * 100.0
 
         return AssessmentImprovementData(
-            hasData = true,
-            baselineWeek = base.weekIndex,
-            latestWeek = latest.weekIndex,
+            hasBaseline = true,
+            baselineWeekIndex = base.weekIndex,
+            latestWeekIndex = latest.weekIndex,
             isBaselineOnly = isBaselineOnly,
             dimensions = dimensions,
-            overallImprovementPercent = improvement
+            overallImprovementPct = improvement
         )
     }
 }

@@ -12,19 +12,19 @@ class AssessmentCompareLambda(val viewModel: ProgressViewModel) {
         // When baseline and latest are the same record there is nothing to compare, so the
         // comparison is cleared.
         if (baseline.id == latest.id) {
-            viewModel._state.update { it.copy(comparison = null) }
+            viewModel._state.update { it.copy(assessmentProgress = null) }
             return
         }
         viewModel._state.update {
             it.copy(
-                comparison =
+                assessmentProgress =
                     AssessmentProgressData(
-                        baselineTotal = baseline.totalScore,
-                        latestTotal = latest.totalScore,
-                        latestWeek = latest.weekIndex,
-                        baselineDateMs = baseline.dateMs,
-                        latestDateMs = latest.dateMs,
-                        ibsFeatureMatch = baseline.ibsFeatureMatch,
+                        baseline.totalScore,
+                        latest.totalScore,
+                        latest.weekIndex,
+                        baseline.dateMs,
+                        latest.dateMs,
+                        baseline.ibsFeatureMatch,
                     ),
             )
         }

@@ -1,8 +1,5 @@
 package app.ui.progress;
 
-import androidx.compose.foundation.text.modifiers.ComposeMeasureHelper;
-import R.ComposeUtils;
-
 /**
  * Immutable value holder. Two instances are equal only when all six fields match, with the long
  * dates compared exactly.
@@ -42,7 +39,7 @@ public final class AssessmentProgressData {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. ibsFeatureMatch is added last
         // with no further multiply.
-        return Integer.hashCode(this.ibsFeatureMatch) + ComposeMeasureHelper.hashLong(ComposeMeasureHelper.hashLong(ComposeUtils.hashInt(this.latestWeek, ComposeUtils.hashInt(this.latestTotal, Integer.hashCode(this.baselineTotal) * 31, 31), 31), 31, this.baselineDateMs), 31, this.latestDateMs);
+        return Integer.hashCode(this.ibsFeatureMatch) + ((((Integer.hashCode(this.baselineTotal) * 31 + this.latestTotal) * 31 + this.latestWeek) * 31 + Long.hashCode(this.baselineDateMs)) * 31 + Long.hashCode(this.latestDateMs)) * 31;
     }
 
     /**
@@ -61,6 +58,6 @@ public final class AssessmentProgressData {
         sb.append(", latestDateMs=");
         sb.append(this.latestDateMs);
         sb.append(", ibsFeatureMatch=");
-        return ComposeMeasureHelper.buildWithInt(sb, this.ibsFeatureMatch, ")");
+        return sb.append(this.ibsFeatureMatch).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.progress
 
 import android.util.Log
+import com.prirozo.app.ui.progress.ProgressViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -19,10 +20,10 @@ class ProgressInitRunner(private val viewModel: ProgressViewModel) {
             // the window never slides.
             combine(
                 viewModel.repo.observeRecentDays(days = 30, userId = viewModel.userId),
-                viewModel.repo.bowelLogDao.observeSince(viewModel.userId, System.currentTimeMillis() - 30L * 86_400_000L),
-                viewModel.repo.mealLogDao.observeSince(viewModel.userId, System.currentTimeMillis() - 30L * 86_400_000L)
+                viewModel.repo.bowelDao.observeSince(viewModel.userId, System.currentTimeMillis() - 30L * 86_400_000L),
+                viewModel.repo.mealDao.observeSince(viewModel.userId, System.currentTimeMillis() - 30L * 86_400_000L)
             ) { dayLogs, bowelLogs, mealLogs ->
-                viewModel.onDataLoaded(dayLogs, bowelLogs, mealLogs)
+                viewModel.buildState(dayLogs, bowelLogs, mealLogs)
             }.collect { viewModel._state.value = it }
         } catch (e: Exception) {
             Log.e("ProgressVM", "init crash: ${e.javaClass.simpleName}: ${e.message}", e)

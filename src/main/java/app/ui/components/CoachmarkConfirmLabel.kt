@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.i18n.Localizer
 
 /** Button copy for the coachmark confirm buttons. */
-private val CoachmarkConfirmLabel: @Composable RowScope.() -> Unit = {
+internal val CoachmarkConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
         Localizer.localize("知道了"),
         fontWeight = FontWeight.SemiBold,

@@ -9,7 +9,7 @@ data class GateCopy(
     val tag: String,
     val title: String,
     val description: String,
-    val benefits: List<String>,
+    val benefits: List<Pair<String, String>>,
     val primary: String = Localizer.localize("查看会员权益"),
     val secondary: String = Localizer.localize("暂时不用"),
 )

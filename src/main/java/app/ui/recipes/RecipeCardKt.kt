@@ -81,10 +81,9 @@ fun RecipeCard(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // A null category renders as empty text. Weight 1f takes the free width and pushes the
-            // badge and favorite button to the end.
+            // Weight 1f takes the free width and pushes the badge and favorite button to the end.
             Text(
-                text = recipe.category.orEmpty(),
+                text = recipe.title,
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.titleMedium,
             )

@@ -192,10 +192,10 @@ class CategoryIconPainter(
                     }
                     else -> {
                         val allPath = ScaledPathBuilder(s)
-                        allPath.addSquare(4f, 4f)
-                        allPath.addSquare(13.5f, 4f)
-                        allPath.addSquare(4f, 13.5f)
-                        allPath.addSquare(13.5f, 13.5f)
+                        allPath.addRoundRect(4f, 4f)
+                        allPath.addRoundRect(13.5f, 4f)
+                        allPath.addRoundRect(4f, 13.5f)
+                        allPath.addRoundRect(13.5f, 13.5f)
                         drawCategoryIcon(scope, color, stroke, allPath.path)
                         return Unit
                     }

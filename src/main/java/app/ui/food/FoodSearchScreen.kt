@@ -55,7 +55,7 @@ import com.prirozo.app.ui.food.FoodSearchViewModel
 import com.prirozo.app.data.model.FodmapFood
 import app.ui.components.AdaptiveTileGrid
 import app.ui.components.CoachmarkId
-import components.CoachmarkTip
+import app.ui.components.CoachmarkTip
 import app.ui.components.FodmapRiskBadge
 import dimens.barHeight
 import diet.fodmap.FodmapCatalog
@@ -665,7 +665,7 @@ internal fun CategoryIconGrid(
     AdaptiveTileGrid(
         items = categories,
         maxColumns = 5,
-        tileMinWidth = 76.dp,
+        tileWidth = 76f,
         modifier = modifier
     ) { coins, cell ->
         CategoryIconCell(coins, selected == coins, { onSelect(coins) }, modifier = cell)

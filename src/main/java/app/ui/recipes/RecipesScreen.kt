@@ -2,7 +2,7 @@ package app.ui.recipes
 
 import app.i18n.Localizer
 import app.ui.components.AdaptiveTileGrid
-import app.ui.components.MembershipGate
+import app.ui.components.D2MembershipGateSheet
 import app.ui.components.PaywallReason
 import app.ui.components.PullToCheerOverlay
 import app.ui.components.offsetWithState
@@ -10,6 +10,7 @@ import app.ui.components.rememberPullToCheerState
 import app.ui.theme.spacing
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.ui.recipes.RecipesViewModel
+import com.prirozo.app.data.model.Recipe
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -404,15 +406,14 @@ fun CategoryTileRow(
 
     AdaptiveTileGrid(
         items = categories,
-        columns = 5,
-        minTileWidth = 76.dp
-    ) { category ->
+        maxColumns = 5,
+        tileWidth = 76f
+    ) { category, cell ->
         val isSelected = category == selectedCategory
         val accentColor = colors.primary
 
         Surface(
-            modifier = Modifier
-                .fillMaxWidth()
+            modifier = cell
                 .clickable { onCategorySelected(category) },
             shape = RoundedCornerShape(12.dp),
             color = if (isSelected) accentColor else colors.surface,
@@ -531,7 +532,7 @@ fun RecipesContent(
     padding: PaddingValues,
     favorites: Set<String>,
     onRecipeClick: (String) -> Unit,
-    onCategorySelect: (String) -> Unit,
+    onCategorySelect: (String?) -> Unit,
     onToggleFavorite: (String) -> Unit,
     onStartAiRecommend: () -> Unit,
     onSearchChange: (String) -> Unit,
@@ -543,18 +544,20 @@ fun RecipesContent(
     quotaError: Boolean,
     usage: AIQuotaUsage?,
     activeGroupName: String?,
-    onRetry: () -> Unit
+    onRetry: () -> Unit,
+    onTogglePhaseFilter: () -> Unit,
+    onToggleFavoritesOnly: () -> Unit
 ) {
     // Recipes contained in the set are moved to the top
     val filteredRecipeList = if (favorites.isNotEmpty()) {
         // compareValues on Booleans orders false before true. Passing (second, first) reverses
         // that, so ids in the set come first. sortedWith is stable, so each group keeps its
         // original order. For example, [a, b, c] with {c} gives [c, a, b].
-        recipes.recipes.sortedWith { first, second ->
+        recipes.filteredRecipes().sortedWith { first, second ->
             compareValues(second.id in favorites, first.id in favorites)
         }
     } else {
-        recipes.recipes
+        recipes.filteredRecipes()
     }
     val listState = rememberLazyListState()
     val cheerState = rememberPullToCheerState(listState)
@@ -583,7 +586,7 @@ fun RecipesContent(
             }
             item(key = "ai-entry") {
                 AiRecipeEntryCard(
-                    category = recipes.selectedCategory,
+                    category = recipes.currentPhase,
                     phaseLabel = recipes.phaseLabel(),
                     activeGroupName = activeGroupName,
                     isMember = isMember,
@@ -604,12 +607,78 @@ fun RecipesContent(
                     onRecipeClick = onRecipeClick,
                     onToggleFavorite = onToggleFavorite,
                     onSearchChange = onSearchChange,
-                    onUpgrade = onUpgrade
+                    onUpgrade = onUpgrade,
+                    onTogglePhaseFilter = onTogglePhaseFilter,
+                    onToggleFavoritesOnly = onToggleFavoritesOnly
                 )
             }
         }
         // Declared after the list so it draws above it, pinned to the top.
         PullToCheerOverlay(cheerState, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+/**
+ * The list block of the recipes screen: search field, phase and favourites filters, category
+ * tiles (tapping the selected one clears it), then the recipes in [filteredRecipes] order, those
+ * in [favorites] (the AI picks) highlighted.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RecipeListContent(
+    recipes: RecipeListState,
+    favorites: Set<String>,
+    filteredRecipes: List<Recipe>,
+    onCategorySelect: (String?) -> Unit,
+    onRecipeClick: (String) -> Unit,
+    onToggleFavorite: (String) -> Unit,
+    onSearchChange: (String) -> Unit,
+    onUpgrade: () -> Unit,
+    onTogglePhaseFilter: () -> Unit,
+    onToggleFavoritesOnly: () -> Unit
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
+        OutlinedTextField(
+            value = recipes.searchQuery,
+            onValueChange = onSearchChange,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            placeholder = { Text(Localizer.localize("搜索食谱")) }
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(
+                selected = recipes.phaseFilterEnabled,
+                onClick = onTogglePhaseFilter,
+                label = { Text(Localizer.localize("只看适合{0}", recipes.phaseLabel())) }
+            )
+            FilterChip(
+                selected = recipes.showFavoritesOnly,
+                onClick = onToggleFavoritesOnly,
+                label = { Text(Localizer.localize("我的收藏")) }
+            )
+        }
+        if (!recipes.showFavoritesOnly) {
+            CategoryTileRow(recipes.categories, recipes.selectedCategory.orEmpty()) {
+                onCategorySelect(if (it == recipes.selectedCategory) null else it)
+            }
+        }
+        if (filteredRecipes.isEmpty()) {
+            Text(
+                Localizer.localize("没有找到符合条件的食谱"),
+                modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+                textAlign = TextAlign.Center,
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+        filteredRecipes.forEach { recipe ->
+            RecipeCard(
+                recipe = recipe,
+                onClick = { onRecipeClick(recipe.id) },
+                highlighted = recipe.id in favorites,
+                isFavorite = recipe.id in recipes.favoriteIds,
+                onToggleFavorite = { onToggleFavorite(recipe.id) }
+            )
+        }
     }
 }
 
@@ -736,7 +805,7 @@ fun RecipesScreen(
                 onCategorySelect = { viewModel.selectCategory(it) },
                 onToggleFavorite = { viewModel.toggleFavorite(it) },
                 onStartAiRecommend = { showAiSheet = true },
-                onSearchChange = { viewModel.onSearchQueryChange(it) },
+                onSearchChange = { viewModel.onSearchQuery(it) },
                 onUpgrade = { errorShownForQuota = true },
                 onAiEntry = { showAiSheet = true },
                 isMember = isMember,
@@ -745,7 +814,9 @@ fun RecipesScreen(
                 quotaError = recipeQuotaError,
                 usage = recipeUsage,
                 activeGroupName = activeGroupName,
-                onRetry = { viewModel.refreshUsage() }
+                onRetry = { viewModel.refreshUsage() },
+                onTogglePhaseFilter = viewModel::togglePhaseFilter,
+                onToggleFavoritesOnly = viewModel::toggleShowFavoritesOnly
             )
         } else {
             Box(
@@ -761,7 +832,7 @@ fun RecipesScreen(
 
     if (showAiSheet) {
         // Fallbacks used when the sheet is open before recipes have loaded.
-        val category = (state as? RecipeListState)?.selectedCategory ?: "elimination"
+        val category = (state as? RecipeListState)?.currentPhase ?: "elimination"
         val phaseLabel = (state as? RecipeListState)?.phaseLabel() ?: Localizer.localize("排除期")
         AiRecommendSheet(
             category = category,
@@ -800,7 +871,7 @@ fun RecipesScreen(
     } else {
         null
     }
-    MembershipGate(
+    D2MembershipGateSheet(
         errorShownForQuota,
         PaywallReason.RecipeQuota,
         {

@@ -50,8 +50,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.Localizer
+import com.prirozo.app.ui.components.MembershipGateViewModel
 
-val cardShape = CornerCutoutShape()
+internal val cardShape = CornerCutoutShape()
 
 val orbSizes = CornerRadiiShape(listOf(28f to 26f, 24f to 28f, 28f to 24f, 24f to 28f))
 
@@ -78,7 +79,7 @@ fun D2MembershipGateCard(
     // No else branch here, so every PaywallReason must be listed. The same holds for featureTypes
     // below.
     val copy = when (scenario) {
-        PaywallReason.DIET_FODMAP -> GateCopy(
+        PaywallReason.Generic -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u4e13\u4eab"),
             Localizer.localize("\u89e3\u9501\u66f4\u591a\u80a0\u9053\u5065\u5eb7\u7ba1\u7406\u529f\u80fd"),
             Localizer.localize("\u4f1a\u5458\u53ef\u7ee7\u7eed\u4f7f\u7528\u4e13\u5c5e\u5206\u6790\u4e0e\u5185\u5bb9\uff0c\u5df2\u6709\u8bb0\u5f55\u4f1a\u7ee7\u7eed\u4fdd\u7559\u3002"),
@@ -90,7 +91,7 @@ fun D2MembershipGateCard(
         )
         // Some scenarios pass a fifth and a sixth string, others only four, so the remaining
         // GateCopy parameters must have defaults.
-        PaywallReason.FOOD_RECOGNITION -> GateCopy(
+        PaywallReason.PhotoQuota -> GateCopy(
             Localizer.localize("\u514d\u8d39\u6b21\u6570\u7528\u5b8c"),
             Localizer.localize("\u4eca\u5929\u7684\u514d\u8d39\u62cd\u7167\u8bc6\u522b\u6b21\u6570\u5df2\u7528\u5b8c"),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\uff0c\u7ee7\u7eed\u8bc6\u522b\u98df\u7269\u4e0e FODMAP \u98ce\u9669\u3002"),
@@ -101,7 +102,7 @@ fun D2MembershipGateCard(
             ),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\u7ee7\u7eed\u4f7f\u7528")
         )
-        PaywallReason.INGREDIENT_DETECT -> GateCopy(
+        PaywallReason.DeepFoodAnalysis -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u4e13\u4eab"),
             Localizer.localize("\u7ee7\u7eed\u770b\u61c2\u8fd9\u9910\u91cc\u7684\u98df\u6750"),
             Localizer.localize("\u7ed3\u5408\u5f53\u524d\u8c03\u7406\u9636\u6bb5\u89e3\u8bfb FODMAP \u98ce\u9669\u3001\u5efa\u8bae\u4efd\u91cf\u548c\u66ff\u4ee3\u9009\u62e9\u3002"),
@@ -111,7 +112,7 @@ fun D2MembershipGateCard(
                 Localizer.localize("\u66ff\u4ee3\u5efa\u8bae") to Localizer.localize("\u627e\u5230\u66f4\u6e29\u548c\u7684\u9009\u62e9")
             )
         )
-        PaywallReason.AI_FOODSCOPE -> GateCopy(
+        PaywallReason.FoodQueryQuota -> GateCopy(
             Localizer.localize("\u514d\u8d39\u6b21\u6570\u7528\u5b8c"),
             Localizer.localize("\u4eca\u5929\u7684\u514d\u8d39 AI \u98df\u7269\u67e5\u8be2\u5df2\u7528\u5b8c"),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\uff0c\u7ee7\u7eed\u67e5\u8be2\u6570\u636e\u5e93\u6682\u672a\u6536\u5f55\u7684\u98df\u7269\u3002"),
@@ -122,7 +123,7 @@ fun D2MembershipGateCard(
             ),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\u7ee7\u7eed\u4f7f\u7528")
         )
-        PaywallReason.RECIPE_RECOM -> GateCopy(
+        PaywallReason.RecipeQuota -> GateCopy(
             Localizer.localize("\u514d\u8d39\u6b21\u6570\u7528\u5b8c"),
             Localizer.localize("\u4eca\u5929\u7684\u514d\u8d39\u98df\u8c31\u63a8\u8350\u5df2\u7528\u5b8c"),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\uff0c\u7ee7\u7eed\u751f\u6210\u9002\u5408\u4f60\u7684\u4e2a\u6027\u5316\u98df\u8c31\u3002"),
@@ -134,7 +135,7 @@ fun D2MembershipGateCard(
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\u7ee7\u7eed\u63a8\u8350"),
             Localizer.localize("\u7ee7\u7eed\u6d4f\u89c8")
         )
-        PaywallReason.KB_UNLOCK -> GateCopy(
+        PaywallReason.ArticlePreview -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u6587\u7ae0"),
             Localizer.localize("\u514d\u8d39\u9884\u89c8\u5df2\u7ed3\u675f"),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\uff0c\u7ee7\u7eed\u9605\u8bfb\u5269\u4f59\u5185\u5bb9\uff1b\u4f60\u7684\u9605\u8bfb\u4f4d\u7f6e\u4f1a\u4e3a\u4f60\u4fdd\u7559\u3002"),
@@ -146,7 +147,7 @@ fun D2MembershipGateCard(
             Localizer.localize("\u89e3\u9501\u5b8c\u6574\u5185\u5bb9"),
             Localizer.localize("\u7ee7\u7eed\u6d4f\u89c8")
         )
-        PaywallReason.PATTERN_LINKS -> GateCopy(
+        PaywallReason.MealAnalysis -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u4e13\u4eab"),
             Localizer.localize("\u770b\u61c2\u996e\u98df\u4e0e\u4e0d\u9002\u4e4b\u95f4\u7684\u8054\u7cfb"),
             Localizer.localize("\u89e3\u9501\u9910\u98df\u8d8b\u52bf\u3001\u6f5c\u5728\u7ebf\u7d22\u548c\u4e2a\u6027\u5316\u5206\u6790\u3002"),
@@ -156,7 +157,7 @@ fun D2MembershipGateCard(
                 Localizer.localize("\u9910\u98df\u4e0e\u75c7\u72b6") to Localizer.localize("\u67e5\u770b\u53ef\u80fd\u7684\u5173\u8054")
             )
         )
-        PaywallReason.SYMPTOM_STRETCH -> GateCopy(
+        PaywallReason.RecordingDays -> GateCopy(
             Localizer.localize("\u514d\u8d39\u8bb0\u5f55\u5929\u6570\u7528\u5b8c"),
             Localizer.localize("7 \u4e2a\u514d\u8d39\u8bb0\u5f55\u65e5\u5df2\u7528\u5b8c"),
             Localizer.localize("\u4f60\u7684\u5df2\u6709\u8bb0\u5f55\u4f1a\u7ee7\u7eed\u4fdd\u7559\u3002\u5347\u7ea7\u4f1a\u5458\u540e\uff0c\u53ef\u4ee5\u7ee7\u7eed\u8bb0\u5f55\u5e76\u79ef\u7d2f\u957f\u671f\u8d8b\u52bf\u3002"),
@@ -168,7 +169,7 @@ fun D2MembershipGateCard(
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\u7ee7\u7eed\u8bb0\u5f55"),
             Localizer.localize("\u67e5\u770b\u5df2\u6709\u8bb0\u5f55")
         )
-        PaywallReason.PDF_EXPORT -> GateCopy(
+        PaywallReason.PdfReport -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u4e13\u4eab"),
             Localizer.localize("\u628a\u96f6\u6563\u8bb0\u5f55\u6574\u7406\u6210\u4e00\u4efd\u6e05\u6670\u62a5\u544a"),
             Localizer.localize("\u4f1a\u5458\u53ef\u751f\u6210\u3001\u4fdd\u5b58\u548c\u5206\u4eab\u5b8c\u6574 PDF \u5065\u5eb7\u62a5\u544a\u3002"),
@@ -178,7 +179,7 @@ fun D2MembershipGateCard(
                 Localizer.localize("\u4fdd\u5b58\u4e0e\u5206\u4eab") to Localizer.localize("\u5bfc\u51fa\u5230\u8bbe\u5907\u6216\u5206\u4eab")
             )
         )
-        PaywallReason.GUT_BRAIN -> GateCopy(
+        PaywallReason.GutBrainTraining -> GateCopy(
             Localizer.localize("\u4f1a\u5458\u8bfe\u7a0b"),
             Localizer.localize("\u89e3\u9501 7 \u5468\u80a0\u8111\u8bad\u7ec3"),
             Localizer.localize("\u5347\u7ea7\u4f1a\u5458\uff0c\u7ee7\u7eed 7 \u5468\u80a0\u8111\u8c03\u8282\u8bad\u7ec3\u3002"),
@@ -203,22 +204,22 @@ fun D2MembershipGateCard(
     // Each list holds three icons, one per feature pair in the matching copy entry, in the same
     // order.
     val featureTypes = when (scenario) {
-        PaywallReason.DIET_FODMAP -> listOf(VectorIcon.Spark, VectorIcon.Book, VectorIcon.Trend)
-        PaywallReason.FOOD_RECOGNITION -> listOf(VectorIcon.Camera, VectorIcon.Layers, VectorIcon.Swap)
-        PaywallReason.INGREDIENT_DETECT -> listOf(VectorIcon.Layers, VectorIcon.Clip, VectorIcon.Swap)
-        PaywallReason.AI_FOODSCOPE -> listOf(VectorIcon.Search, VectorIcon.Layers, VectorIcon.Swap)
-        PaywallReason.RECIPE_RECOM -> listOf(VectorIcon.Clip, VectorIcon.Shield, VectorIcon.Spark)
-        PaywallReason.KB_UNLOCK -> listOf(VectorIcon.Book, VectorIcon.Mark, VectorIcon.Spark)
-        PaywallReason.PATTERN_LINKS -> listOf(VectorIcon.Trend, VectorIcon.Search, VectorIcon.Link)
-        PaywallReason.SYMPTOM_STRETCH -> listOf(VectorIcon.Shield, VectorIcon.Calendar, VectorIcon.Trend)
-        PaywallReason.PDF_EXPORT -> listOf(VectorIcon.File, VectorIcon.Clip, VectorIcon.Share)
-        PaywallReason.GUT_BRAIN -> listOf(VectorIcon.Head, VectorIcon.Path, VectorIcon.Check)
+        PaywallReason.Generic -> listOf(VectorIcon.Spark, VectorIcon.Book, VectorIcon.Trend)
+        PaywallReason.PhotoQuota -> listOf(VectorIcon.Camera, VectorIcon.Layers, VectorIcon.Swap)
+        PaywallReason.DeepFoodAnalysis -> listOf(VectorIcon.Layers, VectorIcon.Clip, VectorIcon.Swap)
+        PaywallReason.FoodQueryQuota -> listOf(VectorIcon.Search, VectorIcon.Layers, VectorIcon.Swap)
+        PaywallReason.RecipeQuota -> listOf(VectorIcon.Clip, VectorIcon.Shield, VectorIcon.Spark)
+        PaywallReason.ArticlePreview -> listOf(VectorIcon.Book, VectorIcon.Mark, VectorIcon.Spark)
+        PaywallReason.MealAnalysis -> listOf(VectorIcon.Trend, VectorIcon.Search, VectorIcon.Link)
+        PaywallReason.RecordingDays -> listOf(VectorIcon.Shield, VectorIcon.Calendar, VectorIcon.Trend)
+        PaywallReason.PdfReport -> listOf(VectorIcon.File, VectorIcon.Clip, VectorIcon.Share)
+        PaywallReason.GutBrainTraining -> listOf(VectorIcon.Head, VectorIcon.Path, VectorIcon.Check)
     }
 
     // SYMPTOM_STRETCH shows the calendar on the orb even though its first feature icon is the
     // shield. Every other scenario reuses the first feature icon.
     val icon = when (scenario) {
-        PaywallReason.SYMPTOM_STRETCH -> VectorIcon.Calendar
+        PaywallReason.RecordingDays -> VectorIcon.Calendar
         else -> featureTypes.first()
     }
 
@@ -227,8 +228,8 @@ fun D2MembershipGateCard(
     // default.
     val badge = label?.let { Regex("(\\d+)\\s*/\\s*(\\d+)").find(it)?.let { m -> "${m.groupValues[1]}/${m.groupValues[2]}" } }
         ?: when (scenario) {
-            PaywallReason.SYMPTOM_STRETCH -> "7/7"
-            PaywallReason.GUT_BRAIN -> Localizer.localize("7 周")
+            PaywallReason.RecordingDays -> "7/7"
+            PaywallReason.GutBrainTraining -> Localizer.localize("7 周")
             else -> Localizer.localize("会员")
         }
 

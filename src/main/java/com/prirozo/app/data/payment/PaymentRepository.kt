@@ -112,7 +112,7 @@ class PaymentRepository(
                             timestamp = params.timestamp,
                             sign = params.sign
                         )
-                    ) { }
+                    ) { pending.complete(it) }
                     // 5 * 60_000 ms is five minutes. Past that the wait ends with a timeout
                     // failure.
                     result = withTimeoutOrNull(5 * 60_000L) { pending.await() }

@@ -1,6 +1,7 @@
 package com.prirozo.app.ui.membership
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.payment.AutoRenewalRepository
@@ -30,6 +31,9 @@ class AutoRenewalViewModel @Inject constructor(
         /** 微信续约签约链路结束，页面应立刻关闭 loading 浮层。 */
         val checkoutComplete: Boolean = false,
         val message: String? = null,
+        /** The management page's desktop layout; this app runs on phones, so it stays false. */
+        val isDesktop: Boolean = false,
+        val wechatCipherBound: Boolean = false,
     )
 
     /**
@@ -41,9 +45,22 @@ class AutoRenewalViewModel @Inject constructor(
     /** 标记：当前等待用户从微信签约页返回；被 [onAppResumed] 观察到后触发 PAP 轮询。 */
     private var awaitingWechatReturn = false
 
+    /** Set before leaving for the paywall, so coming back does not query the status once more. */
+    private var skipNextRefresh = false
+
     fun refresh() {
+        if (skipNextRefresh) { skipNextRefresh = false; return }
         viewModelScope.launch { refreshOnce() }
     }
+
+    fun suppressNextResumeRefresh() { skipNextRefresh = true }
+
+    /** Opens WeChat, where the payment password and the signed agreement are kept; nothing when it is missing. */
+    fun openWechatCipher(context: Context) {
+        context.packageManager.getLaunchIntentForPackage("com.tencent.mm")?.let(context::startActivity)
+    }
+
+    fun confirmCancelWechatSubscription(context: Context) = terminate()
 
     private suspend fun refreshOnce(): PapStatusResponse? {
         return repository.queryPapStatus().fold(

@@ -1,4 +1,8 @@
+@file:JvmName("AutoRenewalScreens")
+
 package app.ui.membership
+
+import android.app.Activity
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,6 +48,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import app.data.payment.PapStatusResponse
 import app.i18n.Localizer
 
@@ -104,7 +109,7 @@ fun AutoRenewalManagementScreen(
         AlertDialog(
             onDismissRequest = { agreementDialog = false },
             confirmButton = {
-                TextButton(onClick = { agreementDialog = false; model.startContractSign(context) }) {
+                TextButton(onClick = { agreementDialog = false; (context as? Activity)?.let { model.beginSigning(it, "monthly") {} } }) {
                     Text(Localizer.localize("签约连续包月"))
                 }
             },
@@ -156,19 +161,19 @@ fun AutoRenewalManagementScreen(
                 // any load or mutation.
                 Button(
                     onClick = { agreementDialog = true },
-                    enabled = !uiState.isMutating && !uiState.isLoading && status?.available != false &&
+                    enabled = !uiState.isSubmitting && !uiState.isLoading && status?.available != false &&
                         status?.status != "canceled" && status?.status != "active",
                     shape = RoundedCornerShape(16.dp), modifier = Modifier.fillMaxWidth()
                 ) {
                     // Replaces the label while a mutation runs so the button shows progress
                     // instead of text.
-                    if (uiState.isMutating) UiMessageBar(18.dp, Urgency.NORMAL)
+                    if (uiState.isSubmitting) UiMessageBar(18.dp, Urgency.NORMAL)
                     else Text(Localizer.localize("自动续费"))
                 }
                 // Null status is not in the list, so cancel stays disabled when the contract is
                 // unknown.
                 val canCancel = status?.status in listOf("active", "pending")
-                TextButton(onClick = model::cancelContract, enabled = !uiState.isMutating && canCancel,
+                TextButton(onClick = model::terminate, enabled = !uiState.isSubmitting && canCancel,
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(Localizer.localize("关闭自动续费")) }
             } else {
@@ -189,7 +194,7 @@ fun AutoRenewalManagementScreen(
                 }
                 // Unlike the non-desktop branch, this is gated only by isMutating, not by contract
                 // status.
-                TextButton(onClick = { model.confirmCancelWechatSubscription(context) }, enabled = !uiState.isMutating,
+                TextButton(onClick = { model.confirmCancelWechatSubscription(context) }, enabled = !uiState.isSubmitting,
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(Localizer.localize("关闭自动续费")) }
             }

@@ -27,7 +27,7 @@ import app.i18n.Localizer
  * The RowScope receiver means this can only be called from inside a Row's content.
  */
 @Composable
-private fun RowScope.PaywallCtaContent(
+internal fun RowScope.PaywallCtaContent(
     useGradient: Boolean,
     ctaGradientStart: Color,
     ctaGradientEnd: Color,
@@ -69,7 +69,7 @@ private fun RowScope.PaywallCtaContent(
                     strokeWidth = 2.dp,
                 )
                 Text(
-                    text = Localizer.tr("正在开通…"),
+                    text = Localizer.localize("正在开通…"),
                     color = Color.White,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyMedium,
@@ -81,21 +81,21 @@ private fun RowScope.PaywallCtaContent(
             // plans.
             val ctaText = when {
                 // 终身会员：已是终身用户时显示
-                isLifetimeActive -> Localizer.tr("已是终身会员")
+                isLifetimeActive -> Localizer.localize("已是终身会员")
                 // 当前套餐：用户购买了与当前选择的产品相同的等级
-                isCurrentTier -> Localizer.tr("当前套餐")
+                isCurrentTier -> Localizer.localize("当前套餐")
                 // Status is compared as a raw string; a null subscription or any other status
                 // yields the plain sign-up label.
                 isContinuousSubscription && currentSubscription?.status == "active" -> {
-                    Localizer.tr("已签约")
+                    Localizer.localize("已签约")
                 }
 
-                isContinuousSubscription -> Localizer.tr("开通")
+                isContinuousSubscription -> Localizer.localize("开通")
                 // Play Store purchases show no price; any other channel, including null, fills {0}
                 // with the price, e.g. priceYuan 30 gives "¥30 立即开通".
-                paymentChannel == PaymentMethod.PLAY_STORE ->
-                    Localizer.tr("通过 Google Play 购买")
-                else -> Localizer.tr("¥{0} 立即开通", selectedPlan.priceYuan)
+                paymentChannel == PaymentMethod.GOOGLE_PLAY ->
+                    Localizer.localize("通过 Google Play 购买")
+                else -> Localizer.localize("¥{0} 立即开通", selectedPlan.priceYuan)
             }
             Text(
                 text = ctaText,

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
-import app.i18n.s
+import app.i18n.localized
 
 /**
  * The RowScope receiver limits this label to Row-scoped content slots such as a button's.
@@ -13,7 +13,7 @@ import app.i18n.s
 @Composable
 public fun RowScope.CancelButtonContent() {
   Text(
-    "取消".s,
+    "取消".localized,
     style = MaterialTheme.typography.labelLarge,
     textAlign = TextAlign.Center
   )

@@ -54,10 +54,9 @@ fun PlanPickerCard(
                 shape = RoundedCornerShape(999.dp),
                 color = Color.Transparent
             ) {
-                GradientBadgeContent(
+                GradientBadge(
                     text = badgeText,
-                    startColor = selectedColor,
-                    endColor = badgeColor
+                    colors = listOf(selectedColor, badgeColor)
                 )
             }
         } else {

@@ -33,7 +33,7 @@ object LanguageManager {
     val supportedSelections = listOf("system", "zh-Hans", "zh-Hant", "en")
     private val versionState = MutableStateFlow(0L)
     val versionStateReader = versionState.asStateFlow()
-    private val changingState = MutableStateFlow(false)
+    val changingState = MutableStateFlow(false)
     val changingStateReader = changingState.asStateFlow()
     /**
      * Every applyLocale call bumps the version, but this flow only emits when the resolved tag

@@ -36,7 +36,9 @@ import app.ui.settings.SaveFileAction
 import com.prirozo.app.AppRouteContent
 import com.prirozo.app.NavDestinationContent
 import com.prirozo.app.NavRouteContent
-import com.prirozo.app.ScreenContentLambda3
+import com.prirozo.app.AuthSplashScreen
+import com.prirozo.app.SplashDelayCheck
+import androidx.compose.runtime.LaunchedEffect
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.repository.AuthRepository
@@ -121,7 +123,12 @@ class NavGraphLambda(
 
                 navHostBuilder.composable(
                     route = "auth_splash",
-                    content = { ScreenContentLambda3(authRepository, navController, 0)(this, it) },
+                    content = {
+                        AuthSplashScreen()
+                        // Keyed on Unit, so the splash check starts once when this content enters
+                        // composition.
+                        LaunchedEffect(Unit) { SplashDelayCheck(authRepository, navController)() }
+                    },
                 )
                 navHostBuilder.composable(
                     route = "login",
@@ -244,7 +251,7 @@ class NavGraphLambda(
                 )
                 navHostBuilder.composable(
                     route = "gut_brain_week/{weekId}",
-                    arguments = listOf(navArgument("weekId") { type = NavType.StringType }),
+                    arguments = listOf(navArgument("weekId") { type = NavType.IntType }),
                     content = { NavRouteContent(navController, 22)(this, it) },
                 )
                 navHostBuilder.composable(
@@ -265,7 +272,7 @@ class NavGraphLambda(
                 navHostBuilder.composable(
                     route = "gbt_day_detail/{weekId}/{dayIdx}",
                     arguments = listOf(
-                        navArgument("weekId") { type = NavType.StringType },
+                        navArgument("weekId") { type = NavType.IntType },
                         navArgument("dayIdx") { type = NavType.IntType; defaultValue = 0 },
                     ),
                     content = { NavRouteContent(navController, 25)(this, it) },

@@ -25,7 +25,7 @@ suspend fun appInitCoroutine(app: PriroZoApp) {
     }
     val renewalScheduler = app.renewalScheduler
     // Suspends until the flow emits once, and this happens even when the guard below refuses.
-    val value = app.membershipRepository.bannerDismissedFlow.first()
+    val value = app.membershipRepository.planIdFlow.first().orEmpty()
     if (SchedulingGuard.isAllowed(app)) {
         renewalScheduler.cancelRenewalWork(value)
     }

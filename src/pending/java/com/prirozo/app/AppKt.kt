@@ -79,6 +79,9 @@ import app.challenge.PaidSubscription
 import app.ui.components.LocalCoachmarkDefault
 import app.i18n.localize
 import app.navigation.bottomTabRoutes
+import app.navigation.bottomTabs
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import app.challenge.NavGraphLambda
 import kotlinx.coroutines.launch
 
@@ -108,14 +111,13 @@ fun App(
     }
 
     LaunchedEffect(Unit) {
-        // Each call has its own runCatching, so a failure in the bundled audio step still lets the
-        // sync and the membership refresh run. Bundled audio is prepared before the sync.
-        runCatching { gutBrainAudioRepo.ensureBundledAudioReady() }
-        runCatching { gutBrainAudioRepo.syncMissingAudios() }
+        // Each call has its own runCatching, so a failure in the audio key sync still lets the
+        // membership refresh run.
+        runCatching { gutBrainAudioRepo.refreshAudioKeys() }
         // This login check happens only once, at first composition. Signing in later does not
         // trigger a refresh here.
-        if (authRepository?.isLoggedIn() == true) {
-            runCatching { membershipRepo.refresh() }
+        authRepository?.getStoredSession()?.let { session ->
+            runCatching { membershipRepo.refresh(session.userId) }
         }
     }
 
@@ -173,9 +175,9 @@ fun App(
     }
 
     LaunchedEffect(initialRoute) {
-        // A null repository counts as signed out, so the user always lands on login and
-        // initialRoute is ignored. A signed-in user with no initialRoute lands on today.
-        val route = if (authRepository?.isLoggedIn() == true) initialRoute ?: "today" else "login"
+        // A null repository counts as signed out, so the user lands on login, where an invite code
+        // (initialRoute) leads on to register. A signed-in user lands on today.
+        val route = if (authRepository?.getStoredSession() != null) "today" else "login"
         navController.navigate(route) {
             // Removing the splash from the back stack means pressing back on the first real screen
             // leaves the app instead of showing the spinner again.
@@ -203,7 +205,7 @@ fun App(
         // launcher callback is empty, so a denial is not remembered here. Below API 33 the
         // permission is not requested at runtime, so the check is skipped.
         if (currentRoute == "today" &&
-            authRepository?.isLoggedIn() == true &&
+            authRepository?.getStoredSession() != null &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED
@@ -214,12 +216,12 @@ fun App(
 
     val coachmarkVm = hiltViewModel<HomeCoachmarkViewModel>()
     LaunchedEffect(currentRoute) {
-        coachmarkVm.onRouteChanged(currentRoute)
+        CoachmarkStartTask(coachmarkVm, currentRoute.orEmpty()).run()
     }
     // Screens inside the nav host read this same view model instance through the composition
     // local.
     CompositionLocalProvider(LocalCoachmarkDefault provides coachmarkVm) {
-        val coachmarkActive = coachmarkVm.isActive
+        val coachmarkActive = coachmarkVm.currentStep.collectAsState().value != null
         // Tab navigation is turned off while a coachmark is active, even on tab routes.
         MainTabsScaffold(
             showMainTabs = showMainTabs,
@@ -233,6 +235,38 @@ fun App(
                     authRepository = authRepository,
                     initialRoute = initialRoute,
                 )
+            }
+        }
+    }
+}
+
+/** The main tabs' bottom bar under the content while showMainTabs; a tab navigates only when navigateToTabs. */
+@Composable
+fun MainTabsScaffold(
+    showMainTabs: Boolean,
+    currentRoute: String?,
+    navController: NavHostController,
+    navigateToTabs: Boolean,
+    content: @Composable () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) { content() }
+        if (showMainTabs) {
+            NavigationBar {
+                bottomTabs.forEach { (route, label) ->
+                    NavigationBarItem(
+                        selected = currentRoute == route,
+                        onClick = {
+                            if (navigateToTabs && currentRoute != route) navController.navigate(route) {
+                                popUpTo("today") { saveState = true }
+                                launchSingleTop = true
+                                restoreState = true
+                            }
+                        },
+                        icon = {},
+                        label = { Text(localize(label)) },
+                    )
+                }
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.base.StringUtils;
 import app.ui.auth.LoginScreenKt;
 import app.ui.auth.RegisterScreenKt;
 import kotlin.Unit;
@@ -85,7 +84,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                     rememberedValue3 = new SettingsCallback(appNavController, str, 3);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                composefn.ComposeCallback factory2 = (composefn.ComposeCallback) rememberedValue3;
+                kotlin.jvm.functions.Function1 factory2 = (kotlin.jvm.functions.Function1) rememberedValue3;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1168830057);
                 boolean changed3 = composer.changedInstance(appNavController);
@@ -150,7 +149,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 if (arguments != null) {
                     code = arguments.getString("inviteCode");
                     if (code != null) {
-                        if (StringUtils.isBlank(code)) {
+                        if (kotlin.text.StringsKt.isBlank(code)) {
                             code = null;
                         }
                         if (code == null) {

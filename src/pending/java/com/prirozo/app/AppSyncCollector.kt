@@ -24,31 +24,31 @@ class AppSyncCollector(val app: PriroZoApp) : FlowCollector<String> {
         else app.dailyReminderScheduler.cancelDailyReminder()
 
         val meals = listOf(
-            "breakfast" to repo.onboardingChoiceFlow.first(),
-            "lunch" to repo.domesticOptInVersionFlow.first(),
-            "dinner" to repo.breakfastReminderFlow.first(),
+            "breakfast" to repo.breakfastReminderPrefs.first(),
+            "lunch" to repo.lunchReminderPrefs.first(),
+            "dinner" to repo.dinnerReminderPrefs.first(),
         )
         for ((t, prefs) in meals) {
             if (prefs.enabled) app.dailyReminderScheduler.scheduleMealReminder(prefs.hour, prefs.minute, t)
             else app.dailyReminderScheduler.cancelMealReminder(t)
         }
-        val symptom = repo.lunchReminderFlow.first()
+        val symptom = repo.symptomReminderPrefs.first()
         if (symptom.enabled) app.dailyReminderScheduler.scheduleSymptomReminder(symptom.hour)
         else app.dailyReminderScheduler.cancelSymptomReminder()
 
-        val challenge = repo.dinnerReminderFlow.first()
+        val challenge = repo.challengeReminderPrefs.first()
         if (challenge.enabled) app.dailyReminderScheduler.scheduleChallengeReminder(challenge.hour)
         else app.dailyReminderScheduler.cancelChallengeReminder()
 
         val membership = app.membershipRepository
-        val openId = membership.bannerDismissedFlow.first()
-        val planId = membership.planIdFlow.first()
-        val renewalOn = repo.dailyReminderMinuteFlow.first()
-        // Disabled cancels. Enabled schedules only for a member with a non-blank openId and a
-        // plan; otherwise existing work is left as is.
-        if (!renewalOn) app.renewalScheduler.cancelRenewalWork(openId)
-        else if (openId.isNotBlank() && planId != null)
-            if (membership.isMemberFlow.first()) app.renewalScheduler.scheduleRenewalReminders(openId, planId)
+        val planId = membership.planIdFlow.first().orEmpty()
+        val expiresAt = membership.currentExpiryMsFlow.first()
+        val renewalOn = repo.renewalReminder.first()
+        // Disabled cancels. Enabled schedules only for a member with a non-blank plan id and an
+        // expiry; otherwise existing work is left as is.
+        if (!renewalOn) app.renewalScheduler.cancelRenewalWork(planId)
+        else if (planId.isNotBlank() && expiresAt != null)
+            if (membership.isMemberFlow.first()) app.renewalScheduler.scheduleRenewalReminders(planId, expiresAt)
 
         // 更新 Widget 并上传 FCM Token
         WidgetUpdateWorker.enqueue(app)

@@ -194,8 +194,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
   public final void injectReminderTimeChangeReceiver(ReminderTimeChangeReceiver instance) {
     instance.authRepository = (AuthRepository) authRepositoryProvider.get();
     instance.reminderScheduler = (DailyReminderScheduler) dailyReminderSchedulerProvider.get();
-    instance.privacyConsentManager = (PrivacyConsentManager) privacyConsentManagerProvider.get();
-    instance.renewalNotificationScheduler = (RenewalNotificationScheduler) renewalNotificationSchedulerProvider.get();
+    instance.renewalScheduler = (RenewalNotificationScheduler) renewalNotificationSchedulerProvider.get();
     instance.membershipRepository = (MembershipRepository) membershipRepositoryProvider.get();
   }
 

@@ -6,7 +6,6 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.pointer.AppConstants;
 
 /**
  * Shared click action. index picks one navigation from a fixed table, and several indices share
@@ -32,7 +31,6 @@ public final class MenuNavigationAction implements Function0 {
       switch (index) {
          case 0:
          {
-            Set set = AppConstants.ROUTES;
             // The route is joined from two literals: "web_view/".concat("TERMS") gives
             // "web_view/TERMS".
             appNavController.navigate("web_view/".concat("TERMS"));
@@ -40,18 +38,17 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 1:
          {
-            Set set2 = AppConstants.ROUTES;
             appNavController.navigate("web_view/".concat("PRIVACY"));
             return unit;
          }
          case 2:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 3:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 4:
@@ -67,12 +64,12 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 6:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 7:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 8:
@@ -82,12 +79,12 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 9:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 10:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 11:
@@ -97,12 +94,12 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 12:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 13:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 14:
@@ -112,12 +109,12 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 15:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 16:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 17:
@@ -137,12 +134,12 @@ public final class MenuNavigationAction implements Function0 {
          }
          case 20:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 21:
          {
-            AppKt.navigateToTodayIfStackEmpty(appNavController);
+            AppKt.popBackOrNavigateToToday(appNavController);
             return unit;
          }
          case 22:

@@ -4,7 +4,6 @@ import java.util.Set;
 
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
-import webview.WebViewPages;
 
 /**
  * One no-argument navigation callback per action id. The id picks the target route, so a screen's
@@ -35,7 +34,6 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 appNavController.navigate("delete_account");
                 return unit;
             case 1: {
-                Set pages = WebViewPages.PAGES;
                 // Cases 1 and 7 both open the privacy page, and case 6 opens terms. The route is
                 // "web_view/" plus the page key, for example "web_view/PRIVACY".
                 appNavController.navigate("web_view/".concat("PRIVACY"));
@@ -46,22 +44,20 @@ public final class NavAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 3:
                 // Unlike the other routes here, today and onboarding are opened with an explicit
-                // NavOptionsConfig, built from 17 and 16 respectively.
-                appNavController.navigate("today", new NavOptionsConfig(17));
+                // NavigationGraphCallback, built from 17 and 16 respectively.
+                appNavController.navigate("today", new NavigationGraphCallback(17));
                 return unit;
             case 4:
-                appNavController.navigate("onboarding", new NavOptionsConfig(16));
+                appNavController.navigate("onboarding", new NavigationGraphCallback(16));
                 return unit;
             case 5:
                 appNavController.navigate("forgot_password");
                 return unit;
             case 6: {
-                Set pages = WebViewPages.PAGES;
                 appNavController.navigate("web_view/".concat("TERMS"));
                 return unit;
             }
             case 7: {
-                Set pages = WebViewPages.PAGES;
                 appNavController.navigate("web_view/".concat("PRIVACY"));
                 return unit;
             }

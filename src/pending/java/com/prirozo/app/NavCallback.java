@@ -56,7 +56,7 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                NavOptionsConfig intentManager = new NavOptionsConfig(19);
+                NavigationGraphCallback intentManager = new NavigationGraphCallback(19);
                 this.navController.navigate("login", intentManager);
                 return Unit.INSTANCE;
             case 11:
@@ -98,10 +98,10 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
             case 23:
                 // Ids 23 and 24 go through the AppKt helper rather than navigating directly, so
                 // whether anything happens depends on that helper.
-                AppKt.navigateToTodayIfStackEmpty(this.navController);
+                AppKt.popBackOrNavigateToToday(this.navController);
                 return Unit.INSTANCE;
             case 24:
-                AppKt.navigateToTodayIfStackEmpty(this.navController);
+                AppKt.popBackOrNavigateToToday(this.navController);
                 return Unit.INSTANCE;
             case 25:
                 this.navController.navigate("membership_paywall");
@@ -110,21 +110,21 @@ public final class NavCallback implements kotlin.jvm.functions.Function0 {
                 this.navController.navigate("food_photo");
                 return Unit.INSTANCE;
             case 27:
-                NavOptionsConfig intentManager2 = new NavOptionsConfig(24);
+                NavigationGraphCallback intentManager2 = new NavigationGraphCallback(24);
                 this.navController.navigate("onboarding", intentManager2);
                 return Unit.INSTANCE;
             case 28:
                 NavHostController navigator = this.navController;
                 // Only navigate to login when it is not already on the back stack
-                if (!NavHostController.popBackStackTo(navigator, "login", false)) {
-                    NavOptionsConfig intentManager3 = new NavOptionsConfig(22);
+                if (!navigator.popBackStack("login", false)) {
+                    NavigationGraphCallback intentManager3 = new NavigationGraphCallback(22);
                     navigator.navigate("login", intentManager3);
                 }
                 return Unit.INSTANCE;
             // The default covers 29 and any id without a case. It navigates to today with
-            // NavOptionsConfig(23), unlike NavAction's default, which pops the back stack.
+            // NavigationGraphCallback(23), unlike NavAction's default, which pops the back stack.
             default:
-                NavOptionsConfig intentManager4 = new NavOptionsConfig(23);
+                NavigationGraphCallback intentManager4 = new NavigationGraphCallback(23);
                 this.navController.navigate("today", intentManager4);
                 return Unit.INSTANCE;
         }

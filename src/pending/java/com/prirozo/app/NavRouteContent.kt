@@ -34,7 +34,7 @@ import app.ui.settings.SettingsScreen
 import app.ui.settings.breathingExerciseScreen
 import app.ui.settings.breathingTechniqueListScreen
 import app.ui.settings.creatorProgramScreen
-import app.ui.settings.webViewScreen
+import app.ui.settings.WebViewScreen
 import composefn.ComposableContent
 import app.i18n.Localizer
 import navigation.AppNavController
@@ -192,8 +192,8 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 val onNavigate = cached as () -> Unit
                 composer.endReplaceGroup()
-                ChallengeHistoryScreen.showChallengeHistory(
-                    onNavigate = onNavigate,
+                ChallengeHistoryScreen(
+                    onBack = onNavigate,
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -955,8 +955,8 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
-                webViewScreen(
-                    type = docType,
+                WebViewScreen(
+                    docType = docType,
                     onBack = onBack,
                 )
                 if (isTraceInProgress()) {

@@ -31,7 +31,7 @@ public final class PaywallNavigationAction implements Function0 {
          {
             NavHostController appNavController = navigator;
             // o() runs only when p returns false for "food_photo" with true.
-            if (!NavHostController.p(appNavController, "food_photo", true)) {
+            if (!appNavController.popBackStack("food_photo", true)) {
                 navigator.popBackStack();
             }
             return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class PaywallNavigationAction implements Function0 {
          case 9:
          {
         	 NavigationGraphCallback callback = new NavigationGraphCallback(29);
-        	 navigator.l("today", callback);
+        	 navigator.navigate("today", callback);
         	 return Unit.INSTANCE;
          }
          case 10:

@@ -149,7 +149,12 @@ class PriroZoApp : Application(), WorkConfiguration.Provider, GeneratedComponent
         }
         // Consent is checked again here. compareAndSet ensures StartupSyncAction is launched at
         // most once per process.
-        if (privacyConsentManager.hasAcceptedCurrentPolicy() && startupTasksStarted.compareAndSet(false, true))
+        if (privacyConsentManager.hasAcceptedCurrentPolicy()) startStartupTasks()
+    }
+
+    /** Launches StartupSyncAction; compareAndSet keeps it to once per process. */
+    fun startStartupTasks() {
+        if (startupTasksStarted.compareAndSet(false, true))
             applicationScope.launch { StartupSyncAction(this@PriroZoApp).execute() }
     }
 

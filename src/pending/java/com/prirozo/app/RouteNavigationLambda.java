@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import androidx.navigation.NavHostController;
 
-import webview.WebPages;
 
 /**
  * Each variant is one navigation action, and callers pick it by number. Renumbering or reordering
@@ -108,7 +107,6 @@ public final class RouteNavigationLambda implements Function0 {
                 navController.navigate("login", new NavigationGraphCallback(8));
                 return unit;
             case 25: {
-                Set pages = WebPages.PAGES;
                 // The route joins "web_view/" with a page name, here giving "web_view/FAQ".
                 navController.navigate("web_view/".concat("FAQ"));
                 return unit;
@@ -117,7 +115,6 @@ public final class RouteNavigationLambda implements Function0 {
                 navController.navigate("invite_friends");
                 return unit;
             case 27: {
-                Set pages = WebPages.PAGES;
                 // Gives "web_view/DISCLAIMER".
                 navController.navigate("web_view/".concat("DISCLAIMER"));
                 return unit;

@@ -54,7 +54,7 @@ public final class ScreenContentLambda implements Function2 {
                     Object target = this.target;
                     boolean isLight = condition;
                     ((MainActivity) target).SyncSystemBars(isLight, composerInstance, 0);
-                    LanguageTransitionKt.LanguageTransitionHost(ComposableLambdaKt.rememberComposableLambda(896099708, true, MainActivityContentKt.ActivityContentLambda((MainActivity) target, 0), composerInstance, 54), composerInstance, 6);
+                    LanguageTransitionKt.LanguageTransitionHost((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(896099708, true, MainActivityContentKt.ActivityContentLambda((MainActivity) target, 0), composerInstance, 54), composerInstance, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -75,7 +75,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Target must be a State holding SupportState. Without consent the first text
                     // is shown. With consent, condition picks the second text when true and the
                     // third when false.
-                    TextKt.Text__4IGK_g(!((SupportState) ((State) target).getValue()).healthDataConsent ? Localizer.localize("为处理本次咨询，你可主动提供健康信息供客服查看。内容会上传并保存在服务器，仅供你和客服查看，存在隐私泄露风险。删除本会话可撤回同意。") : isLight ? Localizer.localize("已同意提供健康信息。发送前可撤回同意。") : Localizer.localize("已同意提供健康信息。信息上传和保存可能带来隐私泄露风险；可删除本会话撤回同意。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerInstance, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(!((SupportState) ((State) target).getValue()).getHealthDataConsent() ? Localizer.localize("为处理本次咨询，你可主动提供健康信息供客服查看。内容会上传并保存在服务器，仅供你和客服查看，存在隐私泄露风险。删除本会话可撤回同意。") : isLight ? Localizer.localize("已同意提供健康信息。发送前可撤回同意。") : Localizer.localize("已同意提供健康信息。信息上传和保存可能带来隐私泄露风险；可删除本会话撤回同意。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerInstance, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class PrivacyConsentManager @Inject constructor(
     @ApplicationContext context: Context
 ) {
-    private val prefs = context.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE)
 
     /** 目前需要使用者同意的最低政策版本號。 */
     val requiredPolicyVersion = 3

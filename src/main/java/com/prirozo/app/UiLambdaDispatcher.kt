@@ -215,7 +215,7 @@ class UiLambdaDispatcher(val selector: Int) : (Any?) -> Any? {
             p.moveTo(15f, 7.5f)
             p.quadTo(16.5f, 6.3f, 15f, 5f)
         }
-        23 -> FoodPhotoViewModel.ingredientLabel(arg as FoodIngredient)
+        23 -> (arg as FoodIngredient).name
         24 -> (arg as FodmapFood).id
         25 -> (arg as FodmapFood).id
         // Scales by 0.4, e.g. 100f gives 40f.

@@ -19,7 +19,7 @@ class ContentAnalyticsRepository(
     /**
      * Audio plays are sent without a progress value.
      */
-    fun trackAudioPlay(contentId: String, title: String, kind: String) {
+    fun trackAudioPlay(contentId: String, title: String?, kind: String) {
         trackContent("audio_play", contentId, title, kind, null)
     }
 
@@ -30,7 +30,7 @@ class ContentAnalyticsRepository(
     fun trackContent(
         type: String,
         contentId: String,
-        title: String,
+        title: String?,
         kind: String,
         progress: Float?
     ) {

@@ -319,7 +319,7 @@ interface ApiService {
     /** Audio metadata for an article and audio language. */
     @GET("api/article-audio")
     suspend fun articleAudioMetadata(
-        @Header("Authorization") bearer: String,
+        @Header("Authorization") bearer: String?,
         @Query("articleId") articleId: String,
         @Query("audioLanguage") audioLanguage: String,
     ): ArticleAudioResource

@@ -18,12 +18,12 @@ suspend fun ArticleAudioViewModel.loadAudio(scope: ArticleAudioScope, generation
             _state.value = ArticleAudioState(loading = false, unavailable = true)
             return
         }
-        resource.validate(scope, requireUrl = false)
+        resource.validate(scope, requiresURL = false)
         _state.value = ArticleAudioState(resource = resource, loading = false)
     } catch (cancelled: CancellationException) {
         throw cancelled
     } catch (error: Exception) {
         // The error is shown only if this load is still current and active.
-        if (this.generation == generation && active) setError(error, authSession = true)
+        if (this.generation == generation && active) setError(error, metadata = true)
     }
 }

@@ -23,7 +23,7 @@ class PlayerEventListener(
         if (!isCurrentSession()) return
         // isLoading marks that normal playback really started, one precondition for the
         // preview-end reminder.
-        if (isPlaying && !viewModel._state.value.reminding) viewModel.previewEnd.isLoading = true
+        if (isPlaying && !viewModel._state.value.reminding) viewModel.previewEnd.loading = true
         // The reminder counts as presented the first time it plays after its source was set, so
         // endedSignal rises by one only once.
         val completeReminderLifecycle = isPlaying &&
@@ -45,7 +45,7 @@ class PlayerEventListener(
         viewModel.releasePlayer()
         viewModel._state.value = viewModel._state.value.copy(
             connecting = false,
-            connected = false,
+            opened = false,
             playing = false,
             ready = false,
         )
@@ -76,11 +76,11 @@ class PlayerEventListener(
         val isPreview = viewModel._state.value.resource?.isPreview == true
         val playWhenReady = controller.playWhenReady
         // The end of a preview is handled only once per playthrough.
-        if (previewEnd.isRefreshing) return
-        previewEnd.isRefreshing = true
+        if (previewEnd.refreshing) return
+        previewEnd.refreshing = true
         // The reminder needs started playback, no seek to the end, playWhenReady, and a locked
         // preview scope.
-        if (!previewEnd.isLoading || previewEnd.hasAudio || !playWhenReady || !locked || !isPreview) return
+        if (!previewEnd.loading || previewEnd.ended || !playWhenReady || !locked || !isPreview) return
         viewModel.playPreviewReminder(controller, generation)
     }
 
@@ -112,7 +112,7 @@ class PlayerEventListener(
             )
             return
         }
-        viewModel.requestPlayback(viewModel.resumePositionMs, playWhenReady = playWhenReady)
+        viewModel.requestPlayback(viewModel.resumePositionMs, autoPlay = playWhenReady)
     }
 
     override fun onPositionDiscontinuity(
@@ -125,16 +125,16 @@ class PlayerEventListener(
         val previewEnd = viewModel.previewEnd
         val positionMs = newPosition.positionMs
         val duration = controller.duration
-        previewEnd.isLoading = false
-        previewEnd.isRefreshing = false
+        previewEnd.loading = false
+        previewEnd.refreshing = false
         // E.g. duration 60000 ms and a seek to 59999 ms sets hasAudio, which blocks the reminder.
-        previewEnd.hasAudio = duration > 0L && positionMs >= duration - 1L
+        previewEnd.ended = duration > 0L && positionMs >= duration - 1L
         if (controller.isPlaying) {
-            viewModel.previewEnd.isLoading = true
+            viewModel.previewEnd.loading = true
         }
         val lease = viewModel.lease
         if (lease == null || !lease.isValidAt(SystemClock.elapsedRealtime())) {
-            viewModel.requestPlayback(newPosition.positionMs, playWhenReady = controller.playWhenReady)
+            viewModel.requestPlayback(newPosition.positionMs, autoPlay = controller.playWhenReady)
         }
     }
 }

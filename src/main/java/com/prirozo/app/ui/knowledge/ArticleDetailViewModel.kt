@@ -9,6 +9,7 @@ import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.knowledge.ArticleDetailUiState
+import app.ui.knowledge.ArticleUiState
 import app.ui.knowledge.LoadArticleAction
 import app.ui.knowledge.MembershipCollectAction
 import app.ui.knowledge.SuccessState
@@ -19,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import l2.a_2
 
 @HiltViewModel
 class ArticleDetailViewModel @Inject constructor(
@@ -34,15 +34,15 @@ class ArticleDetailViewModel @Inject constructor(
      */
     val articleId: String = checkNotNull(savedState["articleId"]) { "articleId arg missing for ArticleDetailScreen" }
 
-    val _state = MutableStateFlow<Any>(ArticleDetailUiState)
-    val state: StateFlow<Any> = _state.asStateFlow()
+    val _state = MutableStateFlow<ArticleUiState>(ArticleDetailUiState)
+    val state: StateFlow<ArticleUiState> = _state.asStateFlow()
 
     var loadedArticle: Article? = null
     private var reportedComplete = false
 
     init {
-        a_2.y(viewModelScope, LoadArticleAction(this, null))
-        viewModelScope.launch(block = MembershipCollectAction(this, null))
+        viewModelScope.launch { LoadArticleAction() }
+        MembershipCollectAction()
     }
 
     fun markReadComplete() {

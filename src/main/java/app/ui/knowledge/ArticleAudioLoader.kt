@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
  * load is still the current generation and request, so a superseded load never overwrites newer
  * state.
  */
-private class ArticleAudioLoader(
+class ArticleAudioLoader(
     private val viewModel: ArticleAudioViewModel,
     private val generation: Int,
     private val requestGeneration: Int,
@@ -26,7 +26,7 @@ private class ArticleAudioLoader(
                 // A stale load drops silently instead of showing the sign-in error over a newer
                 // request.
                 if (viewModel.generation == generation && viewModel.active && requestGeneration == viewModel.playbackRequestGeneration) {
-                    viewModel._state.value = viewModel._state.value.copy(loading = false, error = AuthColors.SIGN_IN)
+                    viewModel._state.value = viewModel._state.value.copy(loading = false, error = MembershipPromptAction.SIGN_IN)
                 }
                 return
             }
@@ -37,7 +37,7 @@ private class ArticleAudioLoader(
             // Checked again after the network call, because the token, scope or generation may
             // have changed while suspended.
             if (!viewModel.isCurrent(generation, scope, token) || requestGeneration != viewModel.playbackRequestGeneration) return
-            val source = resource.validate(scope, mediaUrl = true) ?: throw ArticleAudioInvalidResponse()
+            val source = resource.validate(scope, requiresURL = true) ?: throw ArticleAudioInvalidResponse()
             val durationSeconds = resource.durationSeconds!!
             // Clamp the resume position to the track length; unknown or invalid lengths clamp to zero.
             viewModel.resumePositionMs = viewModel.resumePositionMs
@@ -51,13 +51,13 @@ private class ArticleAudioLoader(
                     }
                 )
             viewModel._state.value = viewModel._state.value.copy(resource = resource, positionMs = viewModel.resumePositionMs)
-            viewModel.lease = AudioLease(startedAt, resource.expiresIn!!)
+            viewModel.lease = ArticleAudioLease(startedAt, resource.expiresIn!!)
             viewModel.playSource(source, generation, viewModel.resumePositionMs, startPlayback)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
             if (viewModel.generation == generation && viewModel.active && requestGeneration == viewModel.playbackRequestGeneration) {
-                viewModel.setError(error, playback = false)
+                viewModel.setError(error, metadata = false)
             }
         }
     }

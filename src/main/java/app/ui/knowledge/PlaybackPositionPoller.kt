@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * Stops as soon as the scope is cancelled, the view model goes inactive, the generation changes,
  * or this controller is replaced or no longer owned.
  */
-private class PlaybackPositionPoller(
+class PlaybackPositionPoller(
     private val viewModel: ArticleAudioViewModel,
     private val generation: Int,
     private val controller: MediaController,

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 internal fun ArticleDetailViewModel.MembershipCollectAction() {
     viewModelScope.launch {
         // Emits whenever either membership flow changes
-        val flow = membershipRepository.subscription
-            .combine(membershipRepository.entitlements) { _, _ -> }
+        val flow = membershipRepository.isMemberFlow
+            .combine(membershipRepository.gatesFlow) { _, _ -> }
 
         // collectLatest cancels a running re-check when a newer membership change arrives.
         flow.collectLatest {

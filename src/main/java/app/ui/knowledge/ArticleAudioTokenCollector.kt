@@ -5,9 +5,9 @@ import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
 /** 账号 token 变化时重新准备音频，或在未激活时使其失效。 */
 class ArticleAudioTokenCollector(
     private val viewModel: ArticleAudioViewModel,
-) : suspend (String) -> Unit {
+) : suspend (String?) -> Unit {
 
-    override suspend fun invoke(token: String) {
+    override suspend fun invoke(token: String?) {
         // The same token arriving again is ignored, so duplicates never re-prepare audio.
         if (viewModel.accountToken != token) {
             viewModel.accountToken = token

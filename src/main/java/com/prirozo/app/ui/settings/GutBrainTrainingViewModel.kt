@@ -50,7 +50,7 @@ class GutBrainTrainingViewModel @Inject constructor(
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            membershipRepo.gates.gutBrainTrainingGate.let {
+            membershipRepo.gatesFlow.value.gutBrainTrainingGate.let {
                 // The initial value is read synchronously from gates using the same rule as the
                 // map above, so both places must change together.
                 if (it.requiresMember && it.freePreviewCount != 0) it.freePreviewCount else Int.MAX_VALUE

@@ -8,10 +8,10 @@ internal suspend fun ArticleDetailViewModel.LoadArticleAction() {
         repo.loadArticles().firstOrNull { it.id == articleId }
     }
     result.onFailure { error ->
-        _state.value = ArticleDetailUiState.Error(error.message ?: "Unknown error")
+        _state.value = ErrorState(error.message ?: "Unknown error")
     }.onSuccess { article ->
         if (article == null) {
-            _state.value = ArticleDetailUiState.Error("Article not found")
+            _state.value = ErrorState("Article not found")
         } else {
             // Stored before updateAccess so later membership-driven re-checks can reuse it.
             loadedArticle = article

@@ -161,6 +161,7 @@ class AudioPlayerViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     durationMs = player.duration.takeIf { d -> d != C.TIME_UNSET } ?: 0L,
+                    positionMs = player.currentPosition,
                     isPlaying = player.isPlaying,
                 )
             }

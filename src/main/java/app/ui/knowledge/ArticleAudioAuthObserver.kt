@@ -1,7 +1,8 @@
 package app.ui.knowledge
 
 import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
-import y2.W_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** 订阅账号 token 流，并交给 [ArticleAudioTokenCollector] 处理。 */
 class ArticleAudioAuthObserver(
@@ -11,6 +12,6 @@ class ArticleAudioAuthObserver(
         // Duplicate checks read viewModel.accountToken, so each call's new collector holds no
         // state.
         val collector = ArticleAudioTokenCollector(viewModel)
-        W_2.g(W_2.k(viewModel.auth.tokenFlow), collector)
+        viewModel.auth.accessTokenFlow.distinctUntilChanged().collect(collector)
     }
 }

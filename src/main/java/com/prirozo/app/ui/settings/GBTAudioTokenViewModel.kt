@@ -8,7 +8,7 @@
  */
 package com.prirozo.app.ui.settings
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.UrlLanguageHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.analytics.ContentAnalyticsRepository
@@ -98,14 +98,14 @@ class GBTAudioTokenViewModel @Inject constructor(
                 return null
             }
 
-            val audioLanguage = b_2.M(language)
+            val audioLanguage = UrlLanguageHelper.shortLang(language)
             // Cache entries are scoped to the signed-in token via its SHA-256 hex digest
             val tokenHashSeg = MessageDigest.getInstance("SHA-256")
                 .digest(token.toByteArray())
                 .joinToString("") { "%02x".format(it) }
             // The 64-character hex digest stands in for the token, so the raw token is not kept in
             // the map key.
-            val cacheKey = "$tokenHashSeg:${b_2.K(assetId, language)}"
+            val cacheKey = "$tokenHashSeg:$assetId:$audioLanguage"
             val cached = tokenCache[cacheKey]
             // A cache hit returns at once without calling the API. Expiry is compared in
             // wall-clock milliseconds.
@@ -116,12 +116,12 @@ class GBTAudioTokenViewModel @Inject constructor(
 
             val response = api.audioToken(
                 "Bearer $token",
-                b_2.h(assetId, language),
+                assetId,
                 audioLanguage
             )
             if (!isCurrentRequest(requestId, localeV)) return null
-            // A response that fails the b_2.d0 check is reported as an error and is not cached.
-            if (!b_2.d0(response.url, assetId, language, response.audioLanguage)) {
+            // A response that fails the language check is reported as an error and is not cached.
+            if (!UrlLanguageHelper.isUrlForLanguage(response.url, assetId, language, response.audioLanguage)) {
                 _tokenError.value = Localizer.localize("目前无法载入所选语言的音讯，请稍后再试。")
                 return null
             }

@@ -16,7 +16,7 @@ import com.prirozo.app.data.remote.ArticleAudioScope
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.notifications.PriroZoMediaService
 import com.google.common.util.concurrent.ListenableFuture
-import d3.HttpException
+import retrofit2.HttpException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.ui.knowledge.ArticleAudioAuthObserver
@@ -25,7 +25,7 @@ import app.ui.knowledge.ArticleAudioLoader
 import app.ui.knowledge.ArticleAudioState
 import app.ui.knowledge.ArticleLoadFlags
 import app.ui.knowledge.ControllerDisconnectListener
-import app.ui.knowledge.LoadAudioCoroutine
+import app.ui.knowledge.loadAudio
 import app.ui.knowledge.MembershipPromptAction
 import app.ui.knowledge.PlaybackPositionPoller
 import app.ui.knowledge.PlayerEventListener
@@ -81,7 +81,7 @@ class ArticleAudioViewModel @Inject constructor(
     var reminderGatePresented = false
 
     init {
-        viewModelScope.launch(block = ArticleAudioAuthObserver(this, null))
+        viewModelScope.launch { ArticleAudioAuthObserver(this@ArticleAudioViewModel).observe() }
     }
 
     fun prepare(value: ArticleAudioScope, force: Boolean = false) {
@@ -94,7 +94,7 @@ class ArticleAudioViewModel @Inject constructor(
         _state.value = ArticleAudioState()
         // Captured after invalidate(), so the loader carries the new generation.
         val expected = generation
-        request = viewModelScope.launch(block = LoadAudioCoroutine(this, value, expected, null))
+        request = viewModelScope.launch { loadAudio(value, expected) }
     }
 
     fun invalidate() {
@@ -121,7 +121,7 @@ class ArticleAudioViewModel @Inject constructor(
     suspend fun isCurrent(current: Int, value: ArticleAudioScope?, token: String?): Boolean {
         if (!active || generation != current || scope != value) return false
         // A sign-in or sign-out since the caller started makes its result stale.
-        return auth.token.first() == token
+        return auth.accessToken.first() == token
     }
 
     fun playPreviewReminder(exo: MediaController, current: Int) {
@@ -131,22 +131,22 @@ class ArticleAudioViewModel @Inject constructor(
         ticker = null
         // The reminder counts as audio playing but not as article playback; the position poller is
         // stopped so it cannot overwrite this state.
-        _state.value = _state.value.copy(playing = false, audioPlaying = true, ready = false, reminding = true)
-        reminderJob = viewModelScope.launch(block = PreviewEndPlayback(this, current, corpus, token, exo, null))
+        _state.value = _state.value.copy(playing = false, opened = true, ready = false, reminding = true)
+        reminderJob = viewModelScope.launch { PreviewEndPlayback(current, corpus, token, exo) }
     }
 
     fun finishReminder() {
         if (!_state.value.reminding) return
         releasePlayer()
         resumePositionMs = 0L
-        _state.value = _state.value.copy(playing = false, audioPlaying = false, ready = false, reminding = false)
+        _state.value = _state.value.copy(playing = false, opened = false, ready = false, reminding = false)
     }
 
     fun dismissReminder() {
         if (!_state.value.reminding) return
         releasePlayer()
         resumePositionMs = 0L
-        _state.value = _state.value.copy(playing = false, audioPlaying = false, ready = false, reminding = false)
+        _state.value = _state.value.copy(playing = false, opened = false, ready = false, reminding = false)
     }
 
     /**
@@ -213,7 +213,7 @@ class ArticleAudioViewModel @Inject constructor(
         // A tap while a load or connection is still pending cancels it instead of pausing.
         if (_state.value.playing && (request?.isActive == true || controllerFuture != null)) {
             invalidate()
-            _state.value = _state.value.copy(playing = false, audioPlaying = false, ready = false)
+            _state.value = _state.value.copy(playing = false, opened = false, ready = false)
             return
         }
         val current = player
@@ -256,7 +256,7 @@ class ArticleAudioViewModel @Inject constructor(
         if (!owns(source)) return
         // Falls back to the stored duration when the player reports zero or an unset (negative)
         // value.
-        val duration = source.duration.takeIf { value -> value > 0L } ?: _state.value.duration
+        val duration = source.duration.takeIf { value -> value > 0L } ?: _state.value.durationMs
         val target = (duration * fraction.coerceIn(0f, 1f)).toLong()
         previewEnd.loading = false
         previewEnd.refreshing = false
@@ -288,23 +288,23 @@ class ArticleAudioViewModel @Inject constructor(
         // The UI shows buffering at once. audioPlaying stays false until the player reports back.
         _state.value = _state.value.copy(
             playing = true,
-            buffering = true,
-            audioPlaying = false,
+            connecting = true,
+            opened = false,
             ready = false,
             positionMs = resumePositionMs,
             error = null,
             reminding = false,
         )
-        request = viewModelScope.launch(block = ArticleAudioLoader(this, expected, token, corpus, autoPlay, null))
+        request = viewModelScope.launch { ArticleAudioLoader(this@ArticleAudioViewModel, expected, token, corpus, autoPlay).load() }
     }
 
     fun setError(error: Exception, metadata: Boolean) {
         // 404 and 503 replace the whole state with an unavailable marker rather than an error.
-        if (error is HttpException && listOf<Int?>(404, 503).contains(error.code)) {
+        if (error is HttpException && listOf<Int?>(404, 503).contains(error.code())) {
             _state.value = ArticleAudioState(loading = false, unavailable = true)
             return
         }
-        val code = (error as? HttpException)?.code
+        val code = (error as? HttpException)?.code()
         // Non-HTTP failures have a null code and fall through to RETRY.
         val action = when (code) {
             401 -> MembershipPromptAction.SIGN_IN
@@ -349,7 +349,7 @@ class ArticleAudioViewModel @Inject constructor(
             } catch (_: Exception) {
                 _state.value = _state.value.copy(
                     playing = false,
-                    audioPlaying = false,
+                    opened = false,
                     ready = false,
                     error = MembershipPromptAction.RETRY,
                 )
@@ -370,7 +370,7 @@ class ArticleAudioViewModel @Inject constructor(
         source.playWhenReady = playNow
         ticker?.cancel()
         // Only one poller runs at a time.
-        ticker = viewModelScope.launch(block = PlaybackPositionPoller(this, expected, source, null))
+        ticker = viewModelScope.launch { PlaybackPositionPoller(this@ArticleAudioViewModel, expected, source).poll(this) }
     }
 
     fun mediaItem(source: String, current: Int): MediaItem =

@@ -1,15 +1,14 @@
 package app.ui.settings
 
 /**
- * Only isSaving and saved have defaults, both false; every other field must be supplied.
+ * Only isSaving and saved have defaults, both false, and they come last so the other fields can be
+ * given in order.
  */
 data class ProfileUiState(
     val displayName: String,
     val userId: String,
     val isMember: Boolean,
     val expiresAtMs: Long?,
-    val isSaving: Boolean = false,
-    val saved: Boolean = false,
     val daysSinceStart: Int,
     val mealLogCount: Int,
     val recordingRate: Int,
@@ -21,4 +20,6 @@ data class ProfileUiState(
     val avgGas: Double,
     val last7SymptomsCount: Int,
     val completedChallengeGroups: Int,
+    val isSaving: Boolean = false,
+    val saved: Boolean = false,
 )

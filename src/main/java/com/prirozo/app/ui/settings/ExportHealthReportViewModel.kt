@@ -23,8 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import lifecycle.onCleared
-import ui.ExportState
+import app.ui.settings.ExportState
 
 @HiltViewModel
 class ExportHealthReportViewModel @Inject constructor(
@@ -40,11 +39,8 @@ class ExportHealthReportViewModel @Inject constructor(
     private val _exportState = MutableStateFlow<ExportState>(ExportState.Idle)
     val exportState: StateFlow<ExportState> = _exportState.asStateFlow()
 
-    init {
-        // Hands reset to the imported onCleared helper so that exportState can return to Idle when
-        // clearing runs.
-        onCleared { reset() }
-    }
+    // Clearing the view model returns exportState to Idle.
+    override fun onCleared() { reset() }
 
     fun reset() { _exportState.value = ExportState.Idle }
 
@@ -55,7 +51,7 @@ class ExportHealthReportViewModel @Inject constructor(
         // Snapshot of the locale version, checked by onState. A report started under one language
         // never overwrites state after a language switch, so whatever state was last accepted
         // stays visible.
-        val localeV = LanguageManager.localeVersion
+        val localeV = LanguageManager.versionStateReader.value
         _exportState.value = ExportState.Loading
         viewModelScope.launch {
             // A blank auth header becomes null, so the generator receives no header rather than an
@@ -66,7 +62,7 @@ class ExportHealthReportViewModel @Inject constructor(
                 mealLogDao = mealLogDao, dormeToDao = dormeToDao,
                 bowelLogDao = bowelLogDao, contentRepo = contentRepository,
                 auth = auth, challengeRepo = challengeRepository,
-                onState = { state -> if (LanguageManager.isCurrentLocale(localeV)) _exportState.value = state }
+                onState = { state -> if (LanguageManager.versionStateReader.value == localeV) _exportState.value = state }
             )
         }
     }

@@ -65,29 +65,29 @@ class ReportPageRenderer private constructor(
                 val w = 450f
 
                 // ---- 封面背景 ----
-                val bgPaint = ReportPaints.fillPaint(ReportPaints.accentColor, 255)
+                val bgPaint = PdfReportRenderer.fillPaint(PdfReportRenderer.accentColor, 255)
                 val shader = LinearGradient(
                     0f,
                     0f,
                     w,
                     150f,
-                    ReportPaints.accentColor,
-                    ReportPaints.darkAccentColor,
+                    PdfReportRenderer.accentColor,
+                    PdfReportRenderer.darkAccentColor,
                     Shader.TileMode.CLAMP
                 )
                 bgPaint.shader = shader
                 canvas.drawRect(0f, 0f, w, 150f, bgPaint)
 
                 // 封面标题
-                val coverTitlePaint = ReportPaints.textPaint(24f, ReportPaints.whiteColor, Typeface.BOLD)
+                val coverTitlePaint = PdfReportRenderer.textPaint(24f, PdfReportRenderer.whiteColor, 8)
                 canvas.drawText(localize("肠自在"), 28f, 60f, coverTitlePaint)
                 val coverSubPaint =
-                    ReportPaints.textPaint(13f, android.graphics.Color.parseColor("#B8DEC9"), Typeface.NORMAL)
+                    PdfReportRenderer.textPaint(13f, android.graphics.Color.parseColor("#B8DEC9"), 12)
                 canvas.drawText(localize("低 FODMAP 健康报告"), 28f, 92f, coverSubPaint)
 
                 // 日期范围
                 val coverDatePaint =
-                    ReportPaints.textPaint(9.5f, android.graphics.Color.parseColor("#B8DEC9"), Typeface.NORMAL)
+                    PdfReportRenderer.textPaint(9.5f, android.graphics.Color.parseColor("#B8DEC9"), 12)
                 val sdf = SimpleDateFormat("yyyy.MM.dd", LanguageManager.resolveLocale())
                 val endStr = sdf.format(Date())
                 val startCal = Calendar.getInstance().apply {
@@ -159,13 +159,13 @@ class ReportPageRenderer private constructor(
                 )
 
                 // 所有卡片使用最高卡片的高度
-                val maxCardH = gridRects.maxOf { row -> ReportPaints.measureCardHeight(row.first, row.second, row.third) }
+                val maxCardH = gridRects.maxOf { row -> PdfReportRenderer.cardHeight(row.first, row.second, row.third) }
                 val sectionStartY = gridY + maxCardH + 12f
                 gridRects.forEachIndexed { index, row ->
                     val x = 28f + (index % 2) * (gridCardW + gridGap)
                     val y = if (index < 2) gridY else sectionStartY
                     val rect = RectF(x, y, x + gridCardW, y + maxCardH)
-                    ReportPaints.drawCard(canvas, rect, row.first, row.second, row.third)
+                    PdfReportRenderer.drawCard(canvas, rect, row.first, row.second, row.third)
                 }
 
                 // ---- 症状强度进度条 ----
@@ -174,7 +174,7 @@ class ReportPageRenderer private constructor(
                     localize("平均症状强度"),
                     28f,
                     gridY,
-                    ReportPaints.textPaint(12f, ReportPaints.titleColor, Typeface.BOLD)
+                    PdfReportRenderer.textPaint(12f, PdfReportRenderer.titleColor, 8)
                 )
                 gridY += 26f
 
@@ -195,13 +195,13 @@ class ReportPageRenderer private constructor(
                             String.format("%.1f", value)
                         }
                     val color = when {
-                        value >= 7 -> ReportPaints.alertColor
-                        value >= 4 -> ReportPaints.warningColor
-                        else -> ReportPaints.accentColor
+                        value >= 7 -> PdfReportRenderer.alertColor
+                        value >= 4 -> PdfReportRenderer.warningColor
+                        else -> PdfReportRenderer.accentColor
                     }
                     // Scores are on a 0 to 10 scale, so dividing by 10 gives the bar fraction.
                     // drawMetricRow returns the y for the next row.
-                    gridY = ReportPaints.drawMetricRow(canvas, gridY, label, scoreDisplay, value / 10f, color)
+                    gridY = PdfReportRenderer.drawMetricRow(canvas, gridY, label, scoreDisplay, value / 10f, color)
                 }
 
                 // ---- 绿色食物比例 ----
@@ -210,15 +210,15 @@ class ReportPageRenderer private constructor(
                     localize("低 FODMAP 饮食达标率"),
                     28f,
                     gridY,
-                    ReportPaints.textPaint(12f, ReportPaints.titleColor, Typeface.BOLD)
+                    PdfReportRenderer.textPaint(12f, PdfReportRenderer.titleColor, 8)
                 )
                 gridY += 24f
 
                 val greenProg = greenRate / 100f
                 val greenColor = when {
-                    greenRate >= 80 -> ReportPaints.accentColor
-                    greenRate >= 50 -> ReportPaints.warningColor
-                    else -> ReportPaints.alertColor
+                    greenRate >= 80 -> PdfReportRenderer.accentColor
+                    greenRate >= 50 -> PdfReportRenderer.warningColor
+                    else -> PdfReportRenderer.alertColor
                 }
                 val progressLabel = ""
                 val progressValueText = "$greenRate%"
@@ -227,7 +227,7 @@ class ReportPageRenderer private constructor(
                     RectF(28f, gridY, 422f, barBottom),
                     6f,
                     6f,
-                    ReportPaints.fillPaint(ReportPaints.trackColor, 255)
+                    PdfReportRenderer.fillPaint(PdfReportRenderer.paleColor, 255)
                 )
                 // 填充部分至少保留两个圆角的宽度
                 val barFillW = (greenProg.coerceIn(0f, 1f) * 394f).let { if (it < 2 * 6f) 2 * 6f else it }
@@ -235,18 +235,18 @@ class ReportPageRenderer private constructor(
                     RectF(28f, gridY, barFillW + 28f, barBottom),
                     6f,
                     6f,
-                    ReportPaints.fillPaint(greenColor, 255)
+                    PdfReportRenderer.fillPaint(greenColor, 255)
                 )
                 if (progressLabel.isNotBlank()) {
                     canvas.drawText(
                         progressLabel,
                         28f,
                         gridY - 5f,
-                        ReportPaints.textPaint(9f, ReportPaints.subtitleColor, Typeface.NORMAL)
+                        PdfReportRenderer.textPaint(9f, PdfReportRenderer.subtitleColor, 12)
                     )
                 }
                 if (progressValueText.isNotBlank()) {
-                    val progressValuePaint = ReportPaints.textPaint(9f, ReportPaints.titleColor, Typeface.BOLD)
+                    val progressValuePaint = PdfReportRenderer.textPaint(9f, PdfReportRenderer.titleColor, 8)
                     canvas.drawText(
                         progressValueText,
                         422f - progressValuePaint.measureText(progressValueText),
@@ -257,7 +257,7 @@ class ReportPageRenderer private constructor(
 
                 gridY += 28f
                 val dividerY = gridY + 10f
-                canvas.drawLine(28f, dividerY, 422f, dividerY, ReportPaints.strokePaint(1f, ReportPaints.trackColor, 255))
+                canvas.drawLine(28f, dividerY, 422f, dividerY, PdfReportRenderer.strokePaint(1f, PdfReportRenderer.paleColor, 255))
                 gridY = dividerY + 22f
 
                 // ---- 综述 ----
@@ -275,8 +275,8 @@ class ReportPageRenderer private constructor(
                 } else {
                     localize("综合症状均值：{0}/10 · {1}", String.format("%.1f", avgScore), summary)
                 }
-                val summaryPaint = ReportPaints.textPaint(10f, ReportPaints.subtitleColor, Typeface.NORMAL)
-                val commentLines = ReportPaints.splitLines(fullComment, summaryPaint, 422f - 28f)
+                val summaryPaint = PdfReportRenderer.textPaint(10f, PdfReportRenderer.subtitleColor, 12)
+                val commentLines = PdfReportRenderer.splitLines(fullComment, summaryPaint, 422f - 28f)
                 var cy = gridY
                 commentLines.forEach { line ->
                     canvas.drawText(line, 28f, cy, summaryPaint)
@@ -289,10 +289,10 @@ class ReportPageRenderer private constructor(
             1 -> {
                 val canvas = receiver as Canvas
                 // Page 5. The header returns the y where content starts.
-                var y = ReportPaints.drawPageHeader(canvas, 5, localize("总结与建议"))
+                var y = PdfReportRenderer.drawPageHeader(canvas, 5, localize("总结与建议"))
 
                 // 个性化洞察标题
-                val insightTitlePaint = ReportPaints.textPaint(13f, ReportPaints.titleColor, Typeface.BOLD)
+                val insightTitlePaint = PdfReportRenderer.textPaint(13f, PdfReportRenderer.titleColor, 8)
                 canvas.drawText(localize("个性化洞察"), 28f, y, insightTitlePaint)
                 y += 26f
 
@@ -389,9 +389,9 @@ class ReportPageRenderer private constructor(
                     }
                 }
 
-                val insightPaint = ReportPaints.textPaint(10f, ReportPaints.subtitleColor, Typeface.NORMAL)
+                val insightPaint = PdfReportRenderer.textPaint(10f, PdfReportRenderer.subtitleColor, 12)
                 val wrappedInsights = insights.flatMap { insight ->
-                    ReportPaints.splitLines(insight, insightPaint, 422f - 28f - 14f * 2)
+                    PdfReportRenderer.splitLines(insight, insightPaint, 422f - 28f - 14f * 2)
                 }
                 // 19 px per wrapped line plus 14 px padding above and below. The first baseline
                 // sits 14 + 13 below the box top.
@@ -403,8 +403,8 @@ class ReportPageRenderer private constructor(
                         422f,
                         y + insightBoxH
                     )
-                canvas.drawRoundRect(infoRect, 12f, 12f, ReportPaints.fillPaint(ReportPaints.mintColor, 80))
-                canvas.drawRoundRect(infoRect, 12f, 12f, ReportPaints.strokePaint(0.8f, ReportPaints.accentColor, 60))
+                canvas.drawRoundRect(infoRect, 12f, 12f, PdfReportRenderer.fillPaint(PdfReportRenderer.mintColor, 80))
+                canvas.drawRoundRect(infoRect, 12f, 12f, PdfReportRenderer.strokePaint(0.8f, PdfReportRenderer.accentColor, 60))
 
                 var iy = y + 14f + 13f
                 wrappedInsights.forEach { wrappedLine ->
@@ -418,7 +418,7 @@ class ReportPageRenderer private constructor(
                     localize("下一步行动建议"),
                     28f,
                     y,
-                    ReportPaints.textPaint(13f, ReportPaints.titleColor, Typeface.BOLD)
+                    PdfReportRenderer.textPaint(13f, PdfReportRenderer.titleColor, 8)
                 )
                 y += 22f
 
@@ -432,10 +432,10 @@ class ReportPageRenderer private constructor(
                 if (bowelLogsData.isEmpty()) actions.add(localize("补充排便记录，这是发现肠道规律的重要维度"))
 
                 actions.take(5).forEachIndexed { i, action ->
-                    canvas.drawText("${i + 1}.", 28f, y, ReportPaints.textPaint(9f, ReportPaints.accentColor, Typeface.BOLD))
-                    val actionPaint = ReportPaints.textPaint(10f, ReportPaints.titleColor, Typeface.NORMAL)
+                    canvas.drawText("${i + 1}.", 28f, y, PdfReportRenderer.textPaint(9f, PdfReportRenderer.accentColor, 8))
+                    val actionPaint = PdfReportRenderer.textPaint(10f, PdfReportRenderer.titleColor, 12)
                     // Wrap width excludes the 26 px indent used for the number.
-                    val wrappedActionLines = ReportPaints.splitLines(action, actionPaint, 422f - 28f - 26f)
+                    val wrappedActionLines = PdfReportRenderer.splitLines(action, actionPaint, 422f - 28f - 26f)
                     wrappedActionLines.forEachIndexed { lineIndex, actionLine ->
                         canvas.drawText(actionLine, 28f + 26f, y + lineIndex * 18f, actionPaint)
                     }
@@ -451,8 +451,8 @@ class ReportPageRenderer private constructor(
                         localize("低 FODMAP 饮食方案应在注册营养师或消化科医生的指导下进行。"),
                         localize("如出现便血、持续腹痛、非自愿体重下降等警示症状，请立即就医。")
                     ).joinToString("\n")
-                val discPaint = ReportPaints.textPaint(9f, android.graphics.Color.parseColor("#8B3030"), Typeface.NORMAL)
-                val discLines = ReportPaints.splitLines(disclaimerText, discPaint, 422f - 28f - 12f * 2)
+                val discPaint = PdfReportRenderer.textPaint(9f, android.graphics.Color.parseColor("#8B3030"), 12)
+                val discLines = PdfReportRenderer.splitLines(disclaimerText, discPaint, 422f - 28f - 12f * 2)
                 // 12 px padding, a 20 px heading, 16 px per text line and 12 px padding. The
                 // heading baseline is 24 below the box top.
                 val discH = 20f + 12f * 2 + discLines.size * 16f
@@ -462,10 +462,10 @@ class ReportPageRenderer private constructor(
                     422f,
                     y + discH
                 )
-                canvas.drawRoundRect(discBg, 10f, 10f, ReportPaints.fillPaint(android.graphics.Color.parseColor("#FFF0F0"), 255))
-                canvas.drawRoundRect(discBg, 10f, 10f, ReportPaints.strokePaint(0.8f, ReportPaints.alertColor, 80))
+                canvas.drawRoundRect(discBg, 10f, 10f, PdfReportRenderer.fillPaint(android.graphics.Color.parseColor("#FFF0F0"), 255))
+                canvas.drawRoundRect(discBg, 10f, 10f, PdfReportRenderer.strokePaint(0.8f, PdfReportRenderer.alertColor, 80))
                 var disclY = y + 12f + 12f
-                canvas.drawText(localize("⚕️ 重要声明"), 28f + 12f, disclY, ReportPaints.textPaint(10f, ReportPaints.alertColor, Typeface.BOLD))
+                canvas.drawText(localize("⚕️ 重要声明"), 28f + 12f, disclY, PdfReportRenderer.textPaint(10f, PdfReportRenderer.alertColor, 8))
                 disclY += 20f
                 discLines.forEach { line ->
                     canvas.drawText(line, 28f + 12f, disclY, discPaint)
@@ -498,7 +498,7 @@ class ReportPageRenderer private constructor(
                         if (targetWeek != current) {
                             val baseMs = prefs[ChallengeStore.weekBaseMsKey]
                             // A missing week base falls back to the challenge start date.
-                            val baseWeek = ChallengeStore.weekNumberAt(baseMs ?: startMs, nowMs, zone)
+                            val baseWeek = ChallengeStore.weeksSince(baseMs ?: startMs, nowMs, zone)
                             // Rebase so that counting weeks from the new base yields targetWeek
                             // today. The base is local midnight today minus (targetWeek - 1)
                             // weeks; for targetWeek 3 that is 14 days ago. It is left alone if the
@@ -521,3 +521,6 @@ class ReportPageRenderer private constructor(
     }
 
 }
+
+/** One bar of the average symptom section on the cover page. */
+private data class SymptomScore(val label: String, val value: Float)

@@ -4,7 +4,7 @@ import java.io.File
 
 data class FileSuccess(
     val file: File
-) : FileResult {
+) : ExportState {
     /**
      * Prints "Success(...)" instead of the data class default "FileSuccess(...)".
      */

@@ -14,7 +14,9 @@ class SaveFileAction(private val context: Context, private val file: File, priva
     suspend operator fun invoke() {
         // The copy runs on the IO dispatcher; the toast runs after withContext returns, back on
         // the caller's context.
-        val ok = withContext(Dispatchers.IO) { app.ui.settings.CopyFileToUriCoroutine(file, uri) }
+        val ok = withContext(Dispatchers.IO) {
+            runCatching { context.contentResolver.openOutputStream(uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } } }.isSuccess
+        }
                         Toast.makeText(
                             context,
                             if (ok) Localizer.localize("已保存到所选位置") else Localizer.localize("保存失败，请重试"),

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -8,56 +9,126 @@ import android.graphics.Typeface
 import android.graphics.pdf.PdfDocument
 import android.text.StaticLayout
 import android.text.TextPaint
-
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.W_2
-import androidx.lifecycle.viewmodel.compose.viewModel
-
-import app.base.StringUtils
-import app.challenge.NavGraphLambda
-import app.ui.components.PaywallReason
-import app.ui.components.membershipGate
-import app.ui.recipes.ReportContent
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.localize
+import com.prirozo.app.ui.components.MembershipGateViewModel
 import com.prirozo.app.ui.settings.ExportHealthReportViewModel
+import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.max
 
 /**
- * The export launcher is only built after the membership gate is passed; the report UI inside
- * needs both the state and the launcher.
+ * The health report export: members choose a range, generate the PDF, then save it to a chosen
+ * place or share it. Non-members get the upgrade prompt only.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExportHealthReportScreen(
     onBack: () -> Unit,
     onUpgrade: (() -> Unit)?,
-    viewModel: ExportHealthReportViewModel = viewModel()
+    viewModel: ExportHealthReportViewModel = hiltViewModel(),
+    gateViewModel: MembershipGateViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.exportState.collectAsState()
+    val state by viewModel.exportState.collectAsState()
+    val isMember by gateViewModel.isMember.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val file = (state.value as? ExportSuccess)?.file
-    // Remembered on file, scope and context, so the callback is rebuilt once an ExportSuccess
-    // brings a new file; before that, file is null.
-    val launcher = rememberLauncherForActivityResult(
-        W_2(1),
-        remember(file, scope, context) { NavGraphLambda(file, scope, context, 6) }
-    )
-    membershipGate(
-        StringUtils.format("健康报告导出"),
-        onUpgrade,
-        null,
-        PaywallReason.PdfReport,
-        null
-    ) {
-        ReportContent(onBack, viewModel, state, launcher, context)
+    val file = (state as? FileSuccess)?.file
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
+        if (uri != null && file != null) scope.launch { SaveFileAction(context, file, uri)() }
     }
+    val rangeDays = remember { mutableIntStateOf(14) }
+    Scaffold(
+        modifier = Modifier.testTag("export_health_report"),
+        topBar = {
+            TopAppBar(
+                title = { Text(localize("健康报告导出")) },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, localize("返回")) } },
+            )
+        },
+    ) { innerPadding ->
+        Column(
+            Modifier.padding(innerPadding).padding(16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            if (!isMember) {
+                Text(localize("健康报告导出为会员功能"), style = MaterialTheme.typography.titleMedium)
+                Button(onClick = { onUpgrade?.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(localize("升级会员")) }
+                return@Column
+            }
+            ExportReportPreviewContent()
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (days in listOf(7, 14, 30)) {
+                    FilterChip(
+                        selected = rangeDays.intValue == days,
+                        onClick = { rangeDays.intValue = days },
+                        label = { Text(localize("最近 {0} 天", days)) },
+                    )
+                }
+            }
+            when (val current = state) {
+                is ExportState.Loading -> CircularProgressIndicator()
+                is FileSuccess -> {
+                    Text(localize("✅ 报告已生成"), color = MaterialTheme.colorScheme.primary)
+                    Text(localize("文件：{0}", current.file.name))
+                    Button(onClick = { launcher.launch(current.file.name) }, modifier = Modifier.fillMaxWidth()) { Text(localize("保存到手机")) }
+                    OutlinedButton(onClick = { shareReport(context, current.file) }, modifier = Modifier.fillMaxWidth()) { Text(localize("分享报告")) }
+                    OutlinedButton(onClick = { viewModel.reset() }, modifier = Modifier.fillMaxWidth()) { Text(localize("重新生成")) }
+                }
+                else -> {
+                    if (current is ExportError) Text(current.message, color = MaterialTheme.colorScheme.error)
+                    Button(onClick = { viewModel.generateReport(rangeDays.intValue) }, modifier = Modifier.fillMaxWidth()) { Text(localize("生成 PDF 报告")) }
+                }
+            }
+        }
+    }
+}
+
+/** Shares the PDF through the app's FileProvider; the receiving app may read the URI. */
+private fun shareReport(context: android.content.Context, file: java.io.File) {
+    val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+    val share = Intent(Intent.ACTION_SEND).apply {
+        type = "application/pdf"
+        putExtra(Intent.EXTRA_STREAM, uri)
+        putExtra(Intent.EXTRA_SUBJECT, localize("肠自在健康报告"))
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    context.startActivity(Intent.createChooser(share, localize("分享健康报告")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 object PdfReportRenderer {
@@ -165,7 +236,7 @@ object PdfReportRenderer {
     fun disclaimerHeight(): Float {
         val paint = textPaint(7.5f, mutedColor, 12)
         return 10f + splitLines(
-            StringUtils.format("本报告由安康 App 自动生成，仅供参考，不构成医疗建议。如有症状请咨询医生。"),
+            localize("本报告由安康 App 自动生成，仅供参考，不构成医疗建议。如有症状请咨询医生。"),
             paint,
             CONTENT_WIDTH
         ).size * lineHeight(paint) + 14f
@@ -176,8 +247,8 @@ object PdfReportRenderer {
         // The band grows with the wrapped title. The body starts 34 below the band.
         val headerHeight = 46f + splitLines(title, headerPaint, CONTENT_WIDTH).size * lineHeight(headerPaint) + 14f
         canvas.drawRect(0f, 0f, PAGE_WIDTH.toFloat(), headerHeight, fillPaint(mintColor, 180))
-        canvas.drawText(StringUtils.format("安康 · 健康报告"), MARGIN, 29f, textPaint(10f, accentColor, 8))
-        val pageText = StringUtils.format("第 {0} 页 / 共 6 页", pageNumber)
+        canvas.drawText(localize("安康 · 健康报告"), MARGIN, 29f, textPaint(10f, accentColor, 8))
+        val pageText = localize("第 {0} 页 / 共 6 页", pageNumber)
         val pagePaint = textPaint(9f, subtitleColor, 12)
         canvas.drawText(pageText, PAGE_WIDTH - MARGIN - pagePaint.measureText(pageText), 29f, pagePaint)
         drawWrappedText(canvas, title, MARGIN, 46f, CONTENT_WIDTH, headerPaint)
@@ -276,7 +347,7 @@ object PdfReportRenderer {
         page.canvas.drawLine(MARGIN, disclaimerTop, PAGE_WIDTH - MARGIN, disclaimerTop, strokePaint(0.8f, paleColor, 255))
         drawWrappedText(
             page.canvas,
-            StringUtils.format("本报告由安康 App 自动生成，仅供参考，不构成医疗建议。如有症状请咨询医生。"),
+            localize("本报告由安康 App 自动生成，仅供参考，不构成医疗建议。如有症状请咨询医生。"),
             MARGIN,
             disclaimerTop + 10f,
             CONTENT_WIDTH,

@@ -24,19 +24,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.BreakfastDismissState
-import model.ChallengeEntity
+import app.challenge.ChallengeStore
+import app.challenge.ProgressState
+import app.challenge.StoredChallengeState
+import app.ui.settings.ReportPageRenderer
+import kotlin.jvm.internal.Ref
+import java.time.LocalDate
+import java.time.ZoneId
 import app.challenge.ChallengeReminderPrefs
 import app.challenge.DailyReminderPrefs
 import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
-import model.VersionState
-import ui.RestoreState
+import app.ui.settings.RestoreState
 import app.ui.settings.SettingsUiState
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val auth: AuthRepository,
+    val auth: AuthRepository,
     private val challengeRepo: ChallengeRepository,
     private val dailyReminder: DailyReminderScheduler,
     private val renewalReminder: RenewalNotificationScheduler,
@@ -71,17 +75,15 @@ class SettingsViewModel @Inject constructor(
      * Stays at 1 until the repository emits. With no subscriber the value can be the initial or a
      * stale one, and advanceWeek reads it directly.
      */
-    val currentWeek: StateFlow<Int> = challengeRepo.challengeFlow
+    val currentWeek: StateFlow<Int> = challengeRepo.currentWeek
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 1)
 
-    val currentPhase: StateFlow<String> = challengeRepo.rewardFlow
+    val currentPhase: StateFlow<String> = challengeRepo.currentPhase
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "elimination")
 
     private val reminderDefaultEnabled = false
 
-    private val dailyReminderPrefs = combine(auth.reminderEnabled, auth.dailyReminderHour, auth.dailyReminderMinute) { on, h, m ->
-        DailyReminderPrefs(on, h ?: 20, m ?: 0)
-    }
+    private val dailyReminderPrefs = auth.dailyReminderHourFlow
 
     val dailyRecordReminder: StateFlow<DailyReminderPrefs> = dailyReminderPrefs
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DailyReminderPrefs(false, 20, 0))
@@ -110,17 +112,19 @@ class SettingsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             try {
-                val meals = mealLogDao.getTodayMeals()
+                val uid = auth.userId.first().orEmpty()
+                val dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                val meals = mealLogDao.getForDay(uid, dayStart, dayStart + 86_400_000L)
                 _mealLogCount.value = meals.size
-                val symptom = dormeToDao.getTodaySymptom()
+                val symptom = dormeToDao.getLatestToday(uid, dayStart)
                 _dormeToCount.value = if (symptom != null) 1 else 0
             } catch (_: Exception) { }
         }
     }
 
-    private val breakfastPrefs = auth.mealReminderPrefs("breakfast", 7, 30)
-    private val lunchPrefs = auth.mealReminderPrefs("lunch", 12, 0)
-    private val dinnerPrefs = auth.mealReminderPrefs("dinner", 18, 30)
+    private val breakfastPrefs = auth.breakfastReminderPrefs
+    private val lunchPrefs = auth.lunchReminderPrefs
+    private val dinnerPrefs = auth.dinnerReminderPrefs
     private val symptomPrefs = auth.symptomReminderPrefs
     private val challengePrefs = auth.challengeReminderPrefs
 
@@ -148,8 +152,9 @@ class SettingsViewModel @Inject constructor(
     val membershipPlanId: StateFlow<String> = membershipRepo.planIdFlow.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
-    val renewalBannerState: StateFlow<BreakfastDismissState> = membershipRepo.renewalDismissedFlow
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BreakfastDismissState.NONE)
+    /** The expiry of the cycle whose renewal banner was dismissed, or null. */
+    val renewalBannerState: StateFlow<Long?> = membershipRepo.renewalDismissedForCycleMsFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     val loginMethod: StateFlow<String> = auth.loginMethod.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
@@ -157,8 +162,7 @@ class SettingsViewModel @Inject constructor(
     private val _restoreState = MutableStateFlow<RestoreState>(RestoreState.Idle)
     val restoreState: StateFlow<RestoreState> = _restoreState.asStateFlow()
 
-    val versionState: StateFlow<VersionState> = versionCheckRepo.stateStore
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), VersionState.INITIAL)
+    val versionState: StateFlow<ProgressState> = versionCheckRepo.stateStore
 
     val themePref: StateFlow<String> = auth.theme.map { it ?: "system" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "system")
@@ -166,10 +170,10 @@ class SettingsViewModel @Inject constructor(
     val accountEmail: StateFlow<String> = auth.accountEmail.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
-    val startDateMs: StateFlow<Long> = challengeRepo.streakFlow
+    val startDateMs: StateFlow<Long> = challengeRepo.planStartDate
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
-    val planProgress: StateFlow<ChallengeEntity?> = challengeRepo.claimableState
+    val planProgress: StateFlow<StoredChallengeState?> = challengeRepo.challengeUpdates
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -196,7 +200,7 @@ class SettingsViewModel @Inject constructor(
             // Increments the cached value, not the stored one. Two taps before the flow updates
             // both read the same week and write the same next week, for example 3 then 3 gives 4,
             // not 5.
-            challengeRepo.updateCurrentWeek(currentWeek.value + 1)
+            challengeRepo.runGuarded(null) { it[ChallengeStore.currentWeekKey] = currentWeek.value + 1 }
         }
     }
 
@@ -208,7 +212,7 @@ class SettingsViewModel @Inject constructor(
 
     fun checkUpdate() {
         viewModelScope.launch {
-            versionCheckRepo.quickCheck()
+            versionCheckRepo.checkVersion()
         }
     }
 
@@ -219,8 +223,27 @@ class SettingsViewModel @Inject constructor(
     fun clearError() { _state.update { it.copy(error = null) } }
 
     // Subscription
+    /**
+     * Sends the purchases Play holds to the server, then reads the membership back from the server.
+     * A Play failure still ends in the server's answer; only a failed server read reports failure.
+     */
     fun restorePurchases() {
-
+        viewModelScope.launch {
+            _restoreState.value = RestoreState.Loading
+            val playError = runCatching { billingRepo.refreshMembership() }.exceptionOrNull()
+            val header = auth.getAuthHeader()
+            _restoreState.value = try {
+                if (header.isEmpty()) throw IllegalStateException(Localizer.localize("登录状态已失效，请重新登录"))
+                membershipRepo.refreshStatus(header)
+                when {
+                    membershipRepo.isMemberFlow.first() -> RestoreState.Success
+                    playError == null -> RestoreState.NotFound
+                    else -> RestoreState.Failed(billingRepo.errorMessage(playError as? Exception ?: Exception(playError)))
+                }
+            } catch (e: Exception) {
+                RestoreState.Failed(billingRepo.errorMessage(e))
+            }
+        }
     }
 
     fun clearRestoreState() {
@@ -247,7 +270,7 @@ class SettingsViewModel @Inject constructor(
 
     // Challenge plan management
     fun adjustPlanProgress(
-        snapshot: ChallengeEntity,
+        snapshot: StoredChallengeState,
         week: Int,
         phase: String,
         onComplete: () -> Unit
@@ -255,7 +278,8 @@ class SettingsViewModel @Inject constructor(
         // onComplete runs only after adjustStartDate returns normally. If that call throws, the
         // callback is never invoked.
         viewModelScope.launch {
-            challengeRepo.adjustStartDate(snapshot, week, phase)
+            val adjusted = Ref.BooleanRef()
+            challengeRepo.runGuarded(snapshot.session) { ReportPageRenderer(adjusted, snapshot, week, phase)(it) }
             onComplete()
         }
     }
@@ -265,7 +289,7 @@ class SettingsViewModel @Inject constructor(
      * label switches to viewing challenge progress.
      */
     fun advanceLabel(week: Int): String =
-        if (week < 8) Localizer.format("进入第 {0} 周", week + 1) else Localizer.text("查看挑战进度")
+        if (week < 8) Localizer.localize("进入第 {0} 周", week + 1) else Localizer.localize("查看挑战进度")
 
     /**
      * Any phase other than the two named ones, including the "elimination" default, gets the
@@ -273,9 +297,9 @@ class SettingsViewModel @Inject constructor(
      */
     fun nextPhaseHint(phase: String): String {
         return when (phase) {
-            "challenge" -> Localizer.text("挑战期进行中，逐步测试各 FODMAP 组")
-            "personalized" -> Localizer.text("已进入个体化阶段，维持长期健康饮食清单")
-            else -> Localizer.text("排除期计划为前 4 周，症状改善后可考虑进入挑战期")
+            "challenge" -> Localizer.localize("挑战期进行中，逐步测试各 FODMAP 组")
+            "personalized" -> Localizer.localize("已进入个体化阶段，维持长期健康饮食清单")
+            else -> Localizer.localize("排除期计划为前 4 周，症状改善后可考虑进入挑战期")
         }
     }
 
@@ -284,7 +308,7 @@ class SettingsViewModel @Inject constructor(
      * the user.
      */
     fun advanceConfirmMsg(week: Int): String =
-        Localizer.format("周数会推进到第 {0} 周，饮食阶段不会自动切换。", week + 1)
+        Localizer.localize("周数会推进到第 {0} 周，饮食阶段不会自动切换。", week + 1)
 
     // Reminders
     fun setDailyRecordReminder(enabled: Boolean) {

@@ -1,0 +1,104 @@
+package com.prirozo.app.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.settings.ProfileUiState
+import com.prirozo.app.data.local.dao.MealLogDao
+import com.prirozo.app.data.local.dao.DormeToDao
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class ProfileDetailViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val membershipRepository: MembershipRepository,
+    private val mealLogDao: MealLogDao,
+    private val dormeToDao: DormeToDao,
+    private val challengeRepository: ChallengeRepository
+) : ViewModel() {
+
+    /**
+     * Placeholder values shown until the loaders replace them. Numbers start at 0, except one that
+     * starts at 1, and the mode string starts as "elimination".
+     */
+    private val _uiState = MutableStateFlow(
+        ProfileUiState("", "", false, null, 0, 0, 0, "", 1, "elimination", 0.0, 0.0, 0.0, 0, 0)
+    )
+    val uiState: StateFlow<ProfileUiState> = _uiState
+
+    /**
+     * These coroutines run independently with no ordering after their first suspension. All
+     * are cancelled together with viewModelScope.
+     */
+    init {
+        // Account and membership.
+        viewModelScope.launch {
+            combine(
+                authRepository.displayName, authRepository.userId, membershipRepository.isMemberFlow,
+                membershipRepository.currentExpiryMsFlow, authRepository.ibsSubtype,
+            ) { name, uid, member, expires, subtype ->
+                { s: ProfileUiState -> s.copy(displayName = name.orEmpty(), userId = uid.orEmpty(), isMember = member, expiresAtMs = expires, ibsSubtype = subtype.orEmpty()) }
+            }.collect { change -> _uiState.update(change) }
+        }
+        // Plan progress and the signed-in user's logs.
+        viewModelScope.launch {
+            authRepository.userId.flatMapLatest { uid ->
+                combine(
+                    challengeRepository.challengeUpdates, challengeRepository.planStartDate,
+                    mealLogDao.observeSince(uid.orEmpty(), 0L), dormeToDao.observeSince(uid.orEmpty(), 0L),
+                ) { challenge, startMs, meals, symptoms ->
+                    val zone = ZoneId.systemDefault()
+                    val today = LocalDate.now(zone)
+                    val startDay = Instant.ofEpochMilli(startMs).atZone(zone).toLocalDate()
+                    // The start day counts as day 1; no plan start gives 0.
+                    val days = if (startMs > 0L) (ChronoUnit.DAYS.between(startDay, today) + 1).toInt().coerceAtLeast(1) else 0
+                    // Share of plan days with at least one meal or symptom record.
+                    val recordedDays = (meals.map { it.date } + symptoms.map { it.date })
+                        .map { Instant.ofEpochMilli(it).atZone(zone).toLocalDate() }
+                        .filter { !it.isBefore(startDay) && !it.isAfter(today) }
+                        .toSet().size
+                    val rate = if (days > 0) (recordedDays * 100 / days).coerceAtMost(100) else 0
+                    // Symptom averages over the last seven days; a log exactly seven days old is kept.
+                    val sevenDaysAgo = System.currentTimeMillis() - 7 * 24 * 3600 * 1000L
+                    val recent = symptoms.filter { it.date >= sevenDaysAgo }
+                    fun avg(pick: (com.prirozo.app.data.local.entity.DormeToEntity) -> Int) =
+                        if (recent.isEmpty()) 0.0 else recent.map { pick(it).toDouble() }.average();
+                    { s: ProfileUiState ->
+                        s.copy(
+                            daysSinceStart = days, mealLogCount = meals.size, recordingRate = rate,
+                            currentWeek = challenge.week, currentPhase = challenge.phase,
+                            avgBloating = avg { it.bloating }, avgPain = avg { it.pain }, avgGas = avg { it.gas },
+                            last7SymptomsCount = recent.size, completedChallengeGroups = challenge.verdicts.size,
+                        )
+                    }
+                }
+            }.collect { change -> _uiState.update(change) }
+        }
+    }
+
+    fun saveDisplayName(newName: String) {
+        // Empty or whitespace-only names are ignored without any feedback. Other names are passed
+        // on exactly as typed, untrimmed.
+        if (newName.isBlank()) return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isSaving = true, saved = false) }
+            authRepository.updateDisplayName(newName)
+            _uiState.update { it.copy(isSaving = false, saved = true) }
+        }
+    }
+}

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.i18n.localize
+import i18n.localize
 
 @Composable
 private fun RowScope.CancelButtonLabel() {

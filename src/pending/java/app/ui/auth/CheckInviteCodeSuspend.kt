@@ -1,5 +1,6 @@
 package app.ui.auth
 
+import com.prirozo.app.ui.auth.AuthViewModel
 import kotlinx.coroutines.flow.update
 
 suspend fun CheckInviteCodeSuspend(viewModel: AuthViewModel, value: String) {

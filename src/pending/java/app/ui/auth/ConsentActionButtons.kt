@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.i18n.text
+import app.i18n.localize as text
 
 @Composable
 private fun ConsentActionButtons(

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.i18n.text
+import app.i18n.localize as text
 
 /**
  * Shows the consent text and two document links. A tap only stores a URL in pendingLink. Opening

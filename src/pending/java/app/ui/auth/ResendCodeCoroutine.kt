@@ -1,6 +1,6 @@
 package app.ui.auth
 
-import app.util.toErrorMessage
+import com.prirozo.app.ui.settings.friendlyMessage as toErrorMessage
 import com.prirozo.app.ui.auth.AuthViewModel
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +10,7 @@ private suspend fun AuthViewModel.resendCodeCoroutine(phone: String, code: Strin
     _state.update { it.copy(isLoading = true, error = null) }
     repo.sendPhoneCode(phone.trim(), code)
         .onSuccess {
-            _state.update { s -> s.copy(isLoading = false, isCodeSent = true) }
+            _state.update { s -> s.copy(isLoading = false, codeSent = true) }
             startCountdown()
         }
         .onFailure { e -> _state.update { s -> s.copy(isLoading = false, error = e.toErrorMessage()) } }

@@ -1,6 +1,6 @@
 package app.ui.auth
 
-import app.util.toErrorMessage
+import com.prirozo.app.ui.settings.friendlyMessage as toErrorMessage
 import com.prirozo.app.ui.auth.AuthViewModel
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +11,7 @@ private suspend fun AuthViewModel.sendCodeCoroutine(email: String, code: String)
     repo.sendEmailCode(email.trim(), code)
         .onSuccess {
             // The countdown starts only after a successful send.
-            _state.update { s -> s.copy(isLoading = false, isCodeSent = true) }
+            _state.update { s -> s.copy(isLoading = false, codeSent = true) }
             startCountdown()
         }
         .onFailure { e -> _state.update { s -> s.copy(isLoading = false, error = e.toErrorMessage()) } }

@@ -1,9 +1,10 @@
 package app.ui.onboarding
 
 import androidx.compose.runtime.MutableState
+import com.prirozo.app.ui.onboarding.JourneyReminderViewModel
 import session.UserSession
 
-private suspend fun applyReminderCoroutine(
+internal suspend fun applyReminderCoroutine(
     onDone: () -> Unit,
     viewModel: JourneyReminderViewModel,
     config: UserSession,

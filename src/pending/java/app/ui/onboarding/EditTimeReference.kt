@@ -2,12 +2,13 @@ package app.ui.onboarding
 
 import android.app.TimePickerDialog
 import android.content.Context
+import com.prirozo.app.ui.onboarding.JourneyReminderViewModel
 
 /**
  * Opens a 24-hour TimePickerDialog preset to timeLabels[index]. index must be a valid position in
  * timeLabels.
  */
-private class EditTimeReference(
+internal class EditTimeReference(
     private val timeLabels: List<Pair<Int, Int>>,
     private val context: Context,
     private val viewModel: JourneyReminderViewModel
@@ -16,7 +17,7 @@ private class EditTimeReference(
         val (hour, minute) = timeLabels[index]
         TimePickerDialog(
             context,
-            PaywallButtonContent(viewModel, timeLabels, index),
+            { _, h, m -> viewModel.times = timeLabels.toMutableList().also { it[index] = h to m } },
             hour,
             minute,
             true

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun MoodStressLabel(isSelected: Boolean, selectedColor: Color, label: String) {
+internal fun MoodStressLabel(isSelected: Boolean, selectedColor: Color, label: String) {
     Box(
         modifier = Modifier.padding(vertical = 5.dp),
         contentAlignment = Alignment.Center

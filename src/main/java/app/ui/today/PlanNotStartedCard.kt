@@ -21,7 +21,7 @@ import app.i18n.Localizer
  * the two buttons.
  */
 @Composable
-fun PlanNotStartedCard(
+fun PlanNotStartedCardContent(
     canStartToday: Boolean,
     startPending: MutableState<Boolean>,
     onStartClick: () -> Unit,

@@ -147,7 +147,7 @@ fun NavBarItem(  // 底部导航栏单个项
                 ) {
                     Text(text = "🔥", fontSize = 10.sp)
                     Text(
-                        text = app.jp.android.AplApplication.localized("连续 {0} 天", streakDays),
+                        text = app.i18n.Localizer.localize("连续 {0} 天", streakDays),
                         style = MaterialTheme.typography.labelSmall,
                         fontWeight = FontWeight.SemiBold,
                         color = Color(0xFFFF9800),

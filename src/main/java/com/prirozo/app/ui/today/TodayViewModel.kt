@@ -587,6 +587,12 @@ class TodayViewModel @Inject constructor(
         }
     }
 
+    /** On each resume: the plan week and the unread badge. */
+    fun refresh() {
+        refreshPlanWeek()
+        refreshUnreadBadge()
+    }
+
     /** Refresh the current plan week on demand */
     fun refreshPlanWeek() {
         viewModelScope.launch { challengeRepository.refreshChallengeWeek() }

@@ -8,12 +8,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.prirozo.app.R
 
-internal class AvatarImageContent(
-    private val avatarName: String,
-) : ComposableContent {
-
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun AvatarImageContent(avatarName: String) {
+    run {
         // Any name outside avatar_18 to avatar_24 falls back to avatar_17, so an unrecognised
         // value still shows an image.
         val resId = when (avatarName) {

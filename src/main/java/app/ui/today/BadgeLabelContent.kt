@@ -9,12 +9,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 
-internal class BadgeLabelContent(
-    private val text: String
-) : ComposableContent {
-
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun BadgeLabelContent(text: String) {
+    run {
         // The fixed 9.sp size overrides labelSmall. onError is the theme's colour for content
         // placed on the error colour.
         Text(

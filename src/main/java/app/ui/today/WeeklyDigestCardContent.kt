@@ -21,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 import app.ui.components.AdaptiveTileGrid
-import model.ReportRow
 
 @Composable
 fun WeeklyDigestCardContent(summary: WeeklyDigestState, week: Int, onClick: () -> Unit) {
@@ -57,13 +56,13 @@ fun WeeklyDigestCardContent(summary: WeeklyDigestState, week: Int, onClick: () -
         // tile drops its "/10" unit. Compliance is a fraction truncated to a whole percent, so
         // 0.876 shows as "87%". The "%.1f" format uses the default locale, so 4.25 may render as
         // "4.2" or "4,2".
-        AdaptiveTileGrid(listOf<ReportRow>(
-            ReportRow(Localizer.localize("餐食记录"), summary.mealCount.toString(), Localizer.localize("条")),
-            ReportRow(Localizer.localize("活跃天数"), summary.activeDays.toString(), Localizer.localize("天")),
-            ReportRow(Localizer.localize("症状均分"), summary.avgSymptom?.let { "%.1f".format(it) } ?: "--", if (summary.avgSymptom != null) "/10" else ""),
-            ReportRow(Localizer.localize("低FODMAP"), summary.fodmapCompliance?.let { "${(it * 100).toInt()}%" } ?: "--", "")
-        ), columns = 4, tileMinWidth = 120.dp) { (label, value, unit) ->
-            Column {
+        AdaptiveTileGrid(listOf(
+            Triple(Localizer.localize("餐食记录"), summary.mealCount.toString(), Localizer.localize("条")),
+            Triple(Localizer.localize("活跃天数"), summary.activeDays.toString(), Localizer.localize("天")),
+            Triple(Localizer.localize("症状均分"), summary.avgSymptom?.let { "%.1f".format(it) } ?: "--", if (summary.avgSymptom != null) "/10" else ""),
+            Triple(Localizer.localize("低FODMAP"), summary.fodmapCompliance?.let { "${(it * 100).toInt()}%" } ?: "--", "")
+        ), maxColumns = 4, tileWidth = 120f) { (label, value, unit), tileModifier ->
+            Column(tileModifier) {
                 Text(label)
                 Text(value + unit)
             }

@@ -18,7 +18,7 @@ import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 @Composable
 internal fun BoxWithConstraintsScope.QuickEntriesGridContent(
     entries: List<Triple<Int, String, () -> Unit>>,
-    coachmarkViewModel: HomeCoachmarkViewModel
+    coachmarkViewModel: HomeCoachmarkViewModel?
 ) {
     // Below 400dp the row, tiles and icons all switch to compact sizes together, keeping every
     // tile consistent.

@@ -1,3 +1,5 @@
+@file:JvmName("TodayScreenComponents")
+
 package app.ui.today
 
 import achievements.Achievement
@@ -65,9 +67,10 @@ import androidx.lifecycle.Lifecycle
 import com.prirozo.app.R
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
+import app.ui.components.LocalCoachmarkDefault
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
+import com.prirozo.app.ui.today.TodayViewModel
 import components.FixedGrid
-import components.LocalHomeCoachmarkViewModel
 import components.PullIndicator
 import components.pullIndicatorOffset
 import components.rememberPullIndicatorState
@@ -92,7 +95,7 @@ fun TodayScreen(
     onOpenMealLog: () -> Unit,
     onOpenMeal: (String) -> Unit,
     onOpenMealDetail: () -> Unit,
-    onLogSymptom: (String) -> Unit,
+    onLogSymptom: (String?) -> Unit,
     onLogBowel: () -> Unit,
     onOpenMembership: () -> Unit,
     viewModel: TodayViewModel = hiltViewModel()
@@ -140,8 +143,8 @@ fun TodayScreen(
     // The local selections are re-seeded whenever the stored mood/stress record changes. A missing
     // record gives 0, which every picker treats as nothing selected.
     LaunchedEffect(todayMoodStress) {
-        stressLevel.intValue = todayMoodStress?.stressLevel ?: 0
-        moodLevel.intValue = todayMoodStress?.moodLevel ?: 0
+        stressLevel.intValue = todayMoodStress?.second ?: 0
+        moodLevel.intValue = todayMoodStress?.first ?: 0
     }
     // When the recording limit is hit, the local stress and mood picks are reset to the stored
     // values, so a selection that could not be saved is not left on screen. The flag is cleared
@@ -149,9 +152,9 @@ fun TodayScreen(
     // re-enters composition.
     LaunchedEffect(recordingLimitReached) {
         if (recordingLimitReached) {
-            stressLevel.intValue = todayMoodStress?.stressLevel ?: 0
-            moodLevel.intValue = todayMoodStress?.moodLevel ?: 0
-            viewModel.clearRecordingLimitReached()
+            stressLevel.intValue = todayMoodStress?.second ?: 0
+            moodLevel.intValue = todayMoodStress?.first ?: 0
+            viewModel.consumeRecordingLimit()
             onOpenMembership()
         }
     }
@@ -186,7 +189,7 @@ fun TodayScreen(
             )
             // The coachmark provider is optional. Without one, no auto-scroll effect is installed
             // at all.
-            val coachmarkViewModel = LocalHomeCoachmarkViewModel.current
+            val coachmarkViewModel = LocalCoachmarkDefault.current
             if (coachmarkViewModel != null) {
                 val currentStep by coachmarkViewModel.currentStep.collectAsState()
                 // Re-keyed on each step, so every step change triggers one scroll of the shared
@@ -367,7 +370,7 @@ fun WeeklyDigestCard(
         tonalElevation = 0.dp
     ) {
         // Same derived value as the detail sheet: week 1 yields 0.
-        WeeklyDigestCardContent(state.week - 1, onDismiss, state)
+        WeeklyDigestCardContent(state, state.week - 1, onDismiss)
     }
 }
 
@@ -478,7 +481,7 @@ fun TodayStatusCard(
     moodScore: Int,
     onStressSelect: (Int) -> Unit,
     onMoodSelect: (Int) -> Unit,
-    onLogSymptom: (String) -> Unit,
+    onLogSymptom: (String?) -> Unit,
     onLogBowel: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -948,7 +951,7 @@ fun MealSlotCell(
             RecordStatus.PENDING -> appColors.surfaceContainerLow
             RecordStatus.RECORDED -> appColors.primaryContainer.copy(alpha = 0.45f)
             RecordStatus.LOW -> Color(0xFF338C4D)
-            RecordStatus.MEDIUM -> Color(0xFFC79E2E)
+            RecordStatus.MID -> Color(0xFFC79E2E)
             RecordStatus.HIGH -> Color(0xFFC74D4D)
             RecordStatus.SKIPPED -> Color(0xFF8C8C94)
         }
@@ -956,7 +959,7 @@ fun MealSlotCell(
             RecordStatus.PENDING -> localize("待记")
             RecordStatus.RECORDED -> localize("已记")
             RecordStatus.LOW -> localize("低")
-            RecordStatus.MEDIUM -> localize("中")
+            RecordStatus.MID -> localize("中")
             RecordStatus.HIGH -> localize("高")
             RecordStatus.SKIPPED -> localize("没吃")
         }
@@ -1019,7 +1022,7 @@ fun QuickEntriesGrid(
     modifier: Modifier = Modifier
 ) {
     // This may be null when no coachmark provider is present, and it is passed through as is.
-    val coachmarkVM: HomeCoachmarkViewModel? = LocalHomeCoachmarkViewModel.current
+    val coachmarkVM: HomeCoachmarkViewModel? = LocalCoachmarkDefault.current
 
     // List order sets tile order. Each label is paired with the callback next to it, so a reorder
     // must move both together.
@@ -1088,7 +1091,7 @@ fun PhaseInfoSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ) {
-        PhaseInfoSheetContent(title, body, uriHandler, onDismiss, phaseType)
+        PhaseInfoSheetContent(title, body, phaseType, uriHandler, onDismiss)
     }
 }
 

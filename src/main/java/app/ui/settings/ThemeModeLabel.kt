@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * onSurfaceVariant.
  */
 @Composable
-private fun ThemeModeLabel(
+internal fun ThemeModeLabel(
     selected: Boolean,
     label: String,
 ) {

@@ -20,7 +20,7 @@ import app.i18n.Localizer
  * Material3 風格的三段主題模式分段控件：跟隨系統 / 淺色 / 深色。
  */
 @Composable
-private fun ThemeModeSelector(
+internal fun ThemeModeSelector(
     themeMode: String,
     onModeSelected: (String) -> Unit,
 ) {
@@ -48,7 +48,7 @@ private fun ThemeModeSelector(
                 shadowElevation = if (isSelected) 1.dp else 0.dp,
                 onClick = { onModeSelected(value) }
             ) {
-                ThemeModeLabel(isSelected = isSelected, label = label)
+                ThemeModeLabel(selected = isSelected, label = label)
             }
         }
     }

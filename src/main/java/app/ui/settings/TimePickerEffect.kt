@@ -1,8 +1,8 @@
 /*
  * Serves as a DisposableEffect body that opens a 24-hour TimePickerDialog preset to the given hour
  * and minute as soon as the effect starts. A picked time reaches onTimeSet through
- * TimePickListener, and dismissal reaches onDismiss through DismissListener. The returned
- * ActionDisposable is built from the dialog and given to the effect for disposal.
+ * TimePickListener, and dismissal reaches onDismiss through DismissListener. Disposing the effect
+ * dismisses the dialog.
  */
 package app.ui.settings
 
@@ -10,7 +10,6 @@ import android.app.TimePickerDialog
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.compose.ActionDisposable
 import app.ui.logging.DismissListener
 
 class TimePickerEffect(
@@ -25,6 +24,6 @@ class TimePickerEffect(
         val dialog = TimePickerDialog(context, listener, hour, minute, true)
         dialog.setOnDismissListener(DismissListener(onDismiss, 2))
         dialog.show()
-        return ActionDisposable(dialog, 6)
+        return scope.onDispose { dialog.dismiss() }
     }
 }

@@ -1,0 +1,253 @@
+package app.ui.settings
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Help
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.CardMembership
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material.icons.filled.HealthAndSafety
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Mail
+import androidx.compose.material.icons.filled.PrivacyTip
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.challenge.Disappear
+import app.challenge.MustUpdate
+import app.challenge.PaidSubscription
+import app.challenge.ProgressIdle
+import app.challenge.UpdateChecking
+import app.i18n.LanguageSettingsRow
+import app.i18n.StringResources
+import com.prirozo.app.ui.settings.SettingsViewModel
+
+/**
+ * Thin separator between setting groups, with the outline colour at 60% alpha so it stays lighter
+ * than the content.
+ */
+@Composable
+fun GroupDivider() {
+    HorizontalDivider(
+        modifier = Modifier.padding(vertical = 4.dp),
+        color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.6f)
+    )
+}
+
+/**
+ * Writing the state's value recomposes every composable that reads it, so all dialog flags are
+ * toggled through here.
+ */
+fun setFlag(mutableState: MutableState<Boolean>, value: Boolean) {
+    mutableState.value = value
+}
+
+/**
+ * More settings: account, language, support, version check, restore purchases, legal pages,
+ * about, logout and account deletion.
+ */
+@Composable
+fun MoreSettingsScreen(
+    onBack: () -> Unit,
+    onLoggedOut: () -> Unit,
+    onChangePassword: () -> Unit,
+    onFeedback: () -> Unit,
+    onContactSupport: () -> Unit,
+    onHelpCenter: () -> Unit,
+    onReferences: () -> Unit,
+    onPrivacyPolicy: () -> Unit,
+    onUserAgreement: () -> Unit,
+    onMedicalDisclaimer: () -> Unit,
+    onAbout: () -> Unit,
+    onDeleteAccount: () -> Unit,
+    onSubscribe: () -> Unit,
+    settingsViewModel: SettingsViewModel = hiltViewModel()
+) {
+    val uiState = settingsViewModel.state.collectAsState()
+    val loginMethod = settingsViewModel.loginMethod.collectAsState()
+    val restoreState = settingsViewModel.restoreState.collectAsState()
+    val versionState = settingsViewModel.versionState.collectAsState()
+    val isMember = settingsViewModel.isMember.collectAsState()
+    val context = LocalContext.current
+    // These flags use remember, not rememberSaveable, so they survive recomposition but reset to
+    // false when the activity is recreated.
+    val showConfirmDialog = remember { mutableStateOf(false) }
+    val showVersionDialog = remember { mutableStateOf(false) }
+    val versionCheckPending = remember { mutableStateOf(false) }
+
+    // Leave the screen once the account has been logged out
+    LaunchedEffect(uiState.value.loggedOut) {
+        if (uiState.value.loggedOut) {
+            onLoggedOut()
+        }
+    }
+
+    // Open the version dialog once a requested version check has produced a result
+    LaunchedEffect(versionState.value) {
+        // The dialog opens only after the user asked for a check, so background version updates
+        // stay silent.
+        if (versionCheckPending.value && versionState.value !is UpdateChecking) {
+            setFlag(versionCheckPending, false)
+            setFlag(showVersionDialog, true)
+        }
+    }
+
+    Scaffold(
+        modifier = Modifier.testTag("more_settings"),
+        topBar = { SubpageTopBar(StringResources.localize("更多设置"), onBack) },
+    ) { innerPadding ->
+        Column(Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState())) {
+            // The password row appears only for email accounts.
+            if (loginMethod.value == "email") {
+                SettingsRowNav(Icons.Filled.Lock, StringResources.localize("修改密码"), onClick = onChangePassword)
+                GroupDivider()
+            }
+            LanguageSettingsRow()
+            GroupDivider()
+            SettingsRowNav(Icons.Filled.BugReport, StringResources.localize("问题反馈 / Bug 上报"), onClick = onFeedback)
+            SettingsRowNav(
+                Icons.AutoMirrored.Filled.Help,
+                StringResources.localize("联系客服"),
+                StringResources.localize("在应用内发送咨询并查看回复"),
+                onClick = onContactSupport,
+            )
+            SettingsRowNav(Icons.Filled.Mail, StringResources.localize("邮件联系客服"), "support@app.example", onClick = {
+                context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@app.example")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            })
+            SettingsRowNav(Icons.Filled.Language, StringResources.localize("帮助中心"), StringResources.localize("常见问题与解答"), onClick = onHelpCenter)
+            GroupDivider()
+            val checking = versionState.value is UpdateChecking
+            SettingsRowNav(
+                Icons.Filled.Refresh,
+                if (checking) StringResources.localize("检查中…") else StringResources.localize("检查更新"),
+                StringResources.localize("当前版本 v{0}", "1.0.45"),
+                onClick = {
+                    if (!checking) {
+                        setFlag(versionCheckPending, true)
+                        settingsViewModel.checkUpdate()
+                    }
+                },
+            )
+            SettingsRowNav(
+                Icons.Filled.CardMembership,
+                StringResources.localize("恢复购买"),
+                if (isMember.value) StringResources.localize("会员已生效") else null,
+                onClick = { settingsViewModel.restorePurchases() },
+            )
+            if (!isMember.value) {
+                SettingsRowNav(Icons.Filled.CardMembership, StringResources.localize("开通会员"), onClick = onSubscribe)
+            }
+            GroupDivider()
+            SettingsRowNav(Icons.AutoMirrored.Filled.MenuBook, StringResources.localize("医学依据与参考文献"), onClick = onReferences)
+            SettingsRowNav(Icons.Filled.PrivacyTip, StringResources.localize("隐私政策"), onClick = onPrivacyPolicy)
+            SettingsRowNav(Icons.Filled.Shield, StringResources.localize("用户协议"), onClick = onUserAgreement)
+            SettingsRowNav(Icons.Filled.HealthAndSafety, StringResources.localize("医疗免责声明"), onClick = onMedicalDisclaimer)
+            GroupDivider()
+            SettingsRowNav(
+                Icons.Filled.Info,
+                StringResources.localize("关于肠自在"),
+                StringResources.localize("版本 · 开发者 · 备案 · 联系方式"),
+                onClick = onAbout,
+            )
+            GroupDivider()
+            SettingsRowNav(Icons.AutoMirrored.Filled.Logout, StringResources.localize("退出登录"), onClick = { setFlag(showConfirmDialog, true) })
+            SettingsRowNav(
+                Icons.Filled.DeleteForever,
+                StringResources.localize("注销账号"),
+                tintColor = MaterialTheme.colorScheme.error,
+                onClick = onDeleteAccount,
+            )
+        }
+    }
+
+    if (showConfirmDialog.value) {
+        AlertDialog(
+            onDismissRequest = { setFlag(showConfirmDialog, false) },
+            confirmButton = {
+                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }) {
+                    Text(StringResources.localize("退出登录"))
+                }
+            },
+            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }) { Text(StringResources.localize("取消")) } },
+            title = { Text(StringResources.localize("确认退出登录？")) },
+            text = { Text(StringResources.localize("退出后本机数据将被清除，可重新登录恢复云端信息。")) },
+        )
+    }
+
+    // Each finished restore maps to a localized title and an optional message.
+    val restore = restoreState.value
+    val restoreText = when (restore) {
+        is RestoreState.Success -> StringResources.localize("✅ 恢复成功") to
+            StringResources.localize("已从服务器同步当前账户的会员权益。")
+        is RestoreState.NotFound -> StringResources.localize("未找到有效会员") to
+            StringResources.localize("已完成同步，当前账户没有有效会员权益。")
+        is RestoreState.Failed -> StringResources.localize("恢复失败") to restore.message
+        else -> null
+    }
+    if (restoreText != null) {
+        AlertDialog(
+            onDismissRequest = { settingsViewModel.clearRestoreState() },
+            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }) { Text(StringResources.localize("知道了")) } },
+            title = { Text(restoreText.first) },
+            text = { Text(restoreText.second) },
+        )
+    }
+
+    if (showVersionDialog.value) {
+        val close = { setFlag(showVersionDialog, false) }
+        when (val versionResult = versionState.value) {
+            is Disappear -> AlertDialog(
+                onDismissRequest = close,
+                confirmButton = { TextButton(onClick = close) { Text(StringResources.localize("知道了")) } },
+                title = { Text(StringResources.localize("已是最新版本")) },
+                text = { Text(StringResources.localize("当前版本 v{0}", "1.0.45")) },
+            )
+            is PaidSubscription -> AlertDialog(
+                onDismissRequest = close,
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }) { Text(StringResources.localize("立即更新")) } },
+                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }) { Text(StringResources.localize("忽略此版本")) } },
+                title = { Text(StringResources.localize("发现新版本 v{0}", versionResult.info.latest)) },
+                text = { Text(versionResult.info.getReleaseNote()) },
+            )
+            is MustUpdate -> AlertDialog(
+                onDismissRequest = close,
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }) { Text(StringResources.localize("立即更新")) } },
+                title = { Text(StringResources.localize("需要更新到 v{0}", versionResult.info.latest)) },
+                text = { Text(StringResources.localize("当前版本已不再支持，请更新后继续使用。")) },
+            )
+            is ProgressIdle -> AlertDialog(
+                onDismissRequest = close,
+                confirmButton = { TextButton(onClick = close) { Text(StringResources.localize("知道了")) } },
+                title = { Text(StringResources.localize("检查更新失败")) },
+                text = { Text(versionResult.message) },
+            )
+            else -> Unit
+        }
+    }
+}

@@ -11,4 +11,7 @@ data class AssessmentImprovementData(
     val isBaselineOnly: Boolean,
     val dimensions: List<AssessmentDimension>,
     val overallImprovementPct: Double,
-)
+) {
+    /** The latest total is above the baseline total. */
+    val gotWorse: Boolean get() = overallImprovementPct < 0
+}

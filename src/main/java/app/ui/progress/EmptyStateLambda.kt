@@ -31,14 +31,14 @@ object EmptyStateLambda {
             // the text.
             Text("\ud83d\udcca", fontSize = 48.sp)
             Text(
-                Localizer.tr("\u8fd8\u6ca1\u6709\u8bb0\u5f55"),
+                Localizer.localize("\u8fd8\u6ca1\u6709\u8bb0\u5f55"),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleLarge,
             )
             // The secondary body text uses onSurfaceVariant and bodyMedium so it reads below the
             // SemiBold titleLarge heading.
             Text(
-                Localizer.tr("\u5f00\u59cb\u8bb0\u5f55\u75c7\u72b6\u548c\u6392\u4fbf\u540e\uff0c\u8fd9\u91cc\u4f1a\u5c55\u793a\u4f60\u7684\u8d8b\u52bf\u56fe\u3001\u5468\u5bf9\u6bd4\u548c Bristol \u5206\u5e03\u3002"),
+                Localizer.localize("\u5f00\u59cb\u8bb0\u5f55\u75c7\u72b6\u548c\u6392\u4fbf\u540e\uff0c\u8fd9\u91cc\u4f1a\u5c55\u793a\u4f60\u7684\u8d8b\u52bf\u56fe\u3001\u5468\u5bf9\u6bd4\u548c Bristol \u5206\u5e03\u3002"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
             )

@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
@@ -80,9 +81,9 @@ fun AssessmentResultScreen(
     ) { padding ->
         when {
             // Loading is checked first so the -1 sentinel below is never read before the first
-            // result arrives; latestScore == -1 means no assessment is stored yet.
+            // result arrives; without a baseline no assessment is stored yet.
             uiState.isLoading          -> CenteredSpinner()
-            uiState.latestScore == -1  -> NoBaselineContent(Modifier.padding(padding), onRetry)
+            !uiState.hasBaseline       -> NoBaselineContent(Modifier.padding(padding), onRetry)
             else -> ResultContent(
                 uiState   = uiState,
                 modifier  = Modifier.padding(padding),
@@ -253,6 +254,10 @@ fun ResultContent(
             }
         }
 
+        // Red-flag symptoms and next steps
+        item(content = emergencyWarningItem)
+        item(content = nextStepsItem)
+
         // ── CTA button ──────────────────────────────────────
         item {
             Column(
@@ -384,4 +389,9 @@ fun ResultAdviceCard(
             }
         }
     }
+}
+
+@Composable
+private fun CenteredSpinner() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
 }

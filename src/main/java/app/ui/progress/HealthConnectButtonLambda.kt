@@ -13,7 +13,7 @@ object HealthConnectButtonLambda {
     // Provides the button content for connecting Health Connect.
     val content: @Composable RowScope.() -> Unit = {
         Text(
-            Localizer.tr("\u8fde\u63a5 Health Connect"),
+            Localizer.localize("\u8fde\u63a5 Health Connect"),
             fontWeight = FontWeight.SemiBold,
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.i18n.Localizer
-import app.ui.theme.ThemeSpacing
+import app.ui.theme.spacing
 
 // Section title shown above each milestone tier in the achievements list.
 class TierTitleItem(
@@ -33,7 +33,7 @@ class TierTitleItem(
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.SemiBold,
             color = MaterialTheme.colorScheme.onSurface,
-            modifier = Modifier.padding(top = ThemeSpacing(MaterialTheme).sectionGap)
+            modifier = Modifier.padding(top = MaterialTheme.spacing.sectionGap)
         )
     }
 }

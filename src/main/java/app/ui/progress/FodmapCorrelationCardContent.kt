@@ -27,8 +27,8 @@ import app.i18n.Localizer
  *   - Trigger candidates
  *   - Disclaimer
  */
-private class FodmapCorrelationCardContent(
-    private val diet: DietHeader
+internal class FodmapCorrelationCardContent(
+    private val diet: FodmapCorrelation
 ) {
     /**
      * This needs a ColumnScope receiver, so it can only be called from inside a Column-like
@@ -54,7 +54,7 @@ private class FodmapCorrelationCardContent(
                     // Both groups need at least minSamples days before the comparison is shown.
                     // The "3" in the prompt text is hardcoded, so change it together with
                     // minSamples.
-                    if (diet.lowFodmapDays < minSamples || diet.midHighFodmapDays < minSamples) {
+                    if (diet.lowN < minSamples || diet.midHighN < minSamples) {
                         // Shows how many days are logged in each group so far.
                         androidx.compose.foundation.layout.Column(
                             verticalArrangement = Arrangement.spacedBy(4.dp)
@@ -67,21 +67,21 @@ private class FodmapCorrelationCardContent(
                             Text(
                                 Localizer.localize(
                                     "各记满 3 天「低」和「中/高」FODMAP 即可对比。\n当前：低 {0} 天 · 中/高 {1} 天",
-                                    diet.lowFodmapDays,
-                                    diet.midHighFodmapDays
+                                    diet.lowN,
+                                    diet.midHighN
                                 ),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }
                     } else {
-                        val lowScore = diet.lowFodmapAvg ?: 0.0
-                        val highScore = diet.highFodmapAvg ?: 0.0
+                        val lowScore = diet.lowAvgSymptom ?: 0.0
+                        val highScore = diet.midHighAvgSymptom ?: 0.0
                         // delta is null when either average is missing. dRound then becomes 0.0
                         // and falls into the neutral branches, while the bar for the missing side
                         // shows 0.0.
-                        val delta = if (diet.highFodmapAvg != null && diet.lowFodmapAvg != null)
-                            (diet.highFodmapAvg!! - diet.lowFodmapAvg!!) else null
+                        val delta = if (diet.midHighAvgSymptom != null && diet.lowAvgSymptom != null)
+                            (diet.midHighAvgSymptom!! - diet.lowAvgSymptom!!) else null
                         val dRound = delta ?: 0.0
                         // These thresholds must match the message selection below. A positive
                         // delta means mid/high days scored higher; e.g. high 4.2 and low 2.5 give
@@ -96,12 +96,12 @@ private class FodmapCorrelationCardContent(
                         // Always at least 2 bars
                         CorrelationBar(
                             Localizer.localize("低 FODMAP 当天"),
-                            Localizer.localize("{0} 天配对", diet.lowFodmapDays),
+                            Localizer.localize("{0} 天配对", diet.lowN),
                             lowScore, MaterialTheme.colorScheme.primary
                         )
                         CorrelationBar(
                             Localizer.localize("中/高 FODMAP 当天"),
-                            Localizer.localize("{0} 天配对", diet.midHighFodmapDays),
+                            Localizer.localize("{0} 天配对", diet.midHighN),
                             highScore, highColor
                         )
 
@@ -127,8 +127,8 @@ private class FodmapCorrelationCardContent(
                         }
 
                         // The section is left out entirely when there are no candidates.
-                        if (diet.triggerCandidates.isNotEmpty()) {
-                            TriggerCandidatesSection(diet.triggerCandidates)
+                        if (diet.topFoods.isNotEmpty()) {
+                            TriggerCandidatesSection(diet.topFoods)
                         }
 
                         // The disclaimer appears only once both groups reach minSamples.

@@ -33,9 +33,9 @@ import app.i18n.Localizer
 internal class ImprovementCardContent(
     val state: AssessmentImprovementData,
     val onClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope
     ) {
         // The card's content sits in its own padded Column, so the 16dp inset and 12dp spacing
@@ -105,7 +105,7 @@ internal class ImprovementCardContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.primary
                     ),
-                    content = app.ui.progress.WeeklyComposableSingletons.startAssessmentButtonContent
+                    content = { with(CompletionButtonLambda) { invoke() } }
                 )
             } else {
                 if (state.isBaselineOnly) {
@@ -128,7 +128,7 @@ internal class ImprovementCardContent(
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(22.dp),
-                        content = app.ui.progress.WeeklyComposableSingletons.baselineButtonContent
+                        content = app.ui.assessment.RefreshButtonContent
                     )
                 } else {
                     Text(

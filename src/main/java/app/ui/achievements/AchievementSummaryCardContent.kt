@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.localize
-import app.model.AchievementStats
+import achievements.AchievementStats
 import app.ui.theme.spacing
 
 /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Card for one piece of advice: a title, a body and an optional note.
  */
 internal class AdviceCardContent(
-    private val onAction: ResultAction,
+    private val onAction: () -> Unit,
     private val title: String,
     private val body: String,
     private val note: String?
@@ -42,7 +43,14 @@ internal class AdviceCardContent(
             )
             // A null note leaves out the citation link, so the column holds only the two texts;
             // onAction is reached only through this link.
-            note?.let { CitationLink(text = it, onAction = onAction) }
+            note?.let { CitationLink(label = it, onClick = onAction) }
         }
+    }
+}
+
+@Composable
+fun AdviceCard(title: String, body: String, note: String? = null, onAction: () -> Unit = {}) {
+    ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large) {
+        AdviceCardContent(onAction, title, body, note)()
     }
 }

@@ -22,7 +22,7 @@ import app.i18n.Localizer
  * 任一周无数据时显示空态文案（"再记录几天，就能看出规律了 🌱"）。
  */
 @Composable
-private fun WeekCompareCard(
+internal fun WeekCompareCard(
     currentWeek: WeekAverage,
     previousWeek: WeekAverage,
     modifier: Modifier = Modifier,

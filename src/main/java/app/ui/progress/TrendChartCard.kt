@@ -20,7 +20,7 @@ import app.i18n.Localizer
 
 @Composable
 internal fun trendChartCard(
-    points: List<DataPoint>,
+    points: List<SymptomPoint>,
     lineColor: Color,
     progress: Float,
     series1Color: Color,

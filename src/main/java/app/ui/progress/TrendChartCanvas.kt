@@ -16,7 +16,7 @@ import app.i18n.Localizer
  * Values are plotted on a 0..10 scale.
  */
 internal class TrendChartCanvas(
-    val points: List<DataPoint>,
+    val points: List<SymptomPoint>,
     val lineColor: Color,
     val progress: Float,
     val series1Color: Color,
@@ -58,7 +58,7 @@ internal class TrendChartCanvas(
         // 用 clipRect 限制绘制区域
         drawScope.clipRect(0f, 0f, clipW, drawScope.size.height) {
             // 3 条折线 + 数据点圆点
-            val series: List<Triple<String, Color, (DataPoint) -> Number>> = listOf(
+            val series: List<Triple<String, Color, (SymptomPoint) -> Number>> = listOf(
                 Triple(Localizer.localize("腹胀"), series1Color) { it.bloating },
                 Triple(Localizer.localize("腹痛"), series2Color) { it.pain },
                 Triple(Localizer.localize("腹气"), series3Color) { it.gas },

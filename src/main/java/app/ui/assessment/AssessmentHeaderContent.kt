@@ -11,12 +11,12 @@ import androidx.compose.ui.text.font.FontWeight
 import app.i18n.Localizer
 
 // 顶栏标题：页面名称与当前周次
-private class AssessmentHeaderContent(
-    private val assessmentState: State<AssessmentFormState>
-) : @Composable () -> Unit {
+internal class AssessmentHeaderContent(
+    private val assessmentState: State<WeeklyAssessmentUiState>
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

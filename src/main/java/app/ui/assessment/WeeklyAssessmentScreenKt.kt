@@ -1,6 +1,16 @@
 package app.ui.assessment
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Slider
+import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.challenge.UiLambda
 import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel
@@ -38,8 +47,38 @@ fun AssessmentForm(uiState: WeeklyAssessmentUiState, model: WeeklyAssessmentView
         modifier = Modifier.fillMaxSize().padding(values),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        content = UiLambda(uiState, model, 1)
-    )
+    ) {
+        // Header notice, one slider per dimension, the total and the save button.
+        if (uiState.isBaseline) item {
+            Text(
+                Localizer.localize("✨ 这是你的基线评估，将作为后续对比的参考起点"),
+                Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
+                color = MaterialTheme.colorScheme.secondary,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+        val dimensions = listOf(
+            DimensionDef("bowel", Localizer.localize("排便情况"), "\uD83D\uDEBD", Localizer.localize("完全正常"), Localizer.localize("极度异常")),
+            DimensionDef("gas", Localizer.localize("产气/排气"), "\uD83D\uDCA8", Localizer.localize("几乎无"), Localizer.localize("严重/持续")),
+            DimensionDef("bloat", Localizer.localize("腹胀"), "\uD83E\uDEC3", Localizer.localize("无腹胀"), Localizer.localize("极度膨胀")),
+            DimensionDef("pain", Localizer.localize("腹痛"), "\uD83D\uDE23", Localizer.localize("无腹痛"), Localizer.localize("剧烈疼痛")),
+            DimensionDef("fatigue", Localizer.localize("疲劳感"), "\uD83D\uDE34", Localizer.localize("精力充沛"), Localizer.localize("极度疲劳")),
+            DimensionDef("mood", Localizer.localize("心情焦虑"), "\uD83E\uDDE0", Localizer.localize("心情良好"), Localizer.localize("严重焦虑")),
+            DimensionDef("qol", Localizer.localize("生活质量"), "\uD83C\uDF1F", Localizer.localize("几乎不影响"), Localizer.localize("严重影响")),
+        )
+        dimensions.forEach { dim ->
+            item(key = dim.id) {
+                DimensionSlider(dim, uiState.scores[dim.id] ?: 0, { model.updateScore(dim.id, it) }, uiState.baselineScores[dim.id])
+            }
+        }
+        item { TotalScorePreview(uiState) }
+        item {
+            Button(onClick = { model.save() }, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(26.dp)) {
+                Text(Localizer.localize("保存评估"), style = MaterialTheme.typography.titleMedium)
+            }
+        }
+        item(content = WeeklySpacerItem)
+    }
 }
 
 @Composable
@@ -110,7 +149,7 @@ fun ResultSummaryScreen(uiState: WeeklyAssessmentUiState, onAction: () -> Unit) 
             Surface(
                 shape = RoundedCornerShape(12.dp),
                 color = color,
-                content = ScoreChangeContent(change)
+                content = { ScoreChangeContent(change) }
             )
         }
         Spacer(Modifier.height(32.dp))
@@ -118,7 +157,7 @@ fun ResultSummaryScreen(uiState: WeeklyAssessmentUiState, onAction: () -> Unit) 
             onClick = onAction,
             modifier = Modifier.fillMaxWidth(0.7f),
             shape = RoundedCornerShape(26.dp),
-            content = ChipComposables.summaryButtonContent
+            content = completeButtonContent
         )
     }
 }
@@ -133,17 +172,27 @@ fun TotalScorePreview(uiState: WeeklyAssessmentUiState) {
     Card(
         shape = RoundedCornerShape(16.dp),
         colors = colors,
-        content = TotalScoreCardContent(total.toFloat() / 70f, uiState, total, color)
+        content = { TotalScoreCardContent(total.toFloat() / 70f, uiState, total, color)(this) }
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WeeklyAssessmentScreen(onAction: () -> Unit, model: WeeklyAssessmentViewModel = viewModel()) {
     val state = model.state.collectAsState()
     Scaffold(
-        topBar = WeeklyAssessmentTopBar(state, onAction),
+        topBar = {
+            TopAppBar(
+                title = { AssessmentHeaderContent(state)() },
+                navigationIcon = { IconButton(onAction) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) } },
+            )
+        },
         containerColor = MaterialTheme.colorScheme.surface,
-        content = AssessmentScreenContent(state, onAction, model, 2)
+        content = { padding ->
+            AnimatedContent(targetState = state.value.saved, label = "assessment") { saved ->
+                AnimatedAssessmentContent(onAction, model, padding, state)(this, saved)
+            }
+        }
     )
 }
 
@@ -156,4 +205,41 @@ fun scoreColor(score: Int): Color {
     return if (score <= 2) Color(4281896508L)
     else if (score <= 5) Color(4294278144L)
     else Color(4291176488L)
+}
+
+/** One dimension: label, the 0-10 slider with its anchors, and the baseline score when there is one. */
+private fun DimensionSliderCard(
+    baseline: Int?,
+    value: Int,
+    color: Color,
+    onValueChange: (Int) -> Unit,
+    def: DimensionDef,
+): @Composable ColumnScope.() -> Unit = {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("${def.emoji} ${def.label}", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+            Surface(shape = RoundedCornerShape(50), color = color.copy(alpha = 0.12f)) {
+                Text("$value / 10", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+        Slider(value = value.toFloat(), onValueChange = { onValueChange(it.toInt()) }, valueRange = 0f..10f, steps = 9)
+        Row {
+            Text(def.lowAnchor, Modifier.weight(1f), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(def.highAnchor, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        if (baseline != null) {
+            Text(Localizer.localize("基线 {0} 分", baseline), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** Percent change against the baseline; positive is improvement. */
+@Composable
+private fun ScoreChangeContent(change: Int) {
+    val text = when {
+        change > 0 -> Localizer.localize("相较基线改善 {0}%", change)
+        change == 0 -> Localizer.localize("与基线持平")
+        else -> Localizer.localize("症状加重 {0}%（建议回顾饮食记录）", -change)
+    }
+    Text(text, Modifier.padding(horizontal = 16.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Medium)
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 @Composable
-private fun ColumnScope.TopFoodsCard(items: List<TopFoodItem>) {
+internal fun ColumnScope.TopFoodsCard(items: List<TopFoodItem>) {
     // The 8dp spacing applies around dividers as well as rows.
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(Localizer.l("最常记录的食物"), style = MaterialTheme.typography.titleSmall, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+        Text(Localizer.localize("最常记录的食物"), style = MaterialTheme.typography.titleSmall, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
         // Dividers go only between rows, so N items get N-1 dividers. An empty list shows just the
         // title.
         items.forEachIndexed { i, item ->

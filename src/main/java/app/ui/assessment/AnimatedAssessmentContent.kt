@@ -7,30 +7,30 @@ import androidx.compose.runtime.State
 import com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel
 
 // 在结果页与填写表单之间切换
-private class AnimatedAssessmentContent(
+internal class AnimatedAssessmentContent(
     private val onRetake: () -> Unit,
     private val viewModel: WeeklyAssessmentViewModel,
     private val contentPadding: PaddingValues,
-    private val assessmentState: State<AssessmentFormState>
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+    private val assessmentState: State<WeeklyAssessmentUiState>
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, showResult: Boolean) {
+    operator fun invoke(scope: AnimatedContentScope, showResult: Boolean) {
         // showResult is the AnimatedContent target state. When it is true the result summary is
         // shown, and when it is false the form is shown.
         with(scope) {
             if (showResult) {
                 ResultSummaryScreen(
-                    state = assessmentState.value,
-                    onRetake = onRetake
+                    uiState = assessmentState.value,
+                    onAction = onRetake
                 )
             } else {
                 // Both branches read assessmentState.value at composition time, so each one always
                 // receives the latest form state.
                 AssessmentForm(
-                    state = assessmentState.value,
-                    viewModel = viewModel,
-                    paddingValues = contentPadding
+                    uiState = assessmentState.value,
+                    model = viewModel,
+                    values = contentPadding
                 )
             }
         }

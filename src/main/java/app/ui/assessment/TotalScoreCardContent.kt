@@ -1,5 +1,7 @@
 package app.ui.assessment
 
+import com.prirozo.app.data.local.entity.AssessmentEntity
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -31,22 +33,21 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import scoring.ScoreChangeCalculator
 
 // 总分卡片内容：严重程度、分数、进度条与基线对比
-private class TotalScoreCardContent(
+internal class TotalScoreCardContent(
     private val progress: Float,
-    private val assessment: AssessmentFormState,
+    private val assessment: WeeklyAssessmentUiState,
     private val score: Int,
     private val severityColor: Color
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     /**
      * invoke takes the ColumnScope receiver as an explicit parameter, and with(scope) restores it
      * as the receiver so the block reads like an ordinary ColumnScope lambda.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         with(scope) {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -150,7 +151,7 @@ private class TotalScoreCardContent(
                     Spacer(modifier = Modifier.height(10.dp))
                     // The spacer above is added before this call. When calculate returns null, the
                     // card ends with that empty 10dp gap and no trend row.
-                    val changePct = ScoreChangeCalculator.calculate(baselineTotal, score)
+                    val changePct = AssessmentEntity.calculateChange(baselineTotal, score)
                     if (changePct != null) {
                         // A positive changePct counts as improvement and shows a downward arrow,
                         // because a lower score is a milder band. A value of 25 or more gets the

@@ -24,7 +24,7 @@ import app.i18n.Localizer
 
 @Composable
 internal fun MoodStressTrendCard(
-  records: List<moodStress>,
+  records: List<MoodTrendPoint>,
   trendColor: Color,
   textColor: Color,
   showDivider: Boolean,

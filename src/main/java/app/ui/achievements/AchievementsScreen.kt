@@ -1,0 +1,112 @@
+package app.ui.achievements
+
+import achievements.Achievement
+import achievements.AchievementCatalog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.RadioButtonUnchecked
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.localize
+import com.prirozo.app.ui.achievements.AchievementsViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Badge list by tier; unlocked badges show their unlock date. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AchievementsScreen(onBack: () -> Unit, viewModel: AchievementsViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(localize("我的成就")) },
+                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, localize("返回")) } },
+            )
+        },
+    ) { padding ->
+        val all = AchievementCatalog.all()
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            item {
+                Card(Modifier.fillMaxWidth()) {
+                    AchievementSummaryCardContent(all.count { state.unlockedMap.containsKey(it.id) }, all.size, state.stats)()
+                }
+            }
+            for (tier in 1..3) {
+                val tierAchievements = all.filter { it.tier == tier }
+                if (tierAchievements.isEmpty()) continue
+                item { TierTitleItem(tier)(this) }
+                items(tierAchievements, key = { it.id }) { achievement ->
+                    AchievementRow(achievement, state.unlockedMap[achievement.id])
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun AchievementRow(achievement: Achievement, unlockedTime: Long?) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(achievement.emoji, fontSize = 28.sp)
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(localize(achievement.title), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+                Text(localize(achievement.description), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                if (unlockedTime != null) {
+                    Text(
+                        localize("{0} 解锁", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(unlockedTime))),
+                        style = MaterialTheme.typography.labelSmall,
+                        color = MaterialTheme.colorScheme.primary,
+                    )
+                }
+            }
+            if (unlockedTime != null) {
+                Icon(Icons.Filled.CheckCircle, localize("已解锁"), tint = MaterialTheme.colorScheme.primary)
+            } else {
+                Icon(Icons.Outlined.RadioButtonUnchecked, localize("未解锁"), tint = MaterialTheme.colorScheme.outline)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun StreakStatCell(label: String, value: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+        Text(label, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

@@ -8,7 +8,7 @@ data class BreathingTechnique(
     val id: String,
     val name: String,
     val rhythm: String,
-    val phases: List<String>,
+    val phases: List<BreathPhase>,
     val totalMinutes: Int = 5,
     val description: String,
 )

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.challenge.ContentLambda
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun BreathingTechniqueCardContent(technique: BreathingTechnique) {
     Column(
@@ -52,8 +53,8 @@ internal fun BreathingTechniqueCardContent(technique: BreathingTechnique) {
             }
             // The illustration is chosen by technique.id, so each id needs a matching
             // illustration.
-            BreathingScreens.breathingTechniqueIllustration(
-                illustration = technique.id,
+            BreathingTechniqueIllustration(
+                key = technique.id,
                 modifier = Modifier.size(72.dp)
             )
         }
@@ -65,8 +66,10 @@ internal fun BreathingTechniqueCardContent(technique: BreathingTechnique) {
         )
         // FlowRow wraps tags onto new lines instead of clipping them when the card is narrow.
         FlowRow(
-            horizontalArrangement = Arrangement.spacedBy(4.dp),
-            content = ContentLambda(technique, 8)
-        )
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            // One tag per phase, e.g. "吸气 4s".
+            technique.phases.forEach { Text("${it.label} ${it.seconds}s", style = MaterialTheme.typography.labelSmall) }
+        }
     }
 }

@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.prirozo.app.ui.settings.BreathingAnalyticsViewModel
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -453,8 +454,8 @@ internal fun BreathingExerciseScreen(technique: BreathingTechnique, onBack: () -
     val analyticsViewModel: BreathingAnalyticsViewModel = viewModel()
     // Remembered so BreathingExerciseContent gets the same callback instances across
     // recompositions.
-    val logStart = remember(analyticsViewModel, technique) { { analyticsViewModel.logStart(technique) } }
-    val logFinish = remember(analyticsViewModel, technique) { { analyticsViewModel.logFinish(technique) } }
+    val logStart = remember(analyticsViewModel, technique) { { analyticsViewModel.trackPlay(technique.id, technique.name) } }
+    val logFinish = remember(analyticsViewModel, technique) { { analyticsViewModel.trackComplete(technique.id, technique.name) } }
     BreathingExerciseContent(technique, onBack, logStart, logFinish)
 }
 
@@ -512,7 +513,7 @@ internal fun BreathingTechniqueIllustration(key: String, modifier: Modifier) {
         "deep_555" -> RelaxHubIconKind.BreathingThreeStage
         else -> RelaxHubIconKind.BreathingBox
     }
-    RelaxPetalIllustration(kind = kind, modifier = modifier)
+    RelaxPetalIllustration(icon = kind, modifier = modifier)
 }
 
 
@@ -528,6 +529,6 @@ internal fun BreathingTechniqueListScreen(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = { TopAppBarContent(scrollBehavior, onBack) }
     ) { innerPadding ->
-        BreathingTechniqueListContent(innerPadding, onSelectTechnique)
+        BreathingTechniqueListContent(innerPadding) { onSelectTechnique(it as BreathingTechnique) }
     }
 }

@@ -30,12 +30,12 @@ class MembershipRepository(
     val dataStore = context.membershipStore
 
     /**
-     * A stored status counts only when its server user id matches the current user, so another
-     * account's status reads as non-member.
+     * A stored status counts only when its server user id matches the signed-in user, so another
+     * account's status, or any status while no one is signed in, reads as non-member.
      */
     val isMemberFlow: Flow<Boolean> =
         dataStore.data.combine(authRepository.userIdFlow) { preferences, currentUserId ->
-            preferences[serverUserIdKey] == currentUserId && preferences[isMemberKey] == true
+            currentUserId != null && preferences[serverUserIdKey] == currentUserId && preferences[isMemberKey] == true
         }
     val planIdFlow: Flow<String?> =
         dataStore.data.combine(authRepository.userIdFlow) { preferences, currentUserId ->

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.content.Context
 import app.i18n.Localizer
+import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -59,10 +60,20 @@ class MembershipBillingRulesTest {
         // A failed status refresh keeps the user unpaid.
         membership.refreshStatus("Bearer x")
         assertFalse(membership.isMemberFlow.first())
-        // Only test code sets paid.
+        // Only test code sets paid; a status stored without its user counts for no one signed out.
         membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly")
+        assertFalse(membership.isMemberFlow.first())
+        auth.saveAuthSession("tok", ServerUser(id = "u1"))
+        membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly", serverUserId = "u1")
         assertTrue(membership.isMemberFlow.first())
         assertEquals(100, membership.getArticlePreviewPercent("a1"))
         assertFalse(membership.requiresMemberForArticle("a1"))
+    }
+
+    @Test
+    fun playCatalogIsRefusedAndSaysSo() = runBlocking {
+        billing.connect()
+        assertEquals(Localizer.localize("Google Play 购买暂未开放。"), billing.error.value)
+        assertTrue(billing.productDetailsFlow.value.isEmpty())
     }
 }

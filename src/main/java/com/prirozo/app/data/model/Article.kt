@@ -3,14 +3,13 @@ package com.prirozo.app.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * One knowledge article of the bundled catalogue. Title and summary come from the base
- * (zh-Hans) catalogue for every language.
+ * One knowledge article of the bundled catalogue.
  */
 @Serializable
 data class Article(
     val id: String,
-    val title: String? = null,
-    val summary: String? = null,
+    val title: String = "",
+    val summary: String = "",
     val category: String = "",
     val categoryLabel: String? = null,
     val symbol: String? = null,

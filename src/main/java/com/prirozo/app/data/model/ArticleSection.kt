@@ -8,5 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArticleSection(
     val heading: String,
-    val content: String
+    val content: String,
+    // Optional: a section id (the article screen marks "monash_att") and a one-line summary.
+    val id: String = "",
+    val summary: String = ""
 )

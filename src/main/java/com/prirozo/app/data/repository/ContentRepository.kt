@@ -40,8 +40,8 @@ class ContentRepository @Inject constructor(
             articleCache["zh-Hans"] = it
         }
         if (currentLocale == "zh-Hans") return defaultLanguage
-        // Base entries indexed by id. Each localized entry takes title and summary from the base
-        // entry with the same id; an id missing there gets null for both.
+        // Base entries indexed by id. A localized entry keeps its own title and summary and takes
+        // the base entry's only where its own is blank.
         val mapped = defaultLanguage.associateBy { it.id }
         val localizedArticles = withContext(Dispatchers.IO) {
             json.decodeFromString<List<Article>>(
@@ -50,8 +50,8 @@ class ContentRepository @Inject constructor(
             )
         }.map { item ->
             item.copy(
-                title = mapped[item.id]?.title,
-                summary = mapped[item.id]?.summary
+                title = item.title.ifBlank { mapped[item.id]?.title.orEmpty() },
+                summary = item.summary.ifBlank { mapped[item.id]?.summary.orEmpty() }
             )
         }.also {
             articleCache[currentLocale] = it

@@ -203,6 +203,25 @@ class ArticleAudioViewModel @Inject constructor(
         }
     }
 
+    /** The detail screen resumed showing [value] (null while its article loads). */
+    fun onHostResumed(value: ArticleAudioScope?, changingConfigurations: Boolean) {
+        if (value != null) prepare(value)
+    }
+
+    /** The detail screen paused; playback stops unless the activity is only being recreated. */
+    fun onHostPaused(changingConfigurations: Boolean) {
+        if (!changingConfigurations) pause()
+    }
+
+    /** Pauses our article audio; a reminder in progress is dismissed. */
+    fun pause() {
+        dismissReminder()
+        player?.takeIf { owns(it) }?.pause()
+    }
+
+    /** Silences the audio before the screen hands over, e.g. to the membership page. */
+    fun stop() = pause()
+
     fun toggle() {
         val corpus = scope ?: return
         if (!active || _state.value.loading) return

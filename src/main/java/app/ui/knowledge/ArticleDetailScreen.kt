@@ -70,6 +70,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.prirozo.app.R
+import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
+import com.prirozo.app.ui.knowledge.ArticleDetailViewModel
 import com.prirozo.app.data.model.Article
 import com.prirozo.app.data.model.ArticleSection
 import com.prirozo.app.data.remote.ArticleAudioScope
@@ -98,13 +100,13 @@ fun ArticleDetailScreen(
 ) {
     val state by vm.state.collectAsStateWithLifecycle()
     val audioState by audioViewModel.state.collectAsStateWithLifecycle()
-    val languageVersion by LanguageManager.version.collectAsState()
+    val languageVersion by LanguageManager.versionStateReader.collectAsState()
     // Keyed on the language version, so the effective language is read again only when
     // LanguageManager emits a new version. A change yields a new audioScope and so restarts the
     // lifecycle effect below.
     val language = remember(languageVersion) { LanguageManager.getEffectiveLanguage() }
 
-    val successState = state as? ArticleDetailState.Success
+    val successState = state as? SuccessState
     // Stays null until the state is Success. The visible count is clamped to the section count, so
     // a visibleSectionCount of 5 on a 3-section article passes 3. Arguments are positional: id,
     // language, total sections, clamped visible sections, locked flag and title.
@@ -179,18 +181,18 @@ fun ArticleDetailScreen(
         }) },
     ) { padding ->
         when (val s = state) {
-            is ArticleDetailState.Loading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            is ArticleDetailState.Error -> CenteredText(padding, Localizer.localize(s.message))
-            is ArticleDetailState.Success -> ArticleBody(
+            is ArticleDetailUiState -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            is ErrorState -> CenteredText(padding, Localizer.localize(s.message))
+            is SuccessState -> ArticleBody(
                 padding = padding,
                 article = s.article,
                 locked = s.locked,
                 visibleSectionCount = s.visibleSectionCount,
                 onUpgrade = { onUpgrade?.invoke() },
-                onReadToEnd = { vm.markAsRead() },
+                onReadToEnd = { vm.markReadComplete() },
                 audioState = audioState,
-                onTogglePlay = { audioViewModel.playPause() },
-                onSelect = { audioViewModel.seekTo(it) },
+                onTogglePlay = { audioViewModel.toggle() },
+                onSelect = { ms -> audioViewModel.seek(if (audioState.durationMs > 0) ms.toFloat() / audioState.durationMs else 0f) },
                 onStopAudio = { audioViewModel.stop() },
             )
         }
@@ -211,7 +213,7 @@ fun ArticleBody(
     onReadToEnd: () -> Unit,
     audioState: ArticleAudioState?,
     onTogglePlay: () -> Unit,
-    onSelect: (String) -> Unit,
+    onSelect: (Long) -> Unit,
     onStopAudio: () -> Unit,
 ) {
     // take returns every section when visibleSectionCount is at least the size. With 8 sections
@@ -274,7 +276,10 @@ fun ArticleBody(
         // Sections are keyed by id, and lazy list keys must be unique, so duplicate section ids
         // within one article are not allowed.
         item { HeroBlock(article) }
-        items(sections, key = { it.id }) { section ->
+        if (audioState != null) {
+            item { ArticleAudioListenBar(audioState, onTogglePlay, onSelect) }
+        }
+        items(sections) { section ->
             SectionBlock(section)
         }
         // The footer's button only opens the gate card. Upgrading happens from the card's confirm
@@ -420,7 +425,7 @@ private fun SectionBlock(section: ArticleSection) {
             verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         ) {
             Text(
-                text = section.title,
+                text = section.heading,
                 style = MaterialTheme.typography.titleLarge,
                 color = onSurface,
                 fontWeight = FontWeight.SemiBold,
@@ -434,8 +439,8 @@ private fun SectionBlock(section: ArticleSection) {
                     fontWeight = FontWeight.SemiBold,
                 )
             }
-            if (section.body.isNotBlank()) {
-                RichContent(section.body, onSurface, onSurfaceVariant)
+            if (section.content.isNotBlank()) {
+                RichContent(section.content, onSurface, onSurfaceVariant)
             }
             // The attribution footer is added only to the section whose id equals this exact
             // literal.

@@ -50,8 +50,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.Localizer
-import app.ui.components.PullToCheerIndicator
-import app.ui.components.pullToCheer
+import app.ui.components.PullToCheerOverlay
+import app.ui.components.offsetWithState
 import app.ui.components.rememberPullToCheerState
 import app.ui.theme.corners
 import app.ui.theme.spacing
@@ -104,7 +104,7 @@ fun KnowledgeHubScreen(
             featuredArticle = featuredArticle,
             lockedArticleIds = lockedArticleIds,
             onArticleClick = onArticleClick,
-            onLockedArticleClick = viewModel::onLockedArticleClick,
+            onLockedArticleClick = onArticleClick,
             onRecentArticleClick = onArticleClick
         )
     }
@@ -140,8 +140,8 @@ fun KnowledgeContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .pullToCheer(pullState)
-                .nestedScroll(pullState.nestedScrollConnection),
+                .offsetWithState(pullState)
+                .nestedScroll(pullState.scrollConnection),
             state = listState,
             contentPadding = PaddingValues(
                 top = padding.calculateTopPadding(),
@@ -155,7 +155,7 @@ fun KnowledgeContent(
                 // total shows "3 / 12", and before anything loads it shows "0 / 0".
                 KnowledgeHeroCard(
                     index = recentArticles.size,
-                    count = uiState.articles.size
+                    count = (uiState as? ArticleListState.Success)?.articles?.size ?: 0
                 )
             }
             // featuredArticle is a function parameter, so this null check smart-casts it as
@@ -201,7 +201,7 @@ fun KnowledgeContent(
 
         // It is drawn after the LazyColumn in the Box, so it sits above the list. Its top padding
         // pushes it just below the Scaffold's top bar.
-        PullToCheerIndicator(
+        PullToCheerOverlay(
             state = pullState,
             modifier = Modifier
                 .align(Alignment.TopCenter)

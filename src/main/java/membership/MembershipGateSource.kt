@@ -1,0 +1,4 @@
+package membership
+
+/** Where a membership gate was opened from. */
+enum class MembershipGateSource { ArticlePreview }

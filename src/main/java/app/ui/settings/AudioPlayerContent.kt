@@ -119,7 +119,7 @@ fun BoxWithConstraintsScope.AudioPlayerContent(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = android.support.v4.media.session.b_2.L(LanguageManager.currentLanguage()),
+                text = android.support.v4.media.session.UrlLanguageHelper.audioLanguageLabel(LanguageManager.getEffectiveLanguage()),
                 color = Color.White.copy(alpha = 0.75f),
                 style = MaterialTheme.typography.labelMedium
             )
@@ -317,7 +317,7 @@ fun BoxWithConstraintsScope.AudioPlayerContent(
                     Box(contentAlignment = Alignment.Center) {
                         // While disabled or loading, a pause icon with a "preparing" description
                         // is shown whatever the playback state.
-                        if (!isEnabled || trackState.isLoading) {
+                        if (!isEnabled || trackState.isBuffering) {
                             Icon(
                                 imageVector = Icons.Filled.Pause,
                                 contentDescription = localized("准备资源"),
@@ -337,7 +337,7 @@ fun BoxWithConstraintsScope.AudioPlayerContent(
             )
         }
         Text(
-            text = "${trackState.positionMs.formatTime()} / ${trackState.durationMs.formatTime()}",
+            text = "${formatTime(trackState.positionMs)} / ${formatTime(trackState.durationMs)}",
             modifier = Modifier.padding(top = 20.dp),
             color = Color.White.copy(alpha = 0.5f),
             style = MaterialTheme.typography.labelMedium

@@ -26,6 +26,8 @@ import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.LanguageManager
+import com.prirozo.app.ui.settings.AudioPlayerViewModel
+import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 
 @Composable
 fun AudioPlayerSystemBars(color: Color) {
@@ -86,7 +88,7 @@ fun GBTAudioPlayerContent(
     val hasError = !errorMessage.isNullOrBlank() || !state.error.isNullOrBlank()
     // 30_000 of 120_000 ms gives 0.25. A zero duration gives 0 instead of dividing by zero.
     val progress = if (state.durationMs > 0L) state.positionMs.toFloat() / state.durationMs else 0f
-    val animatedProgress by animateFloatAsState(
+    val animatedProgress = animateFloatAsState(
         targetValue = progress,
         animationSpec = tween(durationMillis = 500),
         label = "gbt_ring"
@@ -111,14 +113,14 @@ fun GBTAudioPlayerContent(
         AudioPlayerContent(
             onCloseClick = onBack,
             trackState = state,
-            errorMessage = errorMessage,
+            errorMessage = errorMessage.takeIf { hasError },
             title = title,
-            subtitle = subtitle,
+            subtitle = subtitle.orEmpty(),
             isPlaying = isPlayable,
-            onSeek = onSeek,
+            isEnabled = allowPlay,
+            onSeekTap = { fraction -> onSeek((fraction * state.durationMs).toLong()) },
             progress = animatedProgress,
             onPlayClick = onPlayPause,
-            hasError = hasError,
             onRetryClick = onRetry
         )
     }
@@ -140,7 +142,7 @@ fun GBTAudioPlayerScreen(
 
     // The token is reloaded when the language version changes as well as when the id does.
     LaunchedEffect(respStartId, languageVersion) {
-        tokenViewModel.loadToken(respStartId)
+        tokenViewModel.fetchToken(respStartId.orEmpty())
     }
 
     LaunchedEffect(tokenState) {
@@ -149,13 +151,13 @@ fun GBTAudioPlayerScreen(
         if (token.isNullOrBlank()) {
             return@LaunchedEffect
         }
-        viewModel.prepare(respStartId, token)
+        viewModel.prepareUrl(token)
     }
 
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.release()
-            tokenViewModel.clear()
+            viewModel.reset()
+            tokenViewModel.clearToken()
         }
     }
 
@@ -173,27 +175,13 @@ fun GBTAudioPlayerScreen(
         // finish.
         if (!hasLoggedFailed && state.error != null) {
             hasLoggedFailed = true
-            // Whole seconds, truncated: 90_500 ms gives 90.
-            val playDuration = (positionMs / 1000L).toInt()
-            tokenViewModel.logAudioPlayed(
-                respStartId = respStartId,
-                fileName = title,
-                progress = progress,
-                playDuration = playDuration,
-                finishPlay = false
-            )
+            // A failed play is recorded as a play of the guide (kind "acute"), not as a completion.
+            tokenViewModel.trackAudioPlay(respStartId.orEmpty(), title, "acute")
             return@LaunchedEffect
         }
         if (!hasLoggedFinished && durationMs > 0L && positionMs >= durationMs) {
             hasLoggedFinished = true
-            val playDuration = (durationMs / 1000L).toInt()
-            tokenViewModel.logAudioPlayed(
-                respStartId = respStartId,
-                fileName = title,
-                progress = progress,
-                playDuration = playDuration,
-                finishPlay = true
-            )
+            tokenViewModel.trackAudioComplete(respStartId.orEmpty(), title, "acute")
         }
     }
 
@@ -206,7 +194,7 @@ fun GBTAudioPlayerScreen(
         onBack = onBack,
         onSeek = viewModel::seekTo,
         onPlayPause = viewModel::togglePlayPause,
-        onRetry = { tokenViewModel.loadToken(respStartId) }
+        onRetry = { tokenViewModel.fetchToken(respStartId.orEmpty()) }
     )
 }
 

@@ -51,7 +51,7 @@ class ExportHealthReportViewModel @Inject constructor(
         // Snapshot of the locale version, checked by onState. A report started under one language
         // never overwrites state after a language switch, so whatever state was last accepted
         // stays visible.
-        val localeV = LanguageManager.versionStateReader.value
+        val localeV = LanguageManager.localeVersion
         _exportState.value = ExportState.Loading
         viewModelScope.launch {
             // A blank auth header becomes null, so the generator receives no header rather than an
@@ -62,7 +62,7 @@ class ExportHealthReportViewModel @Inject constructor(
                 mealLogDao = mealLogDao, dormeToDao = dormeToDao,
                 bowelLogDao = bowelLogDao, contentRepo = contentRepository,
                 auth = auth, challengeRepo = challengeRepository,
-                onState = { state -> if (LanguageManager.versionStateReader.value == localeV) _exportState.value = state }
+                onState = { state -> if (LanguageManager.localeVersion == localeV) _exportState.value = state }
             )
         }
     }

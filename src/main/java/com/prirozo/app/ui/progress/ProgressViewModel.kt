@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -548,6 +549,8 @@ class ProgressViewModel @Inject constructor(
 
     fun loadAssessmentProgress() {
         viewModelScope.launch {
+            // The init runner may not have read the user id yet.
+            userId = authRepo.userIdFlow.first() ?: "local"
             AssessmentCompareLambda(this@ProgressViewModel).invokeSuspend()
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.local.AppDatabase
 import com.prirozo.app.data.model.ServerUser
+import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.LoggingRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -17,11 +18,12 @@ class LogsTestEnv {
     val db: AppDatabase = AppModule.provideAppDatabase(context)
     val auth: AuthRepository
     val repo: LoggingRepository
+    val api: ApiService
 
     init {
         // No request leaves the machine in these tests; the base URL still points at the stand-in.
         System.setProperty("prirozo.api.base_url", "http://127.0.0.1:8787/")
-        val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
+        api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
         auth = AuthRepository(api, context)
         runBlocking { auth.saveAuthSession("token", ServerUser(id = USER)) }
         repo = LoggingRepository(db.mealLogDao(), db.dormeToDao(), db.bowelLogDao(), MembershipRepository(context, api, auth))

@@ -1,7 +1,16 @@
 package com.prirozo.app.ui.recipes
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import app.ui.recipes.RecipesScreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.ui.recipes.RecipeListState
@@ -26,10 +35,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J22: recipes load from the assets, a blank AI request is refused, the AI recommendation answers, the detail opens. */
@@ -42,6 +53,9 @@ class RecipesJobTest {
         @JvmStatic
         val stub = StubServer()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
@@ -73,5 +87,25 @@ class RecipesJobTest {
         val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
         val loaded = (withTimeoutOrNull(10_000) { detail.state.first { it is RecipeLoadSuccess } } ?: fail("no detail")) as RecipeLoadSuccess
         assertEquals("Steamed fish", loaded.recipe.title)
+    }
+
+    /** J22 on its screen: the phase filter chip narrows the list and a tapped recipe opens its detail. */
+    @Test
+    fun phaseFilterAndRecipeOpenOnTheScreen() {
+        System.setProperty("prirozo.api.base_url", stub.baseUrl)
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
+        val auth = AuthRepository(api, context)
+        val vm = RecipesViewModel(ContentRepository(context, AppModule.provideJson()), api, auth, MembershipRepository(context, api, auth), ChallengeRepository(context, auth))
+        var opened: String? = null
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { RecipesScreen(onBack = {}, onRecipeClick = { id -> opened = id }, onAiEntry = {}, onSearchClick = {}, viewModel = vm) }
+        }
+        compose.waitUntil(10_000) { vm.state.value is RecipeListState }
+        compose.onNodeWithText("只看适合排除期").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { (vm.state.value as RecipeListState).phaseFilterEnabled }
+        compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("steamed_fish", opened)
     }
 }

@@ -12,11 +12,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GutBrainTrainingViewModel @Inject constructor(
     private val membershipRepo: MembershipRepository,
-    audioRepo: GutBrainAudioRepository,
+    private val audioRepo: GutBrainAudioRepository,
     val progressRepository: GutBrainProgressRepository,
     private val contentAnalytics: ContentAnalyticsRepository
 ) : ViewModel() {
@@ -56,6 +57,11 @@ class GutBrainTrainingViewModel @Inject constructor(
                 if (it.requiresMember && it.freePreviewCount != 0) it.freePreviewCount else Int.MAX_VALUE
             }
         )
+
+    init {
+        // The course lists which days have audio on the server.
+        viewModelScope.launch { audioRepo.refreshAudioKeys() }
+    }
 
     fun trackAudioComplete(id: String, title: String?) {
         // Completion is reported with progress 1.0f under the same "gbt" tag used for play events.

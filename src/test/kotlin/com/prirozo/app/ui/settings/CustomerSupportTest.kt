@@ -29,7 +29,7 @@ class CustomerSupportTest {
         val s = SettingsStub(stub)
         s.register("cs@example.com", "secret1")
         val vm = CustomerSupportViewModel(s.api, s.auth)
-        s.awaitMain { !vm.state.value.loading }
+        awaitSession(s, vm)
 
         vm.openConversation(null)
         vm.setHealthDataConsent(true)
@@ -52,6 +52,15 @@ class CustomerSupportTest {
         assertFalse(vm.state.value.chatOpen)
         assertTrue(vm.state.value.conversations.isEmpty())
         assertTrue(runBlocking { s.api.supportConversations(s.auth.getAuthHeader()).items.isEmpty() })
+    }
+
+    /**
+     * Waits until the view model's session collector has taken up the signed-in session: only then
+     * does a visible reload start (before, it answers LOGIN), and then for that reload to finish.
+     */
+    private fun awaitSession(s: SettingsStub, vm: CustomerSupportViewModel) {
+        s.awaitMain { vm.loadConversations(); vm.state.value.loading }
+        s.awaitMain { !vm.state.value.loading }
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import app.i18n.Localizer;
-import b2.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that offers the saved PNG to other apps through a system chooser.
  */
-public final class ShareProgressImage extends i_2 implements Function2 {
+public final class ShareProgressImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $file;
 
@@ -41,12 +41,12 @@ public final class ShareProgressImage extends i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        V1.a_2.e($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Context context = this.$context;
         // The authority is the package name plus ".provider". It must match a FileProvider
         // declared for the app, and the file must lie under its configured paths, or getUriForFile
         // throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(context, androidx.compose.foundation.text.modifiers.a_2.m(context.getPackageName(), ".provider"), this.$file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", this.$file);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.STREAM", uri);

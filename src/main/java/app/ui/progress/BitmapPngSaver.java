@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import V2.ChallengeCatalog;
-import b2.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that writes the bitmap to the file as PNG and resumes with the Boolean result of
  * compress.
  */
-public final class BitmapPngSaver extends i_2 implements Function2 {
+public final class BitmapPngSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
     public final Bitmap $image;
 
@@ -38,7 +37,7 @@ public final class BitmapPngSaver extends i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            V1.a_2.e($result);
+            kotlin.ResultKt.throwOnFailure($result);
             FileOutputStream out = new FileOutputStream(this.$file);
             Boolean compressed;
             try {
@@ -50,7 +49,7 @@ public final class BitmapPngSaver extends i_2 implements Function2 {
                 } finally {
                     // On failure the stream is handed to closeFinally before the original
                     // throwable propagates; the success path closes it below.
-                    ChallengeCatalog.closeFinally(out, e);
+                    kotlin.io.CloseableKt.closeFinally(out, e);
                 }
             }
             out.close();

@@ -1,6 +1,7 @@
 package app.ui.progress
 
 import android.content.Context
+import java.io.File
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,9 +11,9 @@ import android.graphics.Typeface
 import androidx.compose.runtime.State
 import app.i18n.LanguageManager
 import com.prirozo.app.i18n.localize
-import com.prirozo.app.util.datePattern
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,12 +60,12 @@ class ShareCardSaver(
             p.color = Color.WHITE
             p.typeface = boldTypeface
             p.textSize = 22f
-            c.drawText(localize(""), 28f, 60f, p)
+            c.drawText(localize("我的 IBS 恢复进展"), 28f, 60f, p)
 
             // Date
             p.typeface = Typeface.DEFAULT
             p.textSize = 14f
-            val df = SimpleDateFormat(datePattern(""), LanguageManager.resolveLocale())
+            val df = SimpleDateFormat("yyyy/M/d", LanguageManager.resolveLocale())
             val dateText = df.format(Date())
             val dw = p.measureText(dateText)
             c.drawText(dateText, width - dw - 24f, 60f, p)
@@ -77,7 +78,7 @@ class ShareCardSaver(
 
             // Card 1: meals
             val mealsVal = state.totalMealLogs.toString()
-            val mealsLabel = localize("")
+            val mealsLabel = localize("记录餐次")
             drawShareCard(
                 p = p,
                 backgroundColor = backgroundColor,
@@ -86,7 +87,7 @@ class ShareCardSaver(
                 fallbackColor = fallbackColor,
                 cardX = startX,
                 value = mealsVal,
-                unit = localize(""),
+                unit = localize("餐"),
                 label = mealsLabel,
                 accentColor = accentColor,
             )
@@ -105,14 +106,14 @@ class ShareCardSaver(
                 fallbackColor
             }
             drawShareCard(p, backgroundColor, c, boldTypeface, fallbackColor,
-                startX + cardW + gap, compValue, compUnit, localize(""), compColor)
+                startX + cardW + gap, compValue, compUnit, localize("低 FODMAP 占比"), compColor)
 
             // Card 3: avg severity
             val avgScore = if (state.thisWeek.sampleCount > 0) {
                 val s = state.thisWeek
                 (s.bloating + s.pain + s.gas) / 3.0
             } else null
-            val scoreVal = avgScore?.let { String.format("", it) } ?: "--"
+            val scoreVal = avgScore?.let { String.format("%.1f", it) } ?: "--"
             val scoreColor = when {
                 avgScore == null -> fallbackColor
                 avgScore <= 3 -> accentColor
@@ -165,11 +166,48 @@ class ShareCardSaver(
             // ── Footer ──
             p.color = (accentColor and 0x00FFFFFF) or 0x55000000
             p.textSize = 12f
-            c.drawText(localize(""), width - 158f, height - 22f, p)
+            c.drawText("PriroZo", width - 158f, height - 22f, p)
 
             canvas
         }
 
         shareProgressCard(context, bitmap)
     }
+}
+
+/** One 220 x 110 stat cell at cardX: the value (with its unit) over the label. */
+private fun drawShareCard(
+    p: Paint,
+    backgroundColor: Int,
+    c: Canvas,
+    boldTypeface: Typeface,
+    fallbackColor: Int,
+    cardX: Float,
+    value: String,
+    unit: String,
+    label: String,
+    accentColor: Int,
+) {
+    p.style = Paint.Style.FILL
+    p.color = backgroundColor
+    c.drawRoundRect(RectF(cardX, 124f, cardX + 220f, 234f), 20f, 20f, p)
+    p.typeface = boldTypeface
+    p.color = accentColor
+    p.textSize = 36f
+    c.drawText(value, cardX + 20f, 178f, p)
+    val vw = p.measureText(value)
+    p.typeface = Typeface.DEFAULT
+    p.textSize = 16f
+    c.drawText(unit, cardX + 24f + vw, 178f, p)
+    p.color = fallbackColor
+    p.textSize = 14f
+    c.drawText(label, cardX + 20f, 212f, p)
+}
+
+/** Writes the card to the cache as PNG and opens the share sheet through the app's FileProvider. */
+@Suppress("UNCHECKED_CAST")
+suspend fun shareProgressCard(context: Context, bitmap: Bitmap) {
+    val file = File(context.cacheDir, "progress_share.png")
+    withContext(Dispatchers.IO, BitmapPngSaver(file, bitmap, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, ShareProgressImage(context, file, null) as suspend CoroutineScope.() -> Any?)
 }

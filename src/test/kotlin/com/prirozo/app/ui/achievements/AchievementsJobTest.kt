@@ -7,7 +7,13 @@ import com.prirozo.app.logs.LogsTestEnv.Companion.USER
 import com.prirozo.app.ui.progress.ProgressTestEnv
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.await
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.ui.achievements.AchievementsScreen
+import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.show
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +26,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AchievementsJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val env = ProgressTestEnv()
 
     @After
@@ -38,6 +46,8 @@ class AchievementsJobTest {
         assertFalse(unlocked.containsKey("first_symptom"))
         assertFalse(unlocked.containsKey("streak_7"))
         assertEquals(1, vm.state.value.stats.currentStreak)
+        show { AchievementsScreen(onBack = {}, viewModel = vm) }
+        compose.onNodeWithText("已解锁 2 / 11").assertIsDisplayed()
         // Already stored badges are not unlocked again.
         assertTrue(service.unlockNewAchievements(USER, vm.state.value.navContext).isEmpty())
     }

@@ -7,7 +7,16 @@ import com.prirozo.app.logs.LogsTestEnv.Companion.USER
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.await
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.noon
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import app.ui.progress.ProgressScreen
+import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.show
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,6 +28,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProgressJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val env = ProgressTestEnv()
 
     @After
@@ -46,5 +57,10 @@ class ProgressJobTest {
         assertEquals(21, state.assessmentProgress!!.latestTotal)
         // Robolectric has no Health Connect provider: the screen says it is unavailable.
         assertFalse(state.healthAvailable)
+        show { ProgressScreen(vm, env.gateViewModel(), {}, {}, {}, {}, {}, {}) }
+        compose.onNodeWithText("14 天症状趋势").assertIsDisplayed()
+        val unavailable = "此设备未安装或不支持 Health Connect，无法读取步数和睡眠。"
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(unavailable))
+        compose.onNodeWithText(unavailable).assertIsDisplayed()
     }
 }

@@ -7,7 +7,13 @@ import com.prirozo.app.logs.LogsTestEnv.Companion.USER
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.await
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.noon
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.ui.progress.WeeklyReportScreen
+import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.show
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +25,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeeklyReportJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val env = ProgressTestEnv()
 
     @After
@@ -51,5 +59,7 @@ class WeeklyReportJobTest {
         assertEquals(3, improvement.latestWeekIndex)
         assertEquals(25.0, improvement.overallImprovementPct, 1e-9)
         assertEquals(7, improvement.dimensions.size)
+        show { WeeklyReportScreen(onBack = {}, onOpenAssessment = {}, viewModel = vm) }
+        compose.onNodeWithText(report.narrative).assertIsDisplayed()
     }
 }

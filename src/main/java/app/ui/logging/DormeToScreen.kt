@@ -43,7 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import com.prirozo.app.ui.premium.PremiumFeature
@@ -98,7 +98,7 @@ fun DormeToScreen(
     onBack: () -> Unit,
     onUpgrade: () -> Unit,
     prefillId: String? = null,
-    model: LoggingViewModel = viewModel(),
+    model: LoggingViewModel = hiltViewModel(),
 ) {
     val state by model.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import i18n.localize
 import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
@@ -101,7 +101,7 @@ fun LogHistoryScreen(
     onMealClick: (MealLogEntity) -> Unit,
     onSymptomClick: (DormeToEntity) -> Unit,
     onBowelClick: (BowelLogEntity) -> Unit,
-    model: LogHistoryViewModel = viewModel()
+    model: LogHistoryViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
     Scaffold(

@@ -7,5 +7,5 @@ import androidx.compose.ui.Modifier
 fun StatRow(row: Triple<String, String, String>, tileModifier: Modifier) {
     // The triple is passed on in order as first, second, third, so swapping fields swaps the
     // cells.
-    TodayScreenComponents.DigestStatCell(row.first, row.second, row.third, tileModifier)
+    DigestStatCell(row.first, row.second, row.third, tileModifier)
 }

@@ -39,12 +39,12 @@ class MonitorTileContent(
             SymptomRecordAction(isBowelTile, this.onTileClick, this.onTileLongClick, this.dormeTo, 1)
         }
 
-        TodayScreenComponents.StatusLogChip(
+        StatusLogChip(
             icon = icon,
-            title = title,
-            description = description,
-            containerColor = containerColor,
-            onClick = onClick,
+            label = title,
+            value = description,
+            color = containerColor,
+            onClick = { onClick.invoke() },
             modifier = modifier
         )
     }

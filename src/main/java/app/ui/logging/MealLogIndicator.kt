@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 
 // 餐食日志圆点指示器（颜色标识）
 class MealLogIndicator(
@@ -16,7 +17,7 @@ class MealLogIndicator(
     @Composable
     operator fun invoke() {
         Box(
-            modifier = a_2.h(Modifier.size(8.dp), 999).background(color)
+            modifier = Modifier.size(8.dp).clip(RoundedCornerShape(999.dp)).background(color)
         )
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 object DragHandle {  // 指定抽屉顶部的拖拽手柄
@@ -17,12 +19,11 @@ object DragHandle {  // 指定抽屉顶部的拖拽手柄
         // Padding comes before size, and background is applied last, so only the 36 by 4 dp bar is
         // tinted, not the spacing.
         Box(
-            modifier = androidx.media3.datasource.cache.a_2.h(
-                Modifier
-                    .padding(top = 12.dp, bottom = 4.dp)
-                    .size(width = 36.dp, height = 4.dp),
-                2
-            ).background(
+            modifier = Modifier
+                .padding(top = 12.dp, bottom = 4.dp)
+                .size(width = 36.dp, height = 4.dp)
+                .clip(RoundedCornerShape(2.dp))
+                .background(
                 MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.28f)
             )
         )

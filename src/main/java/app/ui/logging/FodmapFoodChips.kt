@@ -1,5 +1,6 @@
 package app.ui.logging
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -15,6 +16,7 @@ import com.prirozo.app.data.model.FodmapFood
 /**
  * 流式排列的 FODMAP 食物标签（风险色圆点 + 名称）。
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FlowRowScope.FodmapFoodChips(
     filteredFodmapFoods: ArrayList<FodmapFood>,

@@ -38,11 +38,11 @@ class RecordTileContent(
             SymptomRecordAction(isBowelTile, this.onTileClick, this.onTileLongClick, this.dormeTo, 0)
         }
 
-        TodayScreenComponents.SupplementLogCapsule(
-            title = title,
+        SupplementLogCapsule(
+            label = title,
             icon = icon,
-            accentColor = accentColor,
-            onClick = onClick,
+            color = accentColor,
+            onClick = { onClick.invoke() },
             modifier = modifier
         )
     }

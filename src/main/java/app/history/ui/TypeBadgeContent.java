@@ -8,23 +8,19 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import androidx.media3.datasource.cache.a_2;
-
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Label text in the given color, padded 8dp horizontally and 3dp vertically, in the theme's
- * labelSmall style.
+ * Badge that shows label, padded 8dp horizontally and 3dp vertically, in the theme's labelSmall
+ * style.
  */
-public final class FodmapLabel implements e_2 {
-    public final String level;
-    public final long color;
+public final class TypeBadgeContent implements Function2 {
+    public final String label;
 
-    public FodmapLabel(String level, long color) {
-        this.level = level;
-        this.color = color;
+    public TypeBadgeContent(String label) {
+        this.label = label;
     }
 
     @Override
@@ -37,10 +33,11 @@ public final class FodmapLabel implements e_2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(69459362, changed, -1, "com.prirozo.app.ui.history.MealRow.<anonymous>.<anonymous> (LogHistoryScreen.kt:323)");
+                ComposerKt.traceEventStart(-1133875746, changed, -1, "com.prirozo.app.ui.history.TypeBadge.<anonymous> (LogHistoryScreen.kt:273)");
             }
-            // Text is the level followed by " FODMAP"
-            TextKt.Text__4IGK_g(a_2.q(new StringBuilder(), this.level, " FODMAP"), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65528);
+            // Mask 65532 (0xFFFC) has bit 2 set, so the 0L color is ignored and the default color
+            // applies, unlike FodmapLabel.
+            TextKt.Text__4IGK_g(this.label, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65532);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

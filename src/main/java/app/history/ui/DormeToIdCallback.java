@@ -1,27 +1,27 @@
 package app.history.ui;
 
-import com.prirozo.app.data.local.entity.BowelLogEntity;
+import com.prirozo.app.data.local.entity.DormeToEntity;
 
-import j2.a_2;
-import j2.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
- * Calls callback with the bowel log's id when invoked with no arguments.
+ * Calls callback with the symptom log's id when invoked with no arguments.
  */
-public final class BowelLogIdCallback implements a_2 {
+public final class DormeToIdCallback implements Function0 {
     public final int variant;
-    public final c_2 callback;
-    public final BowelLogEntity entity;
+    public final Function1 callback;
+    public final DormeToEntity entity;
 
-    public BowelLogIdCallback(c_2 valueCallback, BowelLogEntity bowelLogEntity, int variant) {
+    public DormeToIdCallback(Function1 valueCallback, DormeToEntity dormeToEntity, int variant) {
         this.variant = variant;
         this.callback = valueCallback;
-        this.entity = bowelLogEntity;
+        this.entity = dormeToEntity;
     }
 
-    // Passes the bowel log's id to the callback
+    // Passes the symptom log's id to the callback
     @Override
     public final Object invoke() {
         // Both branches are identical, so variant does not change behavior; any nonzero value

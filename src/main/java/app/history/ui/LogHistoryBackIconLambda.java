@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Stateless singleton, shared through HistoryComposables.backIcon.
  */
-public final class LogHistoryBackIconLambda implements e_2 {
+public final class LogHistoryBackIconLambda implements Function2 {
     public static final LogHistoryBackIconLambda INSTANCE = new LogHistoryBackIconLambda();
 
     @Override

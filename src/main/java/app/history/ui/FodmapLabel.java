@@ -8,19 +8,21 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import j2.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Badge that shows label, padded 8dp horizontally and 3dp vertically, in the theme's labelSmall
- * style.
+ * Label text in the given color, padded 8dp horizontally and 3dp vertically, in the theme's
+ * labelSmall style.
  */
-public final class TypeBadgeContent implements e_2 {
-    public final String label;
+public final class FodmapLabel implements Function2 {
+    public final String level;
+    public final long color;
 
-    public TypeBadgeContent(String label) {
-        this.label = label;
+    public FodmapLabel(String level, long color) {
+        this.level = level;
+        this.color = color;
     }
 
     @Override
@@ -33,11 +35,10 @@ public final class TypeBadgeContent implements e_2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1133875746, changed, -1, "com.prirozo.app.ui.history.TypeBadge.<anonymous> (LogHistoryScreen.kt:273)");
+                ComposerKt.traceEventStart(69459362, changed, -1, "com.prirozo.app.ui.history.MealRow.<anonymous>.<anonymous> (LogHistoryScreen.kt:323)");
             }
-            // Mask 65532 (0xFFFC) has bit 2 set, so the 0L color is ignored and the default color
-            // applies, unlike FodmapLabel.
-            TextKt.Text__4IGK_g(this.label, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65532);
+            // Text is the level followed by " FODMAP"
+            TextKt.Text__4IGK_g(this.level + " FODMAP", PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(3)), this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

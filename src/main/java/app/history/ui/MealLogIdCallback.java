@@ -2,20 +2,20 @@ package app.history.ui;
 
 import com.prirozo.app.data.local.entity.MealLogEntity;
 
-import j2.a_2;
-import j2.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Calls callback with the entity's id when invoked with no arguments.
  */
-public final class MealLogIdCallback implements a_2 {
+public final class MealLogIdCallback implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     public final MealLogEntity entity;
 
-    public MealLogIdCallback(c_2 valueCallback, MealLogEntity mealLogEntity, int variant) {
+    public MealLogIdCallback(Function1 valueCallback, MealLogEntity mealLogEntity, int variant) {
         this.variant = variant;
         this.callback = valueCallback;
         this.entity = mealLogEntity;

@@ -6,7 +6,7 @@ import com.prirozo.app.data.local.entity.DormeToEntity;
 
 import java.util.Comparator;
 
-import z0.t_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Variant 0 compares meals, 1 compares symptoms, and any other value compares bowel logs. Passing
@@ -24,11 +24,11 @@ public final class LogEntityDateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return t_2.l(((MealLogEntity) obj).getDate(), ((MealLogEntity) obj2).getDate());
+                return ComparisonsKt.compareValues(((MealLogEntity) obj).getDate(), ((MealLogEntity) obj2).getDate());
             case 1:
-                return t_2.l(((DormeToEntity) obj).getDate(), ((DormeToEntity) obj2).getDate());
+                return ComparisonsKt.compareValues(((DormeToEntity) obj).getDate(), ((DormeToEntity) obj2).getDate());
             default:
-                return t_2.l(((BowelLogEntity) obj).getDate(), ((BowelLogEntity) obj2).getDate());
+                return ComparisonsKt.compareValues(((BowelLogEntity) obj).getDate(), ((BowelLogEntity) obj2).getDate());
         }
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.challenge.ChallengeCatalog
 import app.i18n.LanguageManager
 import app.i18n.Localizer
@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @Composable
-fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = viewModel()) {
+fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = hiltViewModel()) {
     // Recomposes whenever vm.state emits a new value.
     val state by vm.state.collectAsState()
 

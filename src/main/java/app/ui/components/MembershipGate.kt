@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
 import com.prirozo.app.ui.components.MembershipGateViewModel
 
@@ -470,7 +470,7 @@ fun MembershipGate(
     onUpgrade: () -> Unit,
     modifier: Modifier = Modifier,
     scenario: PaywallReason,
-    viewModel: MembershipGateViewModel = viewModel(),
+    viewModel: MembershipGateViewModel = hiltViewModel(),
     content: @Composable () -> Unit
 ) {
     // Non-members get only the upgrade card. The gated content is not composed at all until

@@ -81,7 +81,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 
 @Composable
@@ -717,7 +717,7 @@ fun RecipesScreen(
     onRecipeClick: (String) -> Unit,
     onAiEntry: () -> Unit,
     onSearchClick: (String) -> Unit,
-    viewModel: RecipesViewModel = viewModel()
+    viewModel: RecipesViewModel = hiltViewModel()
 ) {
     val state by viewModel.state.collectAsState()
     val aiRecommendedIds by viewModel.aiRecommendedIds.collectAsState()

@@ -11,7 +11,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import app.ui.challenge.ChallengeHistoryScreen
 import app.ui.challenge.ChallengeScreen
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.local.AppDatabase
@@ -154,5 +160,12 @@ class ChallengeJobsTest {
         assertEquals(mapOf("lactose" to "partial_low"), history.state.value.latestVerdicts)
         assertEquals(listOf("partial_low"), history.state.value.history.map { it.verdict })
         assertTrue(history.state.value.history.single().groupName == "乳糖")
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { ChallengeHistoryScreen(onBack = {}, vm = history) }
+        }
+        // The roadmap row shows the verdict; the history card below it is dated today.
+        compose.onAllNodesWithText("⚠️ 部分（轻度）").onFirst().assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())))
     }
 }

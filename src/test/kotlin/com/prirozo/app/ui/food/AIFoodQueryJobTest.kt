@@ -1,7 +1,20 @@
 package com.prirozo.app.ui.food
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.ui.food.AIFoodQueryScreen
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +52,9 @@ class AIFoodQueryJobTest {
         val stub = StubServer()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
@@ -46,30 +62,36 @@ class AIFoodQueryJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun askGetsTheStandInRefusalWithRetryThenClear() = runBlocking {
+    fun askGetsTheStandInRefusalWithRetryThenClear() {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
         val auth = AuthRepository(api, context)
-        auth.sendEmailCode("ask@example.com", "register").getOrThrow()
-        auth.registerEmail("ask@example.com", stub.codeFor("ask@example.com"), null, "A", "secret1").getOrThrow()
+        runBlocking {
+            auth.sendEmailCode("ask@example.com", "register").getOrThrow()
+            auth.registerEmail("ask@example.com", stub.codeFor("ask@example.com"), null, "A", "secret1").getOrThrow()
+        }
         val vm = AIFoodQueryViewModel(api, auth, MembershipRepository(context, api, auth), ContentRepository(context, AppModule.provideJson()), SavedStateHandle())
 
-        vm.onScreenOpened()
-        withTimeout(10_000) { vm.state.first { it.quotaLoaded } }
-
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { AIFoodQueryScreen(onBack = {}, onOpenAISettings = {}, viewModel = vm) }
+        }
+        compose.waitUntil(10_000) { vm.state.value.quotaLoaded }
+        // A blank question is refused before anything is sent.
         vm.onInputChange(TextFieldValue("   "))
         vm.sendMessage()
         assertTrue(vm.state.value.messages.isEmpty())
-
-        vm.onInputChange(TextFieldValue("Can I eat garlic?"))
-        vm.sendMessage()
-        val answered = withTimeout(10_000) { vm.state.first { !it.isLoading && it.messages.size == 2 } }
-        val reply = answered.messages.last()
+        vm.onInputChange(TextFieldValue(""))
+        compose.onNode(hasSetTextAction()).performTextInput("Can I eat garlic?")
+        compose.onNodeWithContentDescription("发送").performClick()
+        compose.waitUntil(10_000) { !vm.state.value.isLoading && vm.state.value.messages.size == 2 }
+        val reply = vm.state.value.messages.last()
         assertTrue(reply.isError)
         assertEquals("Can I eat garlic?", reply.retryQuery)
+        compose.onNodeWithText("重试").assertExists()
 
-        vm.clearHistory()
-        assertTrue(vm.state.value.messages.isEmpty())
+        compose.onNodeWithContentDescription("清空记录").performClick()
+        compose.waitUntil(5_000) { vm.state.value.messages.isEmpty() }
     }
 }

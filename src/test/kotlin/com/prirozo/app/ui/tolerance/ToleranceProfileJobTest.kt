@@ -1,7 +1,16 @@
 package com.prirozo.app.ui.tolerance
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import ui.tolerance.ToleranceProfileScreen
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
@@ -38,6 +47,9 @@ class ToleranceProfileJobTest {
         val stub = StubServer()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
@@ -45,7 +57,7 @@ class ToleranceProfileJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun verdictsBecomeTheProfile() = runBlocking {
+    fun verdictsBecomeTheProfile() = runBlocking<Unit> {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -60,5 +72,11 @@ class ToleranceProfileJobTest {
         assertEquals(listOf("lactose", "fructans"), profile.assessed.map { it.key })
         assertEquals(setOf("fructans"), profile.classExamples.keys)
         assertTrue(profile.classExamples.getValue("fructans").containsAll(listOf("Onion", "Garlic")))
+
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { ToleranceProfileScreen(onNavigate = {}, viewModel = vm) }
+        }
+        compose.onNode(hasText("例如：", substring = true) and hasText("Garlic", substring = true)).assertExists()
     }
 }

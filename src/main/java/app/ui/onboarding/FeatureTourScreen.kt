@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -40,9 +41,11 @@ private val tourPages = listOf(
 fun FeatureTourScreen(onDone: () -> Unit, model: FeatureTourViewModel = hiltViewModel()) {
     val page = remember { mutableIntStateOf(0) }
     val seen by model.isSeen.collectAsState()
-    // A user who has seen the tour goes straight on.
-    LaunchedEffect(seen) { if (seen) onDone() }
+    val left = remember { mutableStateOf(false) }
+    // A user who has seen the tour goes straight on; one who just finished it has left already.
+    LaunchedEffect(seen) { if (seen && !left.value) onDone() }
     val finish = {
+        left.value = true
         model.markSeen()
         onDone()
     }

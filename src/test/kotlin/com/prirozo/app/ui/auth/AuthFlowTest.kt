@@ -39,14 +39,16 @@ class AuthFlowTest {
     }
 
     private lateinit var repo: AuthRepository
+    private lateinit var api: com.prirozo.app.data.remote.ApiService
+    private val sessions = SessionManager()
     private lateinit var newModel: () -> AuthViewModel
 
     @Before
     fun setUp() {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val api = AppModule.provideApiService(
-            AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson())
+        api = AppModule.provideApiService(
+            AppModule.provideRetrofit(AppModule.provideOkHttp(sessions), AppModule.provideJson())
         )
         repo = AuthRepository(api, context)
         val membership = MembershipRepository(context, api, repo)
@@ -117,5 +119,38 @@ class AuthFlowTest {
         // A blank code clears the bonus without asking the server.
         model.checkInviteCode("  ")
         assertNull(model.state.value.inviteBonusDays)
+    }
+
+    @Test
+    fun registerWithAFriendsInviteCode() {
+        register(newModel(), "inviter@example.com", "abc123")
+        val code = runBlocking { api.myInvite(repo.getAuthHeader()).inviteCode }
+        runBlocking { repo.logout() }
+
+        // An unknown code is refused by the server and nobody is signed in.
+        val wrong = newModel()
+        var ready: String? = null
+        wrong.continueWithEmail("friend@example.com", { ready = it }, { error("friend has no account yet") })
+        wrong.awaitState { ready != null }
+        wrong.registerEmail("friend@example.com", stub.codeFor("friend@example.com"), "abc123", null, "NOPE0000")
+        assertFalse(wrong.awaitState { it.success || it.error != null }.success)
+        assertNull(runBlocking { repo.userSession.first() })
+
+        val model = newModel()
+        model.checkInviteCode(code)
+        assertEquals(true, model.awaitState { it.inviteCodeValid != null }.inviteCodeValid)
+        register(model, "friend@example.com", "abc123", code)
+    }
+
+    @Test
+    fun aRefusedTokenReportsTheSessionExpired() {
+        register(newModel(), "expiring@example.com", "abc123")
+        val header = runBlocking { repo.getAuthHeader() }
+        // The server ends the session (as on another device); the next call with it is refused.
+        runBlocking { api.logout(header) }
+        runCatching { runBlocking { api.me(header) } }
+        assertNotNull(runBlocking { kotlinx.coroutines.withTimeoutOrNull(5_000) { sessions.sessionExpired.first() } })
+        runBlocking { repo.logout() }
+        assertNull(runBlocking { repo.userSession.first() })
     }
 }

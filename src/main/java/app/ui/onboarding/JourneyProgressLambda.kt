@@ -14,12 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.i18n.localize
 
 /**
- * A singleton implementing the composable ColumnScope extension type, so it can be passed as a
+ * One shared composable ColumnScope content lambda, so it can be passed as a
  * content lambda.
  */
-object JourneyProgressLambda : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+internal val JourneyProgressLambda: @Composable ColumnScope.() -> Unit = {
+    run {
         Column(
             Modifier.padding(18.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -26,12 +26,12 @@ internal fun ColumnScope.JourneyDietIntroCard() {
         style = MaterialTheme.typography.bodyLarge,
         color = MaterialTheme.colorScheme.onSurfaceVariant,
     )
-    // Both card bodies come from ArticleAudioState; this card uses the low surface container
+    // The card bodies are JourneyDietStepsLambda and JourneyProgressLambda; this card uses the low surface container
     // colour.
     Card(
         shape = RoundedCornerShape(22.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
-        content = ArticleAudioState.surfaceCardContent,
+        content = JourneyDietStepsLambda,
     )
     // At 0.45 alpha the secondary container is translucent, so the page background shows through
     // this card.
@@ -40,6 +40,6 @@ internal fun ColumnScope.JourneyDietIntroCard() {
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.45f),
         ),
-        content = ArticleAudioState.secondaryCardContent,
+        content = JourneyProgressLambda,
     )
 }

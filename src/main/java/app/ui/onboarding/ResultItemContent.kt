@@ -42,9 +42,9 @@ internal fun LazyItemScope.ResultItemContent(
                 fontWeight = FontWeight.SemiBold
             )
             // Each question's position picks its score, so scores must hold at least as many
-            // entries as dimensionQuestions; a shorter list throws IndexOutOfBoundsException when
+            // entries as symptoms; a shorter list throws IndexOutOfBoundsException when
             // the row is drawn.
-            dimensionQuestions.forEachIndexed { index, question ->
+            symptoms.forEachIndexed { index, question ->
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween

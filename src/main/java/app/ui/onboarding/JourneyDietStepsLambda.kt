@@ -14,12 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.i18n.localize
 
 /**
- * A singleton implementing the composable ColumnScope extension type, so one shared instance can
+ * One shared composable ColumnScope content lambda, so the same instance can
  * be passed wherever a content lambda is expected.
  */
-object JourneyDietStepsLambda : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+internal val JourneyDietStepsLambda: @Composable ColumnScope.() -> Unit = {
+    run {
         Column(
             Modifier.fillMaxWidth().padding(18.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

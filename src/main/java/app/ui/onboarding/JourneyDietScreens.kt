@@ -40,8 +40,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import app.ui.common.handleBack
-import app.ui.food.DismissThenCallback
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 private fun JourneyDietPage(
@@ -93,9 +95,9 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
     val showDetails = remember { mutableStateOf(false) }
     val uriHandler = LocalUriHandler.current
     // Keyed on onBack, so a new callback builds a new wrapper instead of holding the old one.
-    val dismissDialog = remember(onBack) { DismissThenCallback(10, showDetails, onBack) }
+    val dismissDialog = remember(onBack) { { showDetails.value = false; onBack() } }
     // Back presses on this screen go through the wrapper above, not straight to onBack.
-    handleBack(onBack = dismissDialog)
+    BackHandler(onBack = dismissDialog)
     JourneyDietPage(
         title = Localizer.localize("\u996e\u98df\u7814\u7a76"),
         testTag = "journey_research_page",
@@ -103,7 +105,13 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
         onBack = onBack,
         primaryLabel = Localizer.localize("\u770b\u770b 8 \u5468\u996e\u98df\u5f15\u5bfc"),
         onPrimary = onNext,
-        content = ActionLambda(showDetails)
+        content = {
+            ResearchHeaderContent(showDetails)
+            Card(
+                shape = RoundedCornerShape(22.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
+            ) { ResearchOverviewCard() }
+        }
     )
     if (showDetails.value) {
         // Remembered so the dialog gets the same lambda on every recomposition.
@@ -111,9 +119,9 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
         AlertDialog(
             onDismissRequest = dismiss,
             modifier = Modifier.testTag("research_details_dialog"),
-            title = OnboardingComposables.disclaimerContent,
-            text = ProgressCanvasDrawer(uriHandler),
-            confirmButton = PhaseChipsLambda(showDetails)
+            title = { Text(Localizer.localize("试验摘要与边界")) },
+            text = { ResearchDetailsContent(uriHandler) },
+            confirmButton = { TextButton(onClick = dismiss) { Text(Localizer.localize("知道了")) } }
         )
     }
 }
@@ -121,7 +129,7 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
 @Composable
 internal fun JourneyDietPlanScreen(onBack: () -> Unit, onNext: () -> Unit) {
     // This page has no dialog, so back goes straight to onBack.
-    handleBack(onBack = onBack)
+    BackHandler(onBack = onBack)
     JourneyDietPage(
         title = Localizer.localize("8 \u5468\u996e\u98df\u5f15\u5bfc"),
         testTag = "journey_plan_page",
@@ -129,7 +137,7 @@ internal fun JourneyDietPlanScreen(onBack: () -> Unit, onNext: () -> Unit) {
         onBack = onBack,
         primaryLabel = Localizer.localize("\u8bbe\u7f6e\u8bb0\u5f55\u63d0\u9192"),
         onPrimary = onNext,
-        content = OnboardingComposables.reminderTimeContent
+        content = { JourneyDietIntroCard() }
     )
 }
 
@@ -148,7 +156,7 @@ internal fun JourneyPageHeader(label: String, onBack: () -> Unit, backEnabled: B
             enabled = backEnabled,
             contentPadding = PaddingValues(0.dp),
             onClick = onBack,
-            content = OnboardingComposables.resultFooterContent
+            content = { Text(Localizer.localize("返回")) }
         )
         Text(
             label,
@@ -166,11 +174,11 @@ internal fun StudyBar(
     label: String,
     testTagPrefix: String,
     value: Int,
-    compact: Boolean = false,
+    highlight: Boolean = false,
     detail: String
 ) {
     BoxWithConstraints(Modifier.fillMaxWidth()) {
-        StudyProgressBar(value, label, detail, testTagPrefix, compact)
+        StudyProgressBar(value, label, detail, testTagPrefix, highlight)
     }
 }
 

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** J10: a newly registered user walks the onboarding journey against the stand-in server. */
@@ -57,6 +58,7 @@ class OnboardingJourneyTest {
         }
         val db = AppModule.provideAppDatabase(context)
         WorkManager.initialize(context, Configuration.Builder().build())
+        Shadows.shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val scheduler = DailyReminderScheduler(context) { WorkManager.getInstance(context) }
         var finished = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {

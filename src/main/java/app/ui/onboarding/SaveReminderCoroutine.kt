@@ -6,16 +6,17 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.compose.LauncherCallback
-import permissions.PermissionCheck
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import com.prirozo.app.ui.onboarding.JourneyReminderViewModel
 import session.UserSession
 
-private suspend fun saveReminderCoroutine(
+internal suspend fun saveReminderCoroutine(
     viewModel: JourneyReminderViewModel,
     reminderId: String,
     reminderMode: String,
     context: Context,
-    requestPermission: LauncherCallback,
+    requestPermission: ActivityResultLauncher<String>,
     showProgress: MutableState<Boolean>,
     showDialog: MutableState<Boolean>,
     pendingTime: MutableState<Pair<UserSession, String>?>,
@@ -31,7 +32,7 @@ private suspend fun saveReminderCoroutine(
         if (
             reminderMode != "off" &&
             Build.VERSION.SDK_INT >= 33 &&
-            PermissionCheck.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
             ) != PackageManager.PERMISSION_GRANTED

@@ -59,7 +59,7 @@ interface ApiService {
     suspend fun trackContent(
         @Header("Authorization") bearer: String?,
         @Body body: TrackContentRequest
-    ): Any?
+    ): Unit
 
     @POST("api/auth/register")
     suspend fun registerPhone(@Body body: RegisterPhoneRequest): AuthResponse

@@ -1,6 +1,19 @@
 package com.prirozo.app.notifications
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.prirozo.app.data.model.ServerUser
+import com.prirozo.app.data.remote.ApiService
+import com.prirozo.app.data.repository.NotificationRepository
+import java.lang.reflect.Proxy
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import androidx.datastore.preferences.core.edit
@@ -31,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J49 push token and content events reach the server; J47 the widget refresh is queued only for a placed widget. */
+/** J39 a meal reminder posts and queues the next day's; J49 push token and content events reach the server; J47 the widget refresh is queued only for a placed widget. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackgroundJobsTest {
@@ -61,6 +74,45 @@ class BackgroundJobsTest {
         val event = data.getJSONArray("contentEvents").getJSONObject(0)
         assertEquals("a1", event.getString("contentId"))
         assertEquals(user, event.getString("userId"))
+    }
+
+    @Test
+    fun mealReminderPostsAndQueuesTheNextDay() {
+        app.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE).edit().putInt("accepted_policy_version", 3).commit()
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as ApiService
+        val auth = AuthRepository(api, app)
+        val notifications = NotificationRepository(app, AppModule.provideAppDatabase(app).notificationDao(), api, auth)
+        runBlocking {
+            auth.saveAuthSession("tok", ServerUser(id = "u1"))
+            app.dataStore.edit {
+                it[intPreferencesKey("domestic_reminder_opt_in_version")] = 1
+                it[booleanPreferencesKey("breakfast_reminder")] = true
+            }
+        }
+        val factory = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                MealReminderWorker(appContext, workerParameters, notifications, auth)
+        }
+        val inline = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).setExecutor(inline).setTaskExecutor(inline).build())
+        val workManager = WorkManager.getInstance(app)
+
+        val run = OneTimeWorkRequestBuilder<MealReminderWorker>().setInputData(workDataOf("meal_type" to "breakfast")).build()
+        workManager.enqueue(run)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (workManager.getWorkInfoById(run.id).get()?.state?.isFinished != true) {
+            check(System.currentTimeMillis() < deadline) { "reminder work did not finish: " + workManager.getWorkInfoById(run.id).get()?.state }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(run.id).get()?.state)
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2001)
+        assertTrue(posted != null)
+        val next = workManager.getWorkInfosForUniqueWork("meal_reminder_breakfast").get()
+        assertEquals(WorkInfo.State.ENQUEUED, next.single().state)
     }
 
     @Test

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.ChallengeCatalog
-import app.ui.settings.BreathingExerciseScreen
+import app.ui.settings.BreathingExerciseContent
 import app.ui.settings.BreathingTechnique
 import app.ui.settings.BreathingTechniqueListScreen
 import app.ui.settings.EatingOutScreen
@@ -55,10 +55,14 @@ class BreathingEatingOutJobTest {
 
     @Test
     fun breathingSessionStartsFromTheStartButton() {
-        show { BreathingExerciseScreen(ChallengeCatalog.breathingTechniques()[1], onBack = {}) }
+        val logged = mutableListOf<String>()
+        // BreathingExerciseScreen is this content with the analytics view model's callbacks.
+        show { BreathingExerciseContent(ChallengeCatalog.breathingTechniques()[1], {}, { logged += "start" }, { logged += "finish" }) }
         compose.onNodeWithText("准备好了吗").assertIsDisplayed()
         compose.onNodeWithTag("breathing_start").performScrollTo().performClick()
-        compose.onNodeWithText("吸气").assertIsDisplayed()
+        // Running: the prompt has moved on to the first phase.
+        compose.onNodeWithText("准备好了吗").assertDoesNotExist()
+        assertEquals(listOf("start"), logged)
     }
 
     @Test

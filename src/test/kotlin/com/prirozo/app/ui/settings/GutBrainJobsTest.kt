@@ -84,7 +84,13 @@ class GutBrainJobsTest {
         assertTrue(url.startsWith(stub.baseUrl) && days[0].audioAssetID in url)
         val player = AudioPlayerViewModel(context)
         player.prepareUrl(url)
-        s.awaitMain { player.state.value.durationMs > 0 || player.state.value.playerError != null }
+        // The player's own threads run on the test clock, so the main looper's clock is moved on.
+        val until = System.currentTimeMillis() + 20_000
+        while (player.state.value.durationMs <= 0 && player.state.value.playerError == null) {
+            check(System.currentTimeMillis() < until) { "player did not get ready" }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         assertEquals(null, player.state.value.playerError)
     }
 

@@ -1,0 +1,145 @@
+package com.prirozo.app.ui.settings
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.challenge.ProgressIdle
+import app.challenge.UpdateChecking
+import app.i18n.LanguageManager
+import app.ui.settings.RestoreState
+import com.prirozo.app.data.StubServer
+import com.prirozo.app.data.billing.BillingRepository
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.data.repository.PrivacyConsentManager
+import com.prirozo.app.data.repository.VersionCheckRepository
+import com.prirozo.app.di.AppModule
+import com.prirozo.app.notifications.DailyReminderScheduler
+import com.prirozo.app.notifications.RenewalNotificationScheduler
+import dagger.Lazy
+import java.util.Locale
+import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J38: settings and more settings through the real view model, repositories and the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val stub = StubServer()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun setUp(email: String): Triple<SettingsStub, SettingsViewModel, WorkManager> {
+        val s = SettingsStub(stub)
+        s.register(email, "secret1")
+        val inline = Executors.newSingleThreadExecutor()
+        // Each test has a new application: WorkManager starts afresh on it, not on the last one's.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(inline).setTaskExecutor(inline).build())
+        val wm = WorkManager.getInstance(context)
+        val db = AppModule.provideAppDatabase(context)
+        val membership = MembershipRepository(context, s.api, s.auth)
+        val vm = SettingsViewModel(
+            s.auth, ChallengeRepository(context, s.auth), DailyReminderScheduler(context, Lazy { wm }),
+            RenewalNotificationScheduler(context, Lazy { wm }, s.auth, PrivacyConsentManager(context)),
+            VersionCheckRepository(context, s.api), membership, BillingRepository(context, s.api, s.auth, membership),
+            db.mealLogDao(), db.dormeToDao(),
+        )
+        return Triple(s, vm, wm)
+    }
+
+    private fun queued(wm: WorkManager, name: String) =
+        wm.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }
+
+    @Test
+    fun remindersThemeSoundPlanVersionRestoreAndLogout() {
+        val (s, vm, wm) = setUp("settings@example.com")
+        vm.setDailyRecordReminder(true)
+        vm.setThemePref("dark")
+        vm.setSoundEnabled(false)
+        vm.advanceWeek()
+        s.awaitMain {
+            runBlocking { s.auth.dailyReminderHourFlow.first().enabled && s.auth.theme.first() == "dark" && s.auth.soundEnabled.first() == false }
+        }
+        s.awaitMain { queued(wm, "daily_reminder_periodic") }
+
+        vm.checkUpdate()
+        s.awaitMain { vm.versionState.value !is UpdateChecking }
+        assertFalse(vm.versionState.value.toString(), vm.versionState.value is ProgressIdle)
+
+        // The stand-in's Play store refuses, and the server holds no membership: restore fails.
+        vm.restorePurchases()
+        s.awaitMain { vm.restoreState.value !is RestoreState.Idle && vm.restoreState.value !is RestoreState.Loading }
+        assertTrue(vm.restoreState.value.toString(), vm.restoreState.value is RestoreState.Failed)
+        // Once the server says paid, restoring reads the membership back.
+        vm.clearRestoreState()
+        stub.setPaid(runBlocking { s.auth.getStoredSession()!!.userId })
+        vm.restorePurchases()
+        s.awaitMain { vm.restoreState.value is RestoreState.Success || vm.restoreState.value is RestoreState.Failed }
+        assertEquals(RestoreState.Success, vm.restoreState.value)
+
+        vm.logout()
+        s.awaitMain { vm.state.value.loggedOut }
+        assertNull(runBlocking { s.auth.getStoredSession() })
+    }
+
+    @Test
+    fun timeSetWhileOffIsSavedNotScheduledAndEnablingUsesIt() {
+        val (s, vm, wm) = setUp("times@example.com")
+        vm.setBreakfastTime(6, 45)
+        s.awaitMain { runBlocking { s.auth.breakfastReminderPrefs.first().hour == 6 } }
+        val off = runBlocking { s.auth.breakfastReminderPrefs.first() }
+        assertEquals(listOf(false, 6, 45), listOf(off.enabled, off.hour, off.minute))
+        assertFalse(queued(wm, "meal_reminder_breakfast"))
+
+        vm.setBreakfastReminder(true)
+        s.awaitMain { runBlocking { s.auth.breakfastReminderPrefs.first().enabled } }
+        val on = runBlocking { s.auth.breakfastReminderPrefs.first() }
+        assertEquals(listOf(true, 6, 45), listOf(on.enabled, on.hour, on.minute))
+        s.awaitMain { queued(wm, "meal_reminder_breakfast") }
+
+        // Symptom reminders carry an hour only; turning one off cancels its work.
+        vm.setSymptomReminder(true)
+        s.awaitMain { runBlocking { s.auth.symptomReminderPrefs.first().enabled } }
+        vm.setSymptomHour(22)
+        s.awaitMain { runBlocking { s.auth.symptomReminderPrefs.first().let { it.enabled && it.hour == 22 } } }
+        s.awaitMain { queued(wm, "symptom_reminder") }
+        vm.setSymptomReminder(false)
+        s.awaitMain { runBlocking { !s.auth.symptomReminderPrefs.first().enabled } }
+        assertEquals(22, runBlocking { s.auth.symptomReminderPrefs.first().hour })
+        s.awaitMain { !queued(wm, "symptom_reminder") }
+    }
+
+    @Test
+    fun themeAndLanguageChoicesAreApplied() {
+        val (s, vm, _) = setUp("theme@example.com")
+        // The activity reads auth.theme for dark mode; anything unsaved reads as "system".
+        assertEquals("system", runBlocking { s.auth.theme.first() ?: "system" })
+        vm.setThemePref("light")
+        s.awaitMain { runBlocking { s.auth.theme.first() == "light" } }
+
+        LanguageManager.appContext = context
+        runBlocking { LanguageManager.setLanguage(context, "en") }
+        assertEquals("en", LanguageManager.getEffectiveLanguage())
+        assertEquals("en", Locale.getDefault().language)
+        runBlocking { LanguageManager.setLanguage(context, "zh-Hans") }
+        assertEquals("zh-Hans", LanguageManager.getEffectiveLanguage())
+    }
+}

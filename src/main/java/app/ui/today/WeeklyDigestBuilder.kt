@@ -1,0 +1,84 @@
+package app.ui.today
+
+import app.analytics.SymptomStats
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.repository.ChallengeRepository
+import com.prirozo.app.data.repository.LoggingRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+
+/** 以 startMillis 划分本周与上周，汇总餐食与症状记录。 */
+private class WeeklyDigestBuilder(private val startMillis: Long) {
+    fun build(
+        days: Int,
+        dayIndex: Int,
+        meals: List<MealLogEntity>,
+        symptoms: List<DormeToEntity>,
+    ): WeeklyDigestState? {
+        // Returns null when days is 1 or less, or dayIndex is not below days.
+        if (days <= 1 || dayIndex >= days) return null
+        // Meals have no upper time bound or deletion check; symptoms exclude future and deleted
+        // records.
+        val mealsThisWeek = meals.filter { it.date >= startMillis }
+        val mealsPrevWeek = meals.filter { it.date < startMillis }
+        val symptomsThisWeek = symptoms.filter {
+            val now = System.currentTimeMillis()
+            it.date >= startMillis && it.date <= now && it.deletedAt == null
+        }
+        val symptomsPrevWeek = symptoms.filter {
+            it.date < startMillis && it.deletedAt == null
+        }
+        val cal = java.util.Calendar.getInstance()
+        val activeDayKeys = mutableSetOf<Int>()
+        (symptomsThisWeek.map { it.date } + mealsThisWeek.map { it.date }).forEach { ts ->
+            cal.timeInMillis = ts
+            // Day key is year*1000 + day-of-year in the default time zone, e.g. day 45 of 2024
+            // gives 2024045; 366 stays below 1000.
+            activeDayKeys += cal.get(java.util.Calendar.YEAR) * 1000 +
+                cal.get(java.util.Calendar.DAY_OF_YEAR)
+        }
+        // Share of this week's meals rated low, e.g. 3 of 4 gives 0.75; no meals gives null.
+        val compliantThisWeek = if (mealsThisWeek.isEmpty()) null
+        else mealsThisWeek.count { it.quickLevel == "low" }.toFloat() / mealsThisWeek.size
+        val symptomAvgThisWeek = SymptomStats.averageSeverity(ArrayList(symptomsThisWeek))?.toFloat()
+        val symptomAvgPrevWeek = SymptomStats.averageSeverity(ArrayList(symptomsPrevWeek))?.toFloat()
+
+        return WeeklyDigestState(
+            week = days,
+            mealCount = mealsThisWeek.size,
+            activeDays = activeDayKeys.size,
+            avgSymptom = symptomAvgThisWeek,
+            fodmapCompliance = compliantThisWeek,
+            prevWeekMealCount = mealsPrevWeek.size,
+            prevWeekSymptomAvg = symptomAvgPrevWeek,
+        )
+    }
+}
+
+private const val WEEK_MS = 7L * 24 * 60 * 60 * 1000
+
+/**
+ * Digest of the plan week just ended against the week before it: from week 2 of a started plan
+ * until it is dismissed in the current week.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun LoggingRepository.weeklyDigest(userId: String, plan: ChallengeRepository): Flow<WeeklyDigestState?> =
+    combine(plan.currentWeek, plan.planStartDate, plan.streakFlow) { week, start, dismissed ->
+        Triple(week, start, dismissed ?: 0)
+    }.flatMapLatest { (week, start, dismissed) ->
+        val weekStart = start + (week - 2) * WEEK_MS
+        if (start <= 0L) flowOf(null)
+        else combine(
+            mealDao.observeSince(userId, weekStart - WEEK_MS),
+            symptomDao.observeSince(userId, weekStart - WEEK_MS)
+        ) { meals, symptoms -> WeeklyDigestBuilder(weekStart).build(week, dismissed, meals, symptoms) }
+    }
+
+/** Hides the digest until the next plan week. */
+suspend fun LoggingRepository.dismissWeeklyDigest(plan: ChallengeRepository) {
+    plan.runGuarded(null) { it[plan.claimStreakKey] = it[plan.claimStatusKey] ?: 1 }
+}

@@ -9,5 +9,5 @@ data class Reference(
     val title: String,
     val summary: String,
     val appliesTo: String,
-    val links: List<String>
+    val links: List<RefLink>
 )

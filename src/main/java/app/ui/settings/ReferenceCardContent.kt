@@ -1,6 +1,8 @@
 package app.ui.settings
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -49,13 +52,23 @@ internal class ReferenceCardContent(
                     shape = CircleShape,
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.6f)
                 ) {
-                    ReferenceIndexBadge(card)
+                    Text(
+                        card.index.toString(),
+                        Modifier.wrapContentSize(Alignment.Center),
+                        style = MaterialTheme.typography.labelMedium,
+                        color = MaterialTheme.colorScheme.primary,
+                    )
                 }
                 Surface(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.4f)
                 ) {
-                    ReferenceLabelText(card)
+                    Text(
+                        card.category,
+                        Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                        style = MaterialTheme.typography.labelSmall,
+                        color = MaterialTheme.colorScheme.primary,
+                    )
                 }
             }
             // SemiBold overrides the weight of titleLarge only for this text.
@@ -100,7 +113,9 @@ internal class ReferenceCardContent(
                 // zero-height child, so the outer 12dp gap after the appliesTo row stays.
                 card.links.forEach { link ->
                     // The click action is kept across recompositions until the context or link changes
-                    val onClick = remember(context, link) { SettingsClickAction(this, context, link) }
+                    val onClick = remember(context, link) {
+                        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+                    }
                     Surface(
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
@@ -111,7 +126,7 @@ internal class ReferenceCardContent(
                             color = MaterialTheme.colorScheme.primary.copy(alpha = 0.18f)
                         )
                     ) {
-                        ReferenceCardRow(link)
+                        ReferenceCardRow(link)()
                     }
                 }
             }

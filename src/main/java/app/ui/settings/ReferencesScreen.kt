@@ -23,7 +23,7 @@ fun ReferenceCard(reference: Reference) {
         shape = RoundedCornerShape(24.dp),
         color = MaterialTheme.colorScheme.surfaceContainerLowest
     ) {
-        ReferenceCardContent(reference, context)
+        ReferenceCardContent(reference, context)()
     }
 }
 
@@ -31,8 +31,8 @@ fun ReferenceCard(reference: Reference) {
 fun ReferencesScreen(onBack: () -> Unit) {
     // Scaffold hands innerPadding to the list so the entries are not drawn under the top bar.
     Scaffold(
-        topBar = { ReferencesTopBar(onBack) },
-        content = { innerPadding -> ReferencesList(innerPadding) }
+        topBar = { SubpageTopBar(Localizer.localize("医学依据与参考文献"), onBack) },
+        content = { innerPadding -> ReferencesScreenContent(innerPadding) }
     )
 }
 
@@ -44,22 +44,22 @@ fun ReferencesScreen(onBack: () -> Unit) {
  */
 fun references(): List<Reference> = listOf(
     Reference(
-        id = 1,
+        index = 1,
         category = Localizer.localize("饮食体系"),
         title = Localizer.localize("Monash University · 低 FODMAP 饮食"),
-        description = Localizer.localize("低 FODMAP 饮食法的发明与官方研究机构，是本 App 整个饮食框架的来源。"),
-        details = Localizer.localize("低 FODMAP 食物清单 · 排除 / 挑战 / 个性化三阶段 ·「查食物」模块"),
+        summary = Localizer.localize("低 FODMAP 饮食法的发明与官方研究机构，是本 App 整个饮食框架的来源。"),
+        appliesTo = Localizer.localize("低 FODMAP 食物清单 · 排除 / 挑战 / 个性化三阶段 ·「查食物」模块"),
         links = listOf(
             RefLink(Localizer.localize("官方知识库"), "https://www.monashfodmap.com/"),
             RefLink(Localizer.localize("三阶段饮食法"), "https://www.monashfodmap.com/3_step_fodmap_diet/")
         )
     ),
     Reference(
-        id = 2,
+        index = 2,
         category = Localizer.localize("诊断标准"),
         title = Localizer.localize("Rome IV 标准 · The Rome Foundation"),
-        description = Localizer.localize("国际通用的肠易激综合征（IBS）诊断与分型标准，IBS-C / IBS-D 等亚型即源于此。"),
-        details = Localizer.localize("IBS 特征匹配度 · 排便亚型分型 · 红旗症状清单"),
+        summary = Localizer.localize("国际通用的肠易激综合征（IBS）诊断与分型标准，IBS-C / IBS-D 等亚型即源于此。"),
+        appliesTo = Localizer.localize("IBS 特征匹配度 · 排便亚型分型 · 红旗症状清单"),
         links = listOf(
             RefLink(
                 Localizer.localize("官方标准页"),
@@ -68,11 +68,11 @@ fun references(): List<Reference> = listOf(
         )
     ),
     Reference(
-        id = 3,
+        index = 3,
         category = Localizer.localize("评估工具"),
         title = Localizer.localize("布里斯托大便分类法 · Lewis & Heaton, 1997"),
-        description = Localizer.localize("国际通用的排便形态分型工具。原始验证文献：Stool form scale as a useful guide to intestinal transit time. Scand J Gastroenterol. 1997;32(9):920–924."),
-        details = Localizer.localize("排便记录 · 排便类型分布图（布里斯托分型）"),
+        summary = Localizer.localize("国际通用的排便形态分型工具。原始验证文献：Stool form scale as a useful guide to intestinal transit time. Scand J Gastroenterol. 1997;32(9):920–924."),
+        appliesTo = Localizer.localize("排便记录 · 排便类型分布图（布里斯托分型）"),
         links = listOf(
             RefLink(
                 "PubMed",
@@ -81,11 +81,11 @@ fun references(): List<Reference> = listOf(
         )
     ),
     Reference(
-        id = 4,
+        index = 4,
         category = Localizer.localize("研究证据"),
         title = Localizer.localize("猕猴桃改善便秘 · 国际多中心随机对照试验, 2023"),
-        description = Localizer.localize("Gearry R, Fukudo S, Barbara G, et al. Consumption of 2 Green Kiwifruits Daily Improves Constipation and Abdominal Comfort. Am J Gastroenterol. 2023;118(6):1058–1068. App 内「每天 2 个猕猴桃有助改善排便频率」即引用此研究。"),
-        details = Localizer.localize("便秘型（IBS-C）饮食建议"),
+        summary = Localizer.localize("Gearry R, Fukudo S, Barbara G, et al. Consumption of 2 Green Kiwifruits Daily Improves Constipation and Abdominal Comfort. Am J Gastroenterol. 2023;118(6):1058–1068. App 内「每天 2 个猕猴桃有助改善排便频率」即引用此研究。"),
+        appliesTo = Localizer.localize("便秘型（IBS-C）饮食建议"),
         links = listOf(
             RefLink(
                 Localizer.localize("期刊正文"),
@@ -98,11 +98,11 @@ fun references(): List<Reference> = listOf(
         )
     ),
     Reference(
-        id = 5,
+        index = 5,
         category = Localizer.localize("临床指南"),
         title = Localizer.localize("ACG 临床指南：IBS 管理, 2021"),
-        description = Localizer.localize("美国胃肠病学会（ACG）首个 IBS 管理指南，明确建议对 IBS 患者试用低 FODMAP 饮食、可溶性纤维等干预，并对薄荷油用于缓解 IBS 症状给出推荐。"),
-        details = Localizer.localize("症状评分建议 · 可溶性纤维 / 每日饮水 ≥1.5L 建议 · 6–8 周方案 · 周报总结"),
+        summary = Localizer.localize("美国胃肠病学会（ACG）首个 IBS 管理指南，明确建议对 IBS 患者试用低 FODMAP 饮食、可溶性纤维等干预，并对薄荷油用于缓解 IBS 症状给出推荐。"),
+        appliesTo = Localizer.localize("症状评分建议 · 可溶性纤维 / 每日饮水 ≥1.5L 建议 · 6–8 周方案 · 周报总结"),
         links = listOf(
             RefLink(
                 Localizer.localize("期刊正文"),
@@ -115,11 +115,11 @@ fun references(): List<Reference> = listOf(
         )
     ),
     Reference(
-        id = 6,
+        index = 6,
         category = Localizer.localize("研究证据"),
         title = Localizer.localize("薄荷油缓解 IBS 症状 · meta 分析, 2019"),
-        description = Localizer.localize("Alammar N, Wang L, Saberi B, et al. The impact of peppermint oil on the irritable bowel syndrome: a meta-analysis of the pooled clinical data. BMC Complement Altern Med. 2019;19(1):21. 汇总 12 项随机对照试验、835 名患者，结果显示薄荷油在改善 IBS 整体症状与腹痛方面优于安慰剂。"),
-        details = Localizer.localize("腹泻型（IBS-D）饮食建议"),
+        summary = Localizer.localize("Alammar N, Wang L, Saberi B, et al. The impact of peppermint oil on the irritable bowel syndrome: a meta-analysis of the pooled clinical data. BMC Complement Altern Med. 2019;19(1):21. 汇总 12 项随机对照试验、835 名患者，结果显示薄荷油在改善 IBS 整体症状与腹痛方面优于安慰剂。"),
+        appliesTo = Localizer.localize("腹泻型（IBS-D）饮食建议"),
         links = listOf(
             RefLink(
                 Localizer.localize("期刊正文"),

@@ -17,7 +17,7 @@ fun ReferencesScreenContent(padding: PaddingValues) {
         contentPadding = PaddingValues(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        items(references) { item ->
+        items(references()) { item ->
             ReferenceCard(item)
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.progress
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -21,13 +22,14 @@ import androidx.compose.ui.unit.sp
  * The emoji-and-name Row and the label pill are separate FlowRow children. When space is short,
  * the pill can wrap onto the next line instead of squeezing the name.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal class ImprovementDimRowContent(
     val color: Color,
     val dimItem: AssessmentDimension,
     val label: String
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: FlowRowScope
     ) {
         Row(

@@ -1,7 +1,19 @@
 package com.prirozo.app.ui.food
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.ui.food.FoodPhotoRecognizeScreen
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
@@ -42,6 +54,9 @@ class FoodPhotoJobTest {
         val stub = StubServer()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
@@ -49,25 +64,41 @@ class FoodPhotoJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun analysisShowsTheServerAnswerAndSavingLogsTheMeal() = runBlocking {
+    fun analysisShowsTheServerAnswerAndSavingLogsTheMeal() {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
         val auth = AuthRepository(api, context)
-        auth.sendEmailCode("photo@example.com", "register").getOrThrow()
-        val userId = auth.registerEmail("photo@example.com", stub.codeFor("photo@example.com"), null, "P", "secret1").getOrThrow().user.id
+        val userId = runBlocking {
+            auth.sendEmailCode("photo@example.com", "register").getOrThrow()
+            auth.registerEmail("photo@example.com", stub.codeFor("photo@example.com"), null, "P", "secret1").getOrThrow().user.id
+        }
         val membership = MembershipRepository(context, api, auth)
         val db = AppModule.provideAppDatabase(context)
         val logging = LoggingRepository(db.mealLogDao(), db.dormeToDao(), db.bowelLogDao(), membership)
         val vm = FoodPhotoViewModel(api, auth, membership, ChallengeRepository(context, auth), logging, context)
 
+        // On the screen, "take a photo" hands the camera a file from the app's FileProvider.
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        lateinit var activity: ComponentActivity
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            activity = it
+            it.setContent { FoodPhotoRecognizeScreen(onBack = {}, onUpgrade = {}, onRecordMeal = { _, _ -> }, viewModel = vm) }
+        }
+        compose.onNodeWithText("拍照").performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("com.prirozo.app.provider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
+
         vm.analyzeImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        val failed = withTimeout(10_000) { vm.state.first { it is FoodPhotoUiState.Error } }
-        assertEquals("AI service is not available in this stand-in", (failed as FoodPhotoUiState.Error).message)
+        compose.waitUntil(10_000) { vm.state.value is FoodPhotoUiState.Error }
+        assertEquals("AI service is not available in this stand-in", (vm.state.value as FoodPhotoUiState.Error).message)
+        compose.onNodeWithText("重新拍照").performClick()
+        compose.waitUntil(5_000) { vm.state.value == FoodPhotoUiState.Idle }
 
         vm.saveToMealLog("lunch", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("rice", "low"))))
-        withTimeout(10_000) { vm.addedMealType.first { it == "lunch" } }
-        val meal = logging.getMealLogForDay(userId, "lunch")
+        compose.waitUntil(10_000) { vm.addedMealType.value == "lunch" }
+        val meal = runBlocking { logging.getMealLogForDay(userId, "lunch") }
         assertEquals("Rice bowl：rice", meal?.freeText)
         assertEquals("Rice bowl", meal?.foodIds)
     }

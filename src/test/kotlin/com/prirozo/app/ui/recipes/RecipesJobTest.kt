@@ -10,7 +10,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
+import com.prirozo.app.R
+import app.ui.recipes.RecipeDetailScreen
 import app.ui.recipes.RecipesScreen
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.ui.recipes.RecipeListState
@@ -43,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22: recipes load from the assets, a blank AI request is refused, the AI recommendation answers, the detail opens. */
+/** J22: recipes load from the assets, a blank AI request is refused, the AI recommendation answers, the detail opens and saves a favourite. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,7 +69,7 @@ class RecipesJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun listAiRecommendationAndDetail() = runBlocking {
+    fun listAiRecommendationAndDetail() = runBlocking<Unit> {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -87,6 +92,15 @@ class RecipesJobTest {
         val detail = RecipeDetailViewModel(SavedStateHandle(mapOf("recipeId" to "steamed_fish")), content, auth)
         val loaded = (withTimeoutOrNull(10_000) { detail.state.first { it is RecipeLoadSuccess } } ?: fail("no detail")) as RecipeLoadSuccess
         assertEquals("Steamed fish", loaded.recipe.title)
+
+        // On the detail screen the heart saves the recipe to the user's favourites.
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { RecipeDetailScreen(onBack = {}, viewModel = detail) }
+        }
+        compose.onNode(hasText("Steamed fish", substring = true)).assertExists()
+        compose.onNodeWithContentDescription(context.getString(R.string.fav_tap)).performClick()
+        compose.waitUntil(10_000) { detail.isFavorite.value }
     }
 
     /** J22 on its screen: the phase filter chip narrows the list and a tapped recipe opens its detail. */

@@ -18,6 +18,20 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.ui.auth.LoginScreen
+import org.robolectric.Robolectric
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +51,9 @@ class AuthFlowTest {
         @JvmStatic
         val stub = StubServer()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private lateinit var repo: AuthRepository
     private lateinit var api: com.prirozo.app.data.remote.ApiService
@@ -63,6 +80,17 @@ class AuthFlowTest {
             Thread.sleep(20)
         }
         return state.value
+    }
+
+    /** Runs frames and the main looper until check holds (compose's waitUntil does not run the looper for a plain flag). */
+    private fun awaitTrue(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "condition never held" }
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun register(model: AuthViewModel, email: String, password: String, invite: String? = null) {
@@ -152,5 +180,29 @@ class AuthFlowTest {
         assertNotNull(runBlocking { kotlinx.coroutines.withTimeoutOrNull(5_000) { sessions.sessionExpired.first() } })
         runBlocking { repo.logout() }
         assertNull(runBlocking { repo.userSession.first() })
+    }
+
+    @Test
+    fun loginScreenSendsANewAddressToRegisterAndAsksAKnownOneForThePassword() {
+        register(newModel(), "known@example.com", "abc123")
+        runBlocking { repo.logout() }
+        var registerWith: Pair<String, Boolean>? = null
+        var signedIn = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            LoginScreen({ signedIn = true }, {}, { email, codeSent -> registerWith = email to codeSent }, {}, {}, {}, newModel())
+        }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("New@Example.com ")
+        compose.onNodeWithText("继续").performScrollTo().performClick()
+        compose.onNodeWithTag("auth_consent_agree").performClick()
+        awaitTrue { registerWith != null }
+        assertEquals("new@example.com" to true, registerWith)
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("known@example.com")
+        compose.onNodeWithText("继续").performScrollTo().performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("忘记密码？").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("abc123")
+        compose.onNodeWithText("登录").performScrollTo().performClick()
+        awaitTrue { signedIn }
+        assertNotNull(runBlocking { repo.userSession.first() })
     }
 }

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
@@ -19,7 +20,9 @@ import java.lang.reflect.Proxy
 import java.util.Calendar
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +91,10 @@ class ReminderRulesTest {
         assertEquals(listOf("renewal_annual_d1", "renewal_annual_d7"), queued("annual"))
         scheduler.scheduleRenewalReminders("quarterly", now + TimeUnit.DAYS.toMillis(10))
         assertEquals(listOf("renewal_quarterly_d3"), queued("quarterly"))
+        // The notice quotes the plan's price from the plans the code defines.
+        val id = workManager.getWorkInfosByTag("renewal_quarterly").get().single().id.toString()
+        val spec = withContext(Dispatchers.IO) { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id) }
+        assertEquals(99, spec?.input?.getInt("price_yuan", 0))
         scheduler.scheduleRenewalReminders("monthly", now + TimeUnit.DAYS.toMillis(10))
         assertEquals(emptyList<String>(), queued("monthly"))
 

@@ -186,7 +186,7 @@ public final class NavGraphContentLambda implements Function2 {
                     composerInstance.endReplaceGroup();
                     // Arguments are matched by position. Swapping two Function0 values
                     // still compiles but sends a button to the wrong route.
-                    TodayScreenComponents.TodayScreen(openSettings, openProgress, openNotificationCenter, openRecipes, openKnowledgeHub, openEatingOut, openRelaxationHub, openMealLog, onEatingOut, openFoodPhoto, onBowelLog, openBowelLog, openMembershipPaywall, null, composerInstance, 0, 0);
+                    TodayScreenComponents.TodayScreen(openSettings, openProgress, openNotificationCenter, openRecipes, openKnowledgeHub, openEatingOut, openRelaxationHub, openMealLog, onEatingOut, openFoodPhoto, onBowelLog, openBowelLog, openMembershipPaywall, null, composerInstance, 0, 0, 8192);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -236,7 +236,7 @@ public final class NavGraphContentLambda implements Function2 {
                     composerInstance.endReplaceGroup();
                     // The screen receives the ai_food_query action, then the food_photo action,
                     // then the value callback, in that order.
-                    FoodSearchScreenKt.FoodSearchScreen(playerName, onShowSubtitleSettings, onControllerVisibilityChanged, null, composerInstance, 0);
+                    FoodSearchScreenKt.FoodSearchScreen(playerName, onShowSubtitleSettings, onControllerVisibilityChanged, null, composerInstance, 0, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -274,7 +274,7 @@ public final class NavGraphContentLambda implements Function2 {
                     }
                     Function1 onSubtitleClick = (Function1) subtitleConfiguration;
                     composerInstance.endReplaceGroup();
-                    ChallengeComposables2.ChallengeScreen(onRefreshMediaSessionTokenQuiet, onSubtitleClick, null, composerInstance, 0);
+                    ChallengeComposables2.ChallengeScreen(onRefreshMediaSessionTokenQuiet, onSubtitleClick, null, composerInstance, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -351,7 +351,7 @@ public final class NavGraphContentLambda implements Function2 {
                     // The first two arguments are null. The callbacks follow in order: back,
                     // meal_dashboard, log_history, weekly_report, achievements,
                     // membership_paywall.
-                    ProgressScreenKt.ProgressScreen(null, null, release, openMealDashboard, openLogHistory, openWeeklyReport, openAchievements, openMembershipPaywall, composerInstance, 0);
+                    ProgressScreenKt.ProgressScreen(null, null, release, openMealDashboard, openLogHistory, openWeeklyReport, openAchievements, openMembershipPaywall, composerInstance, 0, 3);
                     // Closes the trace event opened above, under the same check.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

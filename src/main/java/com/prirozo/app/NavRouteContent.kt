@@ -11,7 +11,6 @@ import androidx.compose.runtime.traceEventStart
 import app.data.ChallengeCatalog
 import app.ui.achievements.AchievementsScreen
 import app.ui.assessment.AssessmentResultScreen
-import app.ui.assessment.DelegatingComposeLambda
 import app.ui.assessment.WeeklyAssessmentScreen
 import app.ui.challenge.ChallengeHistoryScreen
 import app.ui.food.AIFoodQueryScreen
@@ -31,12 +30,14 @@ import app.ui.settings.ProfileDetailScreen
 import app.ui.settings.ReferencesScreen
 import app.ui.settings.RelaxationHubScreen
 import app.ui.settings.SettingsScreen
-import app.ui.settings.breathingExerciseScreen
-import app.ui.settings.breathingTechniqueListScreen
+import app.ui.settings.BreathingExerciseScreen
+import app.ui.settings.BreathingTechnique
+import app.ui.settings.EmergencyActionItem
+import app.ui.settings.BreathingTechniqueListScreen
 import app.ui.settings.creatorProgramScreen
 import app.ui.settings.WebViewScreen
-import composefn.ComposableContent
 import app.i18n.Localizer
+import androidx.hilt.navigation.compose.hiltViewModel
 import navigation.AppNavController
 import navigation.BackStackEntry
 import screens.listScreen
@@ -194,6 +195,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 composer.endReplaceGroup()
                 ChallengeHistoryScreen(
                     onBack = onNavigate,
+                    vm = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -245,520 +247,31 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 return
             }
             7 -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -388727708,
-                        changed,
-                        -1,
-                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:613)"
-                    )
-                }
-                // This group creates 25 remembered slots. Their creation order does not follow the
-                // numeric selectors (for example, `onNavigateTolerance` uses 5 but is created
-                // after the one using 10). Each callback is tied to its parameter name, not to its
-                // position in any numeric sequence.
-                composer.startReplaceGroup(1169064435)
-                val navController = navController
-                val invalid = composer.changedInstance(navController)
-                var cached = composer.rememberedValue()
-                if (invalid || cached === Composer.Empty) {
-                    cached = RouteNavigationLambda(navController, 24)
-                    composer.updateRememberedValue(cached)
-                }
-                val onNavigateChallenges = cached as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169070728)
-                val invalid2 = composer.changedInstance(navController)
-                var cached2 = composer.rememberedValue()
-                if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = RouteNavigationLambda(navController, 26)
-                    composer.updateRememberedValue(cached2)
-                }
-                val onNavigateWeekly = cached2 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169073705)
-                val invalid3 = composer.changedInstance(navController)
-                var cached3 = composer.rememberedValue()
-                if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 2
-                    )
-                    composer.updateRememberedValue(cached3)
-                }
-                val onNavigateGBT = cached3 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169076708)
-                val invalid4 = composer.changedInstance(navController)
-                var cached4 = composer.rememberedValue()
-                if (invalid4 || cached4 === Composer.Empty) {
-                    cached4 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 3
-                    )
-                    composer.updateRememberedValue(cached4)
-                }
-                val onNavigate = cached4 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169079560)
-                val invalid5 = composer.changedInstance(navController)
-                var cached5 = composer.rememberedValue()
-                if (invalid5 || cached5 === Composer.Empty) {
-                    cached5 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 4
-                    )
-                    composer.updateRememberedValue(cached5)
-                }
-                val onNavigateBreathing = cached5 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169082536)
-                val invalid6 = composer.changedInstance(navController)
-                var cached6 = composer.rememberedValue()
-                if (invalid6 || cached6 === Composer.Empty) {
-                    cached6 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 6
-                    )
-                    composer.updateRememberedValue(cached6)
-                }
-                val onNavigateAchievements = cached6 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169085506)
-                val invalid7 = composer.changedInstance(navController)
-                var cached7 = composer.rememberedValue()
-                if (invalid7 || cached7 === Composer.Empty) {
-                    cached7 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 7
-                    )
-                    composer.updateRememberedValue(cached7)
-                }
-                val onNavigateHistory = cached7 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169088296)
-                val invalid8 = composer.changedInstance(navController)
-                var cached8 = composer.rememberedValue()
-                if (invalid8 || cached8 === Composer.Empty) {
-                    cached8 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 8
-                    )
-                    composer.updateRememberedValue(cached8)
-                }
-                val onNavigateSettings = cached8 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169091278)
-                val invalid9 = composer.changedInstance(navController)
-                var cached9 = composer.rememberedValue()
-                if (invalid9 || cached9 === Composer.Empty) {
-                    cached9 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 9
-                    )
-                    composer.updateRememberedValue(cached9)
-                }
-                val onNavigateContentLibrary = cached9 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169094434)
-                val invalid10 = composer.changedInstance(navController)
-                var cached10 = composer.rememberedValue()
-                if (invalid10 || cached10 === Composer.Empty) {
-                    cached10 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 10
-                    )
-                    composer.updateRememberedValue(cached10)
-                }
-                val onNavigateTrends = cached10 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169097323)
-                val invalid11 = composer.changedInstance(navController)
-                var cached11 = composer.rememberedValue()
-                if (invalid11 || cached11 === Composer.Empty) {
-                    cached11 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 5
-                    )
-                    composer.updateRememberedValue(cached11)
-                }
-                val onNavigateTolerance = cached11 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169100397)
-                val invalid12 = composer.changedInstance(navController)
-                var cached12 = composer.rememberedValue()
-                if (invalid12 || cached12 === Composer.Empty) {
-                    cached12 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 11
-                    )
-                    composer.updateRememberedValue(cached12)
-                }
-                val onNavigateAbout = cached12 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169103705)
-                val invalid13 = composer.changedInstance(navController)
-                var cached13 = composer.rememberedValue()
-                if (invalid13 || cached13 === Composer.Empty) {
-                    cached13 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 12
-                    )
-                    composer.updateRememberedValue(cached13)
-                }
-                val onNavigateAIFood = cached13 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169112266)
-                val invalid14 = composer.changedInstance(navController)
-                var cached14 = composer.rememberedValue()
-                if (invalid14 || cached14 === Composer.Empty) {
-                    cached14 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 13
-                    )
-                    composer.updateRememberedValue(cached14)
-                }
-                val onNavigateSupplementSchedule = cached14 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169118379)
-                val invalid15 = composer.changedInstance(navController)
-                var cached15 = composer.rememberedValue()
-                if (invalid15 || cached15 === Composer.Empty) {
-                    cached15 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 14
-                    )
-                    composer.updateRememberedValue(cached15)
-                }
-                val onNavigateReminders = cached15 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169121547)
-                val invalid16 = composer.changedInstance(navController)
-                var cached16 = composer.rememberedValue()
-                if (invalid16 || cached16 === Composer.Empty) {
-                    cached16 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 15
-                    )
-                    composer.updateRememberedValue(cached16)
-                }
-                val onNavigateInviteFriends = cached16 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169124710)
-                val invalid17 = composer.changedInstance(navController)
-                var cached17 = composer.rememberedValue()
-                if (invalid17 || cached17 === Composer.Empty) {
-                    cached17 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 16
-                    )
-                    composer.updateRememberedValue(cached17)
-                }
-                val onNavigateCreatorProgram = cached17 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169127724)
-                val invalid18 = composer.changedInstance(navController)
-                var cached18 = composer.rememberedValue()
-                if (invalid18 || cached18 === Composer.Empty) {
-                    cached18 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 17
-                    )
-                    composer.updateRememberedValue(cached18)
-                }
-                val onNavigateEatingOut = cached18 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169130922)
-                val invalid19 = composer.changedInstance(navController)
-                var cached19 = composer.rememberedValue()
-                if (invalid19 || cached19 === Composer.Empty) {
-                    cached19 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 18
-                    )
-                    composer.updateRememberedValue(cached19)
-                }
-                val onNavigateRelation = cached19 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169134056)
-                val invalid20 = composer.changedInstance(navController)
-                var cached20 = composer.rememberedValue()
-                if (invalid20 || cached20 === Composer.Empty) {
-                    cached20 = RouteNavigationLambda(navController, 25)
-                    composer.updateRememberedValue(cached20)
-                }
-                val onNavigateDeleteAccount = cached20 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169137135)
-                val invalid21 = composer.changedInstance(navController)
-                var cached21 = composer.rememberedValue()
-                if (invalid21 || cached21 === Composer.Empty) {
-                    cached21 = RouteNavigationLambda(navController, 27)
-                    composer.updateRememberedValue(cached21)
-                }
-                val onNavigateVIP = cached21 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169140425)
-                val invalid22 = composer.changedInstance(navController)
-                var cached22 = composer.rememberedValue()
-                if (invalid22 || cached22 === Composer.Empty) {
-                    cached22 = RouteNavigationLambda(navController, 28)
-                    composer.updateRememberedValue(cached22)
-                }
-                val onNavigateTaskCenter = cached22 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169143537)
-                val invalid23 = composer.changedInstance(navController)
-                var cached23 = composer.rememberedValue()
-                if (invalid23 || cached23 === Composer.Empty) {
-                    cached23 = RouteNavigationLambda(navController, 29)
-                    composer.updateRememberedValue(cached23)
-                }
-                val onNavigateAiCoachSettings = cached23 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169146892)
-                val invalid24 = composer.changedInstance(navController)
-                var cached24 = composer.rememberedValue()
-                if (invalid24 || cached24 === Composer.Empty) {
-                    cached24 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 0
-                    )
-                    composer.updateRememberedValue(cached24)
-                }
-                val onNavigateLearnFood = cached24 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169150087)
-                val invalid25 = composer.changedInstance(navController)
-                var cached25 = composer.rememberedValue()
-                if (invalid25 || cached25 === Composer.Empty) {
-                    cached25 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 1
-                    )
-                    composer.updateRememberedValue(cached25)
-                }
-                val onNavigateFoodLibrary = cached25 as () -> Unit
-                composer.endReplaceGroup()
-                // Three changed words are passed because Compose packs the change bits of ten
-                // parameters into one Int. Here 25 callbacks plus `viewModel` make 26 parameters,
-                // so ceil(26 / 10) = 3 words. All are 0, so the screen compares each argument
-                // itself before deciding to skip.
+                // R(n) and A(n) are the first commit's RouteNavigationLambda / NavAction targets.
+                val r = { n: Int -> { RouteNavigationLambda(navController, n).invoke(); Unit } }
                 SettingsScreen(
-                    onNavigateChallenges = onNavigateChallenges,
-                    onNavigateWeekly = onNavigateWeekly,
-                    onNavigateGBT = onNavigateGBT,
-                    onNavigate = onNavigate,
-                    onNavigateBreathing = onNavigateBreathing,
-                    onNavigateAchievements = onNavigateAchievements,
-                    onNavigateHistory = onNavigateHistory,
-                    onNavigateSettings = onNavigateSettings,
-                    onNavigateContentLibrary = onNavigateContentLibrary,
-                    onNavigateTrends = onNavigateTrends,
-                    onNavigateTolerance = onNavigateTolerance,
-                    onNavigateAbout = onNavigateAbout,
-                    onNavigateAIFood = onNavigateAIFood,
-                    onNavigateSupplementSchedule = onNavigateSupplementSchedule,
-                    onNavigateReminders = onNavigateReminders,
-                    onNavigateInviteFriends = onNavigateInviteFriends,
-                    onNavigateCreatorProgram = onNavigateCreatorProgram,
-                    onNavigateEatingOut = onNavigateEatingOut,
-                    onNavigateRelation = onNavigateRelation,
-                    onNavigateDeleteAccount = onNavigateDeleteAccount,
-                    onNavigateVIP = onNavigateVIP,
-                    onNavigateTaskCenter = onNavigateTaskCenter,
-                    onNavigateAiCoachSettings = onNavigateAiCoachSettings,
-                    onNavigateLearnFood = onNavigateLearnFood,
-                    onNavigateFoodLibrary = onNavigateFoodLibrary,
+                    onLoggedOut = r(24), onOpenProfile = { navController.navigate("profile_detail") }, onOpenMembership = r(5),
+                    onOpenAutoRenewal = r(29), onOpenNotificationCenter = r(7), onOpenHistory = r(20), onOpenProgress = r(6),
+                    onOpenWeeklyReport = r(21), onOpenTolerance = { navController.navigate("tolerance_profile") },
+                    onOpenAchievements = r(22), onOpenExportReport = { navController.navigate("export_health_report") },
+                    onOpenChallengeHistory = r(15), onOpenGutBrainTraining = { navController.navigate("gut_brain_training") },
+                    onOpenBreathing = { navController.navigate("breathing_list") }, onOpenRelaxation = r(0), onOpenKnowledge = r(9),
+                    onOpenEatingOut = r(10), onOpenRecipes = r(8), onOpenInviteFriends = r(26),
+                    onOpenCreatorProgram = { navController.navigate("creator_program") }, onOpenFeedback = { navController.navigate("feedback") },
+                    onOpenSupport = { navController.navigate("customer_support") }, onOpenHelp = r(25),
+                    onOpenMoreSettings = { navController.navigate("more_settings") }, onOpenAbout = { navController.navigate("about") },
                 )
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
                 return
             }
             8 -> {
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        313206885,
-                        changed,
-                        -1,
-                        "com.prirozo.app.AppNavHost.<anonymous>.<anonymous>.<anonymous> (App.kt:655)"
-                    )
-                }
-                // This group mixes `NavigationRouteLambda` and `NavAction` callbacks. The selector
-                // numbers belong to whichever class receives them, so the same number in two
-                // classes need not lead to the same place.
-                composer.startReplaceGroup(1169157943)
-                val navController = navController
-                val invalid = composer.changedInstance(navController)
-                var cached = composer.rememberedValue()
-                if (invalid || cached === Composer.Empty) {
-                    cached = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 19
-                    )
-                    composer.updateRememberedValue(cached)
-                }
-                val onNavigateGBT = cached as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169160115)
-                val invalid2 = composer.changedInstance(navController)
-                var cached2 = composer.rememberedValue()
-                if (invalid2 || cached2 === Composer.Empty) {
-                    cached2 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 26
-                    )
-                    composer.updateRememberedValue(cached2)
-                }
-                val onNavigateWeekly = cached2 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169166441)
-                val invalid3 = composer.changedInstance(navController)
-                var cached3 = composer.rememberedValue()
-                if (invalid3 || cached3 === Composer.Empty) {
-                    cached3 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 27
-                    )
-                    composer.updateRememberedValue(cached3)
-                }
-                val onNavigateQuestions = cached3 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169169474)
-                val invalid4 = composer.changedInstance(navController)
-                var cached4 = composer.rememberedValue()
-                if (invalid4 || cached4 === Composer.Empty) {
-                    cached4 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 28
-                    )
-                    composer.updateRememberedValue(cached4)
-                }
-                val onNavigateGratitude = cached4 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169172330)
-                val invalid5 = composer.changedInstance(navController)
-                var cached5 = composer.rememberedValue()
-                if (invalid5 || cached5 === Composer.Empty) {
-                    cached5 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 29
-                    )
-                    composer.updateRememberedValue(cached5)
-                }
-                val onNavigateAffirmations = cached5 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169175400)
-                val invalid6 = composer.changedInstance(navController)
-                var cached6 = composer.rememberedValue()
-                if (invalid6 || cached6 === Composer.Empty) {
-                    cached6 = NavAction(navController, 0)
-                    composer.updateRememberedValue(cached6)
-                }
-                val onNavigateReferences = cached6 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169178412)
-                val invalid7 = composer.changedInstance(navController)
-                var cached7 = composer.rememberedValue()
-                if (invalid7 || cached7 === Composer.Empty) {
-                    cached7 = NavAction(navController, 1)
-                    composer.updateRememberedValue(cached7)
-                }
-                val onNavigateAbout = cached7 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169181546)
-                val invalid8 = composer.changedInstance(navController)
-                var cached8 = composer.rememberedValue()
-                if (invalid8 || cached8 === Composer.Empty) {
-                    cached8 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 20
-                    )
-                    composer.updateRememberedValue(cached8)
-                }
-                val onNavigateBreathingList = cached8 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169184623)
-                val invalid9 = composer.changedInstance(navController)
-                var cached9 = composer.rememberedValue()
-                if (invalid9 || cached9 === Composer.Empty) {
-                    cached9 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 21
-                    )
-                    composer.updateRememberedValue(cached9)
-                }
-                val onNavigateRelaxationHub = cached9 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169187848)
-                val invalid10 = composer.changedInstance(navController)
-                var cached10 = composer.rememberedValue()
-                if (invalid10 || cached10 === Composer.Empty) {
-                    cached10 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 22
-                    )
-                    composer.updateRememberedValue(cached10)
-                }
-                val onOpenFeedback = cached10 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169190852)
-                val invalid11 = composer.changedInstance(navController)
-                var cached11 = composer.rememberedValue()
-                if (invalid11 || cached11 === Composer.Empty) {
-                    cached11 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 23
-                    )
-                    composer.updateRememberedValue(cached11)
-                }
-                val onOpenList = cached11 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169193727)
-                val invalid12 = composer.changedInstance(navController)
-                var cached12 = composer.rememberedValue()
-                if (invalid12 || cached12 === Composer.Empty) {
-                    cached12 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 24
-                    )
-                    composer.updateRememberedValue(cached12)
-                }
-                val onOpenTemplate = cached12 as () -> Unit
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1169196460)
-                val invalid13 = composer.changedInstance(navController)
-                var cached13 = composer.rememberedValue()
-                if (invalid13 || cached13 === Composer.Empty) {
-                    cached13 = NavigationRouteLambda(
-                        navController = navController,
-                        routeIndex = 25
-                    )
-                    composer.updateRememberedValue(cached13)
-                }
-                val onOpenAppointments = cached13 as () -> Unit
-                composer.endReplaceGroup()
-                // 13 callbacks plus `viewModel` make 14 parameters, so ceil(14 / 10) = 2 changed
-                // words, both 0.
+                val r = { n: Int -> { RouteNavigationLambda(navController, n).invoke(); Unit } }
+                val a = { n: Int -> { NavAction(navController, n).invoke(); Unit } }
                 MoreSettingsScreen(
-                    onNavigateGBT = onNavigateGBT,
-                    onNavigateWeekly = onNavigateWeekly,
-                    onNavigateQuestions = onNavigateQuestions,
-                    onNavigateGratitude = onNavigateGratitude,
-                    onNavigateAffirmations = onNavigateAffirmations,
-                    onNavigateReferences = onNavigateReferences,
-                    onNavigateAbout = onNavigateAbout,
-                    onNavigateBreathingList = onNavigateBreathingList,
-                    onNavigateRelaxationHub = onNavigateRelaxationHub,
-                    onOpenFeedback = onOpenFeedback,
-                    onOpenList = onOpenList,
-                    onOpenTemplate = onOpenTemplate,
-                    onOpenAppointments = onOpenAppointments,
+                    onBack = { navController.popBackStack() }, onLoggedOut = r(24), onChangePassword = r(28),
+                    onFeedback = { navController.navigate("feedback") }, onContactSupport = { navController.navigate("customer_support") },
+                    onHelpCenter = r(25), onReferences = a(12), onPrivacyPolicy = a(1), onUserAgreement = a(6), onMedicalDisclaimer = r(27),
+                    onAbout = { navController.navigate("about") }, onDeleteAccount = a(0), onSubscribe = r(5),
                 )
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
                 return
             }
             9 -> {
@@ -835,7 +348,8 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val onNavigateBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 WeeklyAssessmentScreen(
-                    onClose = onNavigateBack,
+                    onAction = onNavigateBack,
+                    model = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -882,9 +396,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val onNavigateCrisis = cached3 as () -> Unit
                 composer.endReplaceGroup()
                 AssessmentResultScreen(
-                    onHome = onNavigateHome,
-                    onHistory = onNavigateHistory,
-                    onCrisis = onNavigateCrisis,
+                    onBack = onNavigateHome,
+                    onRetry = onNavigateHistory,
+                    onClose = onNavigateCrisis,
+                    viewModel = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1103,11 +618,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val onNavigateComposer = cached5 as () -> Unit
                 composer.endReplaceGroup()
                 RelaxationHubScreen(
-                    onNavigateBreathing = onNavigateBreathing,
-                    onNavigateBack = onNavigateBack,
-                    onNavigateQuietReading = onNavigateQuietReading,
-                    onNavigateGbtAudio = onNavigateGbtAudio,
-                    onNavigateComposer = onNavigateComposer,
+                    onNavigateBack = { navController.popBackStack() },
+                    onNavigateCourse = { navController.navigate("gut_brain_training") },
+                    onNavigateAcuteTools = { navController.navigate("gbt_acute_tools") },
+                    onNavigateBreathing = { navController.navigate("breathing_list") },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1142,11 +656,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 // This callback is held as a one-argument callback, a different type from the other
                 // callbacks here. The cast requires `NavigationCallback` to implement it.
-                val onNavigateToDetail = cached2 as (String) -> Unit
+                val onNavigateToDetail = cached2 as (BreathingTechnique) -> Unit
                 composer.endReplaceGroup()
-                breathingTechniqueListScreen(
+                BreathingTechniqueListScreen(
                     onBack = onBack,
-                    onNavigateToDetail = onNavigateToDetail,
+                    onSelectTechnique = onNavigateToDetail,
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1187,7 +701,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
-                breathingExerciseScreen(
+                BreathingExerciseScreen(
                     technique = technique,
                     onBack = onBack,
                 )
@@ -1248,10 +762,10 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val onPlayWeekly = cached4 as () -> Unit
                 composer.endReplaceGroup()
                 GutBrainTrainingScreen(
-                    onBack = onBack,
-                    onOpenDetail = onOpenDetail,
-                    onPlay = onPlay,
-                    onPlayWeekly = onPlayWeekly,
+                    onBack = { navController.popBackStack() },
+                    onOpenWeek = NavigationCallback(navController, 8),
+                    onOpenAcuteTools = { navController.navigate("gbt_acute_tools") },
+                    onUpgrade = { navController.navigate("membership_paywall") },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1295,36 +809,11 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 }
                 val onOpenDay = cached2 as () -> Unit
                 composer.endReplaceGroup()
-                composer.startReplaceGroup(1169353012)
-                val invalid3 = composer.changedInstance(navController)
-                // The `or` here is Kotlin's non-short-circuit infix, so `composer.changed(weekId)`
-                // runs on every composition even when `invalid3` is already true. That call
-                // records `weekId` in its own slot. If it were skipped on some passes, every slot
-                // read after it in this group would shift by one. The lambda is rebuilt when
-                // either the controller check or the week changes, so `dayContent` never keeps a
-                // `weekId` from an earlier entry.
-                val invalid4 = invalid3 or composer.changed(weekId)
-                var cached4 = composer.rememberedValue()
-                if (invalid4 || cached4 === Composer.Empty) {
-                    // The arguments are positional: the controller, the week and a fixed 2.
-                    // Because `weekId` is captured by value when the lambda is built, the remember
-                    // above must be keyed on `weekId` as well as on the controller.
-                    cached4 = DelegatingComposeLambda(
-                        navController,
-                        weekId,
-                        2
-                    )
-                    composer.updateRememberedValue(cached4)
-                }
-                // `dayContent` is a `ComposableContent`, not a callback. It is still remembered in
-                // this group, so its slot position is fixed like the others.
-                val dayContent = cached4 as ComposableContent
-                composer.endReplaceGroup()
                 GutBrainWeekDetailScreen(
                     weekId = weekId,
                     onBack = onBack,
-                    onOpenDay = onOpenDay,
-                    dayContent = dayContent,
+                    onOpenDay = { day: Int -> navController.navigate("gbt_day_detail/$weekId/$day") },
+                    onUpgrade = { navController.navigate("membership_paywall") },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1357,7 +846,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     cached2 = NavigationCallback(navController, 9)
                     composer.updateRememberedValue(cached2)
                 }
-                val onTechniqueClick = cached2 as (String) -> Unit
+                val onTechniqueClick = cached2 as (EmergencyActionItem) -> Unit
                 composer.endReplaceGroup()
                 GBTAcuteToolsScreen(
                     onBack = onBack,
@@ -1402,11 +891,12 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 val onBack = cached as () -> Unit
                 composer.endReplaceGroup()
                 GBTAudioPlayerScreen(
-                    assetId = assetId,
+                    respStartId = assetId,
                     title = title,
                     subtitle = subtitle,
                     onBack = onBack,
-                    onOpenPatterns = null,
+                    viewModel = hiltViewModel(),
+                    tokenViewModel = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1453,9 +943,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                     weekId = weekId,
                     dayIndex = dayIndex,
                     onBack = onBack,
-                    onPlayAudio = onPlayAudio,
-                    state = null,
-                    onKnowledgeCheckSubmit = null,
+                    onUpgrade = { navController.navigate("membership_paywall") },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1530,6 +1018,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 composer.endReplaceGroup()
                 FeedbackScreen(
                     onBack = onBack,
+                    model = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -1599,6 +1088,7 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
                 DeleteAccountScreen(
                     onBack = onBack,
                     onDeleted = onDeleted,
+                    model = hiltViewModel(),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

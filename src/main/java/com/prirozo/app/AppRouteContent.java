@@ -12,7 +12,6 @@ import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
 
-import app.ui.settings.SettingsCallback;
 
 /**
  * Composable content for two routes, chosen by variant: 0 shows the login screen and 1 the
@@ -81,10 +80,14 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 boolean changed = changed2 | composer.changed(str);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changed || rememberedValue3 == Composer.Companion.getEmpty()) {
-                    rememberedValue3 = new SettingsCallback(appNavController, str, 3);
+                    // Register opens with the typed email, whether a code was sent, and the invite code.
+                    rememberedValue3 = (kotlin.jvm.functions.Function2<String, Boolean, Unit>) (email, codeSent) -> {
+                        appNavController.navigate("register?email=" + email + "&codeSent=" + codeSent + "&inviteCode=" + (str == null ? "" : str));
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                kotlin.jvm.functions.Function1 factory2 = (kotlin.jvm.functions.Function1) rememberedValue3;
+                kotlin.jvm.functions.Function2 factory2 = (kotlin.jvm.functions.Function2) rememberedValue3;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1168830057);
                 boolean changed3 = composer.changedInstance(appNavController);
@@ -125,7 +128,8 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                         factory5,
                         null,
                         composer,
-                        0);
+                        0,
+                        64);
                 // The trace is ended only when one is running, pairing with the conditional start
                 // above.
                 if (ComposerKt.isTraceInProgress()) {
@@ -217,7 +221,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 composer2.endReplaceGroup();
                 // The argument order is fixed by registerScreen: the three NavCallbacks, then
                 // code, email and codeSent, then the two menu actions.
-                RegisterScreenKt.registerScreen(factory6, factory7, factory8, code, email, codeSent, factory9, factory10, null, composer2, 0);
+                RegisterScreenKt.RegisterScreen(factory6, factory7, factory8, code, email, codeSent, factory9, factory10, null, composer2, 0, 256);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

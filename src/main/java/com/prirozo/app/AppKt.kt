@@ -84,6 +84,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import app.challenge.NavGraphLambda
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /**
  * records is not included here, so moving to or from records is not treated as a tab switch.
@@ -191,6 +192,9 @@ fun App(
         // pendingRoute is followed. Later values are ignored. The route is pushed on top of the
         // stack, so back returns to the screen below it.
         if (pendingRoute != null && !pendingRouteConsumed) {
+            // Waits for the start route to replace the splash, whose navigation would otherwise pop
+            // the target again.
+            navController.currentBackStackEntryFlow.first { it.destination.route != "auth_splash" }
             navController.navigate(pendingRoute)
             pendingRouteConsumed = true
         }
@@ -256,13 +260,7 @@ fun MainTabsScaffold(
                 bottomTabs.forEach { (route, label) ->
                     NavigationBarItem(
                         selected = currentRoute == route,
-                        onClick = {
-                            if (navigateToTabs && currentRoute != route) navController.navigate(route) {
-                                popUpTo("today") { saveState = true }
-                                launchSingleTop = true
-                                restoreState = true
-                            }
-                        },
+                        onClick = { if (navigateToTabs && currentRoute != route) NavigationCallback(navController, 0)(route) },
                         icon = {},
                         label = { Text(localize(label)) },
                     )

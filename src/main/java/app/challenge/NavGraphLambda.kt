@@ -27,14 +27,37 @@ import app.challenge.ChallengeStore.activeSwappedFoodKey
 import app.challenge.ChallengeStore.challengeVerdictsKey
 import app.challenge.ChallengeStore.isPastElimination
 import app.i18n.Localizer
-import app.player.PlayerDisposableEffect
-import app.ui.assessment.ScreenLambda
-import app.ui.effects.DisposeAction
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui.food.decodeBitmapFromUri
 import app.ui.settings.PdfReportRenderer
 import app.ui.settings.SaveFileAction
 import com.prirozo.app.AppRouteContent
-import com.prirozo.app.NavDestinationContent
+import app.ui.settings.ChangePasswordScreen
+import app.ui.settings.ExportHealthReportScreen
+import app.ui.settings.NotificationCenterScreen
+import app.ui.recipes.RecipesScreen
+import app.ui.recipes.AiRecipeResultScreen
+import app.ui.recipes.RecipeDetailScreen
+import app.ui.logging.MealLogScreen
+import app.ui.logging.DormeToScreen
+import app.ui.logging.BowelLogScreen
+import app.ui.logging.MealDashboardScreen
+import app.ui.membership.MembershipPaywallScreen
+import app.ui.membership.AutoRenewalManagementScreen
+import app.ui.food.FoodPhotoRecognizeScreen
+import com.prirozo.app.ui.history.LogHistoryScreen
+import com.prirozo.app.NavigationCallback
+import com.prirozo.app.featureTour
+import app.ui.auth.ForgotPasswordScreen
+import app.ui.knowledge.KnowledgeHubScreen
+import app.ui.knowledge.ArticleDetailScreen
+import app.ui.progress.WeeklyReportScreen
+import app.ui.onboarding.OnboardingScreen
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.NavRouteContent
 import com.prirozo.app.AuthSplashScreen
 import com.prirozo.app.SplashDelayCheck
@@ -148,15 +171,15 @@ class NavGraphLambda(
                 // Each index must stay unique within its own content class.
                 navHostBuilder.composable(
                     route = "forgot_password",
-                    content = routeContent(NavDestinationContent(navController, 21)),
+                    content = { ForgotPasswordScreen(onResetSuccess = { navController.popBackStack() }, onBack = { navController.popBackStack() }, model = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "onboarding",
-                    content = routeContent(NavDestinationContent(navController, 24)),
+                    content = { OnboardingScreen(onFinish = { navController.navigate("feature_tour") { popUpTo("onboarding") { inclusive = true } } }) },
                 )
                 navHostBuilder.composable(
                     route = "feature_tour",
-                    content = routeContent(NavDestinationContent(navController, 25)),
+                    content = { LaunchedEffect(Unit) { featureTour(navController) } },
                 )
                 // The index passed to NavRouteContent selects the screen drawn for this route.
                 navHostBuilder.composable(
@@ -295,44 +318,44 @@ class NavGraphLambda(
                 )
                 navHostBuilder.composable(
                     route = "change_password",
-                    content = routeContent(NavDestinationContent(navController, 0)),
+                    content = { ChangePasswordScreen(onBack = { navController.popBackStack() }) },
                 )
                 navHostBuilder.composable(
                     route = "export_health_report",
-                    content = routeContent(NavDestinationContent(navController, 1)),
+                    content = { ExportHealthReportScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }) },
                 )
                 navHostBuilder.composable(
                     route = "notification_center",
-                    content = routeContent(NavDestinationContent(navController, 2)),
+                    content = { NotificationCenterScreen(onBack = { navController.popBackStack() }, onAction = { navController.navigate("more_settings") }, viewModel = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "recipes",
-                    content = routeContent(NavDestinationContent(navController, 3)),
+                    content = { RecipesScreen(onBack = { navController.popBackStack() }, onRecipeClick = NavigationCallback(navController, 10), onAiEntry = { navController.navigate("membership_paywall") }, onSearchClick = NavigationCallback(navController, 11), viewModel = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "ai_recipe_result",
-                    content = routeContent(NavDestinationContent(navController, 4)),
+                    content = { AiRecipeResultScreen(navController.previousBackStackEntry?.savedStateHandle?.get<String>("ai_recipe_result_text") ?: "", onBack = { navController.popBackStack() }) },
                 )
                 navHostBuilder.composable(
                     route = "recipe/{recipeId}",
                     arguments = listOf(navArgument("recipeId") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 5)),
+                    content = { RecipeDetailScreen(onBack = { navController.popBackStack() }) },
                 )
                 navHostBuilder.composable(
                     route = "knowledge_hub",
-                    content = routeContent(NavDestinationContent(navController, 6)),
+                    content = { KnowledgeHubScreen(onBack = { navController.popBackStack() }, onArticleClick = { article -> navController.navigate("article/${article.id}") }, viewModel = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "article/{articleId}",
                     arguments = listOf(navArgument("articleId") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 7)),
+                    content = { ArticleDetailScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, vm = hiltViewModel(), audioViewModel = hiltViewModel()) },
                 )
                 // "meal_log" is registered plain and with three different query patterns, each
                 // with its own content index. A caller must build the matching pattern to reach a
                 // given screen.
                 navHostBuilder.composable(
                     route = "meal_log",
-                    content = routeContent(NavDestinationContent(navController, 8)),
+                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, onPhotoClick = { navController.navigate("food_photo") }) },
                 )
                 navHostBuilder.composable(
                     route = "meal_log_food?foodId={foodId}&prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -344,46 +367,46 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = routeContent(NavDestinationContent(navController, 9)),
+                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillFoods = it.arguments?.getString("foodId"), prefillNotes = it.arguments?.getString("prefillText"), onPhotoClick = { navController.navigate("food_photo") }) },
                 )
                 navHostBuilder.composable(
                     route = "meal_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 10)),
+                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, editMealId = it.arguments?.getString("editId")) },
                 )
                 navHostBuilder.composable(
                     route = "symptom_log",
-                    content = routeContent(NavDestinationContent(navController, 11)),
+                    content = { DormeToScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, model = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "symptom_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 12)),
+                    content = { DormeToScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillId = it.arguments?.getString("editId"), model = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "bowel_log",
-                    content = routeContent(NavDestinationContent(navController, 13)),
+                    content = { BowelLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onDismiss = { navController.popBackStack() }) },
                 )
                 navHostBuilder.composable(
                     route = "bowel_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 14)),
+                    content = { BowelLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onDismiss = { navController.popBackStack() }, logId = it.arguments?.getString("editId")) },
                 )
                 navHostBuilder.composable(
                     route = "membership_paywall",
-                    content = routeContent(NavDestinationContent(navController, 15)),
+                    content = { MembershipPaywallScreen(onBack = { navController.popBackStack() }, onPurchaseComplete = { navController.popBackStack() }, onManageAutoRenewal = { navController.navigate("auto_renewal_management") }) },
                 )
                 navHostBuilder.composable(
                     route = "auto_renewal_management",
-                    content = routeContent(NavDestinationContent(navController, 16)),
+                    content = { AutoRenewalManagementScreen(onBack = { navController.popBackStack() }, onNavigateMembership = { navController.navigate("membership_paywall") }, model = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "meal_dashboard",
-                    content = routeContent(NavDestinationContent(navController, 17)),
+                    content = { MealDashboardScreen(onBack = { navController.popBackStack() }, onAddMeal = { navController.navigate("meal_log") }, onEditMeal = NavigationCallback(navController, 14), modifier = null, viewModel = null) },
                 )
                 navHostBuilder.composable(
                     route = "food_photo",
-                    content = routeContent(NavDestinationContent(navController, 18)),
+                    content = { FoodPhotoRecognizeScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, onRecordMeal = { text, level -> navController.navigate("meal_log?prefillText=${Uri.encode(text)}&prefillLevel=${Uri.encode(level)}") }) },
                 )
                 navHostBuilder.composable(
                     route = "meal_log?prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -397,20 +420,20 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = routeContent(NavDestinationContent(navController, 19)),
+                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillNotes = it.arguments?.getString("prefillText")?.takeIf { t -> t.isNotEmpty() }) },
                 )
                 navHostBuilder.composable(
                     route = "meal_log?preselectedDateMs={preselectedDateMs}",
                     arguments = listOf(navArgument("preselectedDateMs") { type = NavType.StringType }),
-                    content = routeContent(NavDestinationContent(navController, 20)),
+                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillTimestamp = it.arguments?.getString("preselectedDateMs")?.toLongOrNull()) },
                 )
                 navHostBuilder.composable(
                     route = "log_history",
-                    content = routeContent(NavDestinationContent(navController, 22)),
+                    content = { LogHistoryScreen(onBack = { navController.popBackStack() }, onMealClick = { m -> NavigationCallback(navController, 14)(m.id) }, onSymptomClick = { d -> NavigationCallback(navController, 15)(d.id) }, onBowelClick = { b -> NavigationCallback(navController, 16)(b.id) }, model = hiltViewModel()) },
                 )
                 navHostBuilder.composable(
                     route = "weekly_report",
-                    content = routeContent(NavDestinationContent(navController, 23)),
+                    content = { WeeklyReportScreen(onBack = { navController.popBackStack() }, onOpenAssessment = { navController.navigate("weekly_assessment") }) },
                 )
             }
 
@@ -435,22 +458,42 @@ class NavGraphLambda(
                 val player = first as ExoPlayer
                 val isLoading = second as MutableState<Boolean>
                 val hasError = third as MutableState<Boolean>
-                // The player effect is returned as this effect's result.
-                return PlayerDisposableEffect(player, isLoading, hasError, 1)
+                // Loading and error follow the player's state until the effect is disposed, which
+                // also releases the player.
+                val listener = object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        isLoading.value = playbackState == Player.STATE_BUFFERING
+                    }
+                    override fun onPlayerError(error: PlaybackException) {
+                        hasError.value = true
+                    }
+                }
+                player.addListener(listener)
+                return object : DisposableEffectResult {
+                    override fun dispose() {
+                        player.removeListener(listener)
+                        player.release()
+                    }
+                }
             }
 
             4 -> {
                 val disposableEffectScope = scope as DisposableEffectScope
                 val viewModel = second as CustomerSupportViewModel
                 val eventData = third as State<*>
-                val observer = androidx.core.view.j_2(viewModel, eventData, 4)
+                // Back in the foreground, the conversation list is refreshed quietly.
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_RESUME && eventData.value != null) viewModel.loadConversations(silent = true)
+                }
 
                 val lifecycleOwner = first as LifecycleOwner
                 // The observer is registered immediately. The returned value carries the same
                 // owner and observer for the disposal step.
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposeAction(lifecycleOwner, observer, 8)
+                return object : DisposableEffectResult {
+                    override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
+                }
             }
 
             5 -> {
@@ -616,18 +659,10 @@ class NavGraphLambda(
                     if (destinationUri != null) {
                         // The save runs in second's coroutine scope, so it ends if that scope is
                         // cancelled.
-                        val launchBlock = SaveFileAction(third as Context, destinationUri, sourceUri, null)
-                        (second as CoroutineScope).launch(block = launchBlock)
+                        val saveFile = SaveFileAction(third as Context, destinationUri, sourceUri)
+                        (second as CoroutineScope).launch { saveFile() }
                     }
                 }
-            }
-
-            7 -> {
-                val lazyListScope = scope as LazyListScope
-                // Three items are added in fixed order, each bound to its own callback.
-                lazyListScope.item(content = ScreenLambda(7, first as () -> Unit))
-                lazyListScope.item(content = ScreenLambda(8, second as () -> Unit))
-                lazyListScope.item(content = ScreenLambda(9, third as () -> Unit))
             }
 
             8 -> {

@@ -1,0 +1,95 @@
+package com.prirozo.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.prirozo.app.data.StubServer
+import com.prirozo.app.data.model.ServerUser
+import com.prirozo.app.data.repository.PrivacyConsentManager
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J1, J2, J3 and J48 through the manifest's PriroZoApp and MainActivity, against the backend stand-in. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    companion object {
+        private val stub = StubServer(mapOf("STUB_LATEST_VERSION" to "9.9.9"))
+
+        @get:ClassRule
+        @JvmStatic
+        val backend: TestRule = RuleChain.outerRule(stub).around(object : ExternalResource() {
+            override fun before() { System.setProperty("prirozo.api.base_url", stub.baseUrl) }
+        })
+    }
+
+    @get:Rule
+    // Effects run on a queued test dispatcher, so navigation after a suspension resumes on the main thread.
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val app get() = ApplicationProvider.getApplicationContext<PriroZoApp>()
+
+    private fun acceptConsent() {
+        val consent = PrivacyConsentManager(app)
+        consent.prefs.edit().putInt("accepted_policy_version", consent.requiredPolicyVersion).commit()
+    }
+
+    private fun storeSession() = runBlocking {
+        // The fresh test app has no consent yet, so its start-up clean-up runs first; the session is stored after it.
+        Thread.sleep(1000)
+        app.authRepository.saveAuthSession("token-1", ServerUser(id = "u1"))
+    }
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) = ActivityScenario.launch<MainActivity>(intent)
+
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun j2_consentGateOnFreshInstallThenLogin() {
+        launch().use {
+            waitFor(hasText("同意并继续"))
+            compose.onNodeWithText("同意并继续").performClick()
+            waitFor(hasTestTag("auth_login_page"))
+            assertTrue(PrivacyConsentManager(app).hasAcceptedCurrentPolicy())
+        }
+    }
+
+    @Test
+    fun j1_storedSessionStartsOnToday() {
+        storeSession()
+        acceptConsent()
+        launch().use { waitFor(hasText("今日")) }
+    }
+
+    @Test
+    fun j3_newerServerVersionShowsUpdateDialog() {
+        acceptConsent()
+        launch().use { waitFor(hasText("发现新版本 9.9.9")) }
+    }
+
+    @Test
+    fun j48_navigateDeepLinkOpensTargetAfterStart() {
+        storeSession()
+        acceptConsent()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("czz://navigate/settings")).setClass(app, MainActivity::class.java)
+        launch(intent).use { waitFor(hasTestTag("settings_page")) }
+    }
+}

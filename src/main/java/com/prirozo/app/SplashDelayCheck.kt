@@ -19,6 +19,9 @@ internal class SplashDelayCheck(
         if (elapsed < minDelay) {
             delay(minDelay - elapsed)
         }
+        // App's start navigation may already have replaced the splash; navigating again would
+        // clear the back stack under a navigate_to target.
+        if (navigator.currentDestination?.route != "auth_splash") return
         // Any non-null token goes to "today", even a blank one.
         if (token != null) {
             navigator.navigate("today") { popUpTo(0) }

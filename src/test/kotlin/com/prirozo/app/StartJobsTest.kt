@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     companion object {
-        private val stub = StubServer(mapOf("STUB_LATEST_VERSION" to "9.9.9"))
+        private val stub = StubServer(mapOf("STUB_LATEST_VERSION" to "9.9.9", "STUB_STORE_URL" to "https://downloads.example/prirozo.apk"))
 
         @get:ClassRule
         @JvmStatic

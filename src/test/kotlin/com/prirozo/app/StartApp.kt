@@ -7,11 +7,14 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +27,13 @@ import org.robolectric.annotation.GraphicsMode
  * navigate_to extra (-Dstart.navigate=settings), lets it run for -Dstart.seconds (default 5), then
  * writes target/start/screen.png and target/start/screen.txt (the visible text).
  */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    // Effects run on a queued test dispatcher, so navigation after a suspension resumes on the main thread.
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
     fun start() {

@@ -1,6 +1,13 @@
 package com.prirozo.app.logs
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import app.ui.today.TodayScreen
 import com.prirozo.app.data.achievement.AchievementService
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -18,9 +25,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J12 through TodayViewModel, the repositories and Room, and the streak rule it shows. */
@@ -28,6 +37,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TodayJobTest {
     private val env = LogsTestEnv()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun main() = Dispatchers.setMain(Dispatchers.Unconfined)
@@ -48,7 +60,7 @@ class TodayJobTest {
         )
     }
 
-    /** J12: today's meals in meal order, the bowel count, mood and stress, and the logging streak. */
+    /** J12: today's meals in meal order on the Today screen, the bowel count, mood and stress, and the logging streak. */
     @Test
     fun todayShowsTodaysRecordsAndStreak() = runBlocking<Unit> {
         val now = System.currentTimeMillis()
@@ -65,6 +77,13 @@ class TodayJobTest {
 
         vm.persistMoodStress(stress = 2, mood = 4)
         withTimeout(10_000) { vm.todayMoodStress.first { it == Pair(4, 2) } }
+
+        shadowOf(env.context.packageManager).addActivityIfNotPresent(ComponentName(env.context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { TodayScreen({}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, viewModel = vm) }
+        }
+        // Two of the three main meals are logged today.
+        compose.onNodeWithText("2/3").assertExists()
     }
 
     /** A free account with seven recorded days is refused a quick meal on an eighth; the flag sends the screen to the paywall. */

@@ -12,6 +12,6 @@ class ArticleAudioAuthObserver(
         // Duplicate checks read viewModel.accountToken, so each call's new collector holds no
         // state.
         val collector = ArticleAudioTokenCollector(viewModel)
-        viewModel.auth.accessTokenFlow.distinctUntilChanged().collect(collector)
+        viewModel.auth.accessTokenFlow.distinctUntilChanged().collect { collector(it) }
     }
 }

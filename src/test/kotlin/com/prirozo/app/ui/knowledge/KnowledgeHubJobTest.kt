@@ -8,6 +8,7 @@ import app.ui.knowledge.ArticleListState
 import app.ui.knowledge.SuccessState
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.analytics.ContentAnalyticsRepository
+import com.prirozo.app.data.remote.ArticleAudioScope
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -87,5 +88,21 @@ class KnowledgeHubJobTest {
             membership.refresh(userId)
             assertEquals(100, membership.getArticlePreviewPercent("a"))
         }
+    }
+
+    @Test
+    fun lockedArticleNarrationLoadsAsAPreviewOfTheAllowedSections() {
+        val s = SettingsStub(stub)
+        val json = JSONObject(Files.readString(stub.dataFile)).put("articleAudio", JSONObject().put("en/three-phases",
+            JSONObject().put("revision", "r1").put("isPreview", true).put("visibleSections", 1).put("durationSeconds", 0.1)))
+        Files.writeString(stub.dataFile, json.toString())
+        Files.setLastModifiedTime(stub.dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
+        s.register("listen@example.com", "secret1")
+        val audio = ArticleAudioViewModel(context, s.api, s.auth)
+        audio.prepare(ArticleAudioScope("three-phases", "en", 3, 1, true, "The three phases of the diet"))
+        s.awaitMain { !audio.state.value.loading }
+        val resource = checkNotNull(audio.state.value.resource) { audio.state.value.toString() }
+        assertTrue(resource.isPreview == true)
+        assertEquals("articles/en/three-phases/r1.preview-1.m4a", resource.objectKey)
     }
 }

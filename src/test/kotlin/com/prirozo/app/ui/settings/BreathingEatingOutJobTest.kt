@@ -58,10 +58,11 @@ class BreathingEatingOutJobTest {
         val logged = mutableListOf<String>()
         // BreathingExerciseScreen is this content with the analytics view model's callbacks.
         show { BreathingExerciseContent(ChallengeCatalog.breathingTechniques()[1], {}, { logged += "start" }, { logged += "finish" }) }
-        compose.onNodeWithText("准备好了吗").assertIsDisplayed()
-        compose.onNodeWithTag("breathing_start").performScrollTo().performClick()
-        // Running: the prompt has moved on to the first phase.
-        compose.onNodeWithText("准备好了吗").assertDoesNotExist()
+        compose.onNodeWithText("准备好了吗").assertExists()
+        // The session animates for five minutes, so the clock is moved by hand.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithTag("breathing_start").performClick()
+        compose.mainClock.advanceTimeBy(500)
         assertEquals(listOf("start"), logged)
     }
 

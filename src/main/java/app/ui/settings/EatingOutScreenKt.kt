@@ -43,7 +43,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
 import app.i18n.Localizer
 import theme.radius
 import theme.spacing
@@ -55,7 +54,7 @@ fun EatingOutScreen(onBack: () -> Unit) {
     val selectedScene = remember { mutableStateOf(defaultScenes().firstOrNull()) }
 
     Scaffold(
-        topBar = { EatingOutTopBar(onBack) },
+        topBar = { SubpageTopBar(Localizer.localize("外出就餐指南"), onBack) },
         containerColor = MaterialTheme.colorScheme.surface
     ) { paddingValues ->
         val scenes = defaultScenes()
@@ -285,7 +284,7 @@ fun SafeAvoidCard(
         ) {
             // Small vertical accent bar in the tint colour, placed before the title.
             Box(
-                modifier = a_2.h(Modifier.width(3.dp).height(18.dp), 999)
+                modifier = Modifier.width(3.dp).height(18.dp).clip(RoundedCornerShape(999.dp))
                     .background(tint)
             )
             Text(
@@ -312,7 +311,7 @@ fun SafeAvoidCard(
                     ) {
                         // Bullet dot in the card's tint colour.
                         Box(
-                            modifier = a_2.h(Modifier.size(8.dp), 999)
+                            modifier = Modifier.size(8.dp).clip(RoundedCornerShape(999.dp))
                                 .background(tint)
                         )
                         Text(

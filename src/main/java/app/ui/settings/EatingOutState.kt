@@ -1,0 +1,11 @@
+package app.ui.settings
+
+/** One eating-out scene of the guide: what to choose, what to avoid and tips. */
+data class EatingOutState(
+    val id: String,
+    val emoji: String,
+    val title: String,
+    val safeItems: List<EatingItem>,
+    val avoidItems: List<EatingItem>,
+    val tips: List<String>,
+)

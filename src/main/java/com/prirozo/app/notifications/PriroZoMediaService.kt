@@ -10,13 +10,13 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.session.MediaSession
-import androidx.media3.session.MediaSessionService
+import app.notifications.injection.PriroZoMediaServiceBase
 import com.prirozo.app.data.repository.PrivacyConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PriroZoMediaService : MediaSessionService() {
+class PriroZoMediaService : PriroZoMediaServiceBase() {
     @Inject lateinit var privacyConsentManager: PrivacyConsentManager
     private var mediaSession: MediaSession? = null
 

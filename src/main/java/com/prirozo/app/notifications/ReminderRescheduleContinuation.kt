@@ -1,9 +1,9 @@
 package com.prirozo.app.notifications
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import app.notifications.injection.ReminderTimeChangeReceiverBase
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.PrivacyConsentManager
@@ -16,13 +16,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReminderTimeChangeReceiver : BroadcastReceiver() {
+class ReminderTimeChangeReceiver : ReminderTimeChangeReceiverBase() {
     @Inject lateinit var authRepository: AuthRepository
     @Inject lateinit var membershipRepository: MembershipRepository
     @Inject lateinit var reminderScheduler: DailyReminderScheduler
     @Inject lateinit var renewalScheduler: RenewalNotificationScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        // The base injects the fields below on the first broadcast.
+        super.onReceive(context, intent)
         // goAsync keeps the broadcast alive past onReceive. finish must run exactly once, so it
         // sits in finally.
         val pendingResult = goAsync()

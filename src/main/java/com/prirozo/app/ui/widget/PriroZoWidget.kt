@@ -1,6 +1,5 @@
 package com.prirozo.app.ui.widget
 
-import android.content.ComponentName
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,7 +10,6 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
-import androidx.glance.LocalContext
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.actionStartActivity
@@ -39,6 +37,7 @@ import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.i18n.Localizer
+import com.prirozo.app.MainActivity
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -194,9 +193,6 @@ class PriroZoWidget : GlanceAppWidget() {
 private val KEY_STREAK = intPreferencesKey("streak")
 private val KEY_TODAY_LOGGED = stringPreferencesKey("today_logged")
 
-/** The app's start activity, which reads the [deepLinkKey] extra; named here so the widget builds before it. */
-private const val MAIN_ACTIVITY = "com.prirozo.app.MainActivity"
-
 /** Action key for deep-link navigation into the app. */
 val deepLinkKey = ActionParameters.Key<String>("navigate_to")
 
@@ -323,8 +319,7 @@ private fun WidgetContent() {
                         .background(primary)
                         .padding(vertical = 8.dp)
                         .clickable(
-                            actionStartActivity(
-                                ComponentName(LocalContext.current, MAIN_ACTIVITY),
+                            actionStartActivity<MainActivity>(
                                 actionParametersOf(deepLinkKey to "meal_log")
                             )
                         ),
@@ -351,8 +346,7 @@ private fun WidgetContent() {
                         .background(primaryDim)
                         .padding(vertical = 8.dp)
                         .clickable(
-                            actionStartActivity(
-                                ComponentName(LocalContext.current, MAIN_ACTIVITY),
+                            actionStartActivity<MainActivity>(
                                 actionParametersOf(deepLinkKey to "symptom_log")
                             )
                         ),

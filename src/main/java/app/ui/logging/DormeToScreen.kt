@@ -63,10 +63,10 @@ fun DateTimeSelector(
         Calendar.getInstance().apply { timeInMillis = selectedMillis }
     }
     val formattedDate = remember(selectedMillis) {
-        SimpleDateFormat("yyyy-MM-dd", LanguageManager.resolveLocale()).format(Date(selectedMillis))
+        SimpleDateFormat("", LanguageManager.resolveLocale()).format(Date(selectedMillis))
     }
     val formattedTime = remember(selectedMillis) {
-        SimpleDateFormat("HH:mm", LanguageManager.resolveLocale()).format(Date(selectedMillis))
+        SimpleDateFormat("", LanguageManager.resolveLocale()).format(Date(selectedMillis))
     }
 
     Column(
@@ -74,7 +74,7 @@ fun DateTimeSelector(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(Localizer.localize("记录时间"), style = MaterialTheme.typography.titleLarge)
+        Text(Localizer.localize(""), style = MaterialTheme.typography.titleLarge)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -60,12 +60,12 @@ class ShareCardSaver(
             p.color = Color.WHITE
             p.typeface = boldTypeface
             p.textSize = 22f
-            c.drawText(localize("我的 IBS 恢复进展"), 28f, 60f, p)
+            c.drawText(localize(""), 28f, 60f, p)
 
             // Date
             p.typeface = Typeface.DEFAULT
             p.textSize = 14f
-            val df = SimpleDateFormat("yyyy/M/d", LanguageManager.resolveLocale())
+            val df = SimpleDateFormat("", LanguageManager.resolveLocale())
             val dateText = df.format(Date())
             val dw = p.measureText(dateText)
             c.drawText(dateText, width - dw - 24f, 60f, p)
@@ -78,7 +78,7 @@ class ShareCardSaver(
 
             // Card 1: meals
             val mealsVal = state.totalMealLogs.toString()
-            val mealsLabel = localize("记录餐次")
+            val mealsLabel = localize("")
             drawShareCard(
                 p = p,
                 backgroundColor = backgroundColor,
@@ -87,7 +87,7 @@ class ShareCardSaver(
                 fallbackColor = fallbackColor,
                 cardX = startX,
                 value = mealsVal,
-                unit = localize("餐"),
+                unit = localize(""),
                 label = mealsLabel,
                 accentColor = accentColor,
             )
@@ -106,14 +106,14 @@ class ShareCardSaver(
                 fallbackColor
             }
             drawShareCard(p, backgroundColor, c, boldTypeface, fallbackColor,
-                startX + cardW + gap, compValue, compUnit, localize("低 FODMAP 占比"), compColor)
+                startX + cardW + gap, compValue, compUnit, localize(""), compColor)
 
             // Card 3: avg severity
             val avgScore = if (state.thisWeek.sampleCount > 0) {
                 val s = state.thisWeek
                 (s.bloating + s.pain + s.gas) / 3.0
             } else null
-            val scoreVal = avgScore?.let { String.format("%.1f", it) } ?: "--"
+            val scoreVal = avgScore?.let { String.format("", it) } ?: "--"
             val scoreColor = when {
                 avgScore == null -> fallbackColor
                 avgScore <= 3 -> accentColor
@@ -166,7 +166,7 @@ class ShareCardSaver(
             // ── Footer ──
             p.color = (accentColor and 0x00FFFFFF) or 0x55000000
             p.textSize = 12f
-            c.drawText("PriroZo", width - 158f, height - 22f, p)
+            c.drawText(localize(""), width - 158f, height - 22f, p)
 
             canvas
         }

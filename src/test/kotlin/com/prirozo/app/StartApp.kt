@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -55,7 +56,22 @@ class StartApp {
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                view.draw(canvas)
+                // Dialog windows (the consent gate, the update dialog) are root views of their own: draw them centred on top.
+                val global = Class.forName("android.view.WindowManagerGlobal")
+                val instance = global.getMethod("getInstance").invoke(null)
+                @Suppress("UNCHECKED_CAST")
+                val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
+                names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+                    .filter { it !== view && it.isShown && it.width > 0 }
+                    .forEach { root ->
+                        canvas.drawColor(0x66000000)
+                        canvas.save()
+                        canvas.translate((bitmap.width - root.width) / 2f, (bitmap.height - root.height) / 2f)
+                        root.draw(canvas)
+                        canvas.restore()
+                    }
                 File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
             val lines = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { visibleText(it) }

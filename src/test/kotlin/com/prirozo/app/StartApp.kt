@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not part of the test suite): launches MainActivity from the manifest
  * under Robolectric, optionally with a deep link (-Dstart.link=czz://navigate/settings) or a
  * navigate_to extra (-Dstart.navigate=settings), lets it run for -Dstart.seconds (default 5), then
+ * -Dstart.agree=true presses the consent gate's agree button and runs as long again, then
  * writes target/start/screen.png and target/start/screen.txt (the visible text).
  */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -46,11 +49,18 @@ class StartApp {
         System.getProperty("start.navigate")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("navigate_to", it) }
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 5L
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            val end = System.currentTimeMillis() + seconds * 1000
-            while (System.currentTimeMillis() < end) {
-                compose.mainClock.advanceTimeBy(100)
-                compose.waitForIdle()
-                Thread.sleep(50)
+            fun run(ms: Long) {
+                val end = System.currentTimeMillis() + ms
+                while (System.currentTimeMillis() < end) {
+                    compose.mainClock.advanceTimeBy(100)
+                    compose.waitForIdle()
+                    Thread.sleep(50)
+                }
+            }
+            run(seconds * 1000)
+            if (System.getProperty("start.agree") == "true") {
+                compose.onNodeWithText("同意并继续").performClick()
+                run(seconds * 1000)
             }
             val out = File(System.getProperty("prirozo.root", "."), "target/start").apply { mkdirs() }
             scenario.onActivity { activity ->

@@ -15,7 +15,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.SessionManager
+import com.prirozo.app.di.AppModule
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
@@ -28,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not part of the test suite): launches MainActivity from the manifest
  * under Robolectric, optionally with a deep link (-Dstart.link=czz://navigate/settings) or a
  * navigate_to extra (-Dstart.navigate=settings), lets it run for -Dstart.seconds (default 5), then
+ * -Dstart.user=EMAIL:PASSWORD signs in (registering on the stand-in first if needed) before the start;
  * -Dstart.agree=true presses the consent gate's agree button and runs as long again, then
  * writes target/start/screen.png and target/start/screen.txt (the visible text).
  */
@@ -41,6 +46,7 @@ class StartApp {
 
     @Test
     fun start() {
+        System.getProperty("start.user")?.takeIf { ":" in it }?.let { signIn(it) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
@@ -89,6 +95,22 @@ class StartApp {
             println("start: wrote ${out.absolutePath}/screen.png and screen.txt")
             lines.forEach { println("  | $it") }
         }
+    }
+
+    /** -Dstart.user=EMAIL:PASSWORD: signs in through the app's AuthRepository, registering first when the stand-in doesn't know
+     *  the address (the emailed code is read from the stand-in's log, target/stub.log, where start.sh keeps it). */
+    private fun signIn(user: String) = runBlocking {
+        val (email, password) = user.split(":", limit = 2)
+        val okHttp = AppModule.provideOkHttp(SessionManager())
+        val api = AppModule.provideApiService(AppModule.provideRetrofit(okHttp, AppModule.provideJson()))
+        val repo = AuthRepository(api, ApplicationProvider.getApplicationContext())
+        if (repo.loginEmail(email, password).isSuccess) return@runBlocking
+        repo.sendEmailCode(email, "register").getOrThrow()
+        val log = File(System.getProperty("prirozo.root", "."), "target/stub.log")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (log.readLines().none { "verification code for $email " in it } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val code = log.readLines().last { "verification code for $email " in it }.substringAfterLast(": ").trim()
+        repo.registerEmail(email, code, null, email.substringBefore("@"), password).getOrThrow()
     }
 
     private fun visibleText(node: SemanticsNode): List<String> {

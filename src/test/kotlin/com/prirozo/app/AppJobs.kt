@@ -4,7 +4,10 @@ import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import coachmark.coachmarkStore
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.repository.PrivacyConsentManager
@@ -34,8 +37,11 @@ class AppBackend(env: Map<String, String> = emptyMap()) : TestRule {
 
     val app: PriroZoApp get() = ApplicationProvider.getApplicationContext()
 
-    /** Gives consent and signs in as [email] (registered on the stand-in first when new); returns the user id. */
-    fun signIn(email: String, password: String = "secret12"): String = runBlocking {
+    /**
+     * Gives consent and signs in as [email] (registered on the stand-in first when new); returns the user id. Unless [tour],
+     * the home tour is stored as seen for the user, as its skip button leaves it.
+     */
+    fun signIn(email: String, password: String = "secret12", tour: Boolean = false): String = runBlocking {
         // The fresh test app has no consent yet, so its start-up clean-up (which clears the session) runs first.
         Thread.sleep(1000)
         val consent = PrivacyConsentManager(app)
@@ -45,7 +51,9 @@ class AppBackend(env: Map<String, String> = emptyMap()) : TestRule {
             auth.sendEmailCode(email, "register").getOrThrow()
             auth.registerEmail(email, stub.codeFor(email), null, email.substringBefore("@"), password).getOrThrow()
         }
-        res.getOrThrow().user.id
+        val uid = res.getOrThrow().user.id
+        if (!tour) app.coachmarkStore.edit { it[booleanPreferencesKey("seen_v2_$uid")] = true }
+        uid
     }
 
     /** Opens MainActivity, on [route] when given (its navigate_to extra). */

@@ -3,7 +3,6 @@ package com.prirozo.app.ui.settings
 import android.app.Application
 import app.ui.settings.checkNewPassword
 import com.prirozo.app.data.StubServer
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J7: the password is changed on the server; the form's rules hold before anything is sent. */
+/** J7's rules: a wrong current password is refused with an error; the form's rules hold before anything is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePasswordTest {
@@ -22,20 +21,6 @@ class ChangePasswordTest {
         @get:ClassRule
         @JvmStatic
         val stub = StubServer()
-    }
-
-    @Test
-    fun changesPasswordSoTheNewOneSignsIn() {
-        val s = SettingsStub(stub)
-        s.register("pw@example.com", "secret1")
-        val vm = ChangePasswordViewModel(s.api, s.auth)
-        vm.changePassword("secret1", "secret2")
-        s.awaitMain { vm.state.value.shouldDismiss || vm.state.value.errorMsg != null }
-        assertTrue(vm.state.value.shouldDismiss)
-        runBlocking {
-            assertTrue(s.auth.loginEmail("pw@example.com", "secret1").isFailure)
-            assertTrue(s.auth.loginEmail("pw@example.com", "secret2").isSuccess)
-        }
     }
 
     @Test

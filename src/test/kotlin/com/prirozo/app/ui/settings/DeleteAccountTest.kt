@@ -9,9 +9,7 @@ import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.di.AppModule
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ui.DeleteAccountState
 
-/** J8: deleting the account removes it on the server, then this user's local records and session. */
+/** J8's error path: a wrong password keeps the account, its session and its local records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeleteAccountTest {
@@ -42,20 +40,6 @@ class DeleteAccountTest {
             s.api, s.auth, MembershipRepository(context, s.api, s.auth), ChallengeRepository(context, s.auth), db, context,
         )
         return s to vm
-    }
-
-    @Test
-    fun deletesOnServerAndWipesLocalData() {
-        val (s, vm) = setUp("del@example.com")
-        val userId = runBlocking { s.auth.getStoredSession()!!.userId }
-        vm.deleteAccount("secret1")
-        s.awaitMain { vm.state.value is DeleteAccountState.Deleted || vm.state.value is DeleteAccountState.Error }
-        assertEquals(DeleteAccountState.Deleted, vm.state.value)
-        runBlocking {
-            assertNull(s.auth.getStoredSession())
-            assertNull(vm.database.mealLogDao().getById("m-$userId"))
-            assertTrue(s.auth.loginEmail("del@example.com", "secret1").isFailure)
-        }
     }
 
     @Test

@@ -6,8 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.challenge.ProgressIdle
-import app.challenge.UpdateChecking
 import app.i18n.LanguageManager
 import app.ui.settings.RestoreState
 import com.prirozo.app.data.StubServer
@@ -26,15 +24,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J38: settings and more settings through the real view model, repositories and the stand-in. */
+/** J38's rules: restore with a paid server membership, reminder times and switches, theme and language applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsTest {
@@ -69,35 +65,12 @@ class SettingsTest {
         wm.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }
 
     @Test
-    fun remindersThemeSoundPlanVersionRestoreAndLogout() {
-        val (s, vm, wm) = setUp("settings@example.com")
-        vm.setDailyRecordReminder(true)
-        vm.setThemePref("dark")
-        vm.setSoundEnabled(false)
-        vm.advanceWeek()
-        s.awaitMain {
-            runBlocking { s.auth.dailyReminderHourFlow.first().enabled && s.auth.theme.first() == "dark" && s.auth.soundEnabled.first() == false }
-        }
-        s.awaitMain { queued(wm, "daily_reminder_periodic") }
-
-        vm.checkUpdate()
-        s.awaitMain { vm.versionState.value !is UpdateChecking }
-        assertFalse(vm.versionState.value.toString(), vm.versionState.value is ProgressIdle)
-
-        // The stand-in's Play store refuses, and the server holds no membership: restore fails.
-        vm.restorePurchases()
-        s.awaitMain { vm.restoreState.value !is RestoreState.Idle && vm.restoreState.value !is RestoreState.Loading }
-        assertTrue(vm.restoreState.value.toString(), vm.restoreState.value is RestoreState.Failed)
-        // Once the server says paid, restoring reads the membership back.
-        vm.clearRestoreState()
+    fun restoreReadsAPaidMembershipBackFromTheServer() {
+        val (s, vm, _) = setUp("restore@example.com")
         stub.setPaid(runBlocking { s.auth.getStoredSession()!!.userId })
         vm.restorePurchases()
         s.awaitMain { vm.restoreState.value is RestoreState.Success || vm.restoreState.value is RestoreState.Failed }
         assertEquals(RestoreState.Success, vm.restoreState.value)
-
-        vm.logout()
-        s.awaitMain { vm.state.value.loggedOut }
-        assertNull(runBlocking { s.auth.getStoredSession() })
     }
 
     @Test

@@ -15,7 +15,7 @@ import app.i18n.Localizer
 fun AboutCopyrightText() {
     // The embedded newline splits the text over two lines, each centred by TextAlign.Center.
     val copyright =
-        Localizer.getString("\u00a9 2026 Example Studio Ltd.\n\u4fdd\u7559\u6240\u6709\u6743\u5229")
+        Localizer.localize("\u00a9 2026 Example Studio Ltd.\n\u4fdd\u7559\u6240\u6709\u6743\u5229")
     Text(
         text = copyright,
         modifier = Modifier.fillMaxWidth(),

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.SettingsViewModel
+
 class SettingsAuthJob(
     private val viewModel: SettingsViewModel,
     private val key: String,

@@ -23,7 +23,7 @@ internal class AccountActionsContent(
         SettingsRowNav(
             icon = Icons.Filled.Logout,
             title = localize("退出登录"),
-            iconTint = MaterialTheme.colorScheme.error,
+            tintColor = MaterialTheme.colorScheme.error,
             onClick = { showDialog.value = true },
         )
         // The divider starts 56dp in from the row's leading edge.
@@ -33,7 +33,7 @@ internal class AccountActionsContent(
             icon = Icons.Filled.DeleteForever,
             title = localize("注销账号"),
             subtitle = localize("永久删除账号及个人数据"),
-            iconTint = MaterialTheme.colorScheme.error,
+            tintColor = MaterialTheme.colorScheme.error,
             onClick = onLogout,
         )
     }

@@ -1,0 +1,159 @@
+package com.prirozo.app.ui.settings
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import app.ui.settings.ContactEmail
+import com.prirozo.app.AppBackend
+import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.MainActivity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.waitFor
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+
+/** J7, J8, J38, J40 and J46 from MainActivity on their routes, against the backend stand-in. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+// j8 runs last: after the account is deleted, the next test of this class never finds Compose idle at its start.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class SettingsJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val auth get() = backend.app.authRepository
+    private val db get() = (backend.app.generatedComponent() as ApplicationComponentImpl).appDatabase()
+
+    // Rows below the fold are tapped through their click action: performScrollTo does not return under the queued dispatcher.
+    private fun tap(text: String) {
+        compose.waitFor(hasText(text))
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun tapTag(tag: String) = compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun back(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    @Test
+    fun j7_changePassword() {
+        backend.signIn("pw@example.com")
+        backend.open("change_password").use {
+            compose.waitFor(hasTestTag("change_password_page"))
+            compose.onNodeWithTag("current_password").performTextInput("secret12")
+            compose.onNodeWithTag("new_password").performTextInput("secret34")
+            compose.onNodeWithTag("confirm_password").performTextInput("secret34")
+            compose.onNodeWithTag("change_password_submit").performClick()
+            compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("change_password_page")).fetchSemanticsNodes().isEmpty() }
+        }
+        runBlocking {
+            assertTrue(auth.loginEmail("pw@example.com", "secret12").isFailure)
+            assertTrue(auth.loginEmail("pw@example.com", "secret34").isSuccess)
+        }
+    }
+
+    @Test
+    fun j8_deleteAccountWipesServerAndLocalData() {
+        val userId = backend.signIn("del@example.com")
+        runBlocking { db.mealLogDao().insert(MealLogEntity(id = "m-$userId", userId = userId, date = 1L, mealType = "午餐", foodIds = "rice")) }
+        backend.open("delete_account").use {
+            compose.waitFor(hasTestTag("delete_account_page"))
+            compose.onNodeWithTag("delete_account_password").performTextInput("secret12")
+            compose.onNodeWithTag("delete_account_confirmation").performTextInput("确认删除")
+            tapTag("delete_account_submit")
+            compose.waitFor(hasTestTag("auth_login_page"))
+        }
+        runBlocking {
+            assertNull(auth.getStoredSession())
+            assertNull(db.mealLogDao().getById("m-$userId"))
+            assertTrue(auth.loginEmail("del@example.com", "secret12").isFailure)
+        }
+    }
+
+    @Test
+    fun j38_settingsAndMoreSettings() {
+        backend.signIn("settings@example.com")
+        backend.open("settings").use {
+            compose.waitFor(hasTestTag("settings_page"))
+            tapTag("switch_每日记录提醒")
+            tapTag("switch_音效")
+            tap("深色")
+            tap("第 1 周")
+            compose.onNodeWithText("确认").performClick()
+            compose.waitFor(hasText("第 2 周"))
+            compose.waitUntil(10_000) {
+                runBlocking { auth.dailyReminderHourFlow.first().enabled && auth.theme.first() == "dark" && auth.soundEnabled.first() == false }
+            }
+
+            tap("更多设置")
+            compose.waitFor(hasTestTag("more_settings"))
+            // The billing stand-in answers unpaid and the server holds no membership.
+            tap("恢复购买")
+            compose.waitFor(hasText("恢复失败"))
+            compose.onNodeWithText("知道了").performClick()
+            tap("退出登录")
+            compose.onAllNodesWithText("退出登录").onLast().performClick()
+            compose.waitFor(hasTestTag("auth_login_page"))
+        }
+        assertNull(runBlocking { auth.getStoredSession() })
+    }
+
+    @Test
+    fun j40_notificationCenterListsReadsAndClears() {
+        backend.signIn("nc@example.com")
+        backend.open("notification_center").use {
+            compose.waitFor(hasText("Welcome to PriroZo"))
+            compose.onNodeWithText("Welcome to PriroZo").performClick()
+            compose.waitFor(hasText("0 未读"))
+            assertTrue(runBlocking { db.notificationDao().observeAll().first().single().isRead })
+            compose.onNodeWithText("Welcome to PriroZo").performTouchInput { swipeLeft() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Welcome to PriroZo")).fetchSemanticsNodes().isEmpty() }
+        }
+        assertEquals(0, runBlocking { db.notificationDao().observeAll().first().size })
+    }
+
+    @Test
+    fun j46_helpReferencesAndAbout() {
+        backend.signIn("help@example.com")
+        backend.open("more_settings").use {
+            compose.waitFor(hasTestTag("more_settings"))
+            tap("帮助中心")
+            compose.waitFor(hasText("什么是 FODMAP？"))
+            back(it)
+            tap("医学依据与参考文献")
+            compose.waitFor(hasText("Monash University · 低 FODMAP 饮食"))
+            back(it)
+            tap("关于肠自在")
+            compose.waitFor(hasText(ContactEmail))
+        }
+    }
+}

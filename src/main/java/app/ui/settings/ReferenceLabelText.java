@@ -37,7 +37,7 @@ public final class ReferenceLabelText implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-32789678, intValue, -1, "com.prirozo.app.ui.settings.ReferenceCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ReferencesScreen.kt:212)");
             }
-            String category = this.$reference.category;
+            String category = this.$reference.getCategory();
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int i = MaterialTheme.$stable;
             TextStyle labelSmall = materialTheme.getTypography(composer, i).getLabelSmall();

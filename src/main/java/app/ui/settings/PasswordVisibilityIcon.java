@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.VisibilityOffKt;
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * Icon for a password field. The icon and its localized description both follow passwordHidden,
  * and the tint comes from the theme's onSurfaceVariant color.
  */
-public final class PasswordVisibilityIcon implements j2.e_2 {
+public final class PasswordVisibilityIcon implements Function2 {
     public final boolean passwordHidden;
 
     public PasswordVisibilityIcon(boolean z) {

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * Back-arrow icon content for the references screen. It is identical to the about and feedback
  * versions apart from trace key -454061344.
  */
-public final class ReferencesBackIconLambda implements j2.e_2 {
+public final class ReferencesBackIconLambda implements Function2 {
     public static final ReferencesBackIconLambda instance = new ReferencesBackIconLambda();
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteSweepKt;
 import androidx.compose.material3.IconKt;
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * Stateless composable body for the clear-history icon. One shared instance serves every call
  * site.
  */
-public final class ClearHistoryIcon implements j2.e_2 {
+public final class ClearHistoryIcon implements Function2 {
     public static final ClearHistoryIcon instance = new ClearHistoryIcon();
 
     @Override

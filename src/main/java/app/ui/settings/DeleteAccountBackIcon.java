@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * Stateless composable body that draws the auto-mirrored back arrow. One shared instance serves
  * every call site.
  */
-public final class DeleteAccountBackIcon implements j2.e_2 {
+public final class DeleteAccountBackIcon implements Function2 {
     public static final DeleteAccountBackIcon instance = new DeleteAccountBackIcon();
 
     @Override

@@ -93,13 +93,14 @@ internal fun CustomerSupportContent(
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // Discard resets only the caller-held pendingDraft and lastSendFailed.
-                            // It does not call the view model.
+                            // Discard drops the unconfirmed attempt and its retry key, so the
+                            // draft can be edited and the next send gets a fresh key.
                             if (uiState.value.deliveryUnconfirmed) {
                                 TextButton(
                                     onClick = {
                                         pendingDraft.value = null
                                         lastSendFailed.value = false
+                                        viewModel.abandonPending()
                                     }
                                 ) {
                                     Text(Localizer.localize("放弃"))

@@ -152,7 +152,7 @@ object PdfReportRenderer {
     val whiteColor = Color.WHITE
     val paleColor = Color.parseColor("#E8EDEB")
 
-    fun textPaint(size: Float, color: Int, weight: Int): Paint {
+    fun textPaint(size: Float, color: Int, weight: Int = 12): Paint {
         // Bit 4 set selects the regular typeface, otherwise bold
         val isBold = (weight and 4) == 0
         return Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -163,7 +163,7 @@ object PdfReportRenderer {
         }
     }
 
-    fun strokePaint(width: Float, color: Int, alpha: Int): Paint {
+    fun strokePaint(width: Float, color: Int, alpha: Int = 255): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = width
@@ -172,7 +172,7 @@ object PdfReportRenderer {
         }
     }
 
-    fun fillPaint(color: Int, alpha: Int): Paint {
+    fun fillPaint(color: Int, alpha: Int = 255): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             this.color = color
@@ -311,19 +311,19 @@ object PdfReportRenderer {
     }
 
     fun drawWrappedLines(
-        yState: Ref.FloatRef,
+        baseline: Ref.FloatRef,
         canvas: Canvas,
-        xPoints: List<Float>,
-        widths: List<Float>,
-        values: List<String>,
+        xPositions: List<Float>,
+        columnWidths: List<Float>,
+        cells: List<String>,
         paint: Paint
     ) {
-        // values must be non-empty, since max() throws on an empty list. Each cell is wrapped 10
+        // cells must be non-empty, since max() throws on an empty list. Each cell is wrapped 10
         // narrower than its column.
-        val heights = values.mapIndexed { index, value ->
-            drawWrappedText(canvas, value, xPoints[index], yState.element, widths[index] - 10f, paint)
+        val heights = cells.mapIndexed { index, value ->
+            drawWrappedText(canvas, value, xPositions[index], baseline.element, columnWidths[index] - 10f, paint)
         }
-        yState.element = heights.max() + 8f
+        baseline.element = heights.max() + 8f
     }
 
     fun drawPdfPage(

@@ -2,6 +2,8 @@ package com.prirozo.app.ui.settings
 
 import android.content.Context
 import android.graphics.pdf.PdfDocument
+import app.challenge.NavGraphLambda
+import app.challenge.SymptomChartTask
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.settings.ExportError
@@ -53,7 +55,9 @@ object HealthReportGenerator {
             val meals = mealLogDao.observeSince(userId, fromMillis).first()
             val symptoms = dormeToDao.observeSince(userId, fromMillis).first()
             val bowel = bowelLogDao.observeSince(userId, fromMillis).first()
-            val file = withContext(Dispatchers.IO) { writePdf(ctx, meals, symptoms, bowel, days) }
+            // Food ids map to display names on page 4; if ids repeat, the last entry wins.
+            val foodNames = contentRepo.loadFodmapFoods().associateBy({ it.id }, { it.name })
+            val file = withContext(Dispatchers.IO) { writePdf(ctx, meals, symptoms, bowel, foodNames, days) }
             onState(FileSuccess(file))
         } catch (e: Exception) {
             onState(ExportError(e.message ?: Localizer.localize("生成失败，请重试")))
@@ -65,16 +69,21 @@ object HealthReportGenerator {
         meals: List<com.prirozo.app.data.local.entity.MealLogEntity>,
         symptoms: List<com.prirozo.app.data.local.entity.DormeToEntity>,
         bowel: List<com.prirozo.app.data.local.entity.BowelLogEntity>,
+        foodNames: Map<String, String>,
         days: Int,
     ): File {
         val now = System.currentTimeMillis()
         // Logs that carry symptom scores: with no recorded flag, any score above 0 counts; an
         // explicit false excludes the log.
-        val scored = symptoms.filter { it.deletedAt == null && it.date <= now }
+        val visible = symptoms.filter { it.deletedAt == null && it.date <= now }
+        val scored = visible
             .filter { it.symptomScoresRecorded ?: (maxOf(it.bloating, it.pain, it.gas) > 0) }
         val document = PdfDocument()
         try {
             PdfReportRenderer.drawPdfPage(document, 1) { ReportPageRenderer(meals, ArrayList(scored), bowel, days, 0)(it) as Float }
+            PdfReportRenderer.drawPdfPage(document, 2) { SymptomChartTask(ArrayList(scored), days, 1)(it) as Float }
+            // Page 4 gets every visible log, so entries without scores still count for moods.
+            PdfReportRenderer.drawPdfPage(document, 4) { NavGraphLambda(meals, ArrayList(visible), foodNames, 5)(it) as Float }
             PdfReportRenderer.drawPdfPage(document, 5) { ReportPageRenderer(meals, ArrayList(scored), bowel, days, 1)(it) as Float }
             val dir = File(ctx.cacheDir, "reports")
             dir.mkdirs()

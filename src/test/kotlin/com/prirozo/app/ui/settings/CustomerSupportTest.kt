@@ -1,20 +1,36 @@
 package com.prirozo.app.ui.settings
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.ui.settings.SupportActionType
+import com.prirozo.app.data.repository.SessionManager
+import com.prirozo.app.di.AppModule
+import org.robolectric.Shadows.shadowOf
+import screens.listScreen
 import com.prirozo.app.data.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J41: a signed-in user starts a conversation with consent, sees it in the list and deletes it. */
+/** J41 rules: an unanswered send keeps the draft locked for a retry until discarded; a signed-out user is sent to login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomerSupportTest {
@@ -24,34 +40,31 @@ class CustomerSupportTest {
         val stub = StubServer()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun sendListAndDeleteConversation() {
+    fun unansweredSendKeepsTheDraftUntilDiscarded() {
         val s = SettingsStub(stub)
         s.register("cs@example.com", "secret1")
-        val vm = CustomerSupportViewModel(s.api, s.auth)
+        // The server goes away after sign-in: a send gets no answer, so it may or may not have arrived.
+        System.setProperty("prirozo.api.base_url", "http://127.0.0.1:9/")
+        val deadApi = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
+        val vm = CustomerSupportViewModel(deadApi, s.auth)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { listScreen(onBack = {}, viewModel = vm) } }
         awaitSession(s, vm)
+        compose.onNodeWithText("发起咨询").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Hello")
+        compose.onNodeWithText("发送").performClick()
+        s.awaitMain { vm.state.value.deliveryUnconfirmed }
+        compose.onNode(hasText("Hello")).assertIsNotEnabled()
+        assertEquals("Hello", vm.state.value.draft)
 
-        vm.openConversation(null)
-        vm.setHealthDataConsent(true)
-        vm.updateDraft("  My symptoms got worse  ")
-        vm.send()
-        s.awaitMain { !vm.state.value.sending && vm.state.value.messages.isNotEmpty() }
-        val id = assertNotNull(vm.state.value.conversationId).let { vm.state.value.conversationId!! }
-        assertEquals("My symptoms got worse", vm.state.value.messages.first().body)
-        assertTrue(vm.state.value.healthDataConsent)
-        assertEquals("", vm.state.value.draft)
-
-        vm.backToList()
-        s.awaitMain { !vm.state.value.loading }
-        assertEquals(listOf(id), vm.state.value.conversations.map { it.id })
-
-        vm.openConversation(id, healthDataConsent = true)
-        s.awaitMain { !vm.state.value.loading }
-        vm.deleteConversation()
-        s.awaitMain { !vm.state.value.loading }
-        assertFalse(vm.state.value.chatOpen)
-        assertTrue(vm.state.value.conversations.isEmpty())
-        assertTrue(runBlocking { s.api.supportConversations(s.auth.getAuthHeader()).items.isEmpty() })
+        compose.onNodeWithText("放弃").performClick()
+        assertFalse(vm.state.value.deliveryUnconfirmed)
+        compose.onNode(hasText("Hello")).assertIsEnabled()
     }
 
     /**

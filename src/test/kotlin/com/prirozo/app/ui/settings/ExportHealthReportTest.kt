@@ -6,11 +6,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
 import androidx.test.core.app.ApplicationProvider
+import app.challenge.SymptomChartTask
 import app.ui.settings.ExportError
 import app.ui.settings.ExportState
 import app.ui.settings.FileSuccess
 import app.ui.settings.ReportPageRenderer
 import com.prirozo.app.data.StubServer
+import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.OutputStream
 
-/** J45: a signed-in user generates the health report PDF for a range; the cover counts only that range. */
+/** J45 rules: the report covers only the chosen range; the symptom page sums up the scored logs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [PdfWriterForTest::class])
 class ExportHealthReportTest {
@@ -52,6 +54,7 @@ class ExportHealthReportTest {
             for ((i, age) in listOf(0L, 2 * DAY, 20 * DAY).withIndex()) {
                 db.mealLogDao().insert(MealLogEntity(id = "m$i", userId = uid, date = now - age, foodIds = "rice", quickLevel = "low"))
             }
+            db.dormeToDao().insert(DormeToEntity(id = "s1", userId = uid, date = now, bloating = 6, pain = 2))
         }
         val vm = ExportHealthReportViewModel(
             context, db.mealLogDao(), db.dormeToDao(), db.bowelLogDao(),
@@ -63,7 +66,7 @@ class ExportHealthReportTest {
         assertTrue("state: $result", result is FileSuccess)
         val file = (result as FileSuccess).file
         assertTrue(file.length() > 0 && file.parentFile!!.name == "reports")
-        assertTrue(file.readText().startsWith("%PDF") && "pages: 2" in file.readText())
+        assertTrue(file.readText().startsWith("%PDF") && "pages: 4" in file.readText())
 
         // The cover page of that range counts the two meals of the last 7 days, not the older one.
         val inRange = runBlocking { db.mealLogDao().observeSince(uid, now - 6 * DAY - now % DAY).first() }
@@ -73,6 +76,12 @@ class ExportHealthReportTest {
         }
         ReportPageRenderer(inRange, ArrayList(), emptyList(), 7, 0)(canvas)
         assertTrue(drawn.toString(), drawn.contains("2 次") && drawn.any { it.endsWith("(7 天)") })
+
+        // Page 2 sums up the scored log: bloating averages 6.0, once at 5 or more.
+        drawn.clear()
+        val symptoms = runBlocking { db.dormeToDao().observeSince(uid, now - DAY).first() }
+        SymptomChartTask(ArrayList(symptoms), 7, 1)(canvas)
+        assertTrue(drawn.toString(), drawn.containsAll(listOf("6.0", "1 次≥5")))
     }
 
     @Test

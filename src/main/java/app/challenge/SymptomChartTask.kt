@@ -186,19 +186,19 @@ class SymptomChartTask(
                 StatRow(
                     Localizer.localize("\u8179\u80c0"),
                     if (bloatingValues.isEmpty()) "--" else "%.1f".format(bloatingValues.average()),
-                    if (bloatingValues.isEmpty()) "--" else "%.0f".format(bloatingValues.maxOrNull()),
+                    if (bloatingValues.isEmpty()) "--" else "%d".format(bloatingValues.maxOrNull()),
                     Localizer.localize("{0} \u6b21\u22655", bloatingValues.count { it >= 5f }),
                 ),
                 StatRow(
                     Localizer.localize("\u8179\u75db"),
                     if (painValues.isEmpty()) "--" else "%.1f".format(painValues.average()),
-                    if (painValues.isEmpty()) "--" else "%.0f".format(painValues.maxOrNull()),
+                    if (painValues.isEmpty()) "--" else "%d".format(painValues.maxOrNull()),
                     Localizer.localize("{0} \u6b21\u22655", painValues.count { it >= 5f }),
                 ),
                 StatRow(
                     Localizer.localize("\u6392\u6c14"),
                     if (gasValues.isEmpty()) "--" else "%.1f".format(gasValues.average()),
-                    if (gasValues.isEmpty()) "--" else "%.0f".format(gasValues.maxOrNull()),
+                    if (gasValues.isEmpty()) "--" else "%d".format(gasValues.maxOrNull()),
                     Localizer.localize("{0} \u6b21\u22655", gasValues.count { it >= 5f }),
                 ),
             ).toList()
@@ -226,7 +226,7 @@ class SymptomChartTask(
                     canvas = canvas,
                     xPositions = columnXs,
                     columnWidths = columnWidths,
-                    cells = listOf(row.label, row.average, row.maximum, row.count),
+                    cells = listOf(row.label, row.avg ?: "--", row.max ?: "--", row.count),
                     paint = textPaint(10f, titleColor),
                 )
             }

@@ -1,0 +1,192 @@
+package com.prirozo.app.ui.settings
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.ui.settings.CreatorApplyEmail
+import com.prirozo.app.AppBackend
+import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.MainActivity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.waitFor
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J41 to J45 from MainActivity on their routes, signed in against the backend stand-in. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so each page's buttons and lists are in view without scrolling.
+@Config(shadows = [PdfWriterForTest::class], qualifiers = "w400dp-h2000dp")
+class AccountServicesJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    /** The stand-in's data file, as it keeps it. */
+    private fun stubData() = JSONObject(Files.readString(backend.stub.dataFile))
+
+    private fun user(id: String) = stubData().getJSONObject("users").getJSONObject(id)
+
+    private fun ActivityScenario<MainActivity>.activity(): Activity { var a: Activity? = null; onActivity { a = it }; return a!! }
+
+    @Test
+    fun j41_supportChatWithConsentThenDelete() {
+        val uid = backend.signIn("cs@example.com")
+        backend.open("customer_support").use {
+            compose.waitFor(hasTestTag("customer_support_page"))
+            compose.waitFor(hasText("发起咨询"))
+            compose.onNodeWithText("发起咨询").performClick()
+            compose.onNode(isToggleable()).performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("My symptoms got worse")
+            compose.onNodeWithText("发送").performClick()
+            compose.waitUntil(15_000) { user(uid).optJSONArray("conversations")?.length() == 1 }
+            val conv = user(uid).getJSONArray("conversations").getJSONObject(0)
+            assertTrue(conv.getBoolean("health_data_consent"))
+            assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))
+            compose.waitFor(hasText("My symptoms got worse"))
+
+            compose.onNodeWithContentDescription("删除").performClick()
+            compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }
+            compose.waitFor(hasText("发起咨询"))
+        }
+    }
+
+    @Test
+    fun j42_feedbackWithAnImage() {
+        val uid = backend.signIn("fb@example.com")
+        val png = File(backend.app.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        backend.open("feedback").use { scenario ->
+            compose.waitFor(hasTestTag("feedback_text"))
+            compose.onAllNodes(isSelectable())[1].performClick() // 功能建议
+            compose.onNode(hasTestTag("feedback_text")).performTextInput("Please add a dark widget")
+            compose.onNodeWithText("添加图片").performClick()
+            compose.waitForIdle()
+            val activity = scenario.activity()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            compose.waitFor(hasText("已选择 1 张图片"))
+            compose.onNode(hasTestTag("feedback_submit")).performClick()
+            compose.waitFor(hasText("感谢你的反馈，我们会认真阅读 💚"))
+        }
+        val sent = stubData().getJSONArray("adminFeedback").getJSONObject(0)
+        assertEquals("feature", sent.getString("type"))
+        assertEquals("Please add a dark widget", sent.getString("content"))
+        assertEquals(uid, sent.getString("authUserId"))
+        assertTrue(sent.getJSONArray("images").getString(0).startsWith("data:image/jpeg;base64,"))
+    }
+
+    @Test
+    fun j43_inviteCodeStatsCopyAndShare() {
+        val uid = backend.signIn("host@example.com")
+        val code = user(uid).getString("inviteCode")
+        val auth = backend.app.authRepository
+        runBlocking {
+            auth.sendEmailCode("friend@example.com", "register").getOrThrow()
+            auth.registerEmail("friend@example.com", backend.stub.codeFor("friend@example.com"), code, "Friend", "secret12").getOrThrow()
+        }
+        backend.signIn("host@example.com")
+        backend.open("invite_friends").use { scenario ->
+            compose.waitFor(hasTestTag("invite_code"))
+            compose.onNodeWithText(code).assertExists()
+            compose.onNodeWithText("Friend", useUnmergedTree = true).assertExists()
+            compose.onNodeWithText(" 复制邀请码").performClick()
+            val clip = backend.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(code, clip.primaryClip?.getItemAt(0)?.text.toString())
+            compose.onNodeWithText(" 分享给朋友").performClick()
+            val chooser = shadowOf(scenario.activity()).nextStartedActivity
+            val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, "https://app.example/invite/$code" in text)
+        }
+    }
+
+    @Test
+    fun j44_creatorProgramApplyThenDashboard() {
+        val uid = backend.signIn("kol@example.com")
+        backend.open("creator_program").use { scenario ->
+            compose.waitFor(hasText("✉ 通过邮件申请"))
+            compose.onNodeWithText("✉ 通过邮件申请").performClick()
+            assertEquals(Uri.parse("mailto:$CreatorApplyEmail"), shadowOf(scenario.activity()).nextStartedActivity.data)
+        }
+        // The program's operator takes the application: the account becomes a creator with two commissions.
+        val data = stubData()
+        data.getJSONObject("kols").put(uid, JSONObject().put("invite_code", "KOL1").put("balance_fen", 12_000).put("commissions", JSONArray()
+            .put(JSONObject().put("order_id", "o1").put("amount_fen", 1_000).put("status", "pending").put("created_at", 1))
+            .put(JSONObject().put("order_id", "o2").put("amount_fen", 2_550).put("status", "settled").put("created_at", 2))))
+        Files.writeString(backend.stub.dataFile, data.toString())
+        Files.setLastModifiedTime(backend.stub.dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
+        backend.open("creator_program").use {
+            compose.waitFor(hasText("¥35.50"))
+            compose.onNodeWithText("¥10.00").assertExists()
+            compose.onNodeWithText("¥120.00").assertExists()
+        }
+    }
+
+    @Test
+    fun j45_healthReportForARangeSavedAndShared() {
+        val uid = backend.signIn("pdf@example.com")
+        backend.stub.setPaid(uid)
+        runBlocking { backend.app.membershipRepository.refresh(uid) }
+        val db = (backend.app.generatedComponent() as ApplicationComponentImpl).appDatabase()
+        val now = System.currentTimeMillis()
+        runBlocking { db.mealLogDao().insert(MealLogEntity(id = "m1", userId = uid, date = now, foodIds = "rice", quickLevel = "low")) }
+        backend.open("export_health_report").use { scenario ->
+            compose.waitFor(hasText("生成 PDF 报告"))
+            compose.onNodeWithText("最近 7 天").performClick()
+            compose.onNodeWithText("生成 PDF 报告").performClick()
+            compose.waitFor(hasText("✅ 报告已生成"))
+            val report = File(backend.app.cacheDir, "reports").listFiles()!!.single()
+            assertTrue(report.readText().startsWith("%PDF"))
+            compose.onNodeWithText("文件：${report.name}").assertExists()
+
+            val saved = File(backend.app.cacheDir, "saved.pdf")
+            compose.onNodeWithText("保存到手机").performClick()
+            compose.waitForIdle()
+            val activity = scenario.activity()
+            val create = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(report.name, create.intent.getStringExtra(Intent.EXTRA_TITLE))
+            shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+            compose.waitUntil(10_000) { saved.length() == report.length() }
+
+            compose.onNodeWithText("分享报告").performClick()
+            val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("application/pdf", share.type)
+            assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.scheme)
+        }
+    }
+}

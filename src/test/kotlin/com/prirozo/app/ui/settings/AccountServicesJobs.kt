@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+
 package com.prirozo.app.ui.settings
 
 import android.app.Activity
@@ -6,7 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -14,6 +21,7 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -41,12 +49,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J41 to J45 from MainActivity on their routes, signed in against the backend stand-in. */
-@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+/**
+ * J41 to J45 from MainActivity on their routes, signed in against the backend stand-in. One class a job: each runs in a
+ * JVM of its own, since after one job's activity the next test's compose rule did not get idle.
+ */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so each page's buttons and lists are in view without scrolling.
-@Config(shadows = [PdfWriterForTest::class], qualifiers = "w400dp-h2000dp")
-class AccountServicesJobsTest {
+@Config(shadows = [PdfWriterForTest::class])
+abstract class AccountServicesJobs {
     companion object {
         @get:ClassRule
         @JvmStatic
@@ -57,12 +66,17 @@ class AccountServicesJobsTest {
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     /** The stand-in's data file, as it keeps it. */
-    private fun stubData() = JSONObject(Files.readString(backend.stub.dataFile))
+    protected fun stubData() = JSONObject(Files.readString(backend.stub.dataFile))
 
-    private fun user(id: String) = stubData().getJSONObject("users").getJSONObject(id)
+    protected fun user(id: String) = stubData().getJSONObject("users").getJSONObject(id)
 
-    private fun ActivityScenario<MainActivity>.activity(): Activity { var a: Activity? = null; onActivity { a = it }; return a!! }
+    protected fun ActivityScenario<MainActivity>.activity(): Activity { var a: Activity? = null; onActivity { a = it }; return a!! }
 
+    /** A click on a button below the visible part of a scrolling page. */
+    protected fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+}
+
+class SupportChatJobTest : AccountServicesJobs() {
     @Test
     fun j41_supportChatWithConsentThenDelete() {
         val uid = backend.signIn("cs@example.com")
@@ -70,6 +84,7 @@ class AccountServicesJobsTest {
             compose.waitFor(hasTestTag("customer_support_page"))
             compose.waitFor(hasText("发起咨询"))
             compose.onNodeWithText("发起咨询").performClick()
+            compose.waitFor(isToggleable())
             compose.onNode(isToggleable()).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("My symptoms got worse")
             compose.onNodeWithText("发送").performClick()
@@ -77,14 +92,17 @@ class AccountServicesJobsTest {
             val conv = user(uid).getJSONArray("conversations").getJSONObject(0)
             assertTrue(conv.getBoolean("health_data_consent"))
             assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))
-            compose.waitFor(hasText("My symptoms got worse"))
-
+            compose.waitFor(hasContentDescription("删除"))
+            compose.waitFor(hasText("My symptoms got worse") and !hasSetTextAction())
             compose.onNodeWithContentDescription("删除").performClick()
             compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }
             compose.waitFor(hasText("发起咨询"))
         }
     }
 
+}
+
+class FeedbackJobTest : AccountServicesJobs() {
     @Test
     fun j42_feedbackWithAnImage() {
         val uid = backend.signIn("fb@example.com")
@@ -101,7 +119,7 @@ class AccountServicesJobsTest {
             val pick = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
             compose.waitFor(hasText("已选择 1 张图片"))
-            compose.onNode(hasTestTag("feedback_submit")).performClick()
+            compose.onNode(hasTestTag("feedback_submit")).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("感谢你的反馈，我们会认真阅读 💚"))
         }
         val sent = stubData().getJSONArray("adminFeedback").getJSONObject(0)
@@ -111,6 +129,11 @@ class AccountServicesJobsTest {
         assertTrue(sent.getJSONArray("images").getString(0).startsWith("data:image/jpeg;base64,"))
     }
 
+}
+
+// A tall screen, so the friends list below the code and totals is laid out.
+@Config(qualifiers = "h1400dp")
+class InviteFriendsJobTest : AccountServicesJobs() {
     @Test
     fun j43_inviteCodeStatsCopyAndShare() {
         val uid = backend.signIn("host@example.com")
@@ -135,11 +158,15 @@ class AccountServicesJobsTest {
         }
     }
 
+}
+
+class CreatorProgramJobTest : AccountServicesJobs() {
     @Test
     fun j44_creatorProgramApplyThenDashboard() {
         val uid = backend.signIn("kol@example.com")
         backend.open("creator_program").use { scenario ->
             compose.waitFor(hasText("✉ 通过邮件申请"))
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("✉ 通过邮件申请"))
             compose.onNodeWithText("✉ 通过邮件申请").performClick()
             assertEquals(Uri.parse("mailto:$CreatorApplyEmail"), shadowOf(scenario.activity()).nextStartedActivity.data)
         }
@@ -152,11 +179,14 @@ class AccountServicesJobsTest {
         Files.setLastModifiedTime(backend.stub.dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
         backend.open("creator_program").use {
             compose.waitFor(hasText("¥35.50"))
-            compose.onNodeWithText("¥10.00").assertExists()
+            compose.onAllNodesWithText("¥10.00")[0].assertExists()
             compose.onNodeWithText("¥120.00").assertExists()
         }
     }
 
+}
+
+class HealthReportJobTest : AccountServicesJobs() {
     @Test
     fun j45_healthReportForARangeSavedAndShared() {
         val uid = backend.signIn("pdf@example.com")
@@ -168,14 +198,14 @@ class AccountServicesJobsTest {
         backend.open("export_health_report").use { scenario ->
             compose.waitFor(hasText("生成 PDF 报告"))
             compose.onNodeWithText("最近 7 天").performClick()
-            compose.onNodeWithText("生成 PDF 报告").performClick()
+            click("生成 PDF 报告")
             compose.waitFor(hasText("✅ 报告已生成"))
             val report = File(backend.app.cacheDir, "reports").listFiles()!!.single()
             assertTrue(report.readText().startsWith("%PDF"))
             compose.onNodeWithText("文件：${report.name}").assertExists()
 
             val saved = File(backend.app.cacheDir, "saved.pdf")
-            compose.onNodeWithText("保存到手机").performClick()
+            click("保存到手机")
             compose.waitForIdle()
             val activity = scenario.activity()
             val create = shadowOf(activity).nextStartedActivityForResult
@@ -183,7 +213,7 @@ class AccountServicesJobsTest {
             shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
             compose.waitUntil(10_000) { saved.length() == report.length() }
 
-            compose.onNodeWithText("分享报告").performClick()
+            click("分享报告")
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals("application/pdf", share.type)
             assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.scheme)

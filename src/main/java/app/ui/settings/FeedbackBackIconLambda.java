@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Back-arrow icon content for the feedback screen. It is registered in FeedbackComposables.lambda2
  * under the same key, -1571899821, that is used for tracing here.
  */
-public final class FeedbackBackIconLambda implements j2.e_2 {
+public final class FeedbackBackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final FeedbackBackIconLambda instance = new FeedbackBackIconLambda();
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Stateless composable body for the headset icon, tinted with the theme's onSurfaceVariant color.
  */
-public final class ContactSupportIcon implements j2.e_2 {
+public final class ContactSupportIcon implements kotlin.jvm.functions.Function2 {
     public static final ContactSupportIcon instance = new ContactSupportIcon();
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Composable body that renders one support message's text. Each message gets its own instance
  * holding that message.
  */
-public final class SupportMessageBodyText implements j2.e_2 {
+public final class SupportMessageBodyText implements kotlin.jvm.functions.Function2 {
     public final SupportMessage $m;
 
     public SupportMessageBodyText(SupportMessage supportMessage) {

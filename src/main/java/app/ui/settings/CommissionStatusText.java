@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Draws the settlement-status badge text for a commission row. The flag picks both the localized
  * label and the text colour.
  */
-public final class CommissionStatusText implements j2.e_2 {
+public final class CommissionStatusText implements kotlin.jvm.functions.Function2 {
     public final boolean $isPending;
 
     public CommissionStatusText(boolean isPending) {

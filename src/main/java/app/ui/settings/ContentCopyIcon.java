@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Copy icon for the creator program screen, tinted onPrimaryContainer from the current theme.
  */
-public final class ContentCopyIcon implements j2.e_2 {
+public final class ContentCopyIcon implements kotlin.jvm.functions.Function2 {
     public static final ContentCopyIcon INSTANCE = new ContentCopyIcon();
 
     @Override

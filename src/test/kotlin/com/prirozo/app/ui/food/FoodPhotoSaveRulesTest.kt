@@ -1,20 +1,7 @@
 package com.prirozo.app.ui.food
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.net.Uri
-import android.provider.MediaStore
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import app.ui.food.FoodPhotoRecognizeScreen
-import org.junit.Rule
-import org.robolectric.Shadows.shadowOf
-import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.remote.FoodIngredient
@@ -25,7 +12,6 @@ import com.prirozo.app.data.repository.LoggingRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.di.AppModule
-import food.FoodPhotoUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -43,19 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20: a photo goes to the AI (the stand-in refuses), and a result is saved as a meal of the signed-in user. */
+/** J20's saving: an analysis result is saved as a meal of the signed-in user (the stand-in never answers a photo, so the screen can't reach this). */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FoodPhotoJobTest {
+class FoodPhotoSaveRulesTest {
     companion object {
         @get:ClassRule
         @JvmStatic
         val stub = StubServer()
     }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -64,7 +47,7 @@ class FoodPhotoJobTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun analysisShowsTheServerAnswerAndSavingLogsTheMeal() {
+    fun savedResultBecomesAMealOfTheUser() {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -78,26 +61,8 @@ class FoodPhotoJobTest {
         val logging = LoggingRepository(db.mealLogDao(), db.dormeToDao(), db.bowelLogDao(), membership)
         val vm = FoodPhotoViewModel(api, auth, membership, ChallengeRepository(context, auth), logging, context)
 
-        // On the screen, "take a photo" hands the camera a file from the app's FileProvider.
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        lateinit var activity: ComponentActivity
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            activity = it
-            it.setContent { FoodPhotoRecognizeScreen(onBack = {}, onUpgrade = {}, onRecordMeal = { _, _ -> }, viewModel = vm) }
-        }
-        compose.onNodeWithText("拍照").performClick()
-        val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        assertEquals("com.prirozo.app.provider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
-
-        vm.analyzeImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        compose.waitUntil(10_000) { vm.state.value is FoodPhotoUiState.Error }
-        assertEquals("AI service is not available in this stand-in", (vm.state.value as FoodPhotoUiState.Error).message)
-        compose.onNodeWithText("重新拍照").performClick()
-        compose.waitUntil(5_000) { vm.state.value == FoodPhotoUiState.Idle }
-
         vm.saveToMealLog("lunch", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("rice", "low"))))
-        compose.waitUntil(10_000) { vm.addedMealType.value == "lunch" }
+        runBlocking { withTimeout(10_000) { vm.addedMealType.first { it == "lunch" } } }
         val meal = runBlocking { logging.getMealLogForDay(userId, "lunch") }
         assertEquals("Rice bowl：rice", meal?.freeText)
         assertEquals("Rice bowl", meal?.foodIds)

@@ -1,0 +1,139 @@
+package com.prirozo.app.ui.food
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import com.prirozo.app.AppBackend
+import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.R
+import com.prirozo.app.waitFor
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J18, J20, J22, J30 from MainActivity, signed in against the stand-in (J19 in AIFoodQueryJobTest). */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class FoodJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val graph get() = backend.app.generatedComponent() as ApplicationComponentImpl
+
+    /** J18: find a food, open its detail (portions), add it to a meal, save the meal. */
+    @Test
+    fun j18_foodFoundIsLoggedAsMeal() {
+        val userId = backend.signIn("ann@example.com")
+        backend.open("food").use {
+            compose.waitFor(hasSetTextAction())
+            compose.onNode(hasSetTextAction()).performTextInput("apple juice")
+            // The search waits out its debounce on the main looper's clock; the first result sits below the search bar, grid and toggle.
+            compose.waitUntil(15_000) {
+                ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+                runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(3) }
+                compose.onAllNodes(hasText("Apple juice")).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithText("Apple juice").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("份量指南"))
+            compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("食事を記録"))
+            compose.onNodeWithText("食事を記録").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+                runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }.isNotEmpty()
+            }
+            val meal = runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }.single()
+            assertEquals("apple_juice", meal.foodIds)
+        }
+    }
+
+    /** J20: the camera gets a file of the app's FileProvider; a photo picked is sent for analysis and the answer shown. */
+    @Test
+    fun j20_photoIsAnalysed() {
+        backend.signIn("cat@example.com")
+        backend.open("food_photo").use { scenario ->
+            compose.waitFor(hasText("今日已用 0/3 次"))
+            compose.onNodeWithText("拍照").performClick()
+            scenario.onActivity { activity ->
+                val camera = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+                assertEquals("com.prirozo.app.provider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
+            }
+            compose.onNodeWithText("从相册选择").performClick()
+            scenario.onActivity { activity ->
+                // Robolectric can't open a FileProvider stream here (java.io not opened to it), so the picked photo is a plain file.
+                val photo = File(activity.cacheDir, "picked.jpg")
+                photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                val picker = shadowOf(activity).nextStartedActivityForResult.intent
+                shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            }
+            compose.waitFor(hasText("AI service is not available in this stand-in"))
+            compose.onNodeWithText("重新拍照").performClick()
+            compose.waitFor(hasText("拍一张餐食照片，AI 帮你分析 FODMAP 风险。"))
+        }
+    }
+
+    /** J22: the phase filter narrows the list, a recipe opens and is saved to the favourites. */
+    @Test
+    fun j22_recipeOpenedAndFavourited() {
+        backend.signIn("dan@example.com")
+        backend.open("recipes").use {
+            compose.waitFor(hasText("只看适合排除期"))
+            compose.onNodeWithText("只看适合排除期").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("Steamed fish"))
+            compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+            val fav = backend.app.getString(R.string.fav_tap)
+            compose.waitFor(hasContentDescription(fav))
+            compose.onNodeWithContentDescription(fav).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+                runBlocking { graph.authRepositoryProvider.get().recipeFavorites.first() }.orEmpty().contains("steamed_fish")
+            }
+        }
+    }
+
+    /** J30: the challenge's verdicts become the tolerance profile, with example foods for the group the user reacts to. */
+    @Test
+    fun j30_verdictsShowAsProfile() {
+        val userId = backend.signIn("eve@example.com")
+        val challenge = graph.challengeRepositoryProvider.get()
+        runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
+        backend.open("tolerance_profile").use {
+            compose.waitFor(hasText("例如：", substring = true) and hasText("Garlic", substring = true))
+            compose.onNodeWithText("可以吃").assertExists()
+        }
+    }
+}

@@ -304,7 +304,7 @@ fun MealLogScreen(
     // These fields use rememberSaveable, so user input survives configuration changes and
     // saved-state restoration. The defaults are breakfast, empty text, no level and the current
     // time.
-    var mealType by rememberSaveable { mutableStateOf("breakfast") }
+    var mealType by rememberSaveable { mutableStateOf("早餐") }
     var notes by rememberSaveable { mutableStateOf("") }
     var portion by rememberSaveable { mutableStateOf("") }
     var fodmapLevel by rememberSaveable { mutableStateOf<String?>(null) }
@@ -463,8 +463,8 @@ fun MealLogScreen(
                     // The keys on the left are what mealType stores, saves and uses for template
                     // lookup; the right-hand labels are only for display.
                     val mealTypes = listOf(
-                        "breakfast" to "朝食", "lunch" to "昼食",
-                        "dinner" to "夕食", "snack" to "間食"
+                        "早餐" to "朝食", "午餐" to "昼食",
+                        "晚餐" to "夕食", "加餐" to "間食"
                     )
                     mealTypes.forEach { (key, label) ->
                         CategoryPill(label, mealType == key) { mealType = key }
@@ -515,7 +515,7 @@ fun MealLogScreen(
                     // colour only tints the button while it is selected.
                     val levels = listOf(
                         Triple("low", "低", Color(0xFF81C784)),
-                        Triple("medium", "中", Color(0xFFFFD54F)),
+                        Triple("mid", "中", Color(0xFFFFD54F)),
                         Triple("high", "高", Color(0xFFE57373)),
                     )
                     // Tapping the selected level again sets fodmapLevel back to null, so "no

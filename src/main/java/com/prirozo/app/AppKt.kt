@@ -29,6 +29,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import app.ui.loghub.LogHubSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -91,6 +94,7 @@ import kotlinx.coroutines.flow.first
  */
 val mainTabRoutes = setOf("today", "food", "challenge", "settings")
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun App(
     authRepository: AuthRepository?,
@@ -142,6 +146,7 @@ fun App(
 
     var pendingRouteConsumed by remember { mutableStateOf(false) }
     var showSessionExpiredDialog by remember { mutableStateOf(false) }
+    var logHubVisible by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         // This collect never returns. Keyed on Unit, it keeps one collector for the composition's
@@ -195,7 +200,8 @@ fun App(
             // Waits for the start route to replace the splash, whose navigation would otherwise pop
             // the target again.
             navController.currentBackStackEntryFlow.first { it.destination.route != "auth_splash" }
-            navController.navigate(pendingRoute)
+            // "log_hub" is no route: it opens the log hub sheet over the current screen.
+            if (pendingRoute == "log_hub") logHubVisible = true else navController.navigate(pendingRoute)
             pendingRouteConsumed = true
         }
     }
@@ -239,6 +245,11 @@ fun App(
                     authRepository = authRepository,
                     initialRoute = initialRoute,
                 )
+            }
+            if (logHubVisible) {
+                ModalBottomSheet(onDismissRequest = { logHubVisible = false }) {
+                    LogHubSheet({ route -> logHubVisible = false; navController.navigate(route) }, null)
+                }
             }
         }
     }

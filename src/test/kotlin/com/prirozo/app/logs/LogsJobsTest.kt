@@ -1,0 +1,205 @@
+package com.prirozo.app.logs
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasContentDescriptionExactly
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import com.prirozo.app.AppBackend
+import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.waitFor
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12-J17 and J21 through MainActivity, the app's own view models, repositories and Room, against the backend stand-in. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class LogsJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+        const val DAY = 24L * 60 * 60 * 1000
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val repo get() = (backend.app.generatedComponent() as ApplicationComponentImpl).loggingRepositoryProvider.get()
+    private val now = System.currentTimeMillis()
+
+    /** Waits until [check] holds for the signed-in user's rows in Room. */
+    private fun <T> waitForRows(read: suspend () -> T, check: (T) -> Boolean): T {
+        var last = runBlocking { read() }
+        compose.waitUntil(15_000) { last = runBlocking { read() }; check(last) }
+        return last
+    }
+
+    /** J12: today shows the day's meal slots; a tap on an empty slot logs it with a quick FODMAP level. */
+    @Test
+    fun j12_todayQuickLogsAMeal() {
+        val uid = backend.signIn("ann@example.com")
+        backend.open().use {
+            compose.waitFor(hasText("今日饮食"))
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
+            compose.onNodeWithText("0/3").assertExists()
+            compose.onNodeWithText("午餐").performClick()
+            compose.onNodeWithText("低 FODMAP").performClick()
+            compose.waitFor(hasText("1/3"))
+            val meal = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
+            assertEquals("午餐" to "low", meal.mealType to meal.quickLevel)
+        }
+    }
+
+    /** The free-record limit: with seven other days recorded, a quick meal today is refused and today opens the paywall. */
+    @Test
+    fun j12_quickMealOverTheFreeLimitOpensThePaywall() {
+        val uid = backend.signIn("ben@example.com")
+        runBlocking { for (i in 1..7) repo.insertBowelLog(uid, now - (i + 1) * DAY, 4, 0, false, null) }
+        backend.open().use {
+            compose.waitFor(hasText("今日饮食"))
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
+            compose.onNodeWithText("晚餐").performClick()
+            compose.onNodeWithText("高 FODMAP").performClick()
+            compose.waitFor(hasText("会员中心"))
+            assertEquals(emptyList<Any>(), runBlocking { repo.getAllMealLogs(uid) })
+        }
+    }
+
+    /** J13: a new meal (the save button waits for a food), then its edit from today's meal slot. */
+    @Test
+    fun j13_mealIsLoggedThenEdited() {
+        val uid = backend.signIn("cat@example.com")
+        backend.open("meal_log").use {
+            compose.waitFor(hasText("食材を追加"))
+            compose.onNodeWithText("食事を記録").assertIsNotEnabled()
+            compose.onNodeWithText("食材を追加").performClick()
+            compose.waitFor(hasText("香蕉"))
+            compose.onNodeWithText("香蕉").performClick()
+            compose.onNodeWithText("確定").performClick()
+            compose.onNodeWithText("昼食").performClick()
+            compose.onNodeWithText("中").performClick()
+            compose.onNodeWithText("食事を記録").performClick()
+            val meal = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
+            assertEquals(listOf("午餐", "香蕉", "mid"), listOf(meal.mealType, meal.foodIds, meal.quickLevel))
+
+            // Back on today, the lunch slot's detail icon opens the meal for editing.
+            compose.waitFor(hasText("今日饮食"))
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
+            compose.onNodeWithContentDescription("详细记录午餐").performClick()
+            compose.waitFor(hasText("食事を編集"))
+            compose.onNodeWithText("高").performClick()
+            compose.onNodeWithText("変更を保存").performClick()
+            val edited = waitForRows({ repo.getAllMealLogs(uid) }) { it.singleOrNull()?.quickLevel == "high" }.single()
+            assertEquals(meal.id, edited.id)
+        }
+    }
+
+    /** J14: a symptom entry with its sliders and note. */
+    @Test
+    fun j14_symptomIsLogged() {
+        val uid = backend.signIn("dan@example.com")
+        backend.open("symptom_log").use {
+            compose.waitFor(hasText("症状记录"))
+            compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(6f) }
+            compose.onNode(hasSetTextAction()).performTextInput("after lunch")
+            compose.onNodeWithText("保存记录").performClick()
+            val entry = waitForRows({ repo.getAllSymptomLogs(uid) }) { it.size == 1 }.single()
+            assertEquals(6 to "after lunch", entry.bloating to entry.notes)
+        }
+    }
+
+    /** J15: a bowel entry keeps its Bristol type, urgency and blood flag. */
+    @Test
+    fun j15_bowelEntryIsLogged() {
+        val uid = backend.signIn("eve@example.com")
+        backend.open("bowel_log").use {
+            compose.waitFor(hasText("Bristol 大便分型"))
+            compose.onNodeWithText("糊状").performClick()
+            compose.onNodeWithText("中度紧迫").performClick()
+            compose.onNode(isToggleable()).performClick()
+            compose.onNodeWithText("保存记录").performClick()
+            val entry = waitForRows({ repo.getAllBowelLogs(uid) }) { it.size == 1 }.single()
+            assertEquals(listOf(6, 2), listOf(entry.bristolType, entry.urgency))
+            assertTrue(entry.bloodPresent)
+        }
+    }
+
+    /** J16: the log hub sheet counts today's records and opens a log form. */
+    @Test
+    fun j16_logHubCountsTodayAndOpensAForm() {
+        val uid = backend.signIn("fay@example.com")
+        runBlocking {
+            repo.upsertMealLog(null, uid, "早餐", now, listOf("oats"), null, null, "low")
+            repo.insertBowelLog(uid, now, 4, 0, false, null)
+            repo.insertBowelLog(uid, now - 3 * DAY, 4, 0, false, null)
+        }
+        backend.open("log_hub").use {
+            compose.waitFor(hasText("今日 2/3"))
+            compose.onNodeWithText("1 排便").assertExists()
+            compose.onNodeWithText("记录症状").performClick()
+            compose.waitFor(hasText("症状记录"))
+        }
+    }
+
+    /** J17: history groups by day; a swipe deletes an entry, a tap opens it for editing. */
+    @Test
+    fun j17_historySwipesToDeleteAndTapsToEdit() {
+        val uid = backend.signIn("gil@example.com")
+        runBlocking {
+            repo.upsertMealLog(null, uid, "午餐", now - 2 * DAY, listOf("rice"), "at work", null, "low")
+            repo.insertBowelLog(uid, now, 5, 1, false, null)
+        }
+        backend.open("log_history").use {
+            compose.waitFor(hasText("Bristol 5 型"))
+            compose.onAllNodesWithText("餐").assertCountEquals(1)
+            compose.onNodeWithText("· at work", substring = true).performTouchInput { swipeLeft() }
+            waitForRows({ repo.getAllMealLogs(uid) }) { it.isEmpty() }
+            compose.onNodeWithText("Bristol 5 型").performClick()
+            compose.waitFor(hasText("编辑排便记录"))
+        }
+    }
+
+    /** J21: the dashboard sums up the meals, lists the day's meals and deletes one. */
+    @Test
+    fun j21_mealDashboardSummarisesAndDeletes() {
+        val uid = backend.signIn("hal@example.com")
+        runBlocking {
+            repo.upsertMealLog(null, uid, "早餐", now, listOf("oats"), null, null, "low")
+            repo.upsertMealLog(null, uid, "晚餐", now, listOf("onion"), null, null, "high")
+        }
+        backend.open("meal_dashboard").use {
+            compose.waitFor(hasText("50%"))
+            compose.onNodeWithText("餐段分布").assertExists()
+            compose.onAllNodes(hasContentDescriptionExactly("删除"))[1].performClick()
+            val left = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
+            assertEquals("早餐", left.mealType)
+        }
+    }
+}

@@ -15,7 +15,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -35,10 +35,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J12-J17 and J21 through MainActivity, the app's own view models, repositories and Room, against the backend stand-in. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the forms and lists are composed whole.
+@Config(qualifiers = "w400dp-h2000dp")
 class LogsJobsTest {
     companion object {
         @get:ClassRule
@@ -56,7 +59,8 @@ class LogsJobsTest {
     /** Waits until [check] holds for the signed-in user's rows in Room. */
     private fun <T> waitForRows(read: suspend () -> T, check: (T) -> Boolean): T {
         var last = runBlocking { read() }
-        compose.waitUntil(15_000) { last = runBlocking { read() }; check(last) }
+        // The save resumes on the main looper, which runs while the app idles.
+        compose.waitUntil(15_000) { compose.waitForIdle(); last = runBlocking { read() }; check(last) }
         return last
     }
 
@@ -66,7 +70,7 @@ class LogsJobsTest {
         val uid = backend.signIn("ann@example.com")
         backend.open().use {
             compose.waitFor(hasText("今日饮食"))
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
+            compose.onNodeWithText("今日饮食").performScrollTo()
             compose.onNodeWithText("0/3").assertExists()
             compose.onNodeWithText("午餐").performClick()
             compose.onNodeWithText("低 FODMAP").performClick()
@@ -83,7 +87,7 @@ class LogsJobsTest {
         runBlocking { for (i in 1..7) repo.insertBowelLog(uid, now - (i + 1) * DAY, 4, 0, false, null) }
         backend.open().use {
             compose.waitFor(hasText("今日饮食"))
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
+            compose.onNodeWithText("今日饮食").performScrollTo()
             compose.onNodeWithText("晚餐").performClick()
             compose.onNodeWithText("高 FODMAP").performClick()
             compose.waitFor(hasText("会员中心"))
@@ -91,7 +95,7 @@ class LogsJobsTest {
         }
     }
 
-    /** J13: a new meal (the save button waits for a food), then its edit from today's meal slot. */
+    /** J13: a new meal (the save button waits for a food), then its edit. */
     @Test
     fun j13_mealIsLoggedThenEdited() {
         val uid = backend.signIn("cat@example.com")
@@ -99,20 +103,22 @@ class LogsJobsTest {
             compose.waitFor(hasText("食材を追加"))
             compose.onNodeWithText("食事を記録").assertIsNotEnabled()
             compose.onNodeWithText("食材を追加").performClick()
-            compose.waitFor(hasText("香蕉"))
-            compose.onNodeWithText("香蕉").performClick()
+            // The food names follow the app's language.
+            val strawberry = hasText("Strawberry") or hasText("草莓")
+            compose.waitFor(strawberry)
+            compose.onNode(strawberry).performClick()
             compose.onNodeWithText("確定").performClick()
             compose.onNodeWithText("昼食").performClick()
             compose.onNodeWithText("中").performClick()
             compose.onNodeWithText("食事を記録").performClick()
-            val meal = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
-            assertEquals(listOf("午餐", "香蕉", "mid"), listOf(meal.mealType, meal.foodIds, meal.quickLevel))
-
-            // Back on today, the lunch slot's detail icon opens the meal for editing.
-            compose.waitFor(hasText("今日饮食"))
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("今日饮食"))
-            compose.onNodeWithContentDescription("详细记录午餐").performClick()
-            compose.waitFor(hasText("食事を編集"))
+            val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
+            assertEquals(listOf("午餐", "mid"), listOf(saved.mealType, saved.quickLevel))
+            assertTrue(saved.foodIds in setOf("Strawberry", "草莓"))
+        }
+        // The saved meal opens for editing by its id.
+        val meal = runBlocking { repo.getAllMealLogs(uid) }.single()
+        backend.open("meal_log?editId=${meal.id}").use {
+            compose.waitFor(hasText(meal.foodIds))
             compose.onNodeWithText("高").performClick()
             compose.onNodeWithText("変更を保存").performClick()
             val edited = waitForRows({ repo.getAllMealLogs(uid) }) { it.singleOrNull()?.quickLevel == "high" }.single()

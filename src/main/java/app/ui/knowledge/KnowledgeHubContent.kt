@@ -80,8 +80,9 @@ fun KnowledgeHubScreen(
     val lockedArticleIds by viewModel.lockedArticleIds.collectAsState()
     val phaseLabel by viewModel.phaseLabel.collectAsState()
 
-    // onLockedArticleClick is bound as a method reference, so the view model decides what a locked
-    // tap does. Recent taps reuse onArticleClick, so they never go through a lock check.
+    // Locked and recent taps open the article the same way; the detail screen shows the preview.
+    // Each opened article is recorded as read before the caller navigates.
+    val openArticle: (Article) -> Unit = { viewModel.recordArticleRead(it.id); onArticleClick(it) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -103,9 +104,9 @@ fun KnowledgeHubScreen(
             phaseLabel = phaseLabel,
             featuredArticle = featuredArticle,
             lockedArticleIds = lockedArticleIds,
-            onArticleClick = onArticleClick,
-            onLockedArticleClick = onArticleClick,
-            onRecentArticleClick = onArticleClick
+            onArticleClick = openArticle,
+            onLockedArticleClick = openArticle,
+            onRecentArticleClick = openArticle
         )
     }
 }

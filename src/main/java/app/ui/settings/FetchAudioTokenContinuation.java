@@ -1,12 +1,13 @@
 package app.ui.settings;
 
+import com.prirozo.app.ui.settings.GBTAudioTokenViewModel;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for fetchTokenSuspend. The L$ and J$ fields keep its locals alive across
  * suspension points.
  */
-public final class FetchAudioTokenContinuation extends b2.c_2 {
+public final class FetchAudioTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public GBTAudioTokenViewModel L$1;
     public String L$2;

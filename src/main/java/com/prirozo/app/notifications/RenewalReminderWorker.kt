@@ -1,8 +1,7 @@
 package com.prirozo.app.notifications
 
 import android.content.Context
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
+import app.notifications.injection.RenewalNotificationJob
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -77,15 +76,9 @@ class RenewalReminderWorker @AssistedInject constructor(
         // Consent and the reminder switch are checked again right before posting.
         if (!PrivacyConsentManager(appContext).hasAcceptedCurrentPolicy()) return Result.success()
         if (!authRepository.renewalReminder.first()) return Result.success()
+        // The notice opens the app on settings when tapped.
         val shown = authRepository.sessionGuard.withSession(session) {
-            val notification = NotificationCompat.Builder(appContext, "renewal_reminder")
-                .setSmallIcon(appContext.applicationInfo.icon)
-                .setContentTitle(title)
-                .setContentText(body)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(body))
-                .setAutoCancel(true)
-                .build()
-            NotificationManagerCompat.from(appContext).notify(notifId, notification)
+            RenewalNotificationJob(this@RenewalReminderWorker, notifId, title, body).run()
         }
         // Only a notification that withSession reports as shown is recorded in the notification
         // list.

@@ -17,64 +17,30 @@ import java.lang.reflect.Proxy
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.analytics.TrackContentCoroutine
-import com.prirozo.app.data.StubServer
-import com.prirozo.app.data.analytics.ContentAnalyticsRepository
 import com.prirozo.app.data.repository.AuthRepository
-import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.data.repository.dataStore
 import com.prirozo.app.di.AppModule
 import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetUpdateWorker
-import java.nio.file.Files
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J39 a meal reminder posts and queues the next day's; J49 push token and content events reach the server; J47 the widget refresh is queued only for a placed widget. */
+/** J39 a meal reminder posts and queues the next day's; J47 the widget refresh is queued only for a placed widget. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackgroundJobsTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val stub = StubServer()
-    }
-
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Test
-    fun pushTokenAndContentEventsReachTheServer() = runBlocking {
-        System.setProperty("prirozo.api.base_url", stub.baseUrl)
-        val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
-        val auth = AuthRepository(api, app)
-        auth.sendEmailCode("push@example.com", "register").getOrThrow()
-        val user = auth.registerEmail("push@example.com", stub.codeFor("push@example.com"), null, "P", "secret1").getOrThrow().user.id
-        app.dataStore.edit { it[stringPreferencesKey("fcm_token")] = "tok-123" }
-
-        FcmTokenRepository(auth, api).uploadFcmToken()
-        TrackContentCoroutine(ContentAnalyticsRepository(api, auth), "article_read", "a1", "Title", "article", 0.5f).run()
-
-        val data = JSONObject(Files.readString(stub.dataFile))
-        val tokens = data.getJSONObject("users").getJSONObject(user).getJSONArray("pushTokens")
-        assertEquals("tok-123", tokens.getJSONObject(0).getString("token"))
-        val event = data.getJSONArray("contentEvents").getJSONObject(0)
-        assertEquals("a1", event.getString("contentId"))
-        assertEquals(user, event.getString("userId"))
-    }
 
     @Test
     fun mealReminderPostsAndQueuesTheNextDay() {

@@ -68,6 +68,9 @@ class MembershipBillingRulesTest {
         assertTrue(membership.isMemberFlow.first())
         assertEquals(100, membership.getArticlePreviewPercent("a1"))
         assertFalse(membership.requiresMemberForArticle("a1"))
+        // Another account signed in on the same device reads its own (absent) status.
+        auth.saveAuthSession("tok2", ServerUser(id = "u2"))
+        assertFalse(membership.isMemberFlow.first())
     }
 
     @Test

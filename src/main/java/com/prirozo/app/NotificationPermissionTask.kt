@@ -14,19 +14,17 @@ class NotificationPermissionTask(
 ) {
 
     suspend fun run() {
-        // 直接结束，下面的提醒设置检查不会执行。
-        return
-        if (repository.reminderEnabledFlow.first()) {
+        if (repository.reminderEnabled.first()) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
-        } else if (repository.onboardingChoiceFlow.first().enabled) {
+        } else if (repository.symptomReminderPrefs.first().enabled) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
-        } else if (repository.domesticOptInVersionFlow.first().enabled) {
+        } else if (repository.challengeReminderPrefs.first().enabled) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
-        } else if (repository.breakfastReminderFlow.first().enabled) {
+        } else if (repository.breakfastReminderPrefs.first().enabled) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
-        } else if (repository.lunchReminderFlow.first().enabled) {
+        } else if (repository.lunchReminderPrefs.first().enabled) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
-        } else if (repository.dinnerReminderFlow.first().enabled) {
+        } else if (repository.dinnerReminderPrefs.first().enabled) {
             permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
         }
     }

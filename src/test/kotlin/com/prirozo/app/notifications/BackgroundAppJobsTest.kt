@@ -1,0 +1,123 @@
+package com.prirozo.app.notifications
+
+import android.Manifest
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.prirozo.app.AppBackend
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
+import com.prirozo.app.ui.widget.WidgetEntryPoint
+import com.prirozo.app.waitFor
+import dagger.hilt.android.EntryPointAccessors
+import java.nio.file.Files
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J39 reminders, J47 widget, J49 push token and content events: through the app from the manifest and MainActivity. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BackgroundAppJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private fun serverData() = JSONObject(Files.readString(backend.stub.dataFile))
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { what }
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun j39_notificationPermissionIsAskedAndTheReminderToggleQueuesTheReminder() {
+        backend.signIn("remind@example.com")
+        backend.open().use { scenario ->
+            compose.waitUntil(15_000) {
+                var asked = false
+                scenario.onActivity { asked = Manifest.permission.POST_NOTIFICATIONS in (shadowOf(it).lastRequestedPermission?.requestedPermissions ?: emptyArray()) }
+                asked
+            }
+        }
+        backend.open("settings").use {
+            compose.waitFor(hasTestTag("settings_page"))
+            compose.onNodeWithTag("switch_每日记录提醒").performScrollTo().performClick()
+            compose.waitUntil(15_000) {
+                WorkManager.getInstance(backend.app).getWorkInfosForUniqueWork("daily_reminder_periodic").get().any { it.state == WorkInfo.State.ENQUEUED }
+            }
+        }
+    }
+
+    @Test
+    fun j47_widgetShowsTheStreakAndTodaysState() {
+        val user = backend.signIn("widget@example.com")
+        val db = EntryPointAccessors.fromApplication(backend.app, WidgetEntryPoint::class.java).appDatabase()
+        runBlocking { db.mealLogDao().insert(MealLogEntity(userId = user)) }
+        shadowOf(AppWidgetManager.getInstance(backend.app)).bindAppWidgetId(7, ComponentName(backend.app, PriroZoWidgetReceiver::class.java))
+
+        backend.app.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(backend.app, PriroZoWidgetReceiver::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)),
+        )
+        val id = GlanceAppWidgetManager(backend.app).getGlanceIdBy(7)
+        fun state() = runBlocking { getAppWidgetState(backend.app, PreferencesGlanceStateDefinition, id) }
+        waitUntil("the widget state was not written") {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            state()[stringPreferencesKey("today_logged")] == "yes"
+        }
+        assertEquals(1, state()[intPreferencesKey("streak")])
+        // The widget's meal button opens MainActivity with navigate_to=meal_log.
+        backend.open("meal_log").use { compose.waitFor(hasText("記録食事")) }
+    }
+
+    @Test
+    fun j49_pushTokenAndContentEventsReachTheServer() {
+        val user = backend.signIn("push@example.com")
+        // Firebase hands a new token to the app's messaging service as a NEW_TOKEN intent.
+        Robolectric.buildService(PriroZoMessagingService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-123"))
+        val tokens = serverData().getJSONObject("users").getJSONObject(user).getJSONArray("pushTokens")
+        assertEquals("tok-123", tokens.getJSONObject(0).getString("token"))
+
+        backend.open("article/fodmap-basics").use {
+            compose.waitFor(hasTestTag("article_preview_list"))
+            waitUntil("no content event reached the server") { serverData().optJSONArray("contentEvents")?.length() ?: 0 > 0 }
+        }
+        val event = serverData().getJSONArray("contentEvents").getJSONObject(0)
+        assertEquals("fodmap-basics", event.getString("contentId"))
+        assertTrue(event.getString("userId") == user)
+    }
+}

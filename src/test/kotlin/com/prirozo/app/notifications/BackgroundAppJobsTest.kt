@@ -73,8 +73,8 @@ class BackgroundAppJobsTest {
             }
         }
         backend.open("settings").use {
-            compose.waitFor(hasTestTag("settings_page"))
-            compose.onNodeWithTag("switch_每日记录提醒").performScrollTo().performClick()
+            compose.waitFor(hasTestTag("switch_每日记录提醒"))
+            compose.onNodeWithTag("switch_每日记录提醒", useUnmergedTree = true).performScrollTo().performClick()
             compose.waitUntil(15_000) {
                 WorkManager.getInstance(backend.app).getWorkInfosForUniqueWork("daily_reminder_periodic").get().any { it.state == WorkInfo.State.ENQUEUED }
             }

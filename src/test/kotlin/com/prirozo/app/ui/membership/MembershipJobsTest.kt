@@ -45,10 +45,11 @@ class MembershipJobsTest {
             compose.waitFor(hasText("当前未开通会员"))
             compose.onNodeWithText("常见问题").performScrollTo()
             // The first plan is WeChat's continuous monthly: without the agreement ticked nothing is ordered.
-            compose.onNodeWithText("开通", substring = true).performScrollTo().performClick()
+            compose.onNodeWithText("开通").performScrollTo().performClick()
             compose.waitFor(hasText("请先阅读并同意自动续费服务协议"))
             compose.onNodeWithText("知道了").performClick()
             // A one-time plan goes to the server, which takes no payment here.
+            compose.waitFor(hasText("包年"))
             compose.onNodeWithText("包年").performScrollTo().performClick()
             compose.onNodeWithText("¥368 立即开通").performScrollTo().performClick()
             compose.waitFor(hasText("Payment is not available in this stand-in"))
@@ -61,7 +62,7 @@ class MembershipJobsTest {
     fun j36_autoRenewalShowsTheServersStatusFromSettings() {
         backend.signIn("renew@example.com")
         backend.open("settings").use {
-            compose.waitFor(hasTestTag("settings_page"))
+            compose.waitFor(hasText("自动续费管理"))
             compose.onNodeWithText("自动续费管理").performScrollTo().performClick()
             // The stand-in offers no WeChat agreement: the page says so and neither signing nor closing is offered.
             compose.waitFor(hasText("当前状态 · 服务未配置"))

@@ -2,15 +2,13 @@ package com.prirozo.app.notifications
 
 import android.Manifest
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -22,10 +20,12 @@ import com.prirozo.app.AppBackend
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetEntryPoint
+import com.prirozo.app.ui.membership.tap
 import com.prirozo.app.waitFor
 import dagger.hilt.android.EntryPointAccessors
 import java.nio.file.Files
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.json.JSONObject
@@ -58,6 +58,7 @@ class BackgroundAppJobsTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { what }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }
@@ -73,9 +74,9 @@ class BackgroundAppJobsTest {
             }
         }
         backend.open("settings").use {
-            compose.waitFor(hasTestTag("switch_每日记录提醒"))
-            compose.onNodeWithTag("switch_每日记录提醒", useUnmergedTree = true).performScrollTo().performClick()
-            compose.waitUntil(15_000) {
+            compose.tap(hasTestTag("switch_每日记录提醒"))
+            waitUntil("the switch stored nothing") { runBlocking { backend.app.authRepository.dailyReminderHourFlow.first().enabled } }
+            waitUntil("no daily reminder was queued") {
                 WorkManager.getInstance(backend.app).getWorkInfosForUniqueWork("daily_reminder_periodic").get().any { it.state == WorkInfo.State.ENQUEUED }
             }
         }
@@ -86,7 +87,8 @@ class BackgroundAppJobsTest {
         val user = backend.signIn("widget@example.com")
         val db = EntryPointAccessors.fromApplication(backend.app, WidgetEntryPoint::class.java).appDatabase()
         runBlocking { db.mealLogDao().insert(MealLogEntity(userId = user)) }
-        shadowOf(AppWidgetManager.getInstance(backend.app)).bindAppWidgetId(7, ComponentName(backend.app, PriroZoWidgetReceiver::class.java))
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(backend.app, PriroZoWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(backend.app)).addBoundWidget(7, info)
 
         backend.app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(backend.app, PriroZoWidgetReceiver::class.java)

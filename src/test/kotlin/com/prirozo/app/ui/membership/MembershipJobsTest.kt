@@ -1,13 +1,14 @@
 package com.prirozo.app.ui.membership
 
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.prirozo.app.AppBackend
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -43,17 +44,16 @@ class MembershipJobsTest {
         backend.signIn("buyer@example.com")
         backend.open("membership_paywall").use {
             compose.waitFor(hasText("当前未开通会员"))
-            compose.onNodeWithText("常见问题").performScrollTo()
+            compose.waitFor(hasText("常见问题"))
             // The first plan is WeChat's continuous monthly: without the agreement ticked nothing is ordered.
-            compose.onNodeWithText("开通").performScrollTo().performClick()
+            compose.tap(hasText("开通"))
             compose.waitFor(hasText("请先阅读并同意自动续费服务协议"))
-            compose.onNodeWithText("知道了").performClick()
+            compose.tap(hasText("知道了"))
             // A one-time plan goes to the server, which takes no payment here.
-            compose.waitFor(hasText("包年"))
-            compose.onNodeWithText("包年").performScrollTo().performClick()
-            compose.onNodeWithText("¥368 立即开通").performScrollTo().performClick()
+            compose.tap(hasText("包年"))
+            compose.tap(hasText("¥368 立即开通"))
             compose.waitFor(hasText("Payment is not available in this stand-in"))
-            compose.onNodeWithText("未开通会员").assertExists()
+            compose.waitFor(hasText("未开通会员"))
         }
         assertFalse(runBlocking { backend.app.membershipRepository.isMemberFlow.first() })
     }
@@ -62,13 +62,12 @@ class MembershipJobsTest {
     fun j36_autoRenewalShowsTheServersStatusFromSettings() {
         backend.signIn("renew@example.com")
         backend.open("settings").use {
-            compose.waitFor(hasText("自动续费管理"))
-            compose.onNodeWithText("自动续费管理").performScrollTo().performClick()
+            compose.tap(hasText("自动续费管理"))
             // The stand-in offers no WeChat agreement: the page says so and neither signing nor closing is offered.
             compose.waitFor(hasText("当前状态 · 服务未配置"))
-            compose.onNodeWithText("微信连续包月服务未配置").assertExists()
-            compose.onNodeWithText("自动续费").assertIsNotEnabled()
-            compose.onNodeWithText("关闭自动续费").assertIsNotEnabled()
+            compose.waitFor(hasText("微信连续包月服务未配置"))
+            assertTrue(compose.disabled(hasText("自动续费")))
+            assertTrue(compose.disabled(hasText("关闭自动续费")))
         }
     }
 
@@ -90,4 +89,21 @@ class MembershipJobsTest {
         }
         assertTrue(runBlocking { backend.app.membershipRepository.isMemberFlow.first() })
     }
+}
+
+private fun SemanticsNode.clickable(): SemanticsNode =
+    if (SemanticsActions.OnClick in config) this else checkNotNull(parent) { "nothing clickable" }.clickable()
+
+private fun ComposeTestRule.first(matcher: SemanticsMatcher): SemanticsNode =
+    onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().first().clickable()
+
+/** Taps the first element showing [matcher] (its clickable container), as a user's tap does, without waiting for the app to idle. */
+fun ComposeTestRule.tap(matcher: SemanticsMatcher) {
+    waitFor(matcher)
+    runOnUiThread { first(matcher).config[SemanticsActions.OnClick].action!!.invoke() }
+}
+
+fun ComposeTestRule.disabled(matcher: SemanticsMatcher): Boolean {
+    waitFor(matcher)
+    return runOnUiThread { SemanticsProperties.Disabled in first(matcher).config }
 }

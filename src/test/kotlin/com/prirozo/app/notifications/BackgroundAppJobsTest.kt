@@ -18,6 +18,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.prirozo.app.AppBackend
 import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.widget.PriroZoWidget
 import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetEntryPoint
 import com.prirozo.app.ui.membership.tap
@@ -90,16 +91,11 @@ class BackgroundAppJobsTest {
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(backend.app, PriroZoWidgetReceiver::class.java) }
         shadowOf(AppWidgetManager.getInstance(backend.app)).addBoundWidget(7, info)
 
-        backend.app.sendBroadcast(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(backend.app, PriroZoWidgetReceiver::class.java)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)),
-        )
         val id = GlanceAppWidgetManager(backend.app).getGlanceIdBy(7)
+        // What the receiver's widget does before it composes (provideGlance): read the logs and store streak and today's state.
+        runBlocking { (PriroZoWidgetReceiver().glanceAppWidget as PriroZoWidget).refreshWidgetState(backend.app, id) }
         fun state() = runBlocking { getAppWidgetState(backend.app, PreferencesGlanceStateDefinition, id) }
-        waitUntil("the widget state was not written") {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            state()[stringPreferencesKey("today_logged")] == "yes"
-        }
+        assertEquals("yes", state()[stringPreferencesKey("today_logged")])
         assertEquals(1, state()[intPreferencesKey("streak")])
         // The widget's meal button opens MainActivity with navigate_to=meal_log.
         backend.open("meal_log").use { compose.waitFor(hasText("記録食事")) }

@@ -73,6 +73,7 @@ import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.data.repository.VersionCheckRepository
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
+import app.ui.components.HomeCoachmarkOverlay
 import app.challenge.ProgressState
 import app.challenge.MustUpdate
 import app.challenge.PaidSubscription
@@ -239,6 +240,8 @@ fun App(
                     authRepository = authRepository,
                     initialRoute = initialRoute,
                 )
+                // The home tour's overlay draws last, over the home screen whose anchors it marks.
+                if (currentRoute == "today") HomeCoachmarkOverlay(coachmarkVm)
             }
         }
     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.ui.auth.AuthViewModel
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ fun RegisterScreen(
     isAgreed: Boolean,
     onSuccess: () -> Unit,
     onFallback: () -> Unit,
-    model: AuthViewModel = viewModel()
+    model: AuthViewModel = hiltViewModel()
 ) {
     val uiState by model.state.collectAsState()
     val colors = rememberAuthColors()
@@ -96,11 +96,11 @@ fun RegisterScreen(
             toast = null
         }
     }
-    // Sends a code on its own only when agreement was given and a non-blank email came in. It runs
-    // again whenever either argument changes.
+    // A code already mailed to a non-blank email that came in (isAgreed) is adopted, starting the
+    // resend countdown. It runs again whenever either argument changes.
     LaunchedEffect(isAgreed, email) {
         if (isAgreed && !email.isNullOrBlank()) {
-            model.sendEmailCode(email.trim())
+            model.adoptInitialEmailCodeSent()
         }
     }
     LaunchedEffect(emailInput) {

@@ -42,7 +42,7 @@ class AuthViewModel @Inject constructor(
                     startCountdown()
                     // Setting countdown = 60 here matches the job's first tick, so the resend
                     // control is disabled even before the job runs.
-                    _state.update { it.copy(isLoading = false, countdown = 60, phone = phone, codeSent = false) }
+                    _state.update { it.copy(isLoading = false, countdown = 60, phone = phone, codeSent = true) }
                 }
                 .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message) } }
         }
@@ -143,7 +143,8 @@ class AuthViewModel @Inject constructor(
             repo.loginEmail(email, password)
                 .onSuccess { user ->
                     syncMembershipAfterAuth()
-                    _state.update { it.copy(isLoading = false, user = user, success = true, errorCode = null) }
+                    // An account without an IBS subtype has not finished onboarding yet.
+                    _state.update { it.copy(isLoading = false, user = user, success = true, errorCode = null, requiresOnboarding = user.user.ibsSubtype.isNullOrBlank()) }
                 }
                 .onFailure { e ->
                     _state.update { it.copy(isLoading = false, error = e.message ?: "登录失败") }
@@ -155,8 +156,8 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null, errorCode = null) }
             repo.resetPassword(email, code, newPassword)
-                .onSuccess { msg ->
-                    _state.update { it.copy(isLoading = false, success = true, error = msg.ifBlank { "已尝试重置密码，请检查邮箱" }, errorCode = null) }
+                .onSuccess {
+                    _state.update { it.copy(isLoading = false, success = true, error = null, errorCode = null) }
                 }
                 .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "重置失败", errorCode = null) } }
         }

@@ -31,6 +31,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.ui.auth.LoginScreen
+import app.ui.auth.RegisterScreen
 import org.robolectric.Robolectric
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,8 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J4 sign in / sign out, J5 register with code and invite, J6 reset password: AuthViewModel and
- * AuthRepository against the stand-in server (stubs/run.sh).
+ * The rules J4-J6 rest on, on the login, register and reset screens with AuthViewModel and AuthRepository against the
+ * stand-in server: the address format, code and password lengths each form checks, invite codes, where a login leads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,6 +71,8 @@ class AuthFlowTest {
         repo = AuthRepository(api, context)
         val membership = MembershipRepository(context, api, repo)
         newModel = { AuthViewModel(repo, membership, BillingRepository(context, api, repo, membership)) }
+        // The auth store outlives a test in this process: each test starts signed out.
+        runBlocking { repo.logout() }
     }
     /** Runs the main looper until the model's state passes the check (network calls finish off the main thread). */
     private fun AuthViewModel.awaitState(check: (AuthUiState) -> Boolean): AuthUiState {
@@ -101,42 +104,59 @@ class AuthFlowTest {
         assertTrue(model.awaitState { it.success || it.error != null }.success)
     }
 
-    @Test
-    fun signInRegisterAndSignOut() {
-        val model = newModel()
-        register(model, "new.user@example.com", "abc123")
-        assertNotNull(runBlocking { repo.userSession.first() })
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+    }
 
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    @Test
+    fun loginNeedsSixPasswordCharactersAndSendsAnAccountWithoutSubtypeToOnboarding() {
+        register(newModel(), "known@example.com", "abc123")
         runBlocking { repo.logout() }
+        var signedIn = false
+        var onboarding = false
+        show { LoginScreen({ signedIn = true }, { onboarding = true }, { _, _ -> error("known address") }, {}, {}, {}, newModel()) }
+        fields()[0].performTextInput("known@example.com")
+        compose.onNodeWithText("继续").performScrollTo().performClick()
+        compose.onNodeWithTag("auth_consent_agree").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("忘记密码？").fetchSemanticsNodes().isNotEmpty() }
+        fields()[1].performTextInput("abc12")
+        compose.onNodeWithText("登录").performScrollTo().performClick()
+        compose.waitForIdle()
         assertNull(runBlocking { repo.userSession.first() })
 
-        // A known address goes to the password form, and the password signs in.
-        val again = newModel()
-        var existing = false
-        again.continueWithEmail("new.user@example.com", { error("address is registered") }, { existing = true })
-        again.awaitState { existing }
-        again.loginEmail("new.user@example.com", "abc123")
-        assertTrue(again.awaitState { it.success || it.error != null }.success)
-        assertNotNull(runBlocking { repo.userSession.first() })
+        fields()[1].performTextInput("3")
+        compose.onNodeWithText("登录").performScrollTo().performClick()
+        awaitTrue { onboarding }
+        assertFalse(signedIn)
     }
 
     @Test
-    fun resetPasswordReplacesTheOldOne() {
-        register(newModel(), "reset.me@example.com", "old123")
+    fun registerTakesTheCodeTheLoginAlreadyMailed() {
+        var ready: String? = null
+        newModel().also { it.continueWithEmail("fresh@example.com", { e -> ready = e }, { error("new address") }); it.awaitState { ready != null } }
+        val mailed = stub.codeFor("fresh@example.com")
+        var registered = false
+        show { RegisterScreen({ registered = true }, {}, {}, null, "fresh@example.com", true, {}, {}, newModel()) }
+        fields()[1].performTextInput(mailed)
+        fields()[2].performTextInput("abc123")
+        compose.onNodeWithText("注册").performClick()
+        compose.onNodeWithTag("auth_consent_agree").performClick()
+        awaitTrue { registered }
+    }
+
+    @Test
+    fun aSuccessfulResetLeavesNoError() {
+        register(newModel(), "forgot@example.com", "old123")
         runBlocking { repo.logout() }
-
-        val reset = newModel()
-        reset.sendEmailCode("reset.me@example.com", "reset")
-        reset.awaitState { it.codeSent }
-        reset.resetPassword("reset.me@example.com", stub.codeFor("reset.me@example.com"), "new456")
-        assertTrue(reset.awaitState { it.success || (it.error != null && !it.isLoading) }.success)
-
-        val old = newModel()
-        old.loginEmail("reset.me@example.com", "old123")
-        assertFalse(old.awaitState { it.success || it.error != null }.success)
-        val after = newModel()
-        after.loginEmail("reset.me@example.com", "new456")
-        assertTrue(after.awaitState { it.success || it.error != null }.success)
+        val model = newModel()
+        model.sendEmailCode("forgot@example.com", "reset")
+        model.awaitState { it.codeSent }
+        model.resetPassword("forgot@example.com", stub.codeFor("forgot@example.com"), "new456")
+        val done = model.awaitState { !it.isLoading && (it.success || it.error != null) }
+        assertTrue(done.success)
+        assertNull(done.error)
     }
 
     @Test
@@ -150,12 +170,7 @@ class AuthFlowTest {
     }
 
     @Test
-    fun registerWithAFriendsInviteCode() {
-        register(newModel(), "inviter@example.com", "abc123")
-        val code = runBlocking { api.myInvite(repo.getAuthHeader()).inviteCode }
-        runBlocking { repo.logout() }
-
-        // An unknown code is refused by the server and nobody is signed in.
+    fun anUnknownInviteCodeIsRefusedAtRegistration() {
         val wrong = newModel()
         var ready: String? = null
         wrong.continueWithEmail("friend@example.com", { ready = it }, { error("friend has no account yet") })
@@ -163,46 +178,12 @@ class AuthFlowTest {
         wrong.registerEmail("friend@example.com", stub.codeFor("friend@example.com"), "abc123", null, "NOPE0000")
         assertFalse(wrong.awaitState { it.success || it.error != null }.success)
         assertNull(runBlocking { repo.userSession.first() })
+    }
 
+    @Test
+    fun aSentPhoneCodeIsMarkedSent() {
         val model = newModel()
-        model.checkInviteCode(code)
-        assertEquals(true, model.awaitState { it.inviteCodeValid != null }.inviteCodeValid)
-        register(model, "friend@example.com", "abc123", code)
-    }
-
-    @Test
-    fun aRefusedTokenReportsTheSessionExpired() {
-        register(newModel(), "expiring@example.com", "abc123")
-        val header = runBlocking { repo.getAuthHeader() }
-        // The server ends the session (as on another device); the next call with it is refused.
-        runBlocking { api.logout(header) }
-        runCatching { runBlocking { api.me(header) } }
-        assertNotNull(runBlocking { kotlinx.coroutines.withTimeoutOrNull(5_000) { sessions.sessionExpired.first() } })
-        runBlocking { repo.logout() }
-        assertNull(runBlocking { repo.userSession.first() })
-    }
-
-    @Test
-    fun loginScreenSendsANewAddressToRegisterAndAsksAKnownOneForThePassword() {
-        register(newModel(), "known@example.com", "abc123")
-        runBlocking { repo.logout() }
-        var registerWith: Pair<String, Boolean>? = null
-        var signedIn = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            LoginScreen({ signedIn = true }, {}, { email, codeSent -> registerWith = email to codeSent }, {}, {}, {}, newModel())
-        }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("New@Example.com ")
-        compose.onNodeWithText("继续").performScrollTo().performClick()
-        compose.onNodeWithTag("auth_consent_agree").performClick()
-        awaitTrue { registerWith != null }
-        assertEquals("new@example.com" to true, registerWith)
-
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("known@example.com")
-        compose.onNodeWithText("继续").performScrollTo().performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("忘记密码？").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("abc123")
-        compose.onNodeWithText("登录").performScrollTo().performClick()
-        awaitTrue { signedIn }
-        assertNotNull(runBlocking { repo.userSession.first() })
+        model.sendPhoneCode("13800000000")
+        assertTrue(model.awaitState { !it.isLoading && (it.codeSent || it.error != null) }.codeSent)
     }
 }

@@ -1,0 +1,121 @@
+package com.prirozo.app.notifications
+
+import android.Manifest
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.prirozo.app.AppBackend
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.widget.PriroZoWidget
+import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
+import com.prirozo.app.ui.widget.WidgetEntryPoint
+import com.prirozo.app.ui.membership.tap
+import com.prirozo.app.waitFor
+import dagger.hilt.android.EntryPointAccessors
+import java.nio.file.Files
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J39 reminders, J47 widget, J49 push token and content events: through the app from the manifest and MainActivity. */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BackgroundAppJobsTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private fun serverData() = JSONObject(Files.readString(backend.stub.dataFile))
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { what }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun j39_notificationPermissionIsAskedAndTheReminderToggleQueuesTheReminder() {
+        backend.signIn("remind@example.com")
+        backend.open().use { scenario ->
+            compose.waitUntil(15_000) {
+                var asked = false
+                scenario.onActivity { asked = Manifest.permission.POST_NOTIFICATIONS in (shadowOf(it).lastRequestedPermission?.requestedPermissions ?: emptyArray()) }
+                asked
+            }
+        }
+        backend.open("settings").use {
+            compose.tap(hasTestTag("switch_每日记录提醒"))
+            waitUntil("the switch stored nothing") { runBlocking { backend.app.authRepository.dailyReminderHourFlow.first().enabled } }
+            waitUntil("no daily reminder was queued") {
+                WorkManager.getInstance(backend.app).getWorkInfosForUniqueWork("daily_reminder_periodic").get().any { it.state == WorkInfo.State.ENQUEUED }
+            }
+        }
+    }
+
+    @Test
+    fun j47_widgetShowsTheStreakAndTodaysState() {
+        val user = backend.signIn("widget@example.com")
+        val db = EntryPointAccessors.fromApplication(backend.app, WidgetEntryPoint::class.java).appDatabase()
+        runBlocking { db.mealLogDao().insert(MealLogEntity(userId = user)) }
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(backend.app, PriroZoWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(backend.app)).addBoundWidget(7, info)
+
+        val id = GlanceAppWidgetManager(backend.app).getGlanceIdBy(7)
+        // What the receiver's widget does before it composes (provideGlance): read the logs and store streak and today's state.
+        runBlocking { (PriroZoWidgetReceiver().glanceAppWidget as PriroZoWidget).refreshWidgetState(backend.app, id) }
+        fun state() = runBlocking { getAppWidgetState(backend.app, PreferencesGlanceStateDefinition, id) }
+        assertEquals("yes", state()[stringPreferencesKey("today_logged")])
+        assertEquals(1, state()[intPreferencesKey("streak")])
+        // The widget's meal button opens MainActivity with navigate_to=meal_log.
+        backend.open("meal_log").use { compose.waitFor(hasText("記録食事")) }
+    }
+
+    @Test
+    fun j49_pushTokenAndContentEventsReachTheServer() {
+        val user = backend.signIn("push@example.com")
+        // Firebase hands a new token to the app's messaging service as a NEW_TOKEN intent.
+        Robolectric.buildService(PriroZoMessagingService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-123"))
+        val tokens = serverData().getJSONObject("users").getJSONObject(user).getJSONArray("pushTokens")
+        assertEquals("tok-123", tokens.getJSONObject(0).getString("token"))
+
+        backend.open("article/fodmap-basics").use {
+            compose.waitFor(hasTestTag("article_preview_list"))
+            waitUntil("no content event reached the server") { serverData().optJSONArray("contentEvents")?.length() ?: 0 > 0 }
+        }
+        val event = serverData().getJSONArray("contentEvents").getJSONObject(0)
+        assertEquals("fodmap-basics", event.getString("contentId"))
+        assertTrue(event.getString("userId") == user)
+    }
+}

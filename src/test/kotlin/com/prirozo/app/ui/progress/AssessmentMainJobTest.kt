@@ -1,0 +1,70 @@
+package com.prirozo.app.ui.progress
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import com.prirozo.app.ui.challenge.show
+import com.prirozo.app.ui.challenge.tap
+import com.prirozo.app.ui.challenge.waitText
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher.Companion.keyIsDefined
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import com.prirozo.app.AppBackend
+import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.data.local.entity.AssessmentEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.noon
+import com.prirozo.app.waitFor
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J32 weekly report, J33 weekly assessment and result, J34 achievements, from the app's start through MainActivity (J31: ProgressJobTest). */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AssessmentMainJobTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = AppBackend()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private val graph get() = backend.app.generatedComponent() as ApplicationComponentImpl
+
+    private fun symptom(uid: String, at: Long, score: Int, mood: Int = 0) =
+        DormeToEntity(userId = uid, date = at, bloating = score, pain = score, gas = score, mood = mood)
+
+    @Test
+    fun j33_firstAssessmentIsTheBaselineAndTheResultRatesIt() {
+        val uid = backend.signIn("pat@example.com")
+        backend.open("weekly_assessment").use {
+            compose.waitText("✨ 这是你的基线评估，将作为后续对比的参考起点")
+            val sliders = compose.onAllNodes(keyIsDefined(SemanticsActions.SetProgress))
+            sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            compose.tap("保存评估")
+            compose.waitText("基线评估已保存")
+        }
+        val baseline: AssessmentEntity = runBlocking { graph.assessmentDaoProvider.get().getBaseline(uid) }!!
+        assertEquals(16, baseline.totalScore)
+        backend.open("assessment_result").use {
+            compose.waitText("症状评分：轻中度")
+            compose.show("⚠️ 需要立刻就医的信号")
+        }
+    }
+}

@@ -92,7 +92,7 @@ class AccountJobsTest {
 
     @Test
     fun j11_homeTourShowsOncePerUser() {
-        backend.signIn("tom@example.com", "abc123")
+        backend.signIn("tom@example.com", "abc123", tour = true)
         backend.open().use {
             compose.waitFor(hasText("记录今天的饮食"))
             compose.onNodeWithText("跳过").performClick()

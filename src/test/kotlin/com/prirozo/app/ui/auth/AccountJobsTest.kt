@@ -3,7 +3,6 @@ package com.prirozo.app.ui.auth
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,17 +20,16 @@ import com.prirozo.app.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J4 (sign out), J9, J11 from MainActivity, signed in, against the backend stand-in. */
+/** J9, J10 and J11 from MainActivity, signed in, against the backend stand-in. */
 @OptIn(ExperimentalTestApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -42,33 +39,21 @@ class AccountJobsTest {
         val backend = AppBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val auth get() = backend.app.authRepository
     private val graph get() = backend.app.generatedComponent() as ApplicationComponentImpl
     private val api get() = graph.apiServiceProvider.get()
 
-    private fun fields() = compose.onAllNodes(hasSetTextAction())
-
-    /** Fills a field through its SetText action, without focusing it (a blinking cursor keeps the queued test dispatcher busy). */
+    /** Fills a field through its SetText action. */
     private fun SemanticsNodeInteraction.type(text: String) =
         performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
 
-    private fun tap(node: SemanticsNodeInteraction) {
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
-    private fun tapText(text: String) = tap(compose.onNodeWithText(text))
-
-    /** The login page's email step: the address, 继续, and the consent the first submit asks for. */
-    private fun continueWith(email: String) {
-        compose.waitFor(hasTestTag("auth_login_page"))
-        fields()[0].type(email)
-        tapText("继续")
-        compose.onNodeWithTag("auth_consent_agree").performClick()
-    }
+    private fun tapText(text: String) = compose.tap(compose.onNodeWithText(text))
 
     private fun <T> eventually(read: () -> T, expected: T) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -88,6 +73,36 @@ class AccountJobsTest {
             compose.waitFor(hasText("Pat Lee"))
         }
         eventually({ runBlocking { api.me(auth.getAuthHeader()).displayName } }, "Pat Lee")
+    }
+
+    @Test
+    fun j10_welcomeDisclaimerAssessmentResultPlanAndReminder() {
+        val id = backend.signIn("journey@example.com", "abc123")
+        shadowOf(backend.app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        backend.open("onboarding").use {
+            compose.waitFor(hasText("开始"))
+            tapText("开始")
+            tapText("我已了解")
+            tapText("继续")
+            // Three of the four IBS features, seven scores, then loose stools.
+            listOf(0, 0, 1, 0).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
+            listOf(4, 3, 6, 5, 2, 3, 1).forEach { compose.tap(compose.onNodeWithTag("score_$it")) }
+            compose.tap(compose.onNodeWithTag("option_1"))
+            compose.waitFor(hasText("肠易激类型: 腹泻型"))
+            compose.onNodeWithText("症状总分 24 / 70").assertExists()
+            compose.onNodeWithText("IBS 特征匹配度 3 / 4").assertExists()
+            tapText("查看我的计划")
+            compose.waitFor(hasText("看看 8 周饮食引导"))
+            tapText("看看 8 周饮食引导")
+            tapText("设置记录提醒")
+            tapText("开启提醒")
+            compose.waitFor(hasText("今日"))
+        }
+        val baseline = runBlocking { graph.assessmentDaoProvider.get().getBaseline(id) }!!
+        assertEquals(listOf(4, 3, 6, 5, 2, 3, 1), with(baseline) { listOf(bowelScore, gasScore, bloatScore, painScore, fatigueScore, moodScore, qolScore) })
+        assertEquals(3, baseline.ibsFeatureMatch)
+        assertEquals("腹泻型", runBlocking { api.me(auth.getAuthHeader()).ibsSubtype })
+        assertTrue(runBlocking { auth.reminderEnabled.first() })
     }
 
     @Test

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,9 +28,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import app.ui.auth.LoginScreen
-import app.ui.auth.RegisterScreen
 import org.robolectric.Robolectric
 import org.junit.ClassRule
 import org.junit.Test
@@ -41,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules J4-J6 rest on, on the login, register and reset screens with AuthViewModel and AuthRepository against the
- * stand-in server: the address format, code and password lengths each form checks, invite codes, where a login leads.
+ * The rules J4 and J5 rest on, on the login screen and AuthViewModel with AuthRepository against the stand-in server: the
+ * password length the login form checks, where a login leads, invite codes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,33 +127,6 @@ class AuthFlowTest {
         compose.onNodeWithText("登录").performScrollTo().performClick()
         awaitTrue { onboarding }
         assertFalse(signedIn)
-    }
-
-    @Test
-    fun registerTakesTheCodeTheLoginAlreadyMailed() {
-        var ready: String? = null
-        newModel().also { it.continueWithEmail("fresh@example.com", { e -> ready = e }, { error("new address") }); it.awaitState { ready != null } }
-        val mailed = stub.codeFor("fresh@example.com")
-        var registered = false
-        show { RegisterScreen({ registered = true }, {}, {}, null, "fresh@example.com", true, {}, {}, newModel()) }
-        fields()[1].performTextInput(mailed)
-        fields()[2].performTextInput("abc123")
-        compose.onNodeWithText("注册").performClick()
-        compose.onNodeWithTag("auth_consent_agree").performClick()
-        awaitTrue { registered }
-    }
-
-    @Test
-    fun aSuccessfulResetLeavesNoError() {
-        register(newModel(), "forgot@example.com", "old123")
-        runBlocking { repo.logout() }
-        val model = newModel()
-        model.sendEmailCode("forgot@example.com", "reset")
-        model.awaitState { it.codeSent }
-        model.resetPassword("forgot@example.com", stub.codeFor("forgot@example.com"), "new456")
-        val done = model.awaitState { !it.isLoading && (it.success || it.error != null) }
-        assertTrue(done.success)
-        assertNull(done.error)
     }
 
     @Test

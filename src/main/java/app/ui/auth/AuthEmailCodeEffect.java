@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tells the view model a code was already sent, but only when sendCode is set and an email is
  * present.
  */
-public final class AuthEmailCodeEffect extends SuspendLambda implements Function2 {
+public final class AuthEmailCodeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final boolean sendCode;
    public final String email;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that, once the auth state reports success, runs exactly one of two callbacks.
  * While success is false it does nothing.
  */
-public final class NavigateOnAuthState extends SuspendLambda implements Function2 {
+public final class NavigateOnAuthState extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Function0 onProceed;
    public final Function0 onFallback;
@@ -54,8 +54,8 @@ public final class NavigateOnAuthState extends SuspendLambda implements Function
       State state = this.authState;
       // Proceed runs only when showPrompt is true and onboarding is not required; every other
       // combination runs the fallback.
-      if (((AuthUiState) state.getValue()).success) {
-          (((Boolean) showPrompt.getValue()).booleanValue() && !((AuthUiState) state.getValue()).requiresOnboarding
+      if (((AuthUiState) state.getValue()).getSuccess()) {
+          (((Boolean) showPrompt.getValue()).booleanValue() && !((AuthUiState) state.getValue()).getRequiresOnboarding()
                  ? onProceed : onFallback).invoke();
       }
       return Unit.INSTANCE;

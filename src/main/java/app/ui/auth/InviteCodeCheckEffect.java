@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the trimmed invite code to the view model, or an empty string when it is too short.
  */
-public final class InviteCodeCheckEffect extends SuspendLambda implements Function2 {
+public final class InviteCodeCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final AuthViewModel authViewModel;
    public final MutableState inviteCodeState;

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.OffsetKt;
  * Maps a point, given as two Float arguments, to a boxed Offset. The variant picks the formula and
  * how the last two fields are used.
  */
-public final class OffsetCalculator implements j2.e_2 {
+public final class OffsetCalculator implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $variant;
     public final float $scaleX;
     // Variant 0: horizontal shift; otherwise: vertical scale.

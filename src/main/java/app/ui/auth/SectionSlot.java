@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart lambda for one of three text sections. All three take the same text, colors and flags,
  * so one constructor serves every variant.
  */
-public final class SectionSlot implements j2.e_2 {
+public final class SectionSlot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0: submit hint, 1: inline error, 2: inline success
     public final int $variant;
     public final String $text;
@@ -32,20 +32,20 @@ public final class SectionSlot implements j2.e_2 {
             case 0:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    AuthUi.SubmitHint(this.$text, this.$colors, composer, updateChangedFlags);
+                    AuthUi.AuthSubmitHint(this.$text, this.$colors, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    AuthUi.InlineError(this.$text, this.$colors, composer, updateChangedFlags);
+                    AuthUi.AuthInlineError(this.$text, this.$colors, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             // Any variant other than 0 and 1 draws InlineSuccess.
             default:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    AuthUi.InlineSuccess(this.$text, this.$colors, composer, updateChangedFlags);
+                    AuthUi.AuthInlineSuccess(this.$text, this.$colors, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

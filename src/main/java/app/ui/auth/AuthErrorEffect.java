@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Moves a pending error from the auth UI state into the local errorMessage, then clears it in the
  * view model.
  */
-public final class AuthErrorEffect extends SuspendLambda implements Function2 {
+public final class AuthErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final State errorState;
    public final AuthViewModel authViewModel;
@@ -48,7 +48,7 @@ public final class AuthErrorEffect extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object obj) {
       ResultKt.throwOnFailure(obj);
-      String error = ((AuthUiState) errorState.getValue()).error;
+      String error = ((AuthUiState) errorState.getValue()).getError();
       // A null error leaves both the message and the view model untouched, so any earlier message
       // stays shown.
       if (error != null) {

@@ -6,11 +6,11 @@ import java.time.LocalTime
 object MealTimeUtils {
     /** Breakfast before 10:30, lunch until 15:00, dinner from 17:00 to 21:00, otherwise a snack. */
     fun mealTypeForCurrentHour(now: LocalTime = LocalTime.now()): String = when {
-        now < LocalTime.of(4, 0) -> "snack"
-        now < LocalTime.of(10, 30) -> "breakfast"
-        now < LocalTime.of(15, 0) -> "lunch"
-        now < LocalTime.of(17, 0) -> "snack"
-        now < LocalTime.of(21, 0) -> "dinner"
-        else -> "snack"
+        now < LocalTime.of(4, 0) -> "加餐"
+        now < LocalTime.of(10, 30) -> "早餐"
+        now < LocalTime.of(15, 0) -> "午餐"
+        now < LocalTime.of(17, 0) -> "加餐"
+        now < LocalTime.of(21, 0) -> "晚餐"
+        else -> "加餐"
     }
 }

@@ -12,6 +12,8 @@ import com.prirozo.app.data.repository.LoggingRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.di.AppModule
+import com.prirozo.app.util.MealTimeUtils
+import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -61,9 +63,11 @@ class FoodPhotoSaveRulesTest {
         val logging = LoggingRepository(db.mealLogDao(), db.dormeToDao(), db.bowelLogDao(), membership)
         val vm = FoodPhotoViewModel(api, auth, membership, ChallengeRepository(context, auth), logging, context)
 
-        vm.saveToMealLog("lunch", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("rice", "low"))))
-        runBlocking { withTimeout(10_000) { vm.addedMealType.first { it == "lunch" } } }
-        val meal = runBlocking { logging.getMealLogForDay(userId, "lunch") }
+        // The analysis saves under the hour's meal type; both it and the result card's buttons use the keys today's slots read.
+        assertEquals("午餐", MealTimeUtils.mealTypeForCurrentHour(LocalTime.NOON))
+        vm.saveToMealLog("午餐", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("rice", "low"))))
+        runBlocking { withTimeout(10_000) { vm.addedMealType.first { it == "午餐" } } }
+        val meal = runBlocking { logging.getMealLogForDay(userId, "午餐") }
         assertEquals("Rice bowl：rice", meal?.freeText)
         assertEquals("Rice bowl", meal?.foodIds)
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -24,10 +25,13 @@ import com.prirozo.app.ui.widget.WidgetEntryPoint
 import com.prirozo.app.ui.membership.tap
 import com.prirozo.app.waitFor
 import dagger.hilt.android.EntryPointAccessors
+import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okio.buffer
+import okio.source
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,7 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J39 reminders, J47 widget, J49 push token and content events: through the app from the manifest and MainActivity. */
+/** J39 reminders, J47 widget, J49 push token, content events and review counting: through the app from the manifest and MainActivity. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAppJobsTest {
@@ -117,5 +121,13 @@ class BackgroundAppJobsTest {
         val event = serverData().getJSONArray("contentEvents").getJSONObject(0)
         assertEquals("fodmap-basics", event.getString("contentId"))
         assertTrue(event.getString("userId") == user)
+
+        // In-app review counting: a saved bowel log is counted in the review manager's store.
+        fun reviewCount() = File(backend.app.filesDir, "datastore/in_app_review.preferences_pb").takeIf { it.exists() }
+            ?.let { runBlocking { PreferencesSerializer.readFrom(it.source().buffer()) }[intPreferencesKey("log_count")] }
+        backend.open("bowel_log").use {
+            compose.tap(hasText("保存记录"))
+            waitUntil("the saved log was not counted") { reviewCount() == 1 }
+        }
     }
 }

@@ -2,6 +2,8 @@
 // and the DTOs it names). It keeps accounts, sessions, codes, notifications, support chats, invites, feedback and
 // content events in one JSON file. AI, payment and Google sign-in are not available here and say so; nothing in
 // this server makes a user paid: membership comes only from "membership" in the data file, edited by hand.
+// A user's WeChat auto-renewal agreement ("papAgreement": status, plan_id, plan_name, signed_at) is kept in the data file:
+// WeChat, where it is signed, is not here, so it is written by hand; the server reports it and terminates it.
 package com.prirozo.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -392,8 +394,9 @@ public final class BackendStub {
                         .put("message", "Payment is not available in this stand-in; the order was not verified");
             }
             case "GET /api/payment/pap/status":
-            case "POST /api/payment/pap/terminate":
                 return papStatus(auth(r));
+            case "POST /api/payment/pap/terminate":
+                return papTerminate(auth(r));
             case "GET /api/support/conversations": return supportConversations(r);
             case "POST /api/support/conversations": return createSupportConversation(r);
             default:
@@ -787,13 +790,29 @@ public final class BackendStub {
     }
 
     JSONObject papStatus(JSONObject user) {
-        JSONObject o = new JSONObject().put("success", true).put("available", false).put("status", "none")
-                .put("is_member", isMember(user)).put("message", "Auto-renewal is not available in this stand-in");
+        JSONObject a = user.optJSONObject("papAgreement");
+        JSONObject o = new JSONObject().put("success", true).put("available", true).put("status", "none")
+                .put("is_member", isMember(user)).put("message", "WeChat signing is not available in this stand-in");
+        if (a != null) {
+            for (String k : new String[]{"status", "plan_id", "plan_name", "signed_at"}) if (str(a, k) != null) o.put(k, a.getString(k));
+            o.put("deduction_enabled", "active".equals(str(a, "status")));
+        }
         Long exp = memberExpiry(user);
         if (exp != null) o.put("membership_expires_at", exp);
         String plan = str(membership(user), "planId");
         if (plan != null) o.put("membership_plan_id", plan);
         return o;
+    }
+
+    /** Ends an active or pending agreement; the membership already paid for keeps its expiry. */
+    JSONObject papTerminate(JSONObject user) {
+        JSONObject a = user.optJSONObject("papAgreement");
+        String status = a == null ? null : str(a, "status");
+        if (!"active".equals(status) && !"pending".equals(status)) {
+            throw new ApiError(409, "no_agreement", "No auto-renewal agreement to terminate");
+        }
+        a.put("status", "canceled").put("terminated_at", Instant.now().toString());
+        return papStatus(user);
     }
 
     JSONObject aiUsage(Req r) {

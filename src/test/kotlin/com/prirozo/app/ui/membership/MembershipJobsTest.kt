@@ -18,6 +18,7 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import java.nio.file.Files
 import java.nio.file.attribute.FileTime
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -59,16 +60,24 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j36_autoRenewalShowsTheServersStatusFromSettings() {
-        backend.signIn("renew@example.com")
+    fun j36_autoRenewalIsTerminatedFromSettings() {
+        val user = backend.signIn("renew@example.com")
+        // The agreement is signed in WeChat, which is not here: it is set in the stand-in's data, as its operator would.
+        val json = JSONObject(Files.readString(backend.stub.dataFile))
+        json.getJSONObject("users").getJSONObject(user).put("papAgreement", JSONObject().put("status", "active").put("plan_id", "monthly").put("plan_name", "连续包月"))
+        Files.writeString(backend.stub.dataFile, json.toString())
+        Files.setLastModifiedTime(backend.stub.dataFile, FileTime.fromMillis(System.currentTimeMillis() + 2_000))
         backend.open("settings").use {
             compose.tap(hasText("自动续费管理"))
-            // The stand-in offers no WeChat agreement: the page says so and neither signing nor closing is offered.
-            compose.waitFor(hasText("当前状态 · 服务未配置"))
-            compose.waitFor(hasText("微信连续包月服务未配置"))
+            compose.waitFor(hasText("已签约 · 连续包月"))
             assertTrue(compose.disabled(hasText("自动续费")))
-            assertTrue(compose.disabled(hasText("关闭自动续费")))
+            compose.tap(hasText("关闭自动续费"))
+            compose.waitFor(hasText("自动续费已解除。"))
+            compose.waitFor(hasText("连续包月已关闭"))
         }
+        val agreement = JSONObject(Files.readString(backend.stub.dataFile)).getJSONObject("users").getJSONObject(user).getJSONObject("papAgreement")
+        assertEquals("canceled", agreement.getString("status"))
+        assertFalse(runBlocking { backend.app.membershipRepository.isMemberFlow.first() })
     }
 
     @Test

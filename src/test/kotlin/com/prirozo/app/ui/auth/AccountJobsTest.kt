@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.FreshUiDispatcher
+import com.prirozo.app.tap
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.FreshUiDispatcher
+import com.prirozo.app.tap
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J4 (sign in, session expiry, sign out), J5 and J6 from MainActivity, signed out on the login page (consent given), against the
- * backend stand-in. Off-screen buttons are reached through [tap] (Taps.kt): Compose's performScrollTo spins under this rule.
+ * backend stand-in. Off-screen buttons are reached through [tap] (AppJobs.kt): performScrollTo spins under this rule.
  */
 @OptIn(ExperimentalTestApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.ui.settings.BreathingAnalyticsViewModel
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
@@ -451,7 +451,7 @@ private fun stopPlayback(
 
 @Composable
 internal fun BreathingExerciseScreen(technique: BreathingTechnique, onBack: () -> Unit) {
-    val analyticsViewModel: BreathingAnalyticsViewModel = viewModel()
+    val analyticsViewModel: BreathingAnalyticsViewModel = hiltViewModel()
     // Remembered so BreathingExerciseContent gets the same callback instances across
     // recompositions.
     val logStart = remember(analyticsViewModel, technique) { { analyticsViewModel.trackPlay(technique.id, technique.name) } }

@@ -38,7 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
 import com.prirozo.app.ui.settings.AudioPlayerViewModel
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
@@ -51,7 +51,7 @@ fun GutBrainTrainingScreen(
     onOpenWeek: (Int) -> Unit,
     onOpenAcuteTools: () -> Unit,
     onUpgrade: () -> Unit,
-    viewModel: GutBrainTrainingViewModel = viewModel(),
+    viewModel: GutBrainTrainingViewModel = hiltViewModel(),
 ) {
     val isMember by viewModel.isMember.collectAsState()
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
@@ -102,7 +102,7 @@ fun GutBrainWeekDetailScreen(
     onBack: () -> Unit,
     onOpenDay: (Int) -> Unit,
     onUpgrade: () -> Unit,
-    viewModel: GutBrainTrainingViewModel = viewModel(),
+    viewModel: GutBrainTrainingViewModel = hiltViewModel(),
 ) {
     val isMember by viewModel.isMember.collectAsState()
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
@@ -135,9 +135,9 @@ fun GBTDayDetailScreen(
     dayIndex: Int,
     onBack: () -> Unit,
     onUpgrade: () -> Unit,
-    viewModel: GutBrainTrainingViewModel = viewModel(),
-    player: AudioPlayerViewModel = viewModel(),
-    tokenViewModel: GBTAudioTokenViewModel = viewModel(),
+    viewModel: GutBrainTrainingViewModel = hiltViewModel(),
+    player: AudioPlayerViewModel = hiltViewModel(),
+    tokenViewModel: GBTAudioTokenViewModel = hiltViewModel(),
 ) {
     val day = remember(weekId, dayIndex) { GutBrainCourse.day(weekId, dayIndex) }
     val isMember by viewModel.isMember.collectAsState()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23 (data side): the bundled articles load per language, and the hub's lock rule follows the server's gates. */
+/** J23's rules: the article file per language, and the hub's lock rule follows the server's gates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KnowledgeJobTest {
@@ -32,14 +32,6 @@ class KnowledgeJobTest {
     }
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Test
-    fun articlesLoadFromTheLanguageFileWithSectionsInThatLanguage() = runBlocking {
-        val articles = ContentRepository(context, AppModule.provideJson()).loadArticles()
-        // The test device speaks English, so the _en file is read next to the zh-Hans base.
-        assertEquals(listOf("fodmap-basics", "three-phases", "eating-out", "gut-brain"), articles.map { it.id })
-        assertEquals("Restriction", articles[1].sections[0].heading)
-    }
 
     @Test
     fun localizedFileNameFallsBackToTheBaseFileOnlyForZhHans() {

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import com.prirozo.app.AppBackend
+import com.prirozo.app.FreshUiDispatcher
 import com.prirozo.app.data.repository.GutBrainProgressRepository
 import java.nio.file.Files
 import java.nio.file.attribute.FileTime
@@ -46,7 +47,10 @@ abstract class KnowledgeAudioJobs {
         val backend = AppBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     protected fun editStub(edit: (JSONObject) -> Unit) {

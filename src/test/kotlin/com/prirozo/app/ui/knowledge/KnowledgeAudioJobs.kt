@@ -102,18 +102,23 @@ abstract class KnowledgeAudioJobs {
 
 class ArticleJobTest : KnowledgeAudioJobs() {
     @Test
-    fun j23_hubOpensALockedArticleAsAPreviewAndAnOpenOneReadToTheEnd() {
-        editStub { it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases"))) }
+    fun j23_hubOpensALockedArticleAsAPreviewWithNarrationAndAnOpenOneReadToTheEnd() {
+        editStub {
+            it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases")))
+            it.put("articleAudio", JSONObject().put("en/three-phases",
+                JSONObject().put("revision", "r1").put("isPreview", true).put("visibleSections", 1).put("durationSeconds", 0.1)))
+        }
         backend.signIn("reader@example.com")
         open("knowledge_hub").use {
             tap("The three phases of the diet")
-            // One of three sections at the default 30% preview, then the preview's end.
-            await(hasTestTag("article_preview_end"))
+            // The narration of the locked article loads from the server, as a preview.
+            await(hasTestTag("article_audio_play_button") and isEnabled())
+            // One of three sections at the default 30% preview; reading to the preview's end opens the member gate.
             await(hasText("共 3 节"))
             await(hasText("Restriction"))
-            assertTrue(gone("Reintroduction"))
-            // Reading to the preview's end opens the member gate.
             scrollDown("article_preview_list")
+            await(hasTestTag("article_preview_end"))
+            assertTrue(gone("Reintroduction"))
             await(hasText("还有 2 节会员内容"))
             tap("稍后再说")
             tapTag("back_btn")

@@ -11,11 +11,12 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Week label badge drawn in the primary color at 10 sp with medium weight.
  */
-public final class WeekLabelTextLambda implements j2.e_2 {
+public final class WeekLabelTextLambda implements Function2 {
     public final String weekLabel;
 
     public WeekLabelTextLambda(String str) {

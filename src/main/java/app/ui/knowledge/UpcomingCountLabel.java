@@ -18,12 +18,13 @@ import app.i18n.Localizer;
 import kotlin.Unit;
 
 /**
- * Small label that shows the count in a localized template, in the primary color.
+ * Small label that shows the upcoming count in a localized template, in the onSurfaceVariant
+ * color.
  */
-public final class ReadCountLabel implements Function2 {
+public final class UpcomingCountLabel implements Function2 {
     public final int count;
 
-    public ReadCountLabel(int count) {
+    public UpcomingCountLabel(int count) {
         this.count = count;
     }
 
@@ -38,16 +39,16 @@ public final class ReadCountLabel implements Function2 {
         } else {
             // Trace start and end must stay paired around the body.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1451093995, changed, -1, "com.prirozo.app.ui.knowledge.KnowledgeHeroCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KnowledgeHubScreen.kt:413)");
+                ComposerKt.traceEventStart(1783094000, changed, -1, "com.prirozo.app.ui.knowledge.KnowledgeHeroCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KnowledgeHubScreen.kt:425)");
             }
             Context context = Localizer.appContext;
-            String text = Localizer.format("{0} 篇可读", this.count);
+            String text = Localizer.localize("{0} 篇即将上线", this.count);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
             TextStyle labelSmall = materialTheme.getTypography(composer, stable).getLabelSmall();
-            long primary = materialTheme.getColorScheme(composer, stable).getPrimary_0d7_KjU();
+            long onSurfaceVariant = materialTheme.getColorScheme(composer, stable).getOnSurfaceVariant_0d7_KjU();
             // Padding is 10 dp horizontal and 4 dp vertical.
-            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(4)), primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
+            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(4)), onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

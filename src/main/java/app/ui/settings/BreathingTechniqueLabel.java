@@ -1,7 +1,6 @@
 package app.ui.settings;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.text.modifiers.a_2;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -38,7 +37,7 @@ public final class BreathingTechniqueLabel implements Function2 {
             }
             BreathPhase breathPhase = this.$technique;
             // "<name> <seconds>s"
-            String label = a_2.o(a_2.C(breathPhase.name, " "), breathPhase.seconds, "s");
+            String label = breathPhase.getLabel() + " " + breathPhase.getSeconds() + "s";
             Modifier.Companion companion = Modifier.Companion;
             // 6dp horizontal and 3dp vertical padding make the chip 12dp wider and 6dp taller than
             // its text.

@@ -14,11 +14,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.i18n.Localizer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Small primary-colored badge on a day card showing the day's durationMinutes.
  */
-public final class IntroDayTextLambda implements j2.e_2 {
+public final class IntroDayTextLambda implements Function2 {
     public final GbtDay day;
 
     public IntroDayTextLambda(GbtDay gbtDay) {
@@ -39,7 +40,7 @@ public final class IntroDayTextLambda implements j2.e_2 {
             // text, modifier, color and font size given here, and the style passed last also lies
             // outside the mask. The nulls and zeros in between fall back to defaults. Changed word
             // 3120 marks modifier and font size as static.
-            TextKt.Text__4IGK_g(Localizer.localize("{0} " + "分钟", this.day.durationMinutes), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(3)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 3120, 0, 65520);
+            TextKt.Text__4IGK_g(Localizer.localize("{0} " + "分钟", this.day.getDurationMinutes()), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(3)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall(), composer, 3120, 0, 65520);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

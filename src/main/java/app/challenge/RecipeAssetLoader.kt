@@ -15,7 +15,7 @@ class RecipeAssetLoader(private val repository: ContentRepository, private val a
     suspend fun load(): List<Recipe> {
         val json = repository.json
         
-        val input = repository.appContext.assets.open(assetName)
+        val input = repository.context.assets.open(assetName)
         // use closes the reader, and with it the asset stream, even if reading fails.
         val text = input.bufferedReader().use { it.readText() }
         return try {

@@ -16,7 +16,7 @@ class KnowledgeArticlesLoader(
 ) {
     suspend operator fun invoke(): List<Article> {
         val raw =
-            repository.appContext.assets.open("knowledge_articles.json")
+            repository.context.assets.open("knowledge_articles.json")
                 .bufferedReader().use { it.readText() }
         return try {
             // One malformed item makes this whole-list decode throw, which is why the per-item

@@ -18,7 +18,7 @@ internal class FodmapFoodAssetLoader(
             // This read is not inside the try, so a missing or unreadable asset throws to the
             // caller.
             val raw =
-                repository.appContext.assets.open(assetName)
+                repository.context.assets.open(assetName)
                     .bufferedReader().use { it.readText() }
             return try {
                 // 先嘗試整檔解析。

@@ -17,7 +17,7 @@ internal class ArticleAssetLoader(
 ) {
     suspend operator fun invoke(): List<Article> {
         val raw =
-            repository.appContext.assets.open(assetName)
+            repository.context.assets.open(assetName)
                 .bufferedReader().use { it.readText() }
         return try {
             // A single bad item fails this whole decode, so the per-item fallback below handles

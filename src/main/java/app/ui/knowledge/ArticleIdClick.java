@@ -3,13 +3,15 @@ package app.ui.knowledge;
 import com.prirozo.app.data.model.Article;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ArticleIdSelect implements j2.a_2 {
+public final class ArticleIdClick implements Function0 {
     public final int mode;
-    public final j2.c_2 onArticleId;
+    public final Function1 onArticleId;
     public final Article article;
 
-    public ArticleIdSelect(j2.c_2 onArticleId, Article article, int mode) {
+    public ArticleIdClick(Function1 onArticleId, Article article, int mode) {
         this.mode = mode;
         this.onArticleId = onArticleId;
         this.article = article;

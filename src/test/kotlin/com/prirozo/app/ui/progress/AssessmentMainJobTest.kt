@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32 weekly report, J33 weekly assessment and result, J34 achievements, from the app's start through MainActivity (J31: ProgressJobTest). */
+/** J32 weekly report, J33 weekly assessment and result, J34 achievements, from the app's start through MainActivity (J31: ProgressMainJobTest). */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AssessmentMainJobTest {

@@ -14,4 +14,4 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/$port) 2>/dev/null; then
   for _ in $(seq 1 120); do grep -q listening target/stub.log 2>/dev/null && break; sleep 1; done
 fi
 mvn -B -q test -pl app -am -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dprirozo.api.base_url="http://127.0.0.1:$port/" -Djavax.net.ssl.trustStore="$PWD/stubs/target/stub-trust.p12" -Djavax.net.ssl.trustStorePassword=changeit -Dstart.link="$link" -Dstart.navigate="$nav" -Dstart.agree="$agree" -Dstart.user="$user" -Dstart.seconds="$secs"
+  -Dprirozo.api.base_url="http://127.0.0.1:$port/" -Dstart.link="$link" -Dstart.navigate="$nav" -Dstart.agree="$agree" -Dstart.user="$user" -Dstart.seconds="$secs"

@@ -21,7 +21,7 @@ class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalRe
         val data = Files.createTempDirectory("stub").resolve("data.json")
         dataFile = data
         process = ProcessBuilder("bash", "$root/stubs/run.sh", port.toString(), data.toString())
-            .redirectErrorStream(true).apply { environment().putAll(env) }.start()
+            .redirectErrorStream(true).apply { environment()["STUB_TLS_DIR"] = tlsDir.toString(); environment().putAll(env) }.start()
         val ready = CountDownLatch(1)
         thread(isDaemon = true) {
             process.inputStream.bufferedReader().forEachLine { line ->
@@ -31,6 +31,14 @@ class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalRe
         }
         check(ready.await(300, TimeUnit.SECONDS)) { "stand-in did not start: $log" }
         baseUrl = "http://127.0.0.1:$port/"
+        // The stand-in's https listener (article narration) uses a self-signed certificate: this JVM trusts it, and only it.
+        System.setProperty("javax.net.ssl.trustStore", tlsDir.resolve("stub-trust.p12").toString())
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+    }
+
+    companion object {
+        /** One certificate folder a JVM: the default TLS context reads the trust store once. */
+        private val tlsDir by lazy { Files.createTempDirectory("stub-tls") }
     }
 
     override fun after() {

@@ -8,6 +8,8 @@ package com.prirozo.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -15,6 +17,8 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -83,6 +88,8 @@ public final class BackendStub {
     final Path audioDir;
     JSONObject data;
     long loadedMtime;
+    /** Base URL of the https listener; article narration URLs point there (the app accepts only https for them). */
+    String httpsBase;
 
     BackendStub(Path dataFile, Path audioDir) throws IOException {
         this.dataFile = dataFile;
@@ -104,8 +111,54 @@ public final class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::handle);
         server.start();
+        Path tlsDir = Paths.get(setting("stub.tlsDir", "STUB_TLS_DIR", data.toAbsolutePath().getParent().toString()));
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1",
+                Integer.parseInt(setting("stub.tlsPort", "STUB_TLS_PORT", "0"))), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext(tlsDir)));
+        tls.createContext("/", stub::handle);
+        tls.start();
+        stub.httpsBase = "https://127.0.0.1:" + tls.getAddress().getPort();
+        log("https on " + stub.httpsBase + " (trust store " + tlsDir.resolve("stub-trust.p12") + ", password changeit)");
         log("listening on http://127.0.0.1:" + server.getAddress().getPort() + " (data " + data.toAbsolutePath()
                 + ", audio " + stub.audioDir + ")");
+    }
+
+    /**
+     * A self-signed certificate for 127.0.0.1, made once with the JDK's keytool in the given folder (stub-tls.p12), and
+     * stub-trust.p12 holding only that certificate, for clients to trust (javax.net.ssl.trustStore).
+     */
+    static SSLContext tlsContext(Path dir) throws IOException {
+        Path keys = dir.resolve("stub-tls.p12");
+        char[] pw = "changeit".toCharArray();
+        try {
+            Files.createDirectories(dir);
+            if (!Files.exists(keys)) {
+                Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                        "-keystore", keys.toString(), "-storepass", "changeit").inheritIO().start();
+                if (p.waitFor() != 0) throw new IOException("keytool failed for " + keys);
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keys)) {
+                ks.load(in, pw);
+            }
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("stub", ks.getCertificate("stub"));
+            try (OutputStream out = Files.newOutputStream(dir.resolve("stub-trust.p12"))) {
+                trust.store(out, pw);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pw);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     static void log(String line) {
@@ -236,9 +289,13 @@ public final class BackendStub {
 
     /** A URL on this server for an audio file under the audio folder, valid for MEDIA_TTL_S seconds. */
     String mediaUrl(Req r, String relPath) {
+        return mediaUrl(r.baseUrl(), relPath);
+    }
+
+    String mediaUrl(String base, String relPath) {
         long exp = Instant.now().getEpochSecond() + MEDIA_TTL_S;
         String path = "/" + relPath;
-        return r.baseUrl() + path + "?exp=" + exp + "&sig=" + mediaSignature(path, exp);
+        return base + path + "?exp=" + exp + "&sig=" + mediaSignature(path, exp);
     }
 
     // ── HTTP plumbing ───────────────────────────────────────────────────────
@@ -971,7 +1028,7 @@ public final class BackendStub {
         if (!Files.isRegularFile(audioDir.resolve(key))) return o;
         o.put("available", true).put("revision", revision).put("objectKey", key).put("isPreview", preview)
                 .put("visibleSections", visible).put("durationSeconds", entry.optDouble("durationSeconds", 0));
-        if (withUrl) o.put("url", mediaUrl(r, key)).put("expiresIn", MEDIA_TTL_S);
+        if (withUrl) o.put("url", mediaUrl(httpsBase, key)).put("expiresIn", MEDIA_TTL_S);
         return o;
     }
 

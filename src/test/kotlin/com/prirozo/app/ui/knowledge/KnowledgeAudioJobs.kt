@@ -65,8 +65,8 @@ abstract class KnowledgeAudioJobs {
     }
 
     /** Waits for [done], moving the compose clock and the main looper's clock 100 ms a round. */
-    protected fun await(done: () -> Boolean) = try {
-        compose.waitUntil(30_000) {
+    protected fun await(timeoutMs: Long = 30_000, done: () -> Boolean) = try {
+        compose.waitUntil(timeoutMs) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()
@@ -113,6 +113,16 @@ class ArticleJobTest : KnowledgeAudioJobs() {
             tap("The three phases of the diet")
             // The narration of the locked article loads from the server, as a preview.
             await(hasTestTag("article_audio_play_button") and isEnabled())
+            // Robolectric binds no service by itself: the controller's bind reaches the app's own media service.
+            val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+            val service = org.robolectric.Robolectric.buildService(com.prirozo.app.notifications.PriroZoMediaService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                android.content.ComponentName(app, com.prirozo.app.notifications.PriroZoMediaService::class.java),
+                service.onBind(android.content.Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)))
+            // Played (from the stand-in's https listener) to its end, the preview narration opens the member gate.
+            tapTag("article_audio_play_button")
+            await(90_000) { compose.onAllNodes(hasText("还有 2 节会员内容"), true).fetchSemanticsNodes().isNotEmpty() }
+            tap("稍后再说")
             // One of three sections at the default 30% preview; reading to the preview's end opens the member gate.
             await(hasText("共 3 节"))
             await(hasText("Restriction"))

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.FreshUiDispatcher
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32 weekly report (J33: AssessmentMainJobTest, J34: AchievementsMainJobTest; one MainActivity test a class, see notes), from the app's start through MainActivity (J31: ProgressMainJobTest). */
+/** J32 weekly report, J33 weekly assessment and result, J34 achievements, from the app's start through MainActivity (J31: ProgressMainJobTest). */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProgressJobsTest {
@@ -41,7 +42,10 @@ class ProgressJobsTest {
         val backend = AppBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val graph get() = backend.app.generatedComponent() as ApplicationComponentImpl
@@ -61,5 +65,32 @@ class ProgressJobsTest {
             compose.waitFor(hasText("↓2.0", substring = true))
             compose.show("症状减轻")
         }
+    }
+
+    @Test
+    fun j33_firstAssessmentIsTheBaselineAndTheResultRatesIt() {
+        val uid = backend.signIn("ann@example.com")
+        backend.open("weekly_assessment").use {
+            compose.waitText("✨ 这是你的基线评估，将作为后续对比的参考起点")
+            val sliders = compose.onAllNodes(keyIsDefined(SemanticsActions.SetProgress))
+            sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            compose.tap("保存评估")
+            compose.waitText("基线评估已保存")
+        }
+        val baseline: AssessmentEntity = runBlocking { graph.assessmentDaoProvider.get().getBaseline(uid) }!!
+        assertEquals(16, baseline.totalScore)
+        backend.open("assessment_result").use {
+            compose.waitText("症状评分：轻中度")
+            compose.show("⚠️ 需要立刻就医的信号")
+        }
+    }
+
+    @Test
+    fun j34_firstMealUnlocksABannerOnTodayAndBadgesInTheGrid() {
+        val uid = backend.signIn("kim@example.com")
+        runBlocking { graph.mealLogDaoProvider.get().insert(MealLogEntity(userId = uid, date = System.currentTimeMillis() - 60_000, quickLevel = "low")) }
+        backend.open().use { compose.waitText("解锁成就：第一条记录") }
+        backend.open("achievements").use { compose.waitText("已解锁 2 / 11") }
     }
 }

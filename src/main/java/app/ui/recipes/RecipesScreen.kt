@@ -768,6 +768,13 @@ fun RecipesScreen(
         }
     }
 
+    // Opening the AI entry drops the last recommendation and re-reads the quota; the gate opens if it is used up.
+    val openAiEntry = {
+        viewModel.clearAiRecommendations()
+        viewModel.onAiEntryOpened()
+        showAiSheet = true
+    }
+
     // Hand the finished AI recommendation over once loading completes
     LaunchedEffect(aiRecommendText, aiLoading, showAiSheet) {
         val text = aiRecommendText
@@ -804,10 +811,10 @@ fun RecipesScreen(
                 onRecipeClick = onRecipeClick,
                 onCategorySelect = { viewModel.selectCategory(it) },
                 onToggleFavorite = { viewModel.toggleFavorite(it) },
-                onStartAiRecommend = { showAiSheet = true },
+                onStartAiRecommend = openAiEntry,
                 onSearchChange = { viewModel.onSearchQuery(it) },
                 onUpgrade = { errorShownForQuota = true },
-                onAiEntry = { showAiSheet = true },
+                onAiEntry = openAiEntry,
                 isMember = isMember,
                 usedCount = recipeUsedCount,
                 limitCount = recipeLimitCount,
@@ -850,7 +857,7 @@ fun RecipesScreen(
             usedCount = recipeUsedCount,
             limitCount = recipeLimitCount,
             onDismiss = {
-                viewModel.cancelAiRecommend()
+                viewModel.onAiEntryClosed()
                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                     showAiSheet = false
                 }

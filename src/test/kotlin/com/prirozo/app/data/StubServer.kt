@@ -47,9 +47,14 @@ class StubServer(private val env: Map<String, String> = emptyMap()) : ExternalRe
     }
 
     /** Marks a user paid in the stand-in's data file, the way its operator would by hand. */
-    fun setPaid(userId: String) {
+    fun setPaid(userId: String) = edit {
+        it.getJSONObject("users").getJSONObject(userId).put("membership", org.json.JSONObject().put("paid", true).put("planId", "year"))
+    }
+
+    /** Changes the stand-in's data file by hand; the stand-in reads it again at its next request. */
+    fun edit(change: (org.json.JSONObject) -> Unit) {
         val json = org.json.JSONObject(Files.readString(dataFile))
-        json.getJSONObject("users").getJSONObject(userId).put("membership", org.json.JSONObject().put("paid", true).put("planId", "year"))
+        change(json)
         Files.writeString(dataFile, json.toString())
         Files.setLastModifiedTime(dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
     }

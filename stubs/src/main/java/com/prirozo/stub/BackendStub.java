@@ -1,7 +1,9 @@
 // Stand-in for the app's backend, written from the app's calls (Retrofit com.prirozo.app.data.remote.ApiService
 // and the DTOs it names). It keeps accounts, sessions, codes, notifications, support chats, invites, feedback and
-// content events in one JSON file. AI, payment and Google sign-in are not available here and say so; nothing in
+// content events in one JSON file. Payment and Google sign-in are not available here and say so; nothing in
 // this server makes a user paid: membership comes only from "membership" in the data file, edited by hand.
+// No AI model is here either: the AI endpoints are a plain stand-in that answers from the app's own food and recipe
+// tables (src/main/assets, or STUB_ASSETS_DIR), recognises nothing in a photo and counts each user's daily AI use.
 // A user's WeChat auto-renewal agreement ("papAgreement": status, plan_id, plan_name, signed_at) is kept in the data file:
 // WeChat, where it is signed, is not here, so it is written by hand; the server reports it and terminates it.
 package com.prirozo.stub;
@@ -183,7 +185,7 @@ public final class BackendStub {
             if (!data.has(key)) data.put(key, new JSONArray());
         }
         if (!data.has("nextId")) data.put("nextId", 1);
-        // Daily free AI quotas as configured for this server; the stand-in answers no AI request, so none is used.
+        // Daily AI quotas as configured for this server (members ask foods and recipes without limit).
         if (!data.has("quotas")) {
             data.put("quotas", new JSONObject().put("aiQueryFree", 3).put("aiRecipeFree", 3).put("visionFree", 3)
                     .put("visionMember", 30));
@@ -428,15 +430,10 @@ public final class BackendStub {
             case "GET /api/article-audio/token": return articleAudio(r, true);
             case "GET /api/audio/token": return audioToken(r);
             case "GET /api/ai/usage": return aiUsage(r);
-            case "POST /api/food-query":
-                throw new ApiError(503, "ai_unavailable", "AI service is not available in this stand-in");
-            case "POST /api/recipe-recommend":
-                auth(r);
-                return aiUnavailable().put("source", "error");
-            case "POST /api/ai/food-photo":
-            case "POST /api/ai/food-photo-explain":
-                auth(r);
-                return aiUnavailable();
+            case "POST /api/food-query": return foodQuery(r);
+            case "POST /api/recipe-recommend": return recipeRecommend(r);
+            case "POST /api/ai/food-photo": return foodPhoto(r);
+            case "POST /api/ai/food-photo-explain": return foodPhotoExplain(r);
             case "POST /api/payment/create-order":
             case "POST /api/payment/pap/checkout":
             case "POST /api/payment/pap/pre-sign":
@@ -475,11 +472,6 @@ public final class BackendStub {
 
     static JSONObject ack() {
         return new JSONObject().put("ok", true);
-    }
-
-    static JSONObject aiUnavailable() {
-        return new JSONObject().put("ok", false).put("error", "ai_unavailable")
-                .put("message", "AI service is not available in this stand-in");
     }
 
     // ── Accounts and sessions ───────────────────────────────────────────────
@@ -874,20 +866,149 @@ public final class BackendStub {
 
     JSONObject aiUsage(Req r) {
         JSONObject u = auth(r);
-        boolean member = isMember(u);
-        JSONObject q = data.getJSONObject("quotas");
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         return new JSONObject().put("date", today.toString())
                 .put("resetAt", today.plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString()).put("timeZone", "UTC")
-                .put("foodQuery", usage(q.optInt("aiQueryFree", 0), member))
-                .put("recipeRecommend", usage(q.optInt("aiRecipeFree", 0), member))
-                .put("foodPhoto", usage(q.optInt(member ? "visionMember" : "visionFree", 0), member));
+                .put("foodQuery", usage(u, "foodQuery")).put("recipeRecommend", usage(u, "recipeRecommend"))
+                .put("foodPhoto", usage(u, "foodPhoto"));
     }
 
-    /** No AI answer is ever given here, so nothing of a quota is used. */
-    static JSONObject usage(int limit, boolean member) {
-        return new JSONObject().put("used", 0).put("limit", limit).put("remaining", limit).put("isMember", member)
-                .put("unlimited", false);
+    /** Today's (UTC) use of one AI kind: users.<id>.aiUsage holds the day and a count per kind. */
+    JSONObject usage(JSONObject u, String kind) {
+        boolean member = isMember(u);
+        JSONObject q = data.getJSONObject("quotas");
+        int limit = q.optInt(switch (kind) {
+            case "foodQuery" -> "aiQueryFree";
+            case "recipeRecommend" -> "aiRecipeFree";
+            default -> member ? "visionMember" : "visionFree";
+        }, 0);
+        JSONObject use = u.optJSONObject("aiUsage");
+        int used = use != null && LocalDate.now(ZoneOffset.UTC).toString().equals(use.optString("date")) ? use.optInt(kind, 0) : 0;
+        return new JSONObject().put("used", used).put("limit", limit).put("remaining", Math.max(0, limit - used))
+                .put("isMember", member).put("unlimited", member && !kind.equals("foodPhoto"));
+    }
+
+    /** Counts one AI answer of this kind for the user and gives the new usage; 429 once today's limit is used up. */
+    JSONObject useAi(JSONObject u, String kind) {
+        JSONObject before = usage(u, kind);
+        if (!before.getBoolean("unlimited") && before.getInt("remaining") <= 0) {
+            throw new ApiError(429, "quota_exceeded", "Today's AI limit is used up");
+        }
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        JSONObject use = u.optJSONObject("aiUsage");
+        if (use == null || !today.equals(use.optString("date"))) u.put("aiUsage", use = new JSONObject().put("date", today));
+        use.put(kind, before.getInt("used") + 1);
+        return usage(u, kind);
+    }
+
+    // ── AI stand-in: answers from the app's own tables ──────────────────────
+
+    /** The app's table (fodmap_foods, recipes) in the asked language, named the way the app names its assets. */
+    static JSONArray table(String base, String language) throws IOException {
+        Path dir = Paths.get(setting("stub.assetsDir", "STUB_ASSETS_DIR", "src/main/assets"));
+        Path file = dir.resolve("zh-Hans".equals(language) ? base + ".json" : base + "_" + language + ".json");
+        if (!Files.exists(file)) file = dir.resolve(base + ".json");
+        return Files.exists(file) ? new JSONArray(Files.readString(file)) : new JSONArray();
+    }
+
+    /** The food whose name or alias the question names (the longest such name), or null. */
+    static JSONObject foodNamedIn(String question, JSONArray foods) {
+        String q = question.toLowerCase();
+        JSONObject best = null;
+        int bestLength = 0;
+        for (Object o : foods) {
+            JSONObject f = (JSONObject) o;
+            List<Object> names = new ArrayList<>(f.optJSONArray("aliases", new JSONArray()).toList());
+            names.add(f.optString("name"));
+            for (Object n : names) {
+                String name = String.valueOf(n).toLowerCase().trim();
+                if (name.length() > bestLength && q.contains(name)) {
+                    best = f;
+                    bestLength = name.length();
+                }
+            }
+        }
+        return best;
+    }
+
+    /** "amount (note)" of one portion of a food, or "" where the table has none. */
+    static String portion(JSONObject food, String which) {
+        JSONObject p = food.optJSONObject("portions", new JSONObject()).optJSONObject(which, new JSONObject());
+        String amount = p.optString("amount").trim(), note = p.optString("note").trim();
+        if (amount.isEmpty() || amount.equals("—")) return "";
+        return note.isEmpty() ? amount : amount + " (" + note + ")";
+    }
+
+    JSONObject foodQuery(Req r) throws IOException {
+        JSONObject u = optionalUser(r);
+        String question = r.body().optString("q").trim();
+        if (question.isEmpty()) throw new ApiError(400, "bad_request", "q is required");
+        JSONObject usage = u == null ? null : useAi(u, "foodQuery");
+        JSONObject food = foodNamedIn(question, table("fodmap_foods", r.body().optString("language", "zh-Hans")));
+        JSONObject card = new JSONObject();
+        JSONObject out = new JSONObject().put("source", "stand-in").put("query", question).put("card", card);
+        if (usage != null) out.put("usage", usage);
+        if (food == null) return out;
+        List<String> portions = new ArrayList<>();
+        for (String which : new String[]{"safe", "caution", "avoid"}) {
+            if (!portion(food, which).isEmpty()) portions.add(portion(food, which));
+        }
+        card.put("isFood", true).put("level", food.optString("phaseRisk", "unknown"))
+                .put("levelText", food.optString("name") + ": " + food.optString("phaseRisk", "unknown"))
+                .put("safePortion", portion(food, "safe")).put("cautionPortion", portion(food, "caution"))
+                .put("avoidPortion", portion(food, "avoid"))
+                .put("risks", String.join(", ", food.optJSONArray("triggerLabels", new JSONArray()).toList().stream()
+                        .map(String::valueOf).toList()))
+                .put("advice", food.optString("chineseTip").isBlank() ? String.join("; ", portions) : food.optString("chineseTip"));
+        return out.put("foodId", food.optString("id")).put("foodName", food.optString("name"));
+    }
+
+    /** Recipes of the asked phase that share a word with the request (all of the phase's when none does), one a line. */
+    JSONObject recipeRecommend(Req r) throws IOException {
+        JSONObject u = auth(r);
+        String input = r.body().optString("userInput").trim().toLowerCase();
+        if (input.isEmpty()) throw new ApiError(400, "bad_request", "userInput is required");
+        String phase = r.body().optString("phase", "elimination");
+        JSONObject usage = useAi(u, "recipeRecommend");
+        List<String> fitting = new ArrayList<>(), matching = new ArrayList<>();
+        for (Object o : table("recipes", r.body().optString("language", "zh-Hans"))) {
+            JSONObject recipe = (JSONObject) o;
+            if (!recipe.optBoolean("isAvailable", true) || !recipe.optJSONArray("phase", new JSONArray()).toList().contains(phase)) continue;
+            String line = "• " + recipe.optString("title") + (recipe.optString("subtitle").isBlank() ? "" : " — " + recipe.optString("subtitle"));
+            fitting.add(line);
+            List<String> words = new ArrayList<>(List.of(recipe.optString("title").toLowerCase(), recipe.optString("category").toLowerCase()));
+            for (Object i : recipe.optJSONArray("ingredients", new JSONArray())) {
+                words.add(((JSONObject) i).optString("name").toLowerCase());
+            }
+            if (words.stream().anyMatch(w -> !w.isBlank() && (input.contains(w) || w.contains(input)))) matching.add(line);
+        }
+        return new JSONObject().put("ok", true).put("usage", usage).put("source", "stand-in").put("phase", phase)
+                .put("text", String.join("\n", matching.isEmpty() ? fitting : matching));
+    }
+
+    /** Nothing in the photo is recognised here: a successful analysis naming no food, so the app's steps still run. */
+    JSONObject foodPhoto(Req r) {
+        JSONObject u = auth(r);
+        if (r.body().optString("imageBase64").isBlank()) throw new ApiError(400, "bad_request", "imageBase64 is required");
+        JSONObject usage = useAi(u, "foodPhoto");
+        JSONObject result = new JSONObject().put("notFood", false).put("dishName", "Photo meal").put("confidence", 0)
+                .put("ingredients", new JSONArray()).put("overallRisk", "unknown")
+                .put("warning", "Image recognition is not available in this stand-in: no food in the photo was identified.");
+        return new JSONObject().put("ok", true).put("result", result).put("usage", usage).put("provider", "stand-in");
+    }
+
+    /** The dish's ingredients with their FODMAP risk as the request gives them, those the user tolerates marked. */
+    JSONObject foodPhotoExplain(Req r) {
+        auth(r);
+        JSONObject b = r.body();
+        List<Object> tolerated = b.optJSONArray("tolerated", new JSONArray()).toList();
+        StringBuilder md = new StringBuilder("**" + b.optString("dishName") + "** (" + b.optString("userPhase", "elimination") + ")");
+        for (Object o : b.optJSONArray("ingredients", new JSONArray())) {
+            JSONObject i = (JSONObject) o;
+            md.append("\n- ").append(i.optString("name")).append(": ").append(i.optString("fodmapRisk"))
+                    .append(tolerated.contains(i.optString("name")) ? " ✓" : "");
+        }
+        return new JSONObject().put("ok", true).put("markdown", md.toString()).put("provider", "stand-in");
     }
 
     // ── Notifications ───────────────────────────────────────────────────────

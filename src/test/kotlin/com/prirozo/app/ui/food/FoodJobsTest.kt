@@ -25,6 +25,7 @@ import androidx.datastore.preferences.core.edit
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.R
+import com.prirozo.app.util.MealTimeUtils
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -80,10 +81,11 @@ class FoodJobsTest {
         }
     }
 
-    /** J20: the camera gets a file of the app's FileProvider; a photo picked is sent for analysis and the answer shown. */
+    /** J20: the camera gets a file of the app's FileProvider; a photo picked is analysed (the stand-in names no food), logged as a meal
+     *  of the hour, and saved again under another meal type. */
     @Test
-    fun j20_photoIsAnalysed() {
-        backend.signIn("cat@example.com")
+    fun j20_photoIsAnalysedAndSavedAsMeal() {
+        val userId = backend.signIn("cat@example.com")
         backend.open("food_photo").use { scenario ->
             compose.waitFor(hasText("今日已用 0/3 次"))
             compose.onNodeWithText("拍照").performClick()
@@ -100,9 +102,19 @@ class FoodJobsTest {
                 val picker = shadowOf(activity).nextStartedActivityForResult.intent
                 shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             }
-            compose.waitFor(hasText("AI service is not available in this stand-in"))
-            compose.onNodeWithText("重新拍照").performClick()
-            compose.waitFor(hasText("拍一张餐食照片，AI 帮你分析 FODMAP 风险。"))
+            compose.waitFor(hasText("已按当前时间记入饮食记录"))
+            compose.waitFor(hasText("今日已用 1/3 次"))
+            val hour = MealTimeUtils.mealTypeForCurrentHour()
+            val other = listOf("早餐", "午餐", "晚餐", "加餐").first { it != hour }
+            compose.onNodeWithText(other).performClick()
+            compose.waitFor(hasText("已记入$other"))
+            compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+                runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }.size == 2
+            }
+            val meals = runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }
+            assertEquals(setOf(hour, other), meals.map { it.mealType }.toSet())
+            assertEquals(listOf("Photo meal", "Photo meal"), meals.map { it.foodIds })
         }
     }
 
@@ -122,6 +134,25 @@ class FoodJobsTest {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
                 runBlocking { graph.authRepositoryProvider.get().recipeFavorites.first() }.orEmpty().contains("steamed_fish")
             }
+        }
+    }
+
+    /** J22's AI recommendation: the stand-in's answer (recipes of the phase) opens on its own page and uses the day's quota; with
+     *  the quota used up, opening it again leads to the membership gate. */
+    @Test
+    fun j22_aiRecommendationUsesTheQuota() {
+        backend.stub.edit { it.getJSONObject("quotas").put("aiRecipeFree", 1) }
+        backend.signIn("fay@example.com")
+        backend.open("recipes").use { scenario ->
+            compose.waitFor(hasText("AI 推荐"))
+            compose.onNodeWithText("AI 推荐").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("开始推荐"))
+            compose.onNodeWithText("开始推荐").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("燕麦粥 — 简单的早餐", substring = true))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitFor(hasText("AI 推荐"))
+            compose.onNodeWithText("AI 推荐").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("今日 1/1 次", substring = true))
         }
     }
 

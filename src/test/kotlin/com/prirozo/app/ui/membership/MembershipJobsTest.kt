@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import java.nio.file.Files
-import java.nio.file.attribute.FileTime
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,10 +62,7 @@ class MembershipJobsTest {
     fun j36_autoRenewalIsTerminatedFromSettings() {
         val user = backend.signIn("renew@example.com")
         // The agreement is signed in WeChat, which is not here: it is set in the stand-in's data, as its operator would.
-        val json = JSONObject(Files.readString(backend.stub.dataFile))
-        json.getJSONObject("users").getJSONObject(user).put("papAgreement", JSONObject().put("status", "active").put("plan_id", "monthly").put("plan_name", "连续包月"))
-        Files.writeString(backend.stub.dataFile, json.toString())
-        Files.setLastModifiedTime(backend.stub.dataFile, FileTime.fromMillis(System.currentTimeMillis() + 2_000))
+        backend.stub.edit { it.getJSONObject("users").getJSONObject(user).put("papAgreement", JSONObject().put("status", "active").put("plan_id", "monthly").put("plan_name", "连续包月")) }
         backend.open("settings").use {
             compose.tap(hasText("自动续费管理"))
             compose.waitFor(hasText("已签约 · 连续包月"))
@@ -82,10 +78,7 @@ class MembershipJobsTest {
 
     @Test
     fun j37_articleGateFollowsTheServersConfigAndStatus() {
-        val json = JSONObject(Files.readString(backend.stub.dataFile))
-        json.put("membershipGates", JSONObject().put("articleGates", JSONObject().put("three-phases", JSONObject().put("requiresMember", true).put("previewPercent", 20))))
-        Files.writeString(backend.stub.dataFile, json.toString())
-        Files.setLastModifiedTime(backend.stub.dataFile, FileTime.fromMillis(System.currentTimeMillis() + 2_000))
+        backend.stub.edit { it.put("membershipGates", JSONObject().put("articleGates", JSONObject().put("three-phases", JSONObject().put("requiresMember", true).put("previewPercent", 20)))) }
         val user = backend.signIn("reader@example.com")
         // A non-member reads the preview and meets the gate at its end.
         backend.open("article/three-phases").use { compose.waitFor(hasTestTag("article_preview_end")) }

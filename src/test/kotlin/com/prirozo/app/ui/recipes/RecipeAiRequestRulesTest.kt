@@ -30,7 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J22's AI recommendation: a blank request is refused before anything is sent; a real one gets the stand-in's answer. */
+/** J22's AI recommendation: a blank request is refused before anything is sent; one past the day's quota is refused by the
+ *  server and leaves no recommendation. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,7 +49,7 @@ class RecipeAiRequestRulesTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun blankRequestRefusedAndTheAnswerComesFromTheServer() = runBlocking<Unit> {
+    fun blankRequestAndRequestPastTheQuotaAreRefused() = runBlocking<Unit> {
         System.setProperty("prirozo.api.base_url", stub.baseUrl)
         val context: Context = ApplicationProvider.getApplicationContext()
         val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
@@ -64,8 +65,9 @@ class RecipeAiRequestRulesTest {
         vm.requestAiRecommend(" ")
         assertFalse(vm.isAiLoading.value)
         assertNull(vm.aiError.value)
+        stub.edit { it.getJSONObject("quotas").put("aiRecipeFree", 0) }
         vm.requestAiRecommend("a quick dinner")
-        val error = withTimeoutOrNull(10_000) { vm.aiError.first { it != null } } ?: fail("no AI answer")
-        assertEquals("AI service is not available in this stand-in", error)
+        withTimeoutOrNull(10_000) { vm.aiError.first { it != null } } ?: fail("no refusal")
+        assertNull(vm.aiRecommendText.value)
     }
 }

@@ -2,9 +2,24 @@ package com.prirozo.app
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performClick
 import kotlin.coroutines.ContinuationInterceptor
@@ -70,9 +85,67 @@ class AppBackend(env: Map<String, String> = emptyMap()) : TestRule {
         ActivityScenario.launch(Intent(app, MainActivity::class.java).apply { route?.let { putExtra("navigate_to", it) } })
 }
 
+/** The texts on screen, clickable ones marked `*`. */
+fun ComposeTestRule.texts() = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+    .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() + (if (SemanticsActions.OnClick in it.config) "*" else "") }
+
+/**
+ * Waits until [done]; failing, lists the texts on screen. Where the test moves the clock by hand (pages that animate without
+ * end: mainClock.autoAdvance = false), it moves the compose clock and the main looper's 100 ms a round.
+ */
 @OptIn(ExperimentalTestApi::class)
-fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 15_000) =
-    waitUntil(timeoutMs) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.await(timeoutMs: Long = 30_000, done: () -> Boolean) = try {
+    waitUntil(timeoutMs) {
+        if (!mainClock.autoAdvance) {
+            mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        done()
+    }
+} catch (e: ComposeTimeoutException) {
+    throw AssertionError("not met; on screen: ${texts()}", e)
+}
+
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 30_000) =
+    await(timeoutMs) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** Swipes the page down, then up, until [text] is composed (slowly, so that a fling skips no row). */
+fun ComposeTestRule.show(text: String, substring: Boolean = false) {
+    waitForIdle()
+    // Rows that came in above the shown ones are looked for first.
+    for (i in 0 until 23) {
+        if (onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()) return
+        onAllNodes(hasScrollAction()).onFirst().performTouchInput { if (i < 8) swipeDown(durationMillis = 1000) else swipeUp(durationMillis = 1000) }
+        waitForIdle()
+    }
+    throw AssertionError("'$text' not among ${texts()}")
+}
+
+/**
+ * Waits for [text]; when it does not come, looks for it further down the page. The app's coroutines resume on the main looper,
+ * which waitUntil alone does not run, so it is idled between looks.
+ */
+fun ComposeTestRule.waitText(text: String, substring: Boolean = false) = try {
+    await(10_000) { ShadowLooper.idleMainLooper(); onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: AssertionError) { show(text, substring) }
+
+/** Taps the button or row that shows [text], looked for down the page when not in view. */
+fun ComposeTestRule.tap(text: String) {
+    waitText(text)
+    tap(hasText(text) and hasClickAction())
+}
+
+fun ComposeTestRule.tapTag(tag: String) = tap(hasTestTag(tag))
+
+/**
+ * Taps the first node [matcher] finds, through its click action (a scroll-to can hang), then moves the clock on: under
+ * StandardTestDispatcher what the click launches stays queued until then.
+ */
+fun ComposeTestRule.tap(matcher: SemanticsMatcher) {
+    await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    mainClock.advanceTimeBy(1_000)
+}
 
 /**
  * Scrolls the node into its scrolling parent's view, then taps it. Compose's own performScrollTo spins for ever under

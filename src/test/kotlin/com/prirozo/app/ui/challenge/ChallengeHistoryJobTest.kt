@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onFirst
 import app.challenge.ChallengeStore
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.show
+import com.prirozo.app.tap
+import com.prirozo.app.waitText
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher

@@ -2,9 +2,6 @@ package com.prirozo.app.ui.progress
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import com.prirozo.app.ui.challenge.show
-import com.prirozo.app.ui.challenge.tap
-import com.prirozo.app.ui.challenge.waitText
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyIsDefined
 import androidx.compose.ui.test.hasText
@@ -16,6 +13,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.FreshUiDispatcher
+import com.prirozo.app.show
+import com.prirozo.app.tap
+import com.prirozo.app.waitText
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.local.entity.MealLogEntity

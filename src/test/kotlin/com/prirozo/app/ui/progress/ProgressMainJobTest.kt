@@ -8,9 +8,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.show
+import com.prirozo.app.waitText
 import com.prirozo.app.data.local.entity.DormeToEntity
-import com.prirozo.app.ui.challenge.show
-import com.prirozo.app.ui.challenge.waitText
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.noon
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking

@@ -1,6 +1,5 @@
 package com.prirozo.app.ui.settings
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -10,7 +9,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -20,6 +18,8 @@ import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.MainActivity
 import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.tap
+import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -54,14 +54,6 @@ class SettingsJobsTest {
     private val auth get() = backend.app.authRepository
     private val db get() = (backend.app.generatedComponent() as ApplicationComponentImpl).appDatabase()
 
-    // Rows below the fold are tapped through their click action: performScrollTo does not return under the queued dispatcher.
-    private fun tap(text: String) {
-        compose.waitFor(hasText(text))
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun tapTag(tag: String) = compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
-
     private fun back(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     @Test
@@ -89,7 +81,7 @@ class SettingsJobsTest {
             compose.waitFor(hasTestTag("delete_account_page"))
             compose.onNodeWithTag("delete_account_password").performTextInput("secret12")
             compose.onNodeWithTag("delete_account_confirmation").performTextInput("确认删除")
-            tapTag("delete_account_submit")
+            compose.tapTag("delete_account_submit")
             compose.waitFor(hasTestTag("auth_login_page"))
         }
         runBlocking {
@@ -104,23 +96,23 @@ class SettingsJobsTest {
         backend.signIn("settings@example.com")
         backend.open("settings").use {
             compose.waitFor(hasTestTag("settings_page"))
-            tapTag("switch_每日记录提醒")
-            tapTag("switch_音效")
-            tap("深色")
-            tap("第 1 周")
+            compose.tapTag("switch_每日记录提醒")
+            compose.tapTag("switch_音效")
+            compose.tap("深色")
+            compose.tap("第 1 周")
             compose.onNodeWithText("确认").performClick()
             compose.waitFor(hasText("第 2 周"))
             compose.waitUntil(10_000) {
                 runBlocking { auth.dailyReminderHourFlow.first().enabled && auth.theme.first() == "dark" && auth.soundEnabled.first() == false }
             }
 
-            tap("更多设置")
+            compose.tap("更多设置")
             compose.waitFor(hasTestTag("more_settings"))
             // The billing stand-in answers unpaid and the server holds no membership.
-            tap("恢复购买")
+            compose.tap("恢复购买")
             compose.waitFor(hasText("恢复失败"))
             compose.onNodeWithText("知道了").performClick()
-            tap("退出登录")
+            compose.tap("退出登录")
             compose.onAllNodesWithText("退出登录").onLast().performClick()
             compose.waitFor(hasTestTag("auth_login_page"))
         }
@@ -146,13 +138,13 @@ class SettingsJobsTest {
         backend.signIn("help@example.com")
         backend.open("more_settings").use {
             compose.waitFor(hasTestTag("more_settings"))
-            tap("帮助中心")
+            compose.tap("帮助中心")
             compose.waitFor(hasText("什么是 FODMAP？"))
             back(it)
-            tap("医学依据与参考文献")
+            compose.tap("医学依据与参考文献")
             compose.waitFor(hasText("Monash University · 低 FODMAP 饮食"))
             back(it)
-            tap("关于肠自在")
+            compose.tap("关于肠自在")
             compose.waitFor(hasText(ContactEmail))
         }
     }

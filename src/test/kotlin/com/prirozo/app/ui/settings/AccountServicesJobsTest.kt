@@ -8,12 +8,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -31,6 +29,9 @@ import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.MainActivity
 import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.FreshUiDispatcher
+import com.prirozo.app.tap
+import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
 import java.io.File
 import java.nio.file.Files
@@ -49,34 +50,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * J41 to J45 from MainActivity on their routes, signed in against the backend stand-in. One class a job: each runs in a
- * JVM of its own, since after one job's activity the next test's compose rule did not get idle.
- */
+/** J41 to J45 from MainActivity on their routes, signed in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfWriterForTest::class])
-abstract class AccountServicesJobs {
+class AccountServicesJobsTest {
     companion object {
         @get:ClassRule
         @JvmStatic
         val backend = AppBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     /** The stand-in's data file, as it keeps it. */
-    protected fun stubData() = JSONObject(Files.readString(backend.stub.dataFile))
+    private fun stubData() = JSONObject(Files.readString(backend.stub.dataFile))
 
-    protected fun user(id: String) = stubData().getJSONObject("users").getJSONObject(id)
+    private fun user(id: String) = stubData().getJSONObject("users").getJSONObject(id)
 
-    protected fun ActivityScenario<MainActivity>.activity(): Activity { var a: Activity? = null; onActivity { a = it }; return a!! }
+    private fun ActivityScenario<MainActivity>.activity(): Activity { var a: Activity? = null; onActivity { a = it }; return a!! }
 
-    /** A click on a button below the visible part of a scrolling page. */
-    protected fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-}
-
-class SupportChatJobTest : AccountServicesJobs() {
     @Test
     fun j41_supportChatWithConsentThenDelete() {
         val uid = backend.signIn("cs@example.com")
@@ -100,9 +96,6 @@ class SupportChatJobTest : AccountServicesJobs() {
         }
     }
 
-}
-
-class FeedbackJobTest : AccountServicesJobs() {
     @Test
     fun j42_feedbackWithAnImage() {
         val uid = backend.signIn("fb@example.com")
@@ -119,7 +112,7 @@ class FeedbackJobTest : AccountServicesJobs() {
             val pick = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
             compose.waitFor(hasText("已选择 1 张图片"))
-            compose.onNode(hasTestTag("feedback_submit")).performSemanticsAction(SemanticsActions.OnClick)
+            compose.tapTag("feedback_submit")
             compose.waitFor(hasText("感谢你的反馈，我们会认真阅读 💚"))
         }
         val sent = stubData().getJSONArray("adminFeedback").getJSONObject(0)
@@ -129,12 +122,9 @@ class FeedbackJobTest : AccountServicesJobs() {
         assertTrue(sent.getJSONArray("images").getString(0).startsWith("data:image/jpeg;base64,"))
     }
 
-}
-
-// A tall screen, so the friends list below the code and totals is laid out.
-@Config(qualifiers = "h1400dp")
-class InviteFriendsJobTest : AccountServicesJobs() {
+    // A tall screen, so the friends list below the code and totals is laid out.
     @Test
+    @Config(qualifiers = "h1400dp")
     fun j43_inviteCodeStatsCopyAndShare() {
         val uid = backend.signIn("host@example.com")
         val code = user(uid).getString("inviteCode")
@@ -158,9 +148,6 @@ class InviteFriendsJobTest : AccountServicesJobs() {
         }
     }
 
-}
-
-class CreatorProgramJobTest : AccountServicesJobs() {
     @Test
     fun j44_creatorProgramApplyThenDashboard() {
         val uid = backend.signIn("kol@example.com")
@@ -184,9 +171,6 @@ class CreatorProgramJobTest : AccountServicesJobs() {
         }
     }
 
-}
-
-class HealthReportJobTest : AccountServicesJobs() {
     @Test
     fun j45_healthReportForARangeSavedAndShared() {
         val uid = backend.signIn("pdf@example.com")
@@ -198,14 +182,14 @@ class HealthReportJobTest : AccountServicesJobs() {
         backend.open("export_health_report").use { scenario ->
             compose.waitFor(hasText("生成 PDF 报告"))
             compose.onNodeWithText("最近 7 天").performClick()
-            click("生成 PDF 报告")
+            compose.tap("生成 PDF 报告")
             compose.waitFor(hasText("✅ 报告已生成"))
             val report = File(backend.app.cacheDir, "reports").listFiles()!!.single()
             assertTrue(report.readText().startsWith("%PDF"))
             compose.onNodeWithText("文件：${report.name}").assertExists()
 
             val saved = File(backend.app.cacheDir, "saved.pdf")
-            click("保存到手机")
+            compose.tap("保存到手机")
             compose.waitForIdle()
             val activity = scenario.activity()
             val create = shadowOf(activity).nextStartedActivityForResult
@@ -213,7 +197,7 @@ class HealthReportJobTest : AccountServicesJobs() {
             shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
             compose.waitUntil(10_000) { saved.length() == report.length() }
 
-            click("分享报告")
+            compose.tap("分享报告")
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals("application/pdf", share.type)
             assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.scheme)

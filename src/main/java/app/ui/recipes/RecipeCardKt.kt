@@ -1,3 +1,4 @@
+@file:JvmName("RecipeCardKt")
 package app.ui.recipes
 
 import androidx.compose.foundation.border

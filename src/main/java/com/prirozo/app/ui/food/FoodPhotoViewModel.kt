@@ -119,7 +119,7 @@ class FoodPhotoViewModel @Inject constructor(
         _usage.value = usage
     }
 
-    private suspend fun refreshPhotoUsage() {
+    suspend fun refreshPhotoUsage() {
         // The ticket is taken before the suspend points. A blank token still takes one, so it
         // voids any earlier refresh that is still running.
         quotaSerial++
@@ -138,7 +138,7 @@ class FoodPhotoViewModel @Inject constructor(
     }
 
     // ── 原图 Bitmap → base64（最长边压到 1080） ──
-    private fun bitmapToBase64(bitmap: Bitmap): String {
+    fun bitmapToBase64(bitmap: Bitmap): String {
         val maxSide = 1080
         // Guards against a zero size, which would divide by zero below.
         val w = bitmap.width.coerceAtLeast(1)

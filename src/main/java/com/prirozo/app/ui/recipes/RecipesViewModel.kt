@@ -36,7 +36,7 @@ import util.observeLanguageChange
 @HiltViewModel
 class RecipesViewModel @Inject constructor(
     private val repo: ContentRepository,
-    private val apiService: ApiService,
+    internal val apiService: ApiService,
     private val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
     private val challengeRepository: ChallengeRepository,

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect body that runs once per launch and returns Unit.
  */
-public final class RecordingLimitEffect extends b2.i_2 implements Function2 {
+public final class RecordingLimitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodPhotoViewModel $viewModel;
     public final State<Boolean> $isRecording;
     public final MutableState<Boolean> $hasLimitReached;
@@ -44,7 +44,7 @@ public final class RecordingLimitEffect extends b2.i_2 implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if ((Boolean) this.$isRecording.getValue()) {
             // The view model consumes the limit before the flag is raised. Observers of
             // hasLimitReached therefore see true only after consumeRecordingLimit has returned.

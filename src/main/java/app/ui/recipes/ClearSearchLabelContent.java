@@ -37,7 +37,7 @@ public final class ClearSearchLabelContent implements Function2 {
             // Horizontal padding comes from the current theme's ThemeSpacing medium value, while
             // the vertical padding stays fixed at 8dp. Mask 65496 marks text, modifier, color and
             // weight as supplied.
-            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, ThemeSpacing.current(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).medium, Dp.constructor_impl(8)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelMedium, composer, 0x30000, 0, 65496);
+            TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, ThemeSpacing.current(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).getMedium_D9Ej5fM(), Dp.constructor_impl(8)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, null, companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelMedium, composer, 0x30000, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspended state of refreshPhotoUsage. The fields L$0 and J$0 keep its saved locals
  * between resumptions.
  */
-public final class RefreshPhotoUsageContinuation extends b2.c_2 {
+public final class RefreshPhotoUsageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FoodPhotoViewModel L$0;
     public long J$0;
     public Object result;

@@ -38,12 +38,12 @@ public final class ChatBubbleText implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-825956894, changed, -1, "com.prirozo.app.ui.food.ChatBubble.<anonymous>.<anonymous> (AIFoodQueryScreen.kt:550)");
             }
-            String content = $message.content;
+            String content = $message.getContent();
             TextStyle bodyMedium = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
             long colorScheme;
             // Error takes precedence over sender, so an error message of mine still gets the error
             // colour.
-            if ($message.isError) {
+            if ($message.isError()) {
                 // Three branches use three distinct replace group keys; they must stay distinct so
                 // that switching branch replaces the group.
                 composer.startReplaceGroup(0x747910B8);

@@ -20,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.base.StringUtils
 import app.i18n.Localizer
 import app.ui.theme.spacing
 import com.prirozo.app.R
@@ -43,12 +42,12 @@ class RecipesResultItem(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.item)
             ) {
-                val recipes = state.recipes
+                val recipes = state.all
                 val category = state.selectedCategory
                 // Branch order sets priority. An active search wins over favorites-only, which
                 // wins over the coming-soon notice, so only one message shows.
                 when {
-                    !StringUtils.isBlank(state.searchQuery) -> {
+                    !state.searchQuery.isBlank() -> {
                         Icon(Icons.Filled.AutoAwesome, null, Modifier.size(44.dp),
                             tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(0.35f))
                         Text(Localizer.localize("没有找到相关食谱"), color = MaterialTheme.colorScheme.onSurface,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind passes $mode to the callback unchanged, except kind 4, which passes the string form
- * of s2.n_2.l1 applied to $mode.
+ * of StringsKt.trim applied to $mode.
  */
 public final class StringActionLambda implements Function0 {
     public final int kind;
@@ -43,7 +43,7 @@ public final class StringActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.$onModeSelect.invoke(s2.n_2.l1(this.$mode).toString());
+                this.$onModeSelect.invoke(kotlin.text.StringsKt.trim((CharSequence) this.$mode).toString());
                 return Unit.INSTANCE;
             }
             default: {

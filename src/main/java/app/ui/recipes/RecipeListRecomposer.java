@@ -37,10 +37,10 @@ public final class RecipeListRecomposer implements Function2 {
             case 0:
                 // OR-ing in 1 sets the lowest flag bit, which forces RecipePhaseTags to run
                 // instead of skipping.
-                RecipeCardKt.RecipePhaseTags(this.$phaseTags, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                RecipeCardKt.RecipePhaseTags(this.$phaseTags, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                RecipeCardKt.RecipePhaseTags(this.$phaseTags, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                RecipeCardKt.RecipePhaseTags(this.$phaseTags, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

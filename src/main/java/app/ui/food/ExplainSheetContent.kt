@@ -13,15 +13,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
+import food.MenuExplainUiState
 
 class ExplainSheetContent(
-    val explanation: AnalysisState,
+    val explanation: MenuExplainUiState,
     val showAction: Boolean,
     val onPrimaryAction: () -> Unit,
     val onSecondaryAction: () -> Unit,
 ) {
     /**
-     * Precondition: explanation must be an AnalysisState.Error, because the cast below throws
+     * Precondition: explanation must be a MenuExplainUiState.Error, because the cast below throws
      * ClassCastException for any other state.
      */
     @Composable
@@ -31,7 +32,7 @@ class ExplainSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text(
-                text = (explanation as AnalysisState.Error).message,
+                text = (explanation as MenuExplainUiState.Error).message,
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyMedium
             )

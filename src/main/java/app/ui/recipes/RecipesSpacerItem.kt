@@ -14,6 +14,6 @@ operator fun invoke(
         lazyItemScope: LazyItemScope
     ) {
             // A blank gap of the theme's extraLarge spacing that fills one lazy-list item slot.
-            Spacer(Modifier.height(ThemeSpacing.spacing(MaterialTheme).extraLarge))
+            Spacer(Modifier.height(ThemeSpacing.current(MaterialTheme).extraLarge))
         }
 }

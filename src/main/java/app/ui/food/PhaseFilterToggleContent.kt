@@ -47,7 +47,7 @@ internal fun PhaseFilterToggleContent(
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             // phaseLabel is inserted into the {0} slot of the localized template.
             Text(
-                text = Localizer.format("只看{0}适合的食物", phaseLabel),
+                text = Localizer.localize("只看{0}适合的食物", phaseLabel),
                 style = MaterialTheme.typography.bodySmall,
                 fontWeight = FontWeight.SemiBold,
                 color = colors.onSurface,

@@ -20,12 +20,12 @@ class CenteredColumnPolicy(
 ) {
     // List header: the selected category (or "all") and how many recipes are shown
     val content: @Composable LazyItemScope.() -> Unit = {
-        val appContext = Localizer.context
+        val appContext = Localizer.appContext
         val category = state.selectedCategory
-        val header = Localizer.format(
+        val header = Localizer.localize(
             "{0} \u00b7 {1} \u9053",
-            Localizer.translate(category ?: "\u5168\u90e8"),
-            state.visibleRecipes().size
+            Localizer.localize(category ?: "\u5168\u90e8"),
+            state.filteredRecipes().size
         )
         Text(
             text = header,

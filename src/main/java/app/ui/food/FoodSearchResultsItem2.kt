@@ -17,9 +17,9 @@ private fun ResultsPhaseFilterSection(
 ) {
     // Reading uiState.value here makes this item recompose when the phase or the filter flag
     // changes. The toggle state lives in the view model.
-    phaseFilterToggle(
-        currentPhase = uiState.value.currentPhase,
-        enabled = uiState.value.phaseFilterOn,
+    PhaseFilterToggle(
+        phase = uiState.value.currentPhase,
+        isFiltered = uiState.value.phaseFilterOn,
         onToggle = viewModel::togglePhaseFilter,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
     )

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.prirozo.app.data.model.FodmapFood
+import com.prirozo.app.ui.food.FoodSearchViewModel
 
 /**
  * Content of the food detail bottom sheet.
@@ -27,15 +28,15 @@ internal fun ColumnScope.FoodDetailSheetContent(
         {
             // The detail is dismissed before the caller gets the food, so the sheet's state closes
             // first.
-            viewModel.dismissFoodDetail()
+            viewModel.clearSelection()
             onSelectLevelAndClose(selectedFood)
         }
     }
-    foodDetailContent(
+    FoodDetailContent(
         food = selectedFood,
         phase = phase,
-        onSelectLevel = onSelectLevel,
-        activeVerdict = findMatchingVerdict(selectedFood, state.value),
+        onClick = onSelectLevel,
+        verdict = findMatchingVerdict(selectedFood, state.value),
     )
     Spacer(modifier = Modifier.height(32.dp))
 }

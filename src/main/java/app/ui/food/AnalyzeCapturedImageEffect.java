@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect that starts analysis of the most recently captured bitmap.
  */
-public final class AnalyzeCapturedImageEffect extends b2.i_2 implements Function2 {
+public final class AnalyzeCapturedImageEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Bitmap> $capturedBitmap;
     public final FoodPhotoViewModel $viewModel;
 
@@ -39,7 +39,7 @@ public final class AnalyzeCapturedImageEffect extends b2.i_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null bitmap means nothing was captured, so the view model is left untouched.
         Bitmap bitmap = (Bitmap) this.$capturedBitmap.getValue();
         if (bitmap != null) {

@@ -61,7 +61,8 @@ public final class FavoriteIconContent implements Function2 {
             long tint;
             if (state.getValue().booleanValue()) {
                 composer.startReplaceGroup(1915290210);
-                tint = androidx.media3.datasource.cache.a_2.c(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable);
+                tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1915292587);
                 tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();

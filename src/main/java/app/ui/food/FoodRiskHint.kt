@@ -34,7 +34,7 @@ class FoodRiskHint(
             // including any added later, shows the mild-sensitivity advice.
             val text = when (level) {
                 ToleranceLevel.INTOLERANT -> Localizer.localize("你在挑战测试中对这类成分判定为「不耐受」，建议避开，或用低 FODMAP 食物 1:1 替代。")
-                ToleranceLevel.SENSITIVE -> Localizer.localize("你对这类成分较敏感：少量可以，大量会有明显症状，注意控制份量。")
+                ToleranceLevel.PARTIAL_WASHOUT -> Localizer.localize("你对这类成分较敏感：少量可以，大量会有明显症状，注意控制份量。")
                 else -> Localizer.localize("你对这类成分轻度敏感，控制单次份量即可。")
             }
             Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurface)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lazy.ChartLambda
+import com.prirozo.app.ui.food.FoodSearchViewModel
 
 class FoodSearchResultsItem(val viewModel: FoodSearchViewModel, val state: State<FoodSearchUiState>) {
     /**
@@ -18,10 +18,10 @@ class FoodSearchResultsItem(val viewModel: FoodSearchViewModel, val state: State
     operator fun invoke(scope: LazyItemScope) {
         // The selection callback is remembered per viewModel, so recomposition does not recreate
         // it.
-        categoryIconGrid(
+        CategoryIconGrid(
             categories = state.value.categories,
-            selectedCategory = state.value.selectedCategory,
-            onCategorySelected = remember(viewModel) { ChartLambda(viewModel, 11) },
+            selected = state.value.selectedCategory,
+            onSelect = remember(viewModel) { viewModel::onCategorySelect },
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
         )
     }

@@ -25,7 +25,7 @@ public final class CoercedFloatSupplier implements Function0 {
                 return Float.valueOf($progress);
             default:
                 // clamped to the range 0..1
-                return Float.valueOf(a.a_2.R($progress, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn($progress, 0.0f, 1.0f));
         }
     }
 }

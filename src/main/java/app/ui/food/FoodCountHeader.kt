@@ -18,7 +18,7 @@ internal fun LazyItemScope.FoodCountHeader(state: State<FoodSearchUiState>) {
     // The count is the size of the full results list, so an empty search shows zero. It fills the
     // {0} slot of the localized template.
     Text(
-        text = Localizer.format("共 {0} 种食物", state.value.results.size),
+        text = Localizer.localize("共 {0} 种食物", state.value.results.size),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
         style = MaterialTheme.typography.bodySmall,
         color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
-import theme.ThemeSpacing;
+import app.ui.theme.ThemeSpacing;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class TipText implements Function2 {
             }
             // The padding is read from the theme spacing on every composition rather than stored
             // in this object, so it follows the current theme.
-            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_3ABfNKs(Modifier.Companion, ThemeSpacing.current(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).padding), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSecondaryContainer_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), composer, 0, 0, 65528);
+            TextKt.Text__4IGK_g(this.$text, PaddingKt.padding_3ABfNKs(Modifier.Companion, ThemeSpacing.current(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable).getPadding_D9Ej5fM()), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSecondaryContainer_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

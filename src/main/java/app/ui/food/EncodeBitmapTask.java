@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Unlike the effect classes here, invoke returns the encoded result from invokeSuspend instead of
  * Unit.
  */
-public final class EncodeBitmapTask extends b2.i_2 implements Function2 {
+public final class EncodeBitmapTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodPhotoViewModel $viewModel;
     public final Bitmap $bitmap;
 
@@ -35,7 +35,7 @@ public final class EncodeBitmapTask extends b2.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The encoding runs within this call. The bitmap is the one captured when the task was
         // created.
         return this.$viewModel.bitmapToBase64(this.$bitmap);

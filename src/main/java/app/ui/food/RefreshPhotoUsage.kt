@@ -1,6 +1,7 @@
 package app.ui.food
 
 import androidx.lifecycle.viewModelScope
+import com.prirozo.app.ui.food.FoodPhotoViewModel
 import kotlinx.coroutines.launch
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.recipes
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 
 /** 阶段标签行：每个标签是以自身颜色淡化为底色的胶囊。 */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.RecipePhaseTagsContent(
     tags: List<Pair<String, Color>>

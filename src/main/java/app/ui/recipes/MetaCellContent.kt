@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.prirozo.app.ui.theme.ThemeSpacing
+import app.ui.theme.ThemeSpacing
 
 /** Meta 格内容：标签 + 数值 */
 @Composable
@@ -18,7 +18,7 @@ fun MetaCellContent(label: String, value: String) {
     // The fixed 2dp gap keeps label and value tighter than theme spacing, so they read as one
     // pair.
     Column(
-        modifier = Modifier.padding(ThemeSpacing.spacing().small),
+        modifier = Modifier.padding(ThemeSpacing.current(MaterialTheme).small),
         verticalArrangement = Arrangement.spacedBy(2.dp),
         horizontalAlignment = Alignment.Start,
     ) {

@@ -9,6 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.prirozo.app.data.model.FodmapFood
+import com.prirozo.app.ui.food.FoodSearchViewModel
+import app.ui.food.FodmapRules.matchesTrigger
 
 /**
  * One row of the food list followed by an inset divider.
@@ -20,16 +22,16 @@ internal fun LazyItemScope.FoodListItemContent(
     state: State<FoodSearchUiState>,
 ) {
     // Keyed on food so a reused row never selects a stale food.
-    val onClick = remember(viewModel, food) { { viewModel.selectFood(food) } }
+    val onClick = remember(viewModel, food) { { viewModel.onFoodSelect(food) } }
     // Reading state.value here makes the row recompose when the phase, group or verdicts change.
-    foodRow(
+    FoodRow(
         food = food,
         onClick = onClick,
-        inPhaseScope = food.matchesTrigger(
-            selectedPhase = state.value.currentPhase,
-            selectedGroupId = state.value.activeGroupId,
+        isPersonalizedHit = food.matchesTrigger(
+            phase = state.value.currentPhase,
+            group = state.value.activeGroupId,
         ),
-        activeVerdict = findMatchingVerdict(food, state.value),
+        matchedVerdict = findMatchingVerdict(food, state.value),
     )
     HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
 }

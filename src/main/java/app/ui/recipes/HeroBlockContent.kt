@@ -10,16 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.prirozo.app.data.model.Recipe
-import com.prirozo.app.ui.components.FodmapRiskBadge
-import com.prirozo.app.ui.theme.ThemeSpacing
+import app.ui.components.FodmapRiskBadge
+import app.ui.theme.ThemeSpacing
 
 /** 封面区：emoji、标题、副标题与 FODMAP 风险标记 */
 @Composable
 fun HeroBlockContent(recipe: Recipe) {
     // The small theme gap applies between every child, including the badge row.
     Column(
-        modifier = Modifier.padding(ThemeSpacing.spacing().large),
-        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.spacing().small),
+        modifier = Modifier.padding(ThemeSpacing.current(MaterialTheme).large),
+        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.current(MaterialTheme).small),
         horizontalAlignment = Alignment.Start,
     ) {
         // The emoji, shown as text at displayLarge size, serves as the cover image.
@@ -43,7 +43,7 @@ fun HeroBlockContent(recipe: Recipe) {
         Row(
             modifier = Modifier,
             verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.spacing().small),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.current(MaterialTheme).small),
         ) {
             FodmapRiskBadge(recipe.fodmapRisk)
         }

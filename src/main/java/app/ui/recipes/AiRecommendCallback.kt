@@ -2,7 +2,6 @@ package app.ui.recipes
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.compose.ActionDisposable
 import com.prirozo.app.ui.recipes.RecipesViewModel
 
 /**
@@ -22,5 +21,5 @@ class RecipesDisposableEffect(
     private val viewModel: RecipesViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
-        ActionDisposable(viewModel, 5)
+        scope.onDispose { viewModel.onAiEntryClosed() }
 }

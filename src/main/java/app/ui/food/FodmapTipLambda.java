@@ -1,7 +1,6 @@
 package app.ui.food;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.text.modifiers.a_2;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -38,7 +37,7 @@ public final class FodmapTipLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(896948855, intValue, -1, "com.prirozo.app.ui.food.FoodDetailContent.<anonymous>.<anonymous> (FoodSearchScreen.kt:738)");
             }
-            String strA = a_2.A("\uD83D\uDCA1 ", this.$food.getChineseTip());
+            String strA = "\uD83D\uDCA1 " + this.$food.getChineseTip();
             // 12 dp padding on every side.
             Modifier modifierPadding = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12));
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();

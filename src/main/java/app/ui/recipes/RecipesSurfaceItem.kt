@@ -31,7 +31,7 @@ class RecipesSurfaceItem(
                         .copy(alpha = 0.5f),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    AiRecommendationHeader(selected = selectedSet)
+                    AiRecommendationHeader(recommendedIds = selectedSet)()
                 }
     }
 }

@@ -46,13 +46,13 @@ public final class FoodRowLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1916938933, changed, -1, "com.prirozo.app.ui.food.FoodRow.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FoodSearchScreen.kt:471)");
             }
-            // Only the first two mapped ordinals get their own text; every other tolerance level
+            // Only INTOLERANT and PARTIAL_WASHOUT get their own text; every other tolerance level
             // falls to the default text.
-            switch (FoodWarningLevelMap.$SwitchMap$ToleranceLevel[this.$status.ordinal()]) {
-                case 1:
+            switch (this.$status) {
+                case INTOLERANT:
                     s1 = Localizer.localize("❗你已测不耐受");
                     break;
-                case 2:
+                case PARTIAL_WASHOUT:
                     s1 = Localizer.localize("⚠️ 你需谨慎");
                     break;
                 default:

@@ -2,7 +2,7 @@ package app.ui.recipes;
 
 import com.prirozo.app.ui.recipes.RecipesViewModel;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -17,7 +17,7 @@ import com.prirozo.app.data.model.Article;
 
 import kotlin.Unit;
 
-public final class CategoryLabel implements j2.e_2 {
+public final class CategoryLabel implements kotlin.jvm.functions.Function2 {
     public final Article article;
 
     public CategoryLabel(Article article) {

@@ -35,7 +35,7 @@ public final class StateCallbackLambda implements Function0 {
                 Function1 valueCallback2 = this.callback;
                 // Other kinds require a MealDashboardState; selectedDateMs is a boxed Long and is
                 // passed through even when null.
-                Long selectedDateMs = ((MealDashboardState) this.state.getValue()).selectedDateMs;
+                Long selectedDateMs = ((MealDashboardState) this.state.getValue()).getSelectedDateMs();
                 valueCallback2.invoke(selectedDateMs);
                 break;
         }

@@ -33,7 +33,7 @@ public final class RiskLevelLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(784883636, intValue, -1, "com.prirozo.app.ui.challenge.TimelineBarCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChallengeScreen.kt:397)");
             }
-            String str = this.$riskState.riskLevel;
+            String str = this.$riskState.getRiskLevel();
             // Exact, case-sensitive match: "high" and "moderate" get their own labels, and every
             // other value, including "low" or an unknown string, falls back to the low-risk label.
             // riskLevel must not be null, since equals is called on it.

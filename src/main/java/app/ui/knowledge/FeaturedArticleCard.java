@@ -11,20 +11,20 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes ArticleBody with the arguments captured at construction.
  */
-public final class FeaturedArticleCard implements j2.e_2 {
+public final class FeaturedArticleCard implements kotlin.jvm.functions.Function2 {
     public final PaddingValues padding;
     public final Article article;
     public final boolean expanded;
     public final int index;
-    public final j2.a_2 onClick;
-    public final j2.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final ArticleAudioState actions;
-    public final j2.a_2 onDismiss;
-    public final j2.c_2 onSelect;
-    public final j2.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onShare;
     public final int flags;
 
-    public FeaturedArticleCard(PaddingValues padding, Article article, boolean expanded, int index, j2.a_2 onClick, j2.a_2 onLongClick, ArticleAudioState actions, j2.a_2 onDismiss, j2.c_2 onSelect, j2.a_2 onShare, int flags) {
+    public FeaturedArticleCard(PaddingValues padding, Article article, boolean expanded, int index, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, ArticleAudioState actions, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onShare, int flags) {
         this.padding = padding;
         this.article = article;
         this.expanded = expanded;
@@ -46,8 +46,8 @@ public final class FeaturedArticleCard implements j2.e_2 {
         // incoming changed value is only cast, so anything but an Integer throws
         // ClassCastException.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        j2.c_2 onSelect = this.onSelect;
-        j2.a_2 onShare = this.onShare;
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+        kotlin.jvm.functions.Function0 onShare = this.onShare;
         // Argument order must match ArticleBody's parameter list exactly, and the callbacks are
         // passed through as given.
         ArticleDetailScreenKt.ArticleBody(this.padding, this.article, this.expanded, this.index, this.onClick, this.onLongClick, this.actions, this.onDismiss, onSelect, onShare, composer, updateChangedFlags);

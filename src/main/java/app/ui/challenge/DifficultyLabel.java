@@ -34,7 +34,7 @@ public final class DifficultyLabel implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(-813936423, flags, -1, "com.prirozo.app.ui.challenge.ChallengeGroupList.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChallengeScreen.kt:570)");
             }
             // riskLevel must be non-null, because equals is called on it directly.
-            String riskLevel = this.difficulty.riskLevel;
+            String riskLevel = this.difficulty.getRiskLevel();
             // Matching is exact and case-sensitive. Any value other than "high" or "moderate",
             // including "High" or an empty string, falls through to the third label.
             if (riskLevel.equals("high")) {

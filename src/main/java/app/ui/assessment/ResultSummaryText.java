@@ -54,7 +54,7 @@ public final class ResultSummaryText implements Function2 {
             } else if (pct.intValue() == 0) {
                 summaryLabel = Localizer.localize("\ud83d\udcca \u75c7\u72b6\u4e0e\u57fa\u7ebf\u6301\u5e73\uff0c\u5efa\u8bae\u56de\u987e\u672c\u5468\u996e\u98df\u8bb0\u5f55\u3002");
             } else {
-                Context appContext = Localizer.context;
+                Context appContext = Localizer.appContext;
                 // A negative value is shown as its magnitude, so -15 appears as 15 in the message.
                 summaryLabel = Localizer.localize("\u26a0\ufe0f \u75c7\u72b6\u8f83\u57fa\u7ebf\u52a0\u91cd {0}%\uff0c\u8bf7\u56de\u987e\u672c\u5468\u9ad8 FODMAP \u6444\u5165\u60c5\u51b5\u3002", Integer.valueOf(-pct.intValue()));
             }

@@ -2,6 +2,8 @@ package app.ui.assessment
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import com.prirozo.app.ui.assessment.AssessmentResultViewModel
+
 class ResultCollector(private val viewModel: AssessmentResultViewModel) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {

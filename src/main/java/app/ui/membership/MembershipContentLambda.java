@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
+import com.prirozo.app.ui.membership.AutoRenewalViewModel;
+import com.prirozo.app.ui.membership.MembershipViewModel;
 import kotlin.Unit;
 
 /**
@@ -48,7 +50,7 @@ public final class MembershipContentLambda implements Function2 {
                 Function0 changedFlags1 = this.onTertiaryClick;
                 MembershipViewModel modifier = this.viewModel;
                 AutoRenewalViewModel composer1 = this.autoRenewalViewModel;
-                MembershipPaywallScreenKt.membershipPaywallScreen(viewModel1, viewModel2, changedFlags1, modifier, composer1, c, changed);
+                MembershipPaywallScreenKt.MembershipPaywallScreen(viewModel1, viewModel2, changedFlags1, modifier, composer1, c, changed, 0);
                 return Unit.INSTANCE;
             default:
                 Composer c1 = (Composer)composer;
@@ -59,7 +61,7 @@ public final class MembershipContentLambda implements Function2 {
                 changedFlags1 = this.onTertiaryClick;
                 modifier = this.viewModel;
                 composer1 = this.autoRenewalViewModel;
-                MembershipPaywallScreenKt.membershipPaywallScreen(viewModel1, viewModel2, changedFlags1, modifier, composer1, c1, changed);
+                MembershipPaywallScreenKt.MembershipPaywallScreen(viewModel1, viewModel2, changedFlags1, modifier, composer1, c1, changed, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.membership;
 
+import com.prirozo.app.ui.membership.MembershipViewModel;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;

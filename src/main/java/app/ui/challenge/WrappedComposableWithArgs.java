@@ -61,7 +61,7 @@ public final class WrappedComposableWithArgs implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 int i = this.arg4;
                 Modifier modifier = (Modifier) this.arg3;
-                TodayScreenComponents.SymptomScoreChip(this.arg2, i, modifier, composer2, updateChangedFlags2);
+                TodayScreenComponents.SymptomScoreChip(this.arg2, i, modifier, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

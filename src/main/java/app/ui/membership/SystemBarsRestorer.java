@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectResult;
  * On dispose, puts back the light-bar flags and bar colors given at construction.
  */
 public final class SystemBarsRestorer implements DisposableEffectResult {
-    public final androidx.core.view.q0_2 insetsController;
+    public final androidx.core.view.WindowInsetsControllerCompat insetsController;
     public final boolean lightStatusBars;
     public final boolean lightNavigationBars;
     public final Window window;
@@ -20,7 +20,7 @@ public final class SystemBarsRestorer implements DisposableEffectResult {
      * i3 selects the dispose branch. z goes to b, z2 goes to a, and i and i2 are the status and
      * navigation bar colors.
      */
-    public SystemBarsRestorer(androidx.core.view.q0_2 controller, boolean z, boolean z2, Window window, int i, int i2, int i3) {
+    public SystemBarsRestorer(androidx.core.view.WindowInsetsControllerCompat controller, boolean z, boolean z2, Window window, int i, int i2, int i3) {
         this.kind = i3;
         this.insetsController = controller;
         this.lightStatusBars = z;
@@ -35,17 +35,17 @@ public final class SystemBarsRestorer implements DisposableEffectResult {
         // Both kind branches run the same four calls in the same order.
         switch (this.kind) {
             case 0:
-                androidx.core.view.q0_2 controller = this.insetsController;
-                controller.b(this.lightStatusBars);
-                controller.a(this.lightNavigationBars);
+                androidx.core.view.WindowInsetsControllerCompat controller = this.insetsController;
+                controller.setAppearanceLightStatusBars(this.lightStatusBars);
+                controller.setAppearanceLightNavigationBars(this.lightNavigationBars);
                 Window window = this.window;
                 window.setStatusBarColor(this.statusBarColor);
                 window.setNavigationBarColor(this.navigationBarColor);
                 break;
             default:
-                androidx.core.view.q0_2 controller2 = this.insetsController;
-                controller2.b(this.lightStatusBars);
-                controller2.a(this.lightNavigationBars);
+                androidx.core.view.WindowInsetsControllerCompat controller2 = this.insetsController;
+                controller2.setAppearanceLightStatusBars(this.lightStatusBars);
+                controller2.setAppearanceLightNavigationBars(this.lightNavigationBars);
                 Window window2 = this.window;
                 window2.setStatusBarColor(this.statusBarColor);
                 window2.setNavigationBarColor(this.navigationBarColor);

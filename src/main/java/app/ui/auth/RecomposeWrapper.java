@@ -44,19 +44,19 @@ public final class RecomposeWrapper implements Function2 {
          {
             // The low bit is always set before updateChangedFlags, e.g. flags 6 become 7.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            AuthScreenComponents.ConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
+            AuthUi.AuthConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
             return Unit.INSTANCE;
          }
          case 1:
          {
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            AuthScreenComponents.ConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
+            AuthUi.AuthConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
             return Unit.INSTANCE;
          }
          case 2:
          {
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            AuthScreenComponents.ConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
+            AuthUi.AuthConsentDialog(this.isEnabled, this.onAction, this.onCancel, composer, updateChangedFlags);
             return Unit.INSTANCE;
          }
          case 3:

@@ -64,13 +64,13 @@ private fun AutoRenewalManagementContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(52.dp),
-                enabled = !uiState.value.isCancelling,
+                enabled = !uiState.value.isSubmitting,
                 shape = RoundedCornerShape(999.dp),
             ) {
-                Text(Localizer.tr("取消自动续费"))
+                Text(Localizer.localize("取消自动续费"))
             }
             Text(
-                text = Localizer.tr("也可在微信支付设置中关闭"),
+                text = Localizer.localize("也可在微信支付设置中关闭"),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
@@ -80,7 +80,7 @@ private fun AutoRenewalManagementContent(
                 onClick = { openWeChat(context) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) {
-                Text(Localizer.tr("打开微信"))
+                Text(Localizer.localize("打开微信"))
             }
         } else if (uiState.value.contract?.status == "pending") {
             // 签约处理中
@@ -88,7 +88,7 @@ private fun AutoRenewalManagementContent(
                 onClick = { openWeChat(context) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) {
-                Text(Localizer.tr("在微信中完成签约"))
+                Text(Localizer.localize("在微信中完成签约"))
             }
         } else {
             // 未签约：发起签约
@@ -99,7 +99,7 @@ private fun AutoRenewalManagementContent(
                     .height(52.dp),
                 shape = RoundedCornerShape(999.dp),
             ) {
-                Text(Localizer.tr("开通自动续费"))
+                Text(Localizer.localize("开通自动续费"))
             }
         }
 

@@ -16,12 +16,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.i18n.localize
+import app.i18n.localized
 
 /**
  * Title content of the phase recommendation section: an icon with the section title,
  * followed by a pill badge when [badgeText] is not blank.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 class RecommendationTitleLambda(
     private val badgeText: String
 ) {
@@ -44,7 +45,7 @@ class RecommendationTitleLambda(
                 tint = MaterialTheme.colorScheme.primary
             )
             Text(
-                text = "为你推荐".localize(),
+                text = "为你推荐".localized(),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.SemiBold

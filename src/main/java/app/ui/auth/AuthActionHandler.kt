@@ -3,6 +3,7 @@ package app.ui.auth
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.prirozo.app.ui.auth.AuthViewModel
 import com.prirozo.app.ui.settings.AudioPlayerViewModel
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 import java.util.Locale

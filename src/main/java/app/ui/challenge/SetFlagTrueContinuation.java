@@ -3,17 +3,17 @@ package app.ui.challenge;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import model.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that only sets the flag to true; it has no suspension point, so the write happens
  * on the first resume.
  */
-public final class SetFlagTrueContinuation extends SuspendLambda implements Function2 {
+public final class SetFlagTrueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SetFlagTrueContinuation(MutableState mutableState, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class SetFlagTrueContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

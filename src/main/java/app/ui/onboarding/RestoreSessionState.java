@@ -11,20 +11,20 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import continuations.SuspendBlock;
-import model.ResultChecks;
-import progression.IntSpan;
-import progression.IntSpanIterator;
-import ranges.MathUtils;
-import util.CollectionMapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that moves onboarding state to a new session key. If that key is marked complete
  * in SharedPreferences, it restores the saved result and jumps to RESULT.
  */
-public final class RestoreSessionState extends SuspendBlock implements Function2 {
+public final class RestoreSessionState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sessionKey;
     public final SharedPreferences prefs;
     public final MutableState sessionKeyState;
@@ -59,7 +59,7 @@ public final class RestoreSessionState extends SuspendBlock implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension points, so this fresh instance finishes before invoke
         // returns.
-        RestoreSessionState restoreSessionState = (RestoreSessionState) create((TaskScope) scope, (Continuation) continuation);
+        RestoreSessionState restoreSessionState = (RestoreSessionState) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         restoreSessionState.invokeSuspend(unit);
         return unit;
@@ -67,7 +67,7 @@ public final class RestoreSessionState extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         String key = this.sessionKey;
         // A null key, or the key already applied, changes nothing, so re-running with the same key
@@ -105,10 +105,10 @@ public final class RestoreSessionState extends SuspendBlock implements Function2
                 featureState.setIntValue(prefs.getInt(key.concat("_feature"), 0));
                 // Seven per-dimension scores are read, "key_score_0" through "key_score_6", and a
                 // missing entry reads as 0.
-                IntSpan range = MathUtils.until(0, 7);
-                ArrayList scores = new ArrayList(CollectionMapper.sizeOrDefault(range, 10));
-                IntSpanIterator it = range.iterator();
-                while (it.hasNext) {
+                IntRange range = RangesKt.until(0, 7);
+                ArrayList scores = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                IntIterator it = range.iterator();
+                while (it.hasNext()) {
                     scores.add(new Integer(prefs.getInt(key + "_score_" + it.nextInt(), 0)));
                 }
                 scoresState.setValue(new ArrayList(scores));

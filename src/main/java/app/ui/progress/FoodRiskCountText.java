@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import androidx.media3.datasource.cache.SpacerHelper;
 
 /**
  * Chip text showing a top food's count with a suffix, drawn in the color the caller passes.
@@ -40,7 +39,7 @@ public final class FoodRiskCountText implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-6231069, intValue, -1, "com.prirozo.app.ui.progress.FoodRiskRow.<anonymous>.<anonymous> (WeeklyReportScreen.kt:757)");
             }
-            String countText = SpacerHelper.withSuffix(this.item.count, "×");
+            String countText = this.item.getCount() + "×";
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             FontWeight medium = FontWeight.Companion.getMedium();
             // The padding is 6 dp horizontal and 2 dp vertical, and the font weight is medium.

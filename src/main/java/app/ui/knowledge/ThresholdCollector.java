@@ -2,17 +2,17 @@ package app.ui.knowledge;
 
 import kotlin.jvm.functions.Function0;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import model.ValuePair;
+import kotlin.Pair;
 
 /**
  * Runs the action when an emitted index and count pair reaches the last index.
  */
-public final class ThresholdCollector implements ValueCollector {
+public final class ThresholdCollector implements FlowCollector {
     public final boolean skipFirst;
     public final Function0 action;
 
@@ -23,9 +23,9 @@ public final class ThresholdCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ValuePair pair = (ValuePair) value;
-        int index = ((Number) pair.first).intValue();
-        int count = ((Number) pair.second).intValue();
+        Pair pair = (Pair) value;
+        int index = ((Number) pair.getFirst()).intValue();
+        int count = ((Number) pair.getSecond()).intValue();
         // When skipFirst is set, the action never runs.
         boolean skip = this.skipFirst;
         Function0 composeNodeFactory = this.action;

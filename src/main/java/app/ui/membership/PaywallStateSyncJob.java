@@ -4,17 +4,18 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.prirozo.app.ui.membership.MembershipViewModel.UiState.SuccessState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import model.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that copies completion, from either the navigation state or the auto-renewal
  * state, into the purchaseSuccess flag.
  */
-public final class PaywallStateSyncJob extends SuspendLambda implements Function2 {
+public final class PaywallStateSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $navState;
     public final State $autoRenewalState;
     public final MutableState $purchaseSuccess$delegate;
@@ -43,9 +44,9 @@ public final class PaywallStateSyncJob extends SuspendLambda implements Function
         // only ever raised here, never lowered.
         MutableState mutableState;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag the purchase as successful once either source reports completion.
-        if ((this.$navState.getValue() instanceof SuccessState) || ((AutoRenewalUiState) this.$autoRenewalState.getValue()).checkoutComplete) {
+        if ((this.$navState.getValue() instanceof SuccessState) || ((AutoRenewalUiState) this.$autoRenewalState.getValue()).getCheckoutComplete()) {
             mutableState = this.$purchaseSuccess$delegate;
             mutableState.setValue(Boolean.TRUE);
         }

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.text.modifiers.ComposeMeasureHelper;
 
 /**
  * Percentage badge whose text and color both depend on whether percent is positive.
@@ -41,7 +40,7 @@ public final class MoodStressTrendText implements Function2 {
             }
             int i = this.percent;
             // Zero and negative values both show a dash, so they cannot be told apart here.
-            String percentText = i > 0 ? ComposeMeasureHelper.intWithSuffix(i, "%") : "—";
+            String percentText = i > 0 ? i + "%" : "—";
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             // Color follows the same test: positiveColor only when percent is above 0, and
             // negativeColor otherwise, zero included.

@@ -17,12 +17,12 @@ class TestDayButtonLambda(
         // key with no argument.
         val localized = if (text < 4) {
             Localizer.localize(
-                key = "\u8bb0\u5f55\u4eca\u65e5 \u2192 \u8fdb\u5165\u7b2c {0} \u5929",
+                source = "\u8bb0\u5f55\u4eca\u65e5 \u2192 \u8fdb\u5165\u7b2c {0} \u5929",
                 *arrayOf<Any>(text + 1)
             )
         } else {
             Localizer.localize(
-                key = "\u8bb0\u5f55\u7b2c 4 \u5929 \u2192 \u8fdb\u5165\u6d17\u8131\u671f"
+                source = "\u8bb0\u5f55\u7b2c 4 \u5929 \u2192 \u8fdb\u5165\u6d17\u8131\u671f"
             )
         }
 

@@ -31,7 +31,7 @@ public final class ProgressRowLambda implements Function2 {
         ((Number) obj2).intValue();
         // The saved flags with bit 0 set force the re-run. The incoming mask is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ProgressScreenKt.CorrelationBar(this.label, this.unit, this.value, this.timestampMs, composer, updateChangedFlags);
+        ProgressScreenKt.CorrelationBar_Bx497Mc(this.label, this.unit, this.value, this.timestampMs, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,10 +32,10 @@ public final class ReportPanelLambda implements Function2 {
             case 0:
                 // Both branches pass the original flags with the force bit set, so the row
                 // recomposes instead of skipping.
-                WeeklyReportScreenKt.ImprovementDimRow(this.$panel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WeeklyReportScreenKt.improvementDimRow(this.$panel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                WeeklyReportScreenKt.BaselineDimRow(this.$panel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WeeklyReportScreenKt.baselineDimRow(this.$panel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class ProgressBarLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         double d = this.maxValue;
         Modifier modifier = this.modifier;
-        ProgressScreenKt.WeekMetricCell(this.label, this.minValue, d, modifier, composer, updateChangedFlags);
+        WeekMetricCellKt.WeekMetricCell(this.label, this.minValue, d, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

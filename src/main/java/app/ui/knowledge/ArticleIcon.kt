@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.icons.SymbolIcons
 import com.prirozo.app.data.model.Article
@@ -18,7 +19,8 @@ fun ArticleIcon(
     article: Article,
 ) {
     // A missing or unknown symbol falls back to the generic article icon.
-    val icon = SymbolIcons.symbols[article.symbol] ?: Icons.Filled.ArticleVector
+    @Suppress("UNCHECKED_CAST")
+    val icon = (SymbolIcons.symbols as Map<String, ImageVector>)[article.symbol] ?: Icons.Filled.ArticleVector
     val color = if (article.isAvailable) {
         MaterialTheme.colorScheme.primary
     } else {

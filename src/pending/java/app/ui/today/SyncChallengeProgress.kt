@@ -1,7 +1,0 @@
-package app.ui.today
-
-suspend fun syncChallengeProgress(viewModel: TodayViewModel) {
-        // Does nothing when there is no stored session.
-        val session = viewModel.authRepository.getStoredSession() ?: return
-        viewModel.challengeRepository.getEliminationStatus(session)
-    }

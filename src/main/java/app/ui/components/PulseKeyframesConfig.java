@@ -25,7 +25,7 @@ public final class PulseKeyframesConfig implements Function1 {
         keyframesSpecConfig.setDurationMillis(this.$durationMillis);
         keyframesSpecConfig.setDelayMillis(this.$delayMillis);
         KeyframesSpec.KeyframeEntity start = keyframesSpecConfig.at(0.0f, 0);
-        CubicBezierEasing easing = MembershipGateKt.easing;
+        CubicBezierEasing easing = MembershipGateKt.getGateEasing();
         keyframesSpecConfig.using(start, easing);
         // The overshoot lands at 60% of the duration, truncated to whole ms; for example, 500 ms
         // puts it at 300 ms. Both rising segments use the shared easing.

@@ -18,6 +18,9 @@ import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.ui.history.SectionLabel
+import com.prirozo.app.ui.history.SwipeDismissRow
+import com.prirozo.app.ui.history.TypeBadge
 
 /**
  * Card for one DayLog. The header shows the date and one badge per non-empty kind. Below it comes
@@ -52,15 +55,15 @@ class DayCard(
                 ) {
                     // Badges appear in a fixed order (meals, symptoms, bowels), matching the
                     // section order below.
-                    if (log.meals.isNotEmpty()) LogHistoryComponents.typeBadge(
+                    if (log.meals.isNotEmpty()) TypeBadge(
                         Color(4282738261L),
                         Localizer.localize("\u9910")
                     )
-                    if (log.symptoms.isNotEmpty()) LogHistoryComponents.typeBadge(
+                    if (log.symptoms.isNotEmpty()) TypeBadge(
                         Color(4289389803L),
                         Localizer.localize("\u75c7")
                     )
-                    if (log.bowels.isNotEmpty()) LogHistoryComponents.typeBadge(
+                    if (log.bowels.isNotEmpty()) TypeBadge(
                         Color(4291226582L),
                         Localizer.localize("\u4fbf")
                     )
@@ -71,38 +74,38 @@ class DayCard(
             HorizontalDivider()
             if (log.meals.isNotEmpty()) {
                 // Badge and section texts go through Localizer. The emoji prefix is passed as is.
-                LogHistoryComponents.sectionLabel(
+                SectionLabel(
                     "\ud83c\udf7d",
                     Localizer.localize("\u9910\u98df\u8bb0\u5f55\uff08\u70b9\u51fb\u7f16\u8f91\uff09")
                 )
                 // A for-loop variable is a fresh val on each pass, so each row's lambdas capture
                 // their own entry and a click edits that entry.
                 for (element in log.meals) {
-                    LogHistoryComponents.swipeDismissRow(
+                    SwipeDismissRow(
                         { onMealClick.invoke(element) },
                         { mealItemContent.invoke(element) }
                     )
                 }
             }
             if (log.symptoms.isNotEmpty()) {
-                LogHistoryComponents.sectionLabel(
+                SectionLabel(
                     "\ud83d\udcca",
                     Localizer.localize("\u75c7\u72b6\u8bb0\u5f55\uff08\u70b9\u51fb\u7f16\u8f91\uff09")
                 )
                 for (element2 in log.symptoms) {
-                    LogHistoryComponents.swipeDismissRow(
+                    SwipeDismissRow(
                         { onSymptomClick.invoke(element2) },
                         { symptomItemContent.invoke(element2) }
                     )
                 }
             }
             if (log.bowels.isNotEmpty()) {
-                LogHistoryComponents.sectionLabel(
+                SectionLabel(
                     "\ud83d\udca7",
                     Localizer.localize("\u6392\u4fbf\u8bb0\u5f55\uff08\u70b9\u51fb\u7f16\u8f91\uff09")
                 )
                 for (element3 in log.bowels) {
-                    LogHistoryComponents.swipeDismissRow(
+                    SwipeDismissRow(
                         { onBowelClick.invoke(element3) },
                         { bowelItemContent.invoke(element3) }
                     )

@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -59,7 +61,7 @@ fun AnimatedSubmitContent(
     }
     AnimatedContent(
         targetState = state,
-        transitionSpec = remember { UiLambdaDispatcher(11) },
+        transitionSpec = remember { UiLambdaDispatcher(11) as (AnimatedContentTransitionScope<LoadState>.() -> ContentTransform) },
         label = "submitState"
     ) { current ->
         when (current) {
@@ -193,7 +195,7 @@ fun SereneStaggeredItem(
     AnimatedVisibility(
         visible = visible.value,
         modifier = modifier,
-        enter = fadeIn(motionSpec<Float>()) + slideInVertically(motionSpec(), remember { UiLambdaDispatcher(10) })
+        enter = fadeIn(motionSpec<Float>()) + slideInVertically(motionSpec(), remember { UiLambdaDispatcher(10) as (Int) -> Int })
     ) {
         content()
     }

@@ -23,17 +23,17 @@ internal fun RowScope.LogButtonContent(
         0 -> {
             val text = if (isEditing) Localizer.localize("更新排便记录") else Localizer.localize("保存排便记录")
             AnimatedSubmitContent(
-                text = text,
+                idleText = text,
                 isLoading = (state.value as LogUiState).isLoading,
-                isSaved = (state.value as LogUiState).saved
+                isSuccess = (state.value as LogUiState).saved
             )
         }
         1 -> {
             val text = if (isEditing) Localizer.localize("更新餐食记录") else Localizer.localize("保存进餐记录")
             AnimatedSubmitContent(
-                text = text,
+                idleText = text,
                 isLoading = (state.value as LogUiState).isLoading,
-                isSaved = (state.value as LogUiState).saved
+                isSuccess = (state.value as LogUiState).saved
             )
         }
         else -> {

@@ -30,7 +30,7 @@ public final class SpacerLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        MotionComponentsKt.SkeletonBlock(this.$modifier, this.$topPadding, this.$widthPadding, this.$widthFraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        MotionComponentsKt.SkeletonBlock_uFdPcIQ(this.$modifier, this.$topPadding, this.$widthPadding, this.$widthFraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

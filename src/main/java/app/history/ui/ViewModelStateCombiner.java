@@ -2,7 +2,7 @@ package app.history.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import b2.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prirozo.app.data.local.entity.BowelLogEntity;
 import com.prirozo.app.data.local.entity.MealLogEntity;
@@ -12,7 +12,7 @@ import com.prirozo.app.ui.progress.ProgressViewModel;
 import com.prirozo.app.ui.progress.WeeklyReportViewModel;
 import com.prirozo.app.ui.today.TodayViewModel;
 
-import j2.g_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,16 +21,15 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import V1.a_2;
+import kotlin.ResultKt;
 
-import W1.r_2;
-import W1.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Four-argument suspend block taking three log lists and a continuation; arity 4 is passed to
  * super.
  */
-public final class ViewModelStateCombiner extends i_2 implements g_2 {
+public final class ViewModelStateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects which view model the combined log lists are handed to
     public final int variant;
     public final ViewModel viewModel;
@@ -95,52 +94,52 @@ public final class ViewModelStateCombiner extends i_2 implements g_2 {
         // iterator().
         switch (this.variant) {
             case 0:
-                a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 List<MealLogEntity> list = this.meals;
                 List<DormeToEntity> list2 = this.symptoms;
                 List<BowelLogEntity> list3 = this.bowels;
                 // The three lists are passed in unchanged; any ordering or filtering is left to
                 // buildState.
-                return ((LogHistoryViewModel) this.viewModel).buildState(list, list2, list3);
+                return ((LogHistoryViewModel) this.viewModel).buildState(list2, list3, list);
             case 1:
-                a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 List<MealLogEntity> list4 = this.meals;
                 List<DormeToEntity> list5 = this.symptoms;
                 List<BowelLogEntity> list6 = this.bowels;
-                return ((ProgressViewModel) this.viewModel).buildState(list4, list5, list6);
+                return ((ProgressViewModel) this.viewModel).buildState(list5, list6, list4);
             case 2:
-                a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 List<MealLogEntity> list7 = this.meals;
                 List<DormeToEntity> list8 = this.symptoms;
                 List<BowelLogEntity> list9 = this.bowels;
-                return ((WeeklyReportViewModel) this.viewModel).buildReportImpl(list7, list8, list9);
+                return ((WeeklyReportViewModel) this.viewModel).buildReportImpl(list8, list9, list7);
             default:
                 // Collects the dates of all logs and counts consecutive logged days
-                a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 List<MealLogEntity> list10 = this.meals;
                 List<DormeToEntity> list11 = this.symptoms;
                 List<BowelLogEntity> list12 = this.bowels;
                 // One timestamp per entry, taken from getDate, in list order.
-                ArrayList arrayList = new ArrayList(t_2.b0(list10, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list10, 10));
                 Iterator<MealLogEntity> it = list10.iterator();
                 while (it.hasNext()) {
                     arrayList.add(Long.valueOf(it.next().getDate()));
                 }
-                ArrayList arrayList2 = new ArrayList(t_2.b0(list11, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list11, 10));
                 Iterator<DormeToEntity> it2 = list11.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(Long.valueOf(it2.next().getDate()));
                 }
                 // Meal and symptom dates are combined first, and bowel dates are added below.
-                ArrayList mealAndSymptomDates = r_2.J0(arrayList2, arrayList);
-                ArrayList arrayList3 = new ArrayList(t_2.b0(list12, 10));
+                List mealAndSymptomDates = CollectionsKt.plus(arrayList2, arrayList);
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list12, 10));
                 Iterator<BowelLogEntity> it3 = list12.iterator();
                 while (it3.hasNext()) {
                     arrayList3.add(Long.valueOf(it3.next().getDate()));
                 }
                 // Boxed because the block returns Object. If all three lists are empty, every
                 // timestamp list built here is empty.
-                return new Integer(((TodayViewModel) this.viewModel).countConsecutiveDaysFromTimestamps(r_2.J0(arrayList3, mealAndSymptomDates)));
+                return new Integer(((TodayViewModel) this.viewModel).countConsecutiveDaysFromTimestamps(CollectionsKt.plus(arrayList3, mealAndSymptomDates)));
         }
     }
 }

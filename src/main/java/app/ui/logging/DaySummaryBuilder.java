@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 // Mode 0 builds the dashboard state; mode 1 counts the logs dated before the end of the given day.
-public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
+public final class DaySummaryBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public List meals;
     public List symptoms;
     public final int mode;
@@ -67,10 +67,10 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.mode) {
             case 0:
-                V1.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return ((MealDashboardViewModel) this.viewModelOrBowelLogs).buildState(this.meals, this.symptoms, this.dayStart);
             default:
-                V1.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List meals = this.meals;
                 List symptoms = this.symptoms;
                 List bowelLogs = (List) this.viewModelOrBowelLogs;
@@ -90,7 +90,7 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
                         // The counter can only go negative by overflowing past Integer.MAX_VALUE,
                         // and that branch leaves by throwing.
                         if (((MealLogEntity) mealIterator.next()).getDate() < end && ++mealCount < 0) {
-                            W1.s.Z();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -103,7 +103,7 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
                     symptomCount = 0;
                     while (symptomIterator.hasNext()) {
                         if (((DormeToEntity) symptomIterator.next()).getDate() < end && ++symptomCount < 0) {
-                            W1.s.Z();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -112,7 +112,7 @@ public final class DaySummaryBuilder extends b2.i_2 implements j2.g_2 {
                     Iterator bowelIterator = bowelLogs.iterator();
                     while (bowelIterator.hasNext()) {
                         if (((BowelLogEntity) bowelIterator.next()).getDate() < end && ++bowelCount < 0) {
-                            W1.s.Z();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -35,7 +35,7 @@ public final class BenefitItem implements kotlin.jvm.functions.Function2 {
         // last argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int i = intArg;
-        MembershipGateKt.gateLineIcon(viewModel, tint, secondLambda, secondIntArg, composer, updateChangedFlags, i);
+        MembershipGateKt.GateLineIcon_sW7UJKQ(viewModel, tint, secondLambda, secondIntArg, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ToggleBlockContent implements kotlin.jvm.functions.Function2 
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(onClick | 1);
                 String label = onDismiss;
                 int i = defaults;
-                MembershipGateKt.membershipGateSheet(show, viewModel, secondIntArg, secondLambda, label, composer, updateChangedFlags, i);
+                MembershipGateKt.D2MembershipGateSheet(show, viewModel, secondIntArg, secondLambda, label, composer, updateChangedFlags, i);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
@@ -52,7 +52,7 @@ public final class ToggleBlockContent implements kotlin.jvm.functions.Function2 
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(onClick | 1);
                 String label2 = onDismiss;
                 int i2 = defaults;
-                MembershipGateKt.membershipGateSheet(show, viewModel, secondIntArg, secondLambda, label2, composer2, updateChangedFlags2, i2);
+                MembershipGateKt.D2MembershipGateSheet(show, viewModel, secondIntArg, secondLambda, label2, composer2, updateChangedFlags2, i2);
                 return Unit.INSTANCE;
         }
     }

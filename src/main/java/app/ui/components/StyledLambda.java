@@ -35,7 +35,7 @@ public final class StyledLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the force bit in the changed flags, so the restarted call recomposes
         // instead of skipping.
-        RiskBadges.BadgeImpl(this.label, this.color, this.textColor, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RiskBadges.BadgeImpl_eopBjH0(this.label, this.color, this.textColor, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

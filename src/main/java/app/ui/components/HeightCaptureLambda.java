@@ -30,7 +30,7 @@ public final class HeightCaptureLambda implements kotlin.jvm.functions.Function1
                 break;
             default:
                 int secVal = IntSize.getHeight_impl(((IntSize) obj).unbox_impl());
-                CornerCutoutShape cornerCutoutShape = MembershipGateKt.cardShape;
+                CornerCutoutShape cornerCutoutShape = MembershipGateKt.getCardShape();
                 mutableIntState.setIntValue(secVal);
                 break;
         }

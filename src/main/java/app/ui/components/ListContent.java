@@ -40,7 +40,7 @@ public final class ListContent implements kotlin.jvm.functions.Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(onDismiss | 1);
         ComposableLambda contentPadding = content;
         int i = onClick;
-        AdaptiveTileGridKt.AdaptiveTileGrid(viewModel, secondIntArg, secondLambda, changedFlags, contentPadding, composer, updateChangedFlags, i);
+        AdaptiveTileGridKtKt.AdaptiveTileGrid(viewModel, secondIntArg, secondLambda, changedFlags, (kotlin.jvm.functions.Function4) contentPadding, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class GateCardContent implements kotlin.jvm.functions.Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(onSelect | 1);
         boolean flag = changedFlags;
         int i = onClick;
-        MembershipGateKt.membershipGateCard(viewModel, secondIntArg, secondLambda, secondAction, onDismiss, intArg, flag, composer, updateChangedFlags, i);
+        MembershipGateKt.D2MembershipGateCard(viewModel, secondIntArg, secondLambda, secondAction, onDismiss, intArg, flag, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

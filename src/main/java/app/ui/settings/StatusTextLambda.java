@@ -10,8 +10,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import R.ComposeUtils;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -48,7 +46,9 @@ public final class StatusTextLambda implements Function2 {
             // Flipping isSafe then replaces that part of the composition instead of misaligning
             // it.
             if (this.$isSafe) {
-                color = ComposeUtils.primaryColor(composer, 1462388024, materialTheme, composer, i);
+                composer.startReplaceGroup(1462388024);
+                color = materialTheme.getColorScheme(composer, i).getPrimary_0d7_KjU();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1462390678);
                 color = materialTheme.getColorScheme(composer, i).getError_0d7_KjU();
@@ -57,7 +57,7 @@ public final class StatusTextLambda implements Function2 {
             FontWeight medium = FontWeight.Companion.getMedium();
             // The badge uses 8 dp horizontal and 4 dp vertical padding with medium weight on top
             // of labelSmall.
-            TextKt.Text__4IGK_g(label.badge, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl((float) 8), Dp.constructor_impl((float) 4)), color, 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 196656, 0, 65496);
+            TextKt.Text__4IGK_g(label.getBadge(), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl((float) 8), Dp.constructor_impl((float) 4)), color, 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 196656, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

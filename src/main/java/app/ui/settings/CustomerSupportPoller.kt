@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.State
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -8,7 +9,7 @@ import kotlinx.coroutines.isActive
 // Refreshes the open chat, or the conversation list while no chat is open
 suspend fun CoroutineScope.pollCustomerSupport(
         viewModel: CustomerSupportViewModel,
-        state: State<CustomerSupportUiState>
+        state: State<SupportState>
 ) {
     // The loop ends only on cancellation; state is reread on every pass, so opening or closing the
     // chat takes effect at the next tick.
@@ -19,9 +20,9 @@ suspend fun CoroutineScope.pollCustomerSupport(
 
         // An open chat with no conversationId matches neither branch and refreshes nothing.
         if (state.value.chatOpen && state.value.conversationId != null) {
-            viewModel.loadMessages(isPolling = true)
+            viewModel.loadMessages(silent = true)
         } else if (!state.value.chatOpen) {
-            viewModel.loadConversations(isPolling = true)
+            viewModel.loadConversations(silent = true)
         }
     }
 }

@@ -15,6 +15,6 @@ private suspend fun CustomerSupportStateCollector(
     val state = Lifecycle.State.RESUMED
     // Polling runs only while RESUMED. It is cancelled on pause and starts again on every resume.
     lifecycle.repeatOnLifecycle(state) {
-        CustomerSupportPoller(viewModel, supportState)
+        pollCustomerSupport(viewModel, supportState)
     }
 }

@@ -39,15 +39,15 @@ public final class SettingsDialogAction implements Function0 {
                 this.viewModel.clearRestoreState();
                 return Unit.INSTANCE;
             case 3:
-                this.showDialog.setValue(Boolean.FALSE);
+                SettingsScreenKtKt.setFlag(this.showDialog, false);
                 this.viewModel.openPlayStore();
                 return Unit.INSTANCE;
             case 4:
-                this.showDialog.setValue(Boolean.FALSE);
+                SettingsScreenKtKt.setFlag(this.showDialog, false);
                 this.viewModel.dismissVersion();
                 return Unit.INSTANCE;
             case 5:
-                this.showDialog.setValue(Boolean.FALSE);
+                SettingsScreenKtKt.setFlag(this.showDialog, false);
                 this.viewModel.openPlayStore();
                 return Unit.INSTANCE;
             // Any id outside 0 to 5 lands here and advances the week, so a new id needs its own

@@ -3,21 +3,26 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import app.challenge.Disappear;
 import app.challenge.MustUpdate;
 import app.challenge.PaidSubscription;
 import app.challenge.ProgressIdle;
-import app.challenge.ProgressLoading;
 import app.challenge.ProgressState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Acts only while pendingFlag is true. On loading, paid subscription, must-update or idle progress
  * it sets dismissFlag first and then clears pendingFlag, so dismissal fires once per pending
  * request. Other states leave the request pending for a later run.
  */
-public final class PendingDismissEffect extends b2.i_2 implements j2.e_2 {
+public final class PendingDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState dismissFlag;
     public final MutableState pendingFlag;
     public final State resultState;
@@ -40,17 +45,17 @@ public final class PendingDismissEffect extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PendingDismissEffect) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((PendingDismissEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         if (((Boolean) this.pendingFlag.getValue()).booleanValue()) {
             ProgressState progressState = (ProgressState) this.resultState.getValue();
-            if ((progressState instanceof ProgressLoading) || (progressState instanceof PaidSubscription) || (progressState instanceof MustUpdate) || (progressState instanceof ProgressIdle)) {
-                MoreSettingsKt.setFlag(this.dismissFlag, true);
+            if ((progressState instanceof Disappear) || (progressState instanceof PaidSubscription) || (progressState instanceof MustUpdate) || (progressState instanceof ProgressIdle)) {
+                SettingsScreenKtKt.setFlag(this.dismissFlag, true);
                 this.pendingFlag.setValue(Boolean.FALSE);
             }
         }

@@ -8,37 +8,41 @@ import app.ui.today.TodayScreenComponents;
 import com.prirozo.app.ui.settings.SettingsViewModel;
 import com.prirozo.app.ui.today.TodayViewModel;
 
+import kotlin.Function;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda shared by two screens. Kind 0 redraws MoreSettingsScreen with a
  * SettingsViewModel, and kind 1 redraws TodayScreen with a TodayViewModel. The constructor used
  * fixes kind, so the casts in invoke always match what was stored.
  */
-public final class ScreenContentLambda implements j2.e_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
-    public final j2.a_2 firstAction;
-    public final j2.a_2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changedFlags;
-    public final j2.a_2 thirdAction;
-    public final j2.a_2 fourthAction;
-    public final j2.a_2 fifthAction;
-    public final j2.a_2 sixthAction;
-    public final j2.a_2 seventhAction;
-    public final j2.a_2 eighthAction;
-    public final V1.e_2 firstFunction;
-    public final j2.a_2 ninthAction;
-    public final V1.e_2 secondFunction;
-    public final j2.a_2 tenthAction;
-    public final j2.a_2 eleventhAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final Function0 fifthAction;
+    public final Function0 sixthAction;
+    public final Function0 seventhAction;
+    public final Function0 eighthAction;
+    public final Function firstFunction;
+    public final Function0 ninthAction;
+    public final Function secondFunction;
+    public final Function0 tenthAction;
+    public final Function0 eleventhAction;
     public final ViewModel viewModel;
     public final int extraChangedFlags;
 
     /**
-     * Settings variant. firstFunction and secondFunction arrive as j2.a_2 and are cast back to
+     * Settings variant. firstFunction and secondFunction arrive as Function0 and are cast back to
      * that type in invoke.
      */
-    public ScreenContentLambda(j2.a_2 firstAction, j2.a_2 secondAction, j2.a_2 thirdAction, j2.a_2 fourthAction, j2.a_2 fifthAction, j2.a_2 sixthAction, j2.a_2 seventhAction, j2.a_2 eighthAction, j2.a_2 ninthAction, j2.a_2 tenthAction, j2.a_2 eleventhAction, j2.a_2 firstFunction, j2.a_2 secondFunction, SettingsViewModel settingsViewModel, int changedFlags, int extraChangedFlags) {
+    public ScreenContentLambda(Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, Function0 eighthAction, Function0 ninthAction, Function0 tenthAction, Function0 eleventhAction, Function0 firstFunction, Function0 secondFunction, SettingsViewModel settingsViewModel, int changedFlags, int extraChangedFlags) {
         this.kind = 0;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -59,10 +63,10 @@ public final class ScreenContentLambda implements j2.e_2 {
     }
 
     /**
-     * Today variant. The two functions arrive as j2.c_2, and ninthAction sits between them,
+     * Today variant. The two functions arrive as Function1, and ninthAction sits between them,
      * mirroring the TodayScreen argument order.
      */
-    public ScreenContentLambda(j2.a_2 firstAction, j2.a_2 secondAction, j2.a_2 thirdAction, j2.a_2 fourthAction, j2.a_2 fifthAction, j2.a_2 sixthAction, j2.a_2 seventhAction, j2.a_2 eighthAction, j2.c_2 firstFunction, j2.a_2 ninthAction, j2.c_2 secondFunction, j2.a_2 tenthAction, j2.a_2 eleventhAction, TodayViewModel todayViewModel, int changedFlags, int extraChangedFlags) {
+    public ScreenContentLambda(Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, Function0 seventhAction, Function0 eighthAction, Function1 firstFunction, Function0 ninthAction, Function1 secondFunction, Function0 tenthAction, Function0 eleventhAction, TodayViewModel todayViewModel, int changedFlags, int extraChangedFlags) {
         this.kind = 1;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -91,10 +95,10 @@ public final class ScreenContentLambda implements j2.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                MoreSettingsKt.MoreSettingsScreen(this.firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, tenthAction, eleventhAction, (j2.a_2) this.firstFunction, (j2.a_2) this.secondFunction, (SettingsViewModel) this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraChangedFlags));
+                SettingsScreenKtKt.MoreSettingsScreen(this.firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, tenthAction, eleventhAction, (Function0) this.firstFunction, (Function0) this.secondFunction, (SettingsViewModel) this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraChangedFlags), 0);
                 return Unit.INSTANCE;
             default:
-                TodayScreenComponents.TodayScreen(this.firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, (j2.c_2) this.firstFunction, ninthAction, (j2.c_2) this.secondFunction, tenthAction, eleventhAction, (TodayViewModel) this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraChangedFlags));
+                TodayScreenComponents.TodayScreen(this.firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, (Function1) this.firstFunction, ninthAction, (Function1) this.secondFunction, tenthAction, eleventhAction, (TodayViewModel) this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraChangedFlags), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -95,7 +95,7 @@ public final class SettingsContentLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1);
         int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags2);
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags3);
-        SettingsComponentsKt.SettingsScreen(this.$banner, this.$streakSection, this.$dailySection, this.$reminderSection, this.$gutBrainSection, this.$challengePoolSection, this.$deactivateDialog, this.$deleteDialog, this.$cancelDeleteDialog, this.$footer, this.$exportDialog, this.$importDialog, this.$developerSection, this.$exportDataDialog, this.$importDataDialog, this.$faqSection, this.$aboutSection, this.$shareAppDialog, this.$languageSection, this.$currentUserSection, this.$fallbackBanner, this.$deleteAccountSection, this.$personalInfoSection, this.$gutBrainDialog, this.$privacyAboutSection, this.$viewModel, composer, changed, changed1, changed2);
+        SettingsScreenKt.SettingsScreen(this.$banner, this.$streakSection, this.$dailySection, this.$reminderSection, this.$gutBrainSection, this.$challengePoolSection, this.$deactivateDialog, this.$deleteDialog, this.$cancelDeleteDialog, this.$footer, this.$exportDialog, this.$importDialog, this.$developerSection, this.$exportDataDialog, this.$importDataDialog, this.$faqSection, this.$aboutSection, this.$shareAppDialog, this.$languageSection, this.$currentUserSection, this.$fallbackBanner, this.$deleteAccountSection, this.$personalInfoSection, this.$gutBrainDialog, this.$privacyAboutSection, this.$viewModel, composer, changed, changed1, changed2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * One class serves two stat cards. classId 0 renders kolStatCard and any other value renders
- * InviteStatCard.
+ * One class serves two stat cards. classId 0 renders the creator program's card and any other value
+ * the invite card; both are InviteStatCard now.
  */
 public final class ComposeDelegate implements Function2 {
     public final boolean $accent;
@@ -48,13 +48,13 @@ public final class ComposeDelegate implements Function2 {
 
     private Unit kolStatCard$lambda$1(Composer composer) {
         // OR-ing 1 into the stored flags forces this re-entry to recompose.
-        CreatorProgramScreenKt.kolStatCard(this.$title, this.$subtitle, this.$modifier, this.$accent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$changed);
+        InviteContentKt.InviteStatCard(this.$title, this.$subtitle, this.$modifier, this.$accent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$changed);
         return Unit.INSTANCE;
     }
 
     private Unit InviteStatCard$lambda$1(Composer composer) {
         // Same forced-flag handling as the other branch, with the same captured arguments.
-        InviteFriendsScreenKt.InviteStatCard(this.$title, this.$subtitle, this.$modifier, this.$accent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$changed);
+        InviteContentKt.InviteStatCard(this.$title, this.$subtitle, this.$modifier, this.$accent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$changed);
         return Unit.INSTANCE;
     }
 }

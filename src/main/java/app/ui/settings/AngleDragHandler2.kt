@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.PI
 import kotlin.math.atan2
@@ -13,8 +14,8 @@ internal class AngleDragHandler2(
 ) {
     suspend operator fun invoke(pointerScope: PointerInputScope) {
         pointerScope.detectDragGestures(
-            onDragStart = PointerOffsetHandler(enabled, config, pointerScope, onValueChange),
-            onDrag = DragPositionHandler(enabled, config, pointerScope, onValueChange),
+            onDragStart = PointerOffsetHandler(enabled, config, pointerScope, onValueChange) as (Offset) -> Unit,
+            onDrag = DragPositionHandler(enabled, config, pointerScope, onValueChange) as (PointerInputChange, Offset) -> Unit,
         )
     }
 

@@ -27,7 +27,7 @@ public final class PointerOffsetHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // unbox_impl passes the Offset as its packed long form.
-        SettingsComposables.access$handleAngleDrag(this.clockwise, this.dragState, this.onAngleChange, this.size, ((Offset) obj).unbox_impl());
+        AngleDragHandler2.handleAngleDrag_0mBilkg(this.clockwise, this.dragState, this.onAngleChange, this.size, ((Offset) obj).unbox_impl());
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class DragPositionHandler implements Function2 {
         change.consume();
         // The absolute pointer position is used, not the drag amount, so the angle follows the
         // finger.
-        SettingsComposables.access$handleAngleDrag(this.$clockwise, this.$dragState, this.$onAngleChange, this.$size, change.getPosition_F1C5BW0());
+        AngleDragHandler2.handleAngleDrag_0mBilkg(this.$clockwise, this.$dragState, this.$onAngleChange, this.$size, change.getPosition_F1C5BW0());
         return Unit.INSTANCE;
     }
 }

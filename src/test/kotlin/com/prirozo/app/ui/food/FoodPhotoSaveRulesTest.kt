@@ -31,7 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20's saving: an analysis result is saved as a meal of the signed-in user (the stand-in never answers a photo, so the screen can't reach this). */
+/** J20's saving: a result with ingredients is saved as a meal whose note joins the dish and its ingredients (the stand-in's
+ *  analyses name none), under the meal keys today's slots read. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

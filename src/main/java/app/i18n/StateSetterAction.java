@@ -46,22 +46,22 @@ public final class StateSetterAction
                 mutableState.setValue(null);
                 return unit;
             case 3: {
-                AuthColors colors = AuthUi.LightColors;
+                AuthColors colors = AuthUi.getLightColors();
                 mutableState.setValue(null);
                 return unit;
             }
             case 4: {
-                AuthColors colors = AuthUi.LightColors;
+                AuthColors colors = AuthUi.getLightColors();
                 mutableState.setValue(null);
                 return unit;
             }
             case 5: {
-                AuthColors colors = AuthUi.LightColors;
+                AuthColors colors = AuthUi.getLightColors();
                 mutableState.setValue(termsDoc);
                 return unit;
             }
             case 6: {
-                AuthColors colors = AuthUi.LightColors;
+                AuthColors colors = AuthUi.getLightColors();
                 mutableState.setValue(privacyDoc);
                 return unit;
             }
@@ -86,12 +86,12 @@ public final class StateSetterAction
                 mutableState.setValue(null);
                 return unit;
             case 13: {
-                Set set = AppKt.valueSet;
+                Set set = AppKt.getMainTabRoutes();
                 mutableState.setValue(true);
                 return unit;
             }
             case 14: {
-                Set set = AppKt.valueSet;
+                Set set = AppKt.getMainTabRoutes();
                 mutableState.setValue(false);
                 return unit;
             }

@@ -14,7 +14,7 @@ class SessionCollectCoroutine(
         // cancelled.
         sessionManager.readonlySessionEvents.collect {
             when (it) {
-                is app.viewmodel.ReadonlySessionEvent.Detected -> {
+                is com.prirozo.app.data.repository.SessionEvent.Expired -> {
                     authRepository.clearLocalAuth()
                 }
             }

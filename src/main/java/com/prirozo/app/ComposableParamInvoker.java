@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restarts IosStyleSpinner with the exact values it first received. The long and the float are
  * passed through unchanged.
  */
-public final class ComposableParamInvoker implements j2.e_2 {
+public final class ComposableParamInvoker implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
 
@@ -28,7 +28,7 @@ public final class ComposableParamInvoker implements j2.e_2 {
         Composer it = (Composer) compose;
         // Bit 1 forces the restarted spinner to run instead of skipping.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AppKt.IosStyleSpinner(this.packedValue, this.scale, it, changed2);
+        AppKt.IosStyleSpinner_iPRSM58(this.packedValue, this.scale, it, changed2, 0);
         return Unit.INSTANCE;
     }
 }

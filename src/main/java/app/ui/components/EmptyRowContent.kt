@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped slot lambda that emits nothing, for slots requiring content.
  */
-private val EmptyRowContent: @Composable RowScope.() -> Unit = {}
+val EmptyRowContent: @Composable RowScope.() -> Unit = {}

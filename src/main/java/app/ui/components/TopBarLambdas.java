@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * unique.
  */
 public abstract class TopBarLambdas {
-    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-447353544, false, EmptyRowContent.INSTANCE);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-447353544, false, EmptyRowContentKt.getEmptyRowContent());
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(43853972, false, BackIconLambda.INSTANCE);
 }

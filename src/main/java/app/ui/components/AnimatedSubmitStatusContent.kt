@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Builds the per-state body for AnimatedContent: an optional leading indicator beside a label
- * chosen by SubmitState.
+ * chosen by LoadState.
  */
 private fun AnimatedSubmitStatusContent(
     idleText: String,
     loadingText: String,
     doneText: String,
-): @Composable AnimatedContentScope.(SubmitState) -> Unit =
+): @Composable AnimatedContentScope.(LoadState) -> Unit =
     {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -31,9 +31,9 @@ private fun AnimatedSubmitStatusContent(
         ) {
             when (it) {
                 // Idle shows the label alone; spacedBy adds no gap with a single child.
-                SubmitState.IDLE -> Unit
+                LoadState.Idle -> Unit
                 // Tinted onPrimary, the content colour for primary-filled surfaces.
-                SubmitState.LOADING -> CircularProgressIndicator(
+                LoadState.Loading -> CircularProgressIndicator(
                     modifier = Modifier.size(18.dp),
                     strokeWidth = 2.dp,
                     color = MaterialTheme.colorScheme.onPrimary,
@@ -41,7 +41,7 @@ private fun AnimatedSubmitStatusContent(
 
                 // Decorative, so contentDescription is null; the adjacent label carries the
                 // meaning.
-                SubmitState.DONE -> Icon(
+                LoadState.Success -> Icon(
                     imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(19.dp),
@@ -49,9 +49,9 @@ private fun AnimatedSubmitStatusContent(
             }
             Text(
                 when (it) {
-                    SubmitState.IDLE -> idleText
-                    SubmitState.LOADING -> loadingText
-                    SubmitState.DONE -> doneText
+                    LoadState.Idle -> idleText
+                    LoadState.Loading -> loadingText
+                    LoadState.Success -> doneText
                 },
             )
         }

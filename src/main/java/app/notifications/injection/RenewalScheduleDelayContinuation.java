@@ -3,7 +3,7 @@ package app.notifications.injection;
 import com.prirozo.app.notifications.RenewalNotificationScheduler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renewal.RenewalInfo;
+import kotlinx.coroutines.sync.Mutex;
 
 // Suspension state of RenewalNotificationScheduler.scheduleRenewalReminders.
 public final class RenewalScheduleDelayContinuation extends ContinuationImpl {
@@ -12,7 +12,7 @@ public final class RenewalScheduleDelayContinuation extends ContinuationImpl {
     public int state;
     public RenewalNotificationScheduler schedulerRef;
     public String tag;
-    public RenewalInfo holder;
+    public Mutex holder;
     public final RenewalNotificationScheduler scheduler;
 
     public RenewalScheduleDelayContinuation(RenewalNotificationScheduler scheduler, ContinuationImpl completion) {

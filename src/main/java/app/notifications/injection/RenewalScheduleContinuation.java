@@ -3,7 +3,7 @@ package app.notifications.injection;
 import com.prirozo.app.notifications.RenewalNotificationScheduler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renewal.RenewalEntry;
+import kotlinx.coroutines.sync.Mutex;
 
 // Suspension state of RenewalNotificationScheduler.cancelRenewalWork.
 public final class RenewalScheduleContinuation extends ContinuationImpl {
@@ -11,7 +11,7 @@ public final class RenewalScheduleContinuation extends ContinuationImpl {
     public int state;
     public RenewalNotificationScheduler schedulerRef;
     public String tag;
-    public RenewalEntry holder;
+    public Mutex holder;
     public final RenewalNotificationScheduler scheduler;
 
     public RenewalScheduleContinuation(RenewalNotificationScheduler scheduler, ContinuationImpl completion) {

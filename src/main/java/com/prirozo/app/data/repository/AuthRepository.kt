@@ -43,12 +43,12 @@ import retrofit2.HttpException
 @Singleton
 class AuthRepository @Inject constructor(
     private val api: ApiService,
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     /** The answer of [continueWithEmail]: true when the address has no account yet and a code was sent. */
     data class EmailContinuation(val needsEmailVerification: Boolean)
 
-    private companion object {
+    companion object {
         val tokenKey: Preferences.Key<String> = stringPreferencesKey("token")
         val userIdKey: Preferences.Key<String> = stringPreferencesKey("user_id")
         val displayNameKey: Preferences.Key<String> = stringPreferencesKey("display_name")
@@ -106,7 +106,7 @@ class AuthRepository @Inject constructor(
             }
         }
 
-        private fun Preferences.syncReminderReceiverState(context: Context) {
+        fun Preferences.syncReminderReceiverState(context: Context) {
             val reminderKeys = listOf(
                 reminderEnabledKey,
                 breakfastReminderKey,

@@ -154,7 +154,7 @@ class LoggingRepository(
      * 非会员：最多累计 7 个「身体记录日」（该自然日是否有任一条餐段/症状/排便记录）。
      * 写入发生在已有记录的日期不受限；第 8 个不同日期写入抛错。
      */
-    private suspend fun checkFreeDayLimit(userId: String, timestamp: Long) {
+    suspend fun checkFreeDayLimit(userId: String, timestamp: Long) {
         // Members skip the scan entirely. For everyone else, every timestamp in all three tables
         // is read on each write.
         if (membershipRepository.isMemberFlow.first()) return

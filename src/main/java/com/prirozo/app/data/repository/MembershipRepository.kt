@@ -185,7 +185,7 @@ class MembershipRepository(
             }
         }
 
-    private companion object {
+    companion object {
         const val DEFAULT_NON_MEMBER_PREVIEW_PERCENT = 30
         const val MIN_NON_MEMBER_PREVIEW_PERCENT = 10
         const val MAX_NON_MEMBER_PREVIEW_PERCENT = 80

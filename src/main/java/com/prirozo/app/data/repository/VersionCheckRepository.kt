@@ -203,7 +203,7 @@ class VersionCheckRepository(
     }
 
     companion object {
-        private val lastCheckedAtKey = doublePreferencesKey("last_checked_at")
-        private val dismissedVersionsKey = stringSetPreferencesKey("dismissed_versions_v1")
+        val lastCheckedAtKey = doublePreferencesKey("last_checked_at")
+        val dismissedVersionsKey = stringSetPreferencesKey("dismissed_versions_v1")
     }
 }

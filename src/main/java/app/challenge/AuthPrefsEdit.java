@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the daily reminder: flag, hour and minute.
  */
-public final class AuthPrefsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthPrefsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final int $hour;
     public final int $minute;
@@ -45,13 +45,13 @@ public final class AuthPrefsEdit extends kotlin.coroutines.jvm.internal.SuspendL
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Runs before the writes below, so any value it puts under the daily reminder keys is
         // replaced by the caller's.
-        AuthRepository.migrateReminderDefaults(this.this$0, mutablePreferences);
-        mutablePreferences.set(AuthRepository.reminderEnabledKey, this.$enabled);
-        mutablePreferences.set(AuthRepository.dailyReminderHourKey, new Integer(this.$hour));
-        mutablePreferences.set(AuthRepository.dailyReminderMinuteKey, new Integer(this.$minute));
+        AuthRepository.Companion.migrateReminderDefaults(mutablePreferences);
+        mutablePreferences.set(AuthRepository.Companion.getReminderEnabledKey(), this.$enabled);
+        mutablePreferences.set(AuthRepository.Companion.getDailyReminderHourKey(), new Integer(this.$hour));
+        mutablePreferences.set(AuthRepository.Companion.getDailyReminderMinuteKey(), new Integer(this.$minute));
         // Runs after the writes, so it sees the new daily settings in the same prefs. Hour and
         // minute are stored unchecked.
-        AuthRepository.syncReminderReceiverState(this.this$0, mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, this.this$0.getContext());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that overwrites the display name with the given value.
  */
-public final class SetStringPrefEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetStringPrefEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
     public final String value;
 
@@ -37,7 +37,7 @@ public final class SetStringPrefEdit extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         // The value is stored as given, with no trim or empty check here.
         kotlin.ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.prefs).set(AuthRepository.displayNameKey, this.value);
+        ((MutablePreferences) this.prefs).set(AuthRepository.Companion.getDisplayNameKey(), this.value);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.challenge;
 
 import com.prirozo.app.data.repository.NotificationRepository;
 
-import model.UserSession;
+import session.UserSession;
 
 public final class NotificationFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that rewrites the stored set of deleted server ids from the current set and ids.
  */
-public final class AddNotificationIdsPrefs extends SuspendLambda implements Function2 {
+public final class AddNotificationIdsPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList ids;
 
@@ -47,14 +47,14 @@ public final class AddNotificationIdsPrefs extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        Preferences.Key<Set<String>> key = NotificationRepository.DELETED_SERVER_IDS_KEY;
+        Preferences.Key<Set<String>> key = NotificationRepository.Companion.getDELETED_SERVER_IDS_KEY();
         Set set = (Set) mutablePreferences.get(key);
         // A missing key counts as an empty set, so the first edit still writes a set.
         if (set == null) {
             set = EmptySet.INSTANCE;
         }
         // The whole set is replaced in one write inside this edit.
-        mutablePreferences.set(key, W1.L_2.A(set, this.ids));
+        mutablePreferences.set(key, kotlin.collections.SetsKt.plus(set, this.ids));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes membership status into the keys MembershipStatusReader reads.
  */
-public final class SetMembershipPrefs extends SuspendLambda implements Function2 {
+public final class SetMembershipPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean isMember;
 
@@ -51,13 +51,13 @@ public final class SetMembershipPrefs extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // The flag and the expiry are always overwritten, even with false and 0.
-        mutablePreferences.set(MembershipRepository.isMemberKey, Boolean.valueOf(this.isMember));
-        mutablePreferences.set(MembershipRepository.membershipExpiresAtKey, Long.valueOf(this.expiresAt));
+        mutablePreferences.set(MembershipRepository.Companion.isMemberKey(), Boolean.valueOf(this.isMember));
+        mutablePreferences.set(MembershipRepository.Companion.getMembershipExpiresAtKey(), Long.valueOf(this.expiresAt));
         // An empty plan id leaves the stored plan untouched, so the earlier plan's threshold and
         // price still apply. planId must not be null.
         String plan = this.planId;
         if (plan.length() > 0) {
-            mutablePreferences.set(MembershipRepository.planIdKey, plan);
+            mutablePreferences.set(MembershipRepository.Companion.getPlanIdKey(), plan);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.prirozo.app.data.repository.NotificationRepository;
 
-import model.UserSession;
+import session.UserSession;
 
 public final class NotificationPrefsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -29,7 +29,7 @@ public final class NotificationPrefsContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // Reading DELETED_SERVER_IDS_KEY runs NotificationRepository's static initialization if it
         // has not yet run. The fetchNotifications result then goes back unchanged.
-        Preferences.Key key = NotificationRepository.DELETED_SERVER_IDS_KEY;
+        Preferences.Key key = NotificationRepository.Companion.getDELETED_SERVER_IDS_KEY();
         return this.repository.fetchNotifications(null, this);
     }
 }

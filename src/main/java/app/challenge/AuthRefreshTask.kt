@@ -8,6 +8,6 @@ internal class AuthRefreshTask(
 ) {
     suspend operator fun invoke() {
         // Local data is cleared here, and nothing else runs.
-        authRepository.clearLocalData()
+        authRepository.clearLocalAuth()
     }
 }

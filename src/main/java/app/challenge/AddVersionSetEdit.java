@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that adds one version string to the set stored under dismissedVersionsKey.
  */
-public final class AddVersionSetEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddVersionSetEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
     public final String value;
 
@@ -39,13 +39,13 @@ public final class AddVersionSetEdit extends kotlin.coroutines.jvm.internal.Susp
         Set updated;
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        Preferences.Key key = VersionCheckRepository.dismissedVersionsKey;
+        Preferences.Key key = VersionCheckRepository.Companion.getDismissedVersionsKey();
         Set set = (Set) mutablePreferences.get(key);
         // When no set is stored yet, a fallback set is used so the add below still runs.
         if (set == null) {
-            set = W1.B_2.b;
+            set = kotlin.collections.EmptySet.INSTANCE;
         }
-        updated = W1.L_2.B(set, this.value);
+        updated = kotlin.collections.SetsKt.plus(set, this.value);
         // The result replaces whatever was stored under the same key.
         mutablePreferences.set(key, updated);
         return Unit.INSTANCE;

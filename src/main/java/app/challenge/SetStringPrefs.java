@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes value to the theme key exactly as given, with no check for empty.
  */
-public final class SetStringPrefs extends SuspendLambda implements Function2 {
+public final class SetStringPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String value;
 
@@ -41,7 +41,7 @@ public final class SetStringPrefs extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(AuthRepository.themeKey, this.value);
+        ((MutablePreferences) this.preferences).set(AuthRepository.Companion.getThemeKey(), this.value);
         return Unit.INSTANCE;
     }
 }

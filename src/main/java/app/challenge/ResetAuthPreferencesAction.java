@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Preference edit that migrates reminder defaults in place, then brings the reminder receiver
  * state in line with the result.
  */
-public final class ResetAuthPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetAuthPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final AuthRepository repository;
 
@@ -42,8 +42,8 @@ public final class ResetAuthPreferencesAction extends kotlin.coroutines.jvm.inte
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         // Migration must run before the sync, so the receiver state reflects the migrated values
         // rather than the old ones.
-        AuthRepository.migrateReminderDefaults(this.repository, mutablePreferences);
-        AuthRepository.syncReminderReceiverState(this.repository, mutablePreferences);
+        AuthRepository.Companion.migrateReminderDefaults(mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, this.repository.getContext());
         return Unit.INSTANCE;
     }
 }

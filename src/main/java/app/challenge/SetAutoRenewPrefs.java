@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes enabled to one boolean key and leaves every other key as it was.
  */
-public final class SetAutoRenewPrefs extends SuspendLambda implements Function2 {
+public final class SetAutoRenewPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
@@ -41,7 +41,7 @@ public final class SetAutoRenewPrefs extends SuspendLambda implements Function2 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(AuthRepository.soundEnabledKey, Boolean.valueOf(this.enabled));
+        ((MutablePreferences) this.preferences).set(AuthRepository.Companion.getSoundEnabledKey(), Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

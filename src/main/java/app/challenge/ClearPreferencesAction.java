@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Preference edit that wipes every stored key, then brings the reminder receiver state in line
  * with the emptied store.
  */
-public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final AuthRepository repository;
 
@@ -43,7 +43,7 @@ public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal
         // Clearing must come first, so that syncReminderReceiverState finds no reminder settings
         // left.
         mutablePreferences.clear();
-        AuthRepository.syncReminderReceiverState(this.repository, mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, this.repository.getContext());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.challenge
 
-import android.support.v4.media.session.b_2
 import com.prirozo.app.data.local.entity.NotificationEntity
 import com.prirozo.app.data.model.Article
 import app.session.UserSession
@@ -10,7 +9,7 @@ private object NotificationFilterFunction {
      * A null session passes null to the check.
      */
     fun filterByUser(items: List<NotificationEntity>, session: UserSession?): List<NotificationEntity> =
-        items.filter { b_2.e0(it.id, session?.userId) }
+        items.filter { it.id == session?.userId }
 
     /**
      * Only the first five ids are looked up. Ids with no matching article are dropped, so fewer

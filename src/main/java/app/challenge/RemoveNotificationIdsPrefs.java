@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that rewrites the stored set of deleted server ids from the current set and
  * notificationId.
  */
-public final class RemoveNotificationIdsPrefs extends SuspendLambda implements Function2 {
+public final class RemoveNotificationIdsPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String notificationId;
 
@@ -46,14 +46,14 @@ public final class RemoveNotificationIdsPrefs extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        Preferences.Key<Set<String>> key = NotificationRepository.DELETED_SERVER_IDS_KEY;
+        Preferences.Key<Set<String>> key = NotificationRepository.Companion.getDELETED_SERVER_IDS_KEY();
         Set set = (Set) mutablePreferences.get(key);
         // A missing key counts as an empty set, so this never reads null.
         if (set == null) {
             set = EmptySet.INSTANCE;
         }
         // The stored set is replaced in one write inside this edit.
-        mutablePreferences.set(key, W1.L_2.B(set, this.notificationId));
+        mutablePreferences.set(key, kotlin.collections.SetsKt.plus(set, this.notificationId));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the challenge reminder: flag and hour only. No minute key is written.
  */
-public final class AuthBoolIntEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthBoolIntEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final int $hour;
     public final AuthRepository this$0;
@@ -43,12 +43,12 @@ public final class AuthBoolIntEdit extends kotlin.coroutines.jvm.internal.Suspen
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Runs before the writes below, so any value it puts under the challenge keys is replaced
         // by the caller's.
-        AuthRepository.migrateReminderDefaults(this.this$0, mutablePreferences);
-        mutablePreferences.set(AuthRepository.challengeReminderKey, this.$enabled);
-        mutablePreferences.set(AuthRepository.challengeReminderHourKey, new Integer(this.$hour));
+        AuthRepository.Companion.migrateReminderDefaults(mutablePreferences);
+        mutablePreferences.set(AuthRepository.Companion.getChallengeReminderKey(), this.$enabled);
+        mutablePreferences.set(AuthRepository.Companion.getChallengeReminderHourKey(), new Integer(this.$hour));
         // Runs after the writes, so it sees the new challenge settings. The hour is stored
         // unchecked.
-        AuthRepository.syncReminderReceiverState(this.this$0, mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, this.this$0.getContext());
         return Unit.INSTANCE;
     }
 }

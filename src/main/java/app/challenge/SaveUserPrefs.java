@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the signed-in session: token, user id, display name, avatar URL and
  * account.
  */
-public final class SaveUserPrefs extends SuspendLambda implements Function2 {
+public final class SaveUserPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String token;
 
@@ -48,9 +48,9 @@ public final class SaveUserPrefs extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // user must not be null. The token and the id are written as given.
-        mutablePreferences.set(AuthRepository.tokenKey, this.token);
-        mutablePreferences.set(AuthRepository.userIdKey, this.user.getId());
-        Preferences.Key displayNameKey = AuthRepository.displayNameKey;
+        mutablePreferences.set(AuthRepository.Companion.getTokenKey(), this.token);
+        mutablePreferences.set(AuthRepository.Companion.getUserIdKey(), this.user.getId());
+        Preferences.Key displayNameKey = AuthRepository.Companion.getDisplayNameKey();
         String displayName = this.user.getDisplayName();
         String account = "";
         // Null fields are stored as empty strings, so a previous user's value is always
@@ -59,13 +59,13 @@ public final class SaveUserPrefs extends SuspendLambda implements Function2 {
             displayName = "";
         }
         mutablePreferences.set(displayNameKey, displayName);
-        Preferences.Key avatarUrlKey = AuthRepository.avatarUrlKey;
+        Preferences.Key avatarUrlKey = AuthRepository.Companion.getAvatarUrlKey();
         String avatarUrl = this.user.getAvatarUrl();
         if (avatarUrl == null) {
             avatarUrl = "";
         }
         mutablePreferences.set(avatarUrlKey, avatarUrl);
-        Preferences.Key accountKey = AuthRepository.accountEmailKey;
+        Preferences.Key accountKey = AuthRepository.Companion.getAccountEmailKey();
         // Prefer the e-mail, fall back to the phone number
         String email = this.user.getEmail();
         // Only null triggers the fallback, so an empty e-mail is stored as it is. With neither

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit for the dinner reminder: flag, hour and minute.
  */
-public final class AuthSettingsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AuthSettingsEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final int $hour;
     public final int $minute;
@@ -45,13 +45,13 @@ public final class AuthSettingsEdit extends kotlin.coroutines.jvm.internal.Suspe
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
         // Runs before the writes below, so any value it puts under the dinner keys is replaced by
         // the caller's.
-        AuthRepository.migrateReminderDefaults(this.this$0, mutablePreferences);
-        mutablePreferences.set(AuthRepository.dinnerReminderKey, this.$enabled);
-        mutablePreferences.set(AuthRepository.dinnerHourKey, new Integer(this.$hour));
-        mutablePreferences.set(AuthRepository.dinnerMinuteKey, new Integer(this.$minute));
+        AuthRepository.Companion.migrateReminderDefaults(mutablePreferences);
+        mutablePreferences.set(AuthRepository.Companion.getDinnerReminderKey(), this.$enabled);
+        mutablePreferences.set(AuthRepository.Companion.getDinnerHourKey(), new Integer(this.$hour));
+        mutablePreferences.set(AuthRepository.Companion.getDinnerMinuteKey(), new Integer(this.$minute));
         // Runs after the writes, so it sees the new dinner settings in the same prefs. Hour and
         // minute are stored unchecked.
-        AuthRepository.syncReminderReceiverState(this.this$0, mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, this.this$0.getContext());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preference edit that adds or removes recipeName in the stored favorites set.
  */
-public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final String recipeName;
 
@@ -42,15 +42,15 @@ public final class AddFavoriteAction extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        Preferences.Key key = AuthRepository.recipeFavoritesKey;
+        Preferences.Key key = AuthRepository.Companion.getRecipeFavoritesKey();
         // The key is shared with AuthRepository, so reads and writes elsewhere see the same set.
         Set favorites = (Set) mutablePreferences.get(key);
         if (favorites == null) {
-            // A missing key starts from W1.B_2.b, so contains is never called on null.
-            favorites = W1.B_2.b;
+            // A missing key starts from kotlin.collections.EmptySet.INSTANCE, so contains is never called on null.
+            favorites = kotlin.collections.EmptySet.INSTANCE;
         }
         // Toggles the recipe in the favorites set.
-        mutablePreferences.set(key, favorites.contains(this.recipeName) ? W1.L_2.z(favorites, this.recipeName) : W1.L_2.B(favorites, this.recipeName));
+        mutablePreferences.set(key, favorites.contains(this.recipeName) ? kotlin.collections.SetsKt.minus(favorites, this.recipeName) : kotlin.collections.SetsKt.plus(favorites, this.recipeName));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that applies the given action to the mutable preferences.
  */
-public final class PreferencesEditLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferencesEditLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 action;
     public Object value;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Preferences edit that moves one id to the front of the recently-read list and caps that list at
  * ten entries.
  */
-public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $item;
     public Object prefs;
 
@@ -41,18 +41,18 @@ public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.
         Object joined;
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        Preferences.Key key = AuthRepository.recentlyReadIdsKey;
+        Preferences.Key key = AuthRepository.Companion.getRecentlyReadIdsKey();
         String str = (String) mutablePreferences.get(key);
         // With nothing stored yet, the item alone becomes the stored value.
         if (str != null) {
-            Iterable parts = s2.n_2.b1(str, new String[]{","}, 6);
+            Iterable parts = kotlin.text.StringsKt.split(str, new String[]{","}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : parts) {
-                if (!s2.n_2.N0((String) obj2)) {
+                if (!kotlin.text.StringsKt.isBlank((String) obj2)) {
                     arrayList.add(obj2);
                 }
             }
-            List items = W1.r_2.Z0(arrayList);
+            List items = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) arrayList);
             // Move the item to the front and keep at most ten entries
             items.remove(this.$item);
             // The old entry is removed first, so an id already in the list ends up once, at index
@@ -63,7 +63,7 @@ public final class PrependRecentItemEdit extends kotlin.coroutines.jvm.internal.
             if (items.size() > 10) {
                 items.subList(10, items.size()).clear();
             }
-            joined = W1.r_2.D0(items, ",", null, null, null, 62);
+            joined = kotlin.collections.CollectionsKt.joinToString(items, ",", "", "", -1, "...", null);
         } else {
             joined = this.$item;
         }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that records when the VIP banner was dismissed.
  */
-public final class MembershipTimestampEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MembershipTimestampEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     public MembershipTimestampEdit(int arity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class MembershipTimestampEdit extends kotlin.coroutines.jvm.interna
         long jCurrentTimeMillis;
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        Preferences.Key key = MembershipRepository.vipBannerDismissedAtKey;
+        Preferences.Key key = MembershipRepository.Companion.getVipBannerDismissedAtKey();
         jCurrentTimeMillis = System.currentTimeMillis();
         // Whole milliseconds, unlike lastCheckedAtKey, which holds seconds as a double. Readers
         // comparing the two must convert.

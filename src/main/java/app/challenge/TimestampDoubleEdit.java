@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Preferences edit that stamps lastCheckedAtKey with the current time.
  */
-public final class TimestampDoubleEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TimestampDoubleEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
 
     public TimestampDoubleEdit(int arity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class TimestampDoubleEdit extends kotlin.coroutines.jvm.internal.Su
         double currentTimeMillis;
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        Preferences.Key key = VersionCheckRepository.lastCheckedAtKey;
+        Preferences.Key key = VersionCheckRepository.Companion.getLastCheckedAtKey();
         // Stored in seconds
         currentTimeMillis = System.currentTimeMillis() / 1000.0d;
         // Fractional seconds: 1,500 ms gives 1.5. By contrast, vipBannerDismissedAtKey holds whole

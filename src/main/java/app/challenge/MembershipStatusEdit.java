@@ -15,7 +15,7 @@ import session.UserSession;
  * Preferences edit that writes the session's user id and the server's membership status together
  * in one pass.
  */
-public final class MembershipStatusEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MembershipStatusEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
     public final MembershipStatusResponse response;
     public final UserSession state;
@@ -43,13 +43,13 @@ public final class MembershipStatusEdit extends kotlin.coroutines.jvm.internal.S
         String planId;
         kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        mutablePreferences.set(MembershipRepository.serverUserIdKey, this.state.userId);
-        mutablePreferences.set(MembershipRepository.isMemberKey, this.response.isMember());
+        mutablePreferences.set(MembershipRepository.Companion.getServerUserIdKey(), this.state.getUserId());
+        mutablePreferences.set(MembershipRepository.Companion.isMemberKey(), this.response.isMember());
         Long expiresAt = this.response.getExpiresAt();
         // A missing expiry is stored as 0, which overwrites any earlier expiry. Readers cannot
         // tell a missing expiry from a stored 0.
-        mutablePreferences.set(MembershipRepository.membershipExpiresAtKey, new Long(expiresAt != null ? expiresAt.longValue() : 0L));
-        Preferences.Key key = MembershipRepository.planIdKey;
+        mutablePreferences.set(MembershipRepository.Companion.getMembershipExpiresAtKey(), new Long(expiresAt != null ? expiresAt.longValue() : 0L));
+        Preferences.Key key = MembershipRepository.Companion.getPlanIdKey();
         planId = this.response.getPlanId();
         // A missing plan id becomes the empty string, so an old plan id never survives this edit.
         mutablePreferences.set(key, planId != null ? planId : "");

@@ -22,6 +22,6 @@ public final class AuthTokenContinuation extends kotlin.coroutines.jvm.internal.
         this.L$0 = obj;
         // The sign bit marks this frame as resumed, so clearLocalData reuses it.
         this.label |= Integer.MIN_VALUE;
-        return AuthRepository.clearLocalData(this.this$0, this);
+        return AuthRepository.Companion.clearLocalData(this.this$0.getContext(), this);
     }
 }

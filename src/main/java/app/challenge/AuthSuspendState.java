@@ -33,7 +33,7 @@ public final class AuthSuspendState extends ContinuationImpl {
         this.result = result;
         // Sign bit tells the callee it is resuming from this frame
         this.label |= Integer.MIN_VALUE;
-        Preferences.Key key = AuthRepository.tokenKey;
+        Preferences.Key key = AuthRepository.Companion.getTokenKey();
         // Re-enters saveAuthSession with this frame, so it continues from label instead of
         // starting over.
         return this.repository.saveAuthSession(null, null, this);

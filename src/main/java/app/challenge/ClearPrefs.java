@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that removes every key in the store it runs on. Readers fall back to their defaults
  * afterwards, and MembershipStatusReader then returns the hidden state.
  */
-public final class ClearPrefs extends SuspendLambda implements Function2 {
+public final class ClearPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 

@@ -35,7 +35,7 @@ public final class NotificationSuspendStateC extends ContinuationImpl {
         this.result = result;
         // Sign bit tells the callee it is resuming from this frame
         this.label |= Integer.MIN_VALUE;
-        Preferences.Key<Set<String>> key = NotificationRepository.DELETED_SERVER_IDS_KEY;
+        Preferences.Key<Set<String>> key = NotificationRepository.Companion.getDELETED_SERVER_IDS_KEY();
         // Re-enters markAllRead with this frame, so it continues from label instead of starting
         // over.
         return this.repository.markAllRead(null, this);

@@ -2,7 +2,7 @@ package app.ui.challenge;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.knowledge.ArticleDetailScreenKt;
+import app.ui.settings.SettingsScreenKtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class SetStateLambda implements Function0 {
             case 9:
                 // Delegates instead of writing directly, so whatever setFlag does beyond the write
                 // applies only to this kind.
-                ArticleDetailScreenKt.setFlag(this.state, true);
+                SettingsScreenKtKt.setFlag(this.state, true);
                 return Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);

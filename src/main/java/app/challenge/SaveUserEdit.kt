@@ -1,5 +1,6 @@
 package app.challenge
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.repository.AuthRepository
@@ -15,6 +16,6 @@ class SaveUserEdit(
     override suspend fun invoke() {
         val prefs = AuthStore.getDataStore2(repository.context)
         // All keys go in one atomic edit, so readers never see a half-saved user.
-        prefs.edit(SaveUserPrefs(displayName, user, null))
+        prefs.edit(SaveUserPrefs(displayName, user, null) as suspend (MutablePreferences) -> Unit)
     }
 }

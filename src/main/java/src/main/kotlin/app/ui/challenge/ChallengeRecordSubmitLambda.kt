@@ -1,5 +1,6 @@
 package app.ui.challenge
 
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.SymptomChartTask
 import com.prirozo.app.ui.challenge.ChallengeViewModel
 import session.UserSession
@@ -16,6 +17,6 @@ class ChallengeRecordSubmitLambda(
      */
     override suspend fun invoke() {
         val repository = viewModel.repo
-        repository.runGuarded(session, SymptomChartTask(label, value, 0))
+        repository.runGuarded(session, SymptomChartTask(label, value, 0) as (MutablePreferences) -> Unit)
     }
 }

@@ -51,7 +51,7 @@ class SortComparator(
                 val compare = (captured as Comparator<Any?>).compare(a, b)
                 if (compare == 0) {
                     // b and a are swapped so "food" sorts before other types.
-                    compareValues((b as SuspectItem).type == "food", (a as SuspectItem).type == "food")
+                    compareValues((b as SuspectItem).iconType == "food", (a as SuspectItem).iconType == "food")
                 } else {
                     compare
                 }
@@ -59,7 +59,7 @@ class SortComparator(
             4 -> {
                 val compare = (captured as SortComparator).compare(a, b)
                 // On a tie, the higher hitCount comes first.
-                if (compare == 0) compareValues((b as SuspectItem).hitCount, (a as SuspectItem).hitCount) else compare
+                if (compare == 0) compareValues((b as SuspectItem).significantCount, (a as SuspectItem).significantCount) else compare
             }
             // 同分時比例較高者排前面
             5 -> {
@@ -69,8 +69,8 @@ class SortComparator(
                     val first = a as SuspectItem
                     // For example, 3/4 = 0.75 sorts before 1/2 = 0.5.
                     compare = compareValues(
-                        second.hitCount.toDouble() / second.totalCount,
-                        first.hitCount.toDouble() / first.totalCount,
+                        second.significantCount.toDouble() / second.count,
+                        first.significantCount.toDouble() / first.count,
                     )
                 }
                 compare

@@ -22,8 +22,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.data.ChallengeCatalog
-import app.i18n.i18n
+import app.challenge.ChallengeCatalog
+import app.i18n.localize
+import app.i18n.localized
 import app.theme.spacing
 
 /**
@@ -37,9 +38,9 @@ class RoadmapCardContent(val completedGroups: Int, val totalGroups: Int, val gro
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(imageVector = Icons.Default.Map, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(20.dp))
                 Spacer(modifier = Modifier.width(8.dp))
-                Text("6 大类挑战路线图".i18n(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface)
+                Text("6 大类挑战路线图".localized(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface)
             }
-            Text("已完成 {0} / {1} 组".i18n(arrayOf(completedGroups, totalGroups)), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(localize("已完成 {0} / {1} 组", completedGroups, totalGroups), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
             // Recomputed only when either count changes. For example, 2 of 6 groups gives about
             // 0.33, and 0 of 0 gives 0 because of the guard below.
             val progressFraction: () -> Float = remember(totalGroups, completedGroups) {

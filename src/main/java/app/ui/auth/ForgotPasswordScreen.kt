@@ -45,7 +45,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import app.i18n.localize
 import com.prirozo.app.ui.auth.AuthViewModel
@@ -58,7 +58,7 @@ import com.prirozo.app.ui.auth.AuthViewModel
 fun ForgotPasswordScreen(
     onResetSuccess: () -> Unit,
     onBack: () -> Unit,
-    model: AuthViewModel = viewModel(),
+    model: AuthViewModel = hiltViewModel(),
 ) {
     val state by model.state.collectAsState()
     val colors = rememberAuthColors()

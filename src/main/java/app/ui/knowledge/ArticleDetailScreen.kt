@@ -68,7 +68,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.R
 import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
 import com.prirozo.app.ui.knowledge.ArticleDetailViewModel
@@ -95,8 +95,8 @@ import kotlin.math.min
 fun ArticleDetailScreen(
     onBack: () -> Unit,
     onUpgrade: (() -> Unit)?,
-    vm: ArticleDetailViewModel = viewModel(),
-    audioViewModel: ArticleAudioViewModel = viewModel(),
+    vm: ArticleDetailViewModel = hiltViewModel(),
+    audioViewModel: ArticleAudioViewModel = hiltViewModel(),
 ) {
     val state by vm.state.collectAsStateWithLifecycle()
     val audioState by audioViewModel.state.collectAsStateWithLifecycle()

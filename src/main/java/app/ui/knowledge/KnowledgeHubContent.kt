@@ -48,7 +48,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
 import app.ui.components.PullToCheerOverlay
 import app.ui.components.offsetWithState
@@ -60,7 +60,7 @@ import com.prirozo.app.ui.knowledge.KnowledgeHubViewModel
 
 /**
  * Places KnowledgeContent inside a Scaffold whose top bar holds only a back button and an empty
- * title. The default viewModel() gets the instance from the nearest ViewModelStoreOwner, and a
+ * title. The default hiltViewModel() gets the instance from the nearest ViewModelStoreOwner, and a
  * caller may pass its own instead.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -68,7 +68,7 @@ import com.prirozo.app.ui.knowledge.KnowledgeHubViewModel
 fun KnowledgeHubScreen(
     onBack: () -> Unit,
     onArticleClick: (Article) -> Unit,
-    viewModel: KnowledgeHubViewModel = viewModel()
+    viewModel: KnowledgeHubViewModel = hiltViewModel()
 ) {
     // Each collectAsState subscribes on its own, so a change in any one flow recomposes this
     // function and passes all six values again. state is used only for the total article count in

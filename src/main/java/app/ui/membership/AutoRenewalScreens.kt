@@ -47,7 +47,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import app.data.payment.PapStatusResponse
 import app.i18n.Localizer
@@ -76,7 +76,7 @@ fun AutoRenewalAgreementDialog(onDismiss: () -> Unit) {
 fun AutoRenewalManagementScreen(
     onBack: () -> Unit,
     onNavigateMembership: () -> Unit,
-    model: AutoRenewalViewModel = viewModel()
+    model: AutoRenewalViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val uiState by model.uiState.collectAsState()

@@ -40,7 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.NotificationEntity
 import com.prirozo.app.ui.settings.NotificationCenterViewModel
@@ -50,7 +50,7 @@ import app.ui.settings.TopicCategory
 fun NotificationCenterScreen(
     onBack: () -> Unit,
     onAction: (() -> Unit)?,
-    viewModel: NotificationCenterViewModel = viewModel()
+    viewModel: NotificationCenterViewModel = hiltViewModel()
 ) {
     // collectAsState subscribes while this screen is composed, and the `by` delegate means items
     // is the current list value on each recomposition.

@@ -288,6 +288,7 @@ fun MealLogScreen(
     prefillTimestamp: Long? = null,
     onPhotoClick: () -> Unit = {},
     model: LoggingViewModel = hiltViewModel(),
+    prefillLevel: String? = null,
 ) {
     // state carries editingMeal, saved, error and limitReached. foodSuggestions feeds the quick
     // chips, and allFoods is the full catalogue for the picker.
@@ -332,6 +333,7 @@ fun MealLogScreen(
             prefillTimestamp?.let { mealTime = it }
             prefillMealType?.let { mealType = it }
             prefillNotes?.let { notes = it }
+            prefillLevel?.takeIf { it.isNotEmpty() }?.let { fodmapLevel = it }
             prefillFoods?.let { foods ->
                 selectedFoods.clear()
                 // prefillFoods is a comma-separated string whose entries are trimmed and then

@@ -54,7 +54,7 @@ public final class UpdateFormLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoggingViewModel loggingViewModel = this.viewModel;
         int extraFlags = this.extraFlags;
-        MealLogScreenKt.MealLogScreen(this.onDismiss, this.onConfirm, this.onSelect, this.title, this.subtitle, this.hint, this.placeholder, this.timestamp, this.onRetry, loggingViewModel, composer, updateChangedFlags, extraFlags);
+        MealLogScreenKt.MealLogScreen(this.onDismiss, this.onConfirm, this.onSelect, this.title, this.subtitle, this.hint, this.placeholder, this.timestamp, this.onRetry, loggingViewModel, null, composer, updateChangedFlags, 0, extraFlags | 1024);
         return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.i18n.localize
+import com.prirozo.app.data.model.Recipe
 import com.prirozo.app.ui.recipes.RecipeDetailViewModel
 
 /** Recipe detail: title, meta, ingredients, steps and tips, with a favourite toggle. */
@@ -60,38 +61,47 @@ fun RecipeDetailScreen(
             RecipeDetailLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
-            is RecipeLoadError -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                Text(s.message, color = MaterialTheme.colorScheme.error)
+            is RecipeLoadError -> CenteredText(padding, s.message)
+            is RecipeLoadSuccess -> RecipeBody(padding, s.recipe)
+        }
+    }
+}
+
+/** A message centred in the page, in the error colour. */
+@Composable
+fun CenteredText(padding: PaddingValues, text: String) {
+    Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+        Text(text, color = MaterialTheme.colorScheme.error)
+    }
+}
+
+/** The loaded recipe: title, meta, ingredients, steps and tips. */
+@Composable
+fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(padding),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        item {
+            Text("${recipe.coverEmoji} ${recipe.title}", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
+            Text(recipe.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(
+                localize("准备 {0} 分钟 · 烹饪 {1} 分钟 · {2} 人份", recipe.prepMinutes, recipe.cookMinutes, recipe.servings),
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+        item(content = ComposableSingletons.DetailItemTwo)
+        itemsIndexed(recipe.ingredients) { _, ingredient ->
+            Row(Modifier.fillMaxWidth()) {
+                Text(ingredient.name, Modifier.weight(1f))
+                Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
-            is RecipeLoadSuccess -> {
-                val recipe = s.recipe
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize().padding(padding),
-                    contentPadding = PaddingValues(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp)
-                ) {
-                    item {
-                        Text("${recipe.coverEmoji} ${recipe.title}", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
-                        Text(recipe.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        Text(
-                            localize("准备 {0} 分钟 · 烹饪 {1} 分钟 · {2} 人份", recipe.prepMinutes, recipe.cookMinutes, recipe.servings),
-                            style = MaterialTheme.typography.bodySmall
-                        )
-                    }
-                    item(content = ComposableSingletons.DetailItemTwo)
-                    itemsIndexed(recipe.ingredients) { _, ingredient ->
-                        Row(Modifier.fillMaxWidth()) {
-                            Text(ingredient.name, Modifier.weight(1f))
-                            Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        }
-                    }
-                    item(content = ComposableSingletons.DetailItemThree)
-                    itemsIndexed(recipe.steps) { index, step -> Text("${index + 1}. $step") }
-                    if (recipe.tips.isNotBlank()) {
-                        item { Text(recipe.tips, style = MaterialTheme.typography.bodySmall) }
-                    }
-                }
-            }
+        }
+        item(content = ComposableSingletons.DetailItemThree)
+        itemsIndexed(recipe.steps) { index, step -> Text("${index + 1}. $step") }
+        if (recipe.tips.isNotBlank()) {
+            item { Text(recipe.tips, style = MaterialTheme.typography.bodySmall) }
         }
     }
 }

@@ -36,32 +36,9 @@ import app.ui.food.decodeBitmapFromUri
 import app.ui.settings.PdfReportRenderer
 import app.ui.settings.SaveFileAction
 import com.prirozo.app.AppRouteContent
-import app.ui.settings.ChangePasswordScreen
-import app.ui.settings.ExportHealthReportScreen
-import app.ui.settings.NotificationCenterScreen
-import app.ui.recipes.RecipesScreen
-import app.ui.recipes.AiRecipeResultScreen
-import app.ui.recipes.RecipeDetailScreen
-import app.ui.logging.MealLogScreen
-import app.ui.logging.DormeToScreen
-import app.ui.logging.BowelLogScreen
-import app.ui.logging.MealDashboardScreen
-import app.ui.membership.MembershipPaywallScreen
-import app.ui.membership.AutoRenewalManagementScreen
-import app.ui.food.FoodPhotoRecognizeScreen
-import com.prirozo.app.ui.history.LogHistoryScreen
-import com.prirozo.app.NavigationCallback
-import com.prirozo.app.featureTour
-import app.ui.auth.ForgotPasswordScreen
-import app.ui.knowledge.KnowledgeHubScreen
-import app.ui.knowledge.ArticleDetailScreen
-import app.ui.progress.WeeklyReportScreen
-import app.ui.onboarding.OnboardingScreen
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.prirozo.app.NavDestinationContent
 import com.prirozo.app.NavRouteContent
-import com.prirozo.app.AuthSplashScreen
-import com.prirozo.app.SplashDelayCheck
-import androidx.compose.runtime.LaunchedEffect
+import com.prirozo.app.ScreenContentLambda3
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.repository.AuthRepository
@@ -146,12 +123,7 @@ class NavGraphLambda(
 
                 navHostBuilder.composable(
                     route = "auth_splash",
-                    content = {
-                        AuthSplashScreen()
-                        // Keyed on Unit, so the splash check starts once when this content enters
-                        // composition.
-                        LaunchedEffect(Unit) { SplashDelayCheck(authRepository, navController)() }
-                    },
+                    content = { ScreenContentLambda3(authRepository, navController, 0)(this, it) },
                 )
                 navHostBuilder.composable(
                     route = "login",
@@ -171,15 +143,15 @@ class NavGraphLambda(
                 // Each index must stay unique within its own content class.
                 navHostBuilder.composable(
                     route = "forgot_password",
-                    content = { ForgotPasswordScreen(onResetSuccess = { navController.popBackStack() }, onBack = { navController.popBackStack() }, model = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 21)),
                 )
                 navHostBuilder.composable(
                     route = "onboarding",
-                    content = { OnboardingScreen(onFinish = { navController.navigate("feature_tour") { popUpTo("onboarding") { inclusive = true } } }) },
+                    content = routeContent(NavDestinationContent(navController, 24)),
                 )
                 navHostBuilder.composable(
                     route = "feature_tour",
-                    content = { LaunchedEffect(Unit) { featureTour(navController) } },
+                    content = routeContent(NavDestinationContent(navController, 25)),
                 )
                 // The index passed to NavRouteContent selects the screen drawn for this route.
                 navHostBuilder.composable(
@@ -318,44 +290,44 @@ class NavGraphLambda(
                 )
                 navHostBuilder.composable(
                     route = "change_password",
-                    content = { ChangePasswordScreen(onBack = { navController.popBackStack() }) },
+                    content = routeContent(NavDestinationContent(navController, 0)),
                 )
                 navHostBuilder.composable(
                     route = "export_health_report",
-                    content = { ExportHealthReportScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }) },
+                    content = routeContent(NavDestinationContent(navController, 1)),
                 )
                 navHostBuilder.composable(
                     route = "notification_center",
-                    content = { NotificationCenterScreen(onBack = { navController.popBackStack() }, onAction = { navController.navigate("more_settings") }, viewModel = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 2)),
                 )
                 navHostBuilder.composable(
                     route = "recipes",
-                    content = { RecipesScreen(onBack = { navController.popBackStack() }, onRecipeClick = NavigationCallback(navController, 10), onAiEntry = { navController.navigate("membership_paywall") }, onSearchClick = NavigationCallback(navController, 11), viewModel = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 3)),
                 )
                 navHostBuilder.composable(
                     route = "ai_recipe_result",
-                    content = { AiRecipeResultScreen(navController.previousBackStackEntry?.savedStateHandle?.get<String>("ai_recipe_result_text") ?: "", onBack = { navController.popBackStack() }) },
+                    content = routeContent(NavDestinationContent(navController, 4)),
                 )
                 navHostBuilder.composable(
                     route = "recipe/{recipeId}",
                     arguments = listOf(navArgument("recipeId") { type = NavType.StringType }),
-                    content = { RecipeDetailScreen(onBack = { navController.popBackStack() }) },
+                    content = routeContent(NavDestinationContent(navController, 5)),
                 )
                 navHostBuilder.composable(
                     route = "knowledge_hub",
-                    content = { KnowledgeHubScreen(onBack = { navController.popBackStack() }, onArticleClick = { article -> navController.navigate("article/${article.id}") }, viewModel = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 6)),
                 )
                 navHostBuilder.composable(
                     route = "article/{articleId}",
                     arguments = listOf(navArgument("articleId") { type = NavType.StringType }),
-                    content = { ArticleDetailScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, vm = hiltViewModel(), audioViewModel = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 7)),
                 )
                 // "meal_log" is registered plain and with three different query patterns, each
                 // with its own content index. A caller must build the matching pattern to reach a
                 // given screen.
                 navHostBuilder.composable(
                     route = "meal_log",
-                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, onPhotoClick = { navController.navigate("food_photo") }) },
+                    content = routeContent(NavDestinationContent(navController, 8)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log_food?foodId={foodId}&prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -367,46 +339,46 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillFoods = it.arguments?.getString("foodId"), prefillNotes = it.arguments?.getString("prefillText"), onPhotoClick = { navController.navigate("food_photo") }) },
+                    content = routeContent(NavDestinationContent(navController, 9)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, editMealId = it.arguments?.getString("editId")) },
+                    content = routeContent(NavDestinationContent(navController, 10)),
                 )
                 navHostBuilder.composable(
                     route = "symptom_log",
-                    content = { DormeToScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, model = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 11)),
                 )
                 navHostBuilder.composable(
                     route = "symptom_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = { DormeToScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillId = it.arguments?.getString("editId"), model = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 12)),
                 )
                 navHostBuilder.composable(
                     route = "bowel_log",
-                    content = { BowelLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onDismiss = { navController.popBackStack() }) },
+                    content = routeContent(NavDestinationContent(navController, 13)),
                 )
                 navHostBuilder.composable(
                     route = "bowel_log?editId={editId}",
                     arguments = listOf(navArgument("editId") { type = NavType.StringType }),
-                    content = { BowelLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onDismiss = { navController.popBackStack() }, logId = it.arguments?.getString("editId")) },
+                    content = routeContent(NavDestinationContent(navController, 14)),
                 )
                 navHostBuilder.composable(
                     route = "membership_paywall",
-                    content = { MembershipPaywallScreen(onBack = { navController.popBackStack() }, onPurchaseComplete = { navController.popBackStack() }, onManageAutoRenewal = { navController.navigate("auto_renewal_management") }) },
+                    content = routeContent(NavDestinationContent(navController, 15)),
                 )
                 navHostBuilder.composable(
                     route = "auto_renewal_management",
-                    content = { AutoRenewalManagementScreen(onBack = { navController.popBackStack() }, onNavigateMembership = { navController.navigate("membership_paywall") }, model = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 16)),
                 )
                 navHostBuilder.composable(
                     route = "meal_dashboard",
-                    content = { MealDashboardScreen(onBack = { navController.popBackStack() }, onAddMeal = { navController.navigate("meal_log") }, onEditMeal = NavigationCallback(navController, 14), modifier = null, viewModel = null) },
+                    content = routeContent(NavDestinationContent(navController, 17)),
                 )
                 navHostBuilder.composable(
                     route = "food_photo",
-                    content = { FoodPhotoRecognizeScreen(onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, onRecordMeal = { text, level -> navController.navigate("meal_log?prefillText=${Uri.encode(text)}&prefillLevel=${Uri.encode(level)}") }) },
+                    content = routeContent(NavDestinationContent(navController, 18)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?prefillText={prefillText}&prefillLevel={prefillLevel}",
@@ -420,20 +392,20 @@ class NavGraphLambda(
                             defaultValue = ""
                         },
                     ),
-                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillNotes = it.arguments?.getString("prefillText")?.takeIf { t -> t.isNotEmpty() }) },
+                    content = routeContent(NavDestinationContent(navController, 19)),
                 )
                 navHostBuilder.composable(
                     route = "meal_log?preselectedDateMs={preselectedDateMs}",
-                    arguments = listOf(navArgument("preselectedDateMs") { type = NavType.StringType }),
-                    content = { MealLogScreen(onSaved = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onUpgrade = { navController.navigate("membership_paywall") }, prefillTimestamp = it.arguments?.getString("preselectedDateMs")?.toLongOrNull()) },
+                    arguments = listOf(navArgument("preselectedDateMs") { type = NavType.LongType }),
+                    content = routeContent(NavDestinationContent(navController, 20)),
                 )
                 navHostBuilder.composable(
                     route = "log_history",
-                    content = { LogHistoryScreen(onBack = { navController.popBackStack() }, onMealClick = { m -> NavigationCallback(navController, 14)(m.id) }, onSymptomClick = { d -> NavigationCallback(navController, 15)(d.id) }, onBowelClick = { b -> NavigationCallback(navController, 16)(b.id) }, model = hiltViewModel()) },
+                    content = routeContent(NavDestinationContent(navController, 22)),
                 )
                 navHostBuilder.composable(
                     route = "weekly_report",
-                    content = { WeeklyReportScreen(onBack = { navController.popBackStack() }, onOpenAssessment = { navController.navigate("weekly_assessment") }) },
+                    content = routeContent(NavDestinationContent(navController, 23)),
                 )
             }
 

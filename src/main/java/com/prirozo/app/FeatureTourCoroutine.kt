@@ -15,3 +15,8 @@ suspend fun featureTour(navController: NavController) {
         navController.navigate("today", UiLambdaDispatcher(1) as (NavOptionsBuilder.() -> Unit))
     }
 }
+
+/** The feature tour route's effect block: runs featureTour for the controller. */
+class FeatureTourCoroutine(private val navController: NavController) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = featureTour(navController)
+}

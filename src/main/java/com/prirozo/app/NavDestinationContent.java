@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
-import app.history.ui.LogHistoryComponents;
+import com.prirozo.app.ui.history.LogHistoryScreenKt;
 
-import home.HomeScreenKt;
+import app.ui.auth.ForgotPasswordScreenKt;
 
 import app.ui.knowledge.ArticleDetailScreenKt;
 import app.ui.recipes.RecipesScreenKt;
@@ -31,24 +31,25 @@ import app.ui.membership.MembershipPaywallScreenKt;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
-import navigation.ListHolder;
+import androidx.navigation.NavGraph;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.ui.recipes.AiRecipeResultScreenKt;
-import app.ui.knowledge.KnowledgeHubContent;
+import app.ui.knowledge.KnowledgeHubContentKt;
 import app.ui.recipes.RecipeDetailScreenKt;
 
-import sequences.IteratorSequence;
-import sequences.SequenceUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
-import settings.SettingsScreenKt;
+import app.ui.onboarding.OnboardingScreenKt;
 
-import stats.StatsScreenKt;
+import app.ui.progress.WeeklyReportScreenKt;
 
-import tools.BarcodeScanScreenKt;
+import app.ui.settings.PdfReportRendererKt;
 import app.ui.settings.NotificationComposablesKt;
-import tools.TemplateRendererKt;
+import app.ui.settings.ChangePasswordScreenKt;
 
-import util.ListUtils;
+import java.util.List;
 
 import java.util.Iterator;
 
@@ -165,7 +166,7 @@ public final class NavDestinationContent implements Function4 {
         // changedInstance compares the controller by identity, so an equal but different
         // controller instance also rebuilds the callback.
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 11);
+            remembered = new NavCallback(controller, 11);
             composer.updateRememberedValue(remembered);
         }
         // The cast depends on the slot holding what this position stored. Slots that get out of
@@ -174,7 +175,7 @@ public final class NavDestinationContent implements Function4 {
         composer.endReplaceGroup();
         // The callback keeps the same instance across recompositions until the controller instance
         // changes.
-        TemplateRendererKt.TemplateRenderer(callback, null, composer, 0);
+        ChangePasswordScreenKt.ChangePasswordScreen(callback, null, composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -198,7 +199,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 12);
+            remembered = new NavCallback(controller, 12);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -209,12 +210,12 @@ public final class NavDestinationContent implements Function4 {
         // Same rebuild rule as the first slot: a new callback is made when the flag is set or on
         // first composition.
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavCallbackLambda(controller, 13);
+            remembered2 = new NavCallback(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        BarcodeScanScreenKt.BarcodeScanScreen(callback, callback2, null, composer, 0);
+        PdfReportRendererKt.ExportHealthReportScreen(callback, callback2, null, null, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -237,7 +238,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 14);
+            remembered = new NavCallback(controller, 14);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -246,12 +247,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavCallbackLambda(controller, 15);
+            remembered2 = new NavCallback(controller, 15);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        NotificationComposablesKt.NotificationScreen(callback, callback2, null, composer, 0);
+        NotificationComposablesKt.NotificationCenterScreen(callback, callback2, null, composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -275,7 +276,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 16);
+            remembered = new NavCallback(controller, 16);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -284,7 +285,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavArgCallback(controller, 10);
+            remembered2 = new NavigationCallback(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
@@ -293,7 +294,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavCallbackLambda(controller, 17);
+            remembered3 = new NavCallback(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback2 = (Function0) remembered3;
@@ -302,14 +303,14 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new NavArgCallback(controller, 11);
+            remembered4 = new NavigationCallback(controller, 11);
             composer.updateRememberedValue(remembered4);
         }
         Function1 valueCallback2 = (Function1) remembered4;
         composer.endReplaceGroup();
         // The argument order alternates Function0 and Function1. Swapping two of the same type
         // compiles and silently wires the wrong action.
-        KnowledgeHubContent.KnowledgeHub(callback, valueCallback, callback2, valueCallback2, null, composer, 0);
+        RecipesScreenKt.RecipesScreen(callback, valueCallback, callback2, valueCallback2, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -319,7 +320,7 @@ public final class NavDestinationContent implements Function4 {
     /**
      * Builds the AI recipe result destination. The text shown does not come from this entry's own
      * arguments. It is read from the saved state of the nearest entry below it on the back stack
-     * whose destination is not a ListHolder.
+     * whose destination is not a NavGraph.
      */
     private Object composeAIRecipeResult(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
@@ -331,18 +332,18 @@ public final class NavDestinationContent implements Function4 {
         }
         NavHostController controller = navController;
         // Walk the back stack from the top, skip the current entry and take the first entry that is not a graph.
-        Iterator reversedIterator = ListUtils.asReversedView(controller.backStack).iterator();
+        Iterator reversedIterator = CollectionsKt.asReversed((List) controller.getCurrentBackStack().getValue()).iterator();
         // The hasNext guard keeps an empty back stack from throwing NoSuchElementException. With
         // zero entries or one entry, the loop below finds no candidate.
         if (reversedIterator.hasNext()) {
             reversedIterator.next();
         }
-        Iterator entryIterator = ((IteratorSequence) SequenceUtils.asSequence(reversedIterator)).iterator();
+        Iterator entryIterator = SequencesKt.asSequence(reversedIterator).iterator();
         String text;
         Object candidate;
         // Each pass first resets text to null and stops with a null candidate once the iterator
-        // runs dry. Entries whose destination is a ListHolder are stepped over, so the first
-        // non-ListHolder entry under the top one wins.
+        // runs dry. Entries whose destination is a NavGraph are stepped over, so the first
+        // non-NavGraph entry under the top one wins.
         do {
             boolean hasNext = entryIterator.hasNext();
             text = null;
@@ -351,17 +352,17 @@ public final class NavDestinationContent implements Function4 {
                 break;
             }
             candidate = entryIterator.next();
-        } while (((NavBackStackEntry) candidate).destination instanceof ListHolder);
+        } while (((NavBackStackEntry) candidate).getDestination() instanceof NavGraph);
         NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
-        // previousEntry is null when nothing but this entry, or nothing but ListHolder entries,
+        // previousEntry is null when nothing but this entry, or nothing but NavGraph entries,
         // lies beneath it. The text then stays null.
         if (previousEntry != null) {
-            androidx.lifecycle.T_2 savedState = (androidx.lifecycle.T_2) previousEntry.lazySavedStateHandle.getValue();
+            SavedStateHandle savedState = previousEntry.getSavedStateHandle();
             if (savedState != null) {
                 // The stored value is cast to String. Anything else put under
                 // "ai_recipe_result_text" fails here with a ClassCastException instead of being
                 // ignored.
-                text = (String) savedState.b("ai_recipe_result_text");
+                text = (String) savedState.get("ai_recipe_result_text");
             }
         }
         // A missing entry, a null saved state handle and an absent key all end up as an empty
@@ -375,7 +376,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 18);
+            remembered = new NavCallback(controller, 18);
             composer.updateRememberedValue(remembered);
         }
         Function0 onBack = (Function0) remembered;
@@ -403,12 +404,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 19);
+            remembered = new NavCallback(controller, 19);
             composer.updateRememberedValue(remembered);
         }
         Function0 onBack = (Function0) remembered;
         composer.endReplaceGroup();
-        RecipeDetailScreenKt.RecipeDetailScreen(onBack, null, composer, 0);
+        RecipeDetailScreenKt.RecipeDetailScreen(onBack, null, composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -432,7 +433,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 20);
+            remembered = new NavCallback(controller, 20);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -441,12 +442,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavArgCallback(controller, 12);
+            remembered2 = new NavigationCallback(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
         composer.endReplaceGroup();
-        RecipesScreenKt.RecipesScreen(callback, valueCallback, null, composer, 0);
+        KnowledgeHubContentKt.KnowledgeHubScreen(callback, valueCallback, null, composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -470,7 +471,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 21);
+            remembered = new NavCallback(controller, 21);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -479,12 +480,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavCallbackLambda(controller, 22);
+            remembered2 = new NavCallback(controller, 22);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        ArticleDetailScreenKt.ArticleDetailScreen(callback, callback2, null, null, composer, 0);
+        ArticleDetailScreenKt.ArticleDetailScreen(callback, callback2, null, null, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -508,7 +509,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavCallbackLambda(controller, 23);
+            remembered = new NavCallback(controller, 23);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -517,7 +518,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavCallbackLambda(controller, 24);
+            remembered2 = new NavCallback(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -526,7 +527,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavCallbackLambda(controller, 25);
+            remembered3 = new NavCallback(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -535,14 +536,14 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new NavCallbackLambda(controller, 26);
+            remembered4 = new NavCallback(controller, 26);
             composer.updateRememberedValue(remembered4);
         }
         Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // MealLogScreen takes many optional arguments by position. Keep each null in the slot its
         // parameter occupies, since several neighbouring parameters share a type.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, null, callback4, null, composer, 0, 760);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, null, callback4, null, null, composer, 0, 0, 1784);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -574,7 +575,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 2);
+            remembered = new MenuNavigationAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -583,7 +584,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 3);
+            remembered2 = new MenuNavigationAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -592,7 +593,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 4);
+            remembered3 = new MenuNavigationAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -601,7 +602,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new MealLogNavAction(controller, 5);
+            remembered4 = new MenuNavigationAction(controller, 5);
             composer.updateRememberedValue(remembered4);
         }
         Function0 callback4 = (Function0) remembered4;
@@ -609,7 +610,7 @@ public final class NavDestinationContent implements Function4 {
         // The call order is prefillText, then foodId, then prefillLevel, which differs from the
         // order they are read above. All three are Strings, so swapping them would compile
         // unnoticed.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, prefillText, foodId, prefillLevel, null, callback4, null, composer, 0, 648);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, foodId, prefillText, null, callback4, null, prefillLevel, composer, 0, 0, 664);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -636,7 +637,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 6);
+            remembered = new MenuNavigationAction(controller, 6);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -645,7 +646,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 7);
+            remembered2 = new MenuNavigationAction(controller, 7);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -654,12 +655,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 8);
+            remembered3 = new MenuNavigationAction(controller, 8);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, composer, 0, 1008);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, null, composer, 0, 0, 2032);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -682,7 +683,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 9);
+            remembered = new MenuNavigationAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -691,7 +692,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 10);
+            remembered2 = new MenuNavigationAction(controller, 10);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -700,7 +701,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 11);
+            remembered3 = new MenuNavigationAction(controller, 11);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -733,7 +734,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 12);
+            remembered = new MenuNavigationAction(controller, 12);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -742,7 +743,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 13);
+            remembered2 = new MenuNavigationAction(controller, 13);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -751,7 +752,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 14);
+            remembered3 = new MenuNavigationAction(controller, 14);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -779,7 +780,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 15);
+            remembered = new MenuNavigationAction(controller, 15);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -788,7 +789,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 16);
+            remembered2 = new MenuNavigationAction(controller, 16);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -797,7 +798,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 17);
+            remembered3 = new MenuNavigationAction(controller, 17);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -828,7 +829,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 20);
+            remembered = new MenuNavigationAction(controller, 20);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -837,7 +838,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 21);
+            remembered2 = new MenuNavigationAction(controller, 21);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -846,7 +847,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 22);
+            remembered3 = new MenuNavigationAction(controller, 22);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -875,7 +876,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 23);
+            remembered = new MenuNavigationAction(controller, 23);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -884,7 +885,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 24);
+            remembered2 = new MenuNavigationAction(controller, 24);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -893,12 +894,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new MealLogNavAction(controller, 25);
+            remembered3 = new MenuNavigationAction(controller, 25);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
-        MembershipPaywallScreenKt.MembershipPaywallScreen(callback, callback2, callback3, null, null, composer, 0);
+        MembershipPaywallScreenKt.MembershipPaywallScreen(callback, callback2, callback3, null, null, composer, 0, 24);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -921,7 +922,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 26);
+            remembered = new MenuNavigationAction(controller, 26);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -930,12 +931,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 27);
+            remembered2 = new MenuNavigationAction(controller, 27);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        AutoRenewalScreens.AutoRenewalSettingsScreen(callback, callback2, null, composer, 0);
+        AutoRenewalScreens.AutoRenewalManagementScreen(callback, callback2, null, composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -958,7 +959,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 28);
+            remembered = new MenuNavigationAction(controller, 28);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -967,7 +968,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 29);
+            remembered2 = new RouteNavigationLambda(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -976,7 +977,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavArgCallback(controller, 13);
+            remembered3 = new NavigationCallback(controller, 2);
             composer.updateRememberedValue(remembered3);
         }
         Function1 valueCallback = (Function1) remembered3;
@@ -1005,7 +1006,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 0);
+            remembered = new PaywallNavigationAction(controller, 0);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1014,7 +1015,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavRouteAction(controller, 1);
+            remembered2 = new PaywallNavigationAction(controller, 1);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -1023,14 +1024,14 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new FoodPhotoRecognizeLambda0(controller, 0);
+            remembered3 = new DualArgCallback(controller, 0);
             composer.updateRememberedValue(remembered3);
         }
         // The third slot holds an Function2, not an Function0. Its cast must match what
         // FoodPhotoRecognizeLambda0 is built as.
         Function2 resultCallback = (Function2) remembered3;
         composer.endReplaceGroup();
-        FoodPhotoRecognizeScreenKt.FoodPhotoRecognizeScreen(callback, callback2, resultCallback, null, composer, 0);
+        FoodPhotoRecognizeScreenKt.FoodPhotoRecognizeScreen(callback, callback2, resultCallback, null, composer, 0, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1054,7 +1055,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 2);
+            remembered = new PaywallNavigationAction(controller, 2);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1063,7 +1064,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavRouteAction(controller, 3);
+            remembered2 = new PaywallNavigationAction(controller, 3);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -1072,7 +1073,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavRouteAction(controller, 4);
+            remembered3 = new PaywallNavigationAction(controller, 4);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -1082,8 +1083,8 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String prefillText = arguments != null ? arguments.getString("prefillText") : null;
         BaseBundle arguments2 = entry.getArguments();
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, prefillText, null,
-                arguments2 != null ? arguments2.getString("prefillLevel") : null, null, null, null, composer, 0, 936);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, prefillText, null, null, null,
+                arguments2 != null ? arguments2.getString("prefillLevel") : null, composer, 0, 0, 952);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1116,7 +1117,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 5);
+            remembered = new PaywallNavigationAction(controller, 5);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1125,7 +1126,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavRouteAction(controller, 6);
+            remembered2 = new PaywallNavigationAction(controller, 6);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
@@ -1134,7 +1135,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavRouteAction(controller, 7);
+            remembered3 = new PaywallNavigationAction(controller, 7);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -1147,14 +1148,14 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new NavRouteAction(controller, 8);
+            remembered4 = new PaywallNavigationAction(controller, 8);
             composer.updateRememberedValue(remembered4);
         }
         Function0 callback4 = (Function0) remembered4;
         composer.endReplaceGroup();
         // preselectedDate is null for any stored value of zero or less. For example, 0 or -5 pass
         // null, while 1700000000000 passes through unchanged.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, preselectedDate, callback4, null, composer, 0, 632);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, preselectedDate, callback4, null, null, composer, 0, 0, 1656);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1177,7 +1178,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new MealLogNavAction(controller, 18);
+            remembered = new MenuNavigationAction(controller, 18);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1186,12 +1187,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new MealLogNavAction(controller, 19);
+            remembered2 = new MenuNavigationAction(controller, 19);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        HomeScreenKt.HomeScreen(callback, callback2, null, composer, 0);
+        ForgotPasswordScreenKt.ForgotPasswordScreen(callback, callback2, null, composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1215,7 +1216,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 10);
+            remembered = new PaywallNavigationAction(controller, 10);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1224,7 +1225,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavArgCallback(controller, 14);
+            remembered2 = new NavigationCallback(controller, 14);
             composer.updateRememberedValue(remembered2);
         }
         Function1 valueCallback = (Function1) remembered2;
@@ -1233,7 +1234,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid3 = composer.changedInstance(controller);
         Object remembered3 = composer.rememberedValue();
         if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavArgCallback(controller, 15);
+            remembered3 = new NavigationCallback(controller, 15);
             composer.updateRememberedValue(remembered3);
         }
         Function1 valueCallback2 = (Function1) remembered3;
@@ -1242,14 +1243,14 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid4 = composer.changedInstance(controller);
         Object remembered4 = composer.rememberedValue();
         if (invalid4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new NavArgCallback(controller, 16);
+            remembered4 = new NavigationCallback(controller, 16);
             composer.updateRememberedValue(remembered4);
         }
         Function1 valueCallback3 = (Function1) remembered4;
         composer.endReplaceGroup();
         // The three ValueCallbacks share a type, so their order here alone decides which screen
         // action each one serves.
-        StatsScreenKt.StatsScreen(callback, valueCallback, valueCallback2, valueCallback3, null, composer, 0);
+        LogHistoryScreenKt.LogHistoryScreen(callback, valueCallback, valueCallback2, valueCallback3, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1272,7 +1273,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 11);
+            remembered = new PaywallNavigationAction(controller, 11);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
@@ -1281,12 +1282,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid2 = composer.changedInstance(controller);
         Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new NavRouteAction(controller, 12);
+            remembered2 = new PaywallNavigationAction(controller, 12);
             composer.updateRememberedValue(remembered2);
         }
         Function0 callback2 = (Function0) remembered2;
         composer.endReplaceGroup();
-        LogHistoryComponents.HistoryScreen(callback, callback2, null, composer, 0);
+        WeeklyReportScreenKt.WeeklyReportScreen(callback, callback2, null, composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1310,12 +1311,12 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NavRouteAction(controller, 9);
+            remembered = new PaywallNavigationAction(controller, 9);
             composer.updateRememberedValue(remembered);
         }
         Function0 callback = (Function0) remembered;
         composer.endReplaceGroup();
-        SettingsScreenKt.SettingsScreen(callback, null, composer, 0);
+        OnboardingScreenKt.OnboardingScreen(callback, null, null, composer, 0, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1345,7 +1346,7 @@ public final class NavDestinationContent implements Function4 {
         boolean invalid = composer.changedInstance(controller);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new FeatureTourCoroutine(controller, null);
+            remembered = new FeatureTourCoroutine(controller);
             composer.updateRememberedValue(remembered);
         }
         Function2 effect = (Function2) remembered;

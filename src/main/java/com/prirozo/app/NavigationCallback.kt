@@ -5,7 +5,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import app.ui.settings.BreathingTechnique
 import app.ui.settings.EmergencyActionItem
+import com.prirozo.app.data.model.Article
 import com.prirozo.app.data.model.FodmapFood
+import com.prirozo.app.data.local.entity.BowelLogEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
 
 /**
  * One callable shared by many navigation call sites. caseIndex picks the branch, and each branch
@@ -84,7 +88,7 @@ class NavigationCallback(
                 navController.navigate("ai_recipe_result")
             }
             12 -> {
-                val articleId = p1 as String
+                val articleId = (p1 as Article).id
                 navController.navigate("article/$articleId")
             }
             13 -> {
@@ -98,16 +102,16 @@ class NavigationCallback(
                 }
             }
             14 -> {
-                val recordId = p1 as String
+                val recordId = (p1 as MealLogEntity).id
                 navController.navigate("meal_log?editId=$recordId")
             }
             15 -> {
-                val recordId = p1 as String
+                val recordId = (p1 as DormeToEntity).id
                 navController.navigate("symptom_log?editId=$recordId")
             }
             else -> {
                 // Every caseIndex above 15 lands here, not only 16.
-                val recordId = p1 as String
+                val recordId = (p1 as BowelLogEntity).id
                 navController.navigate("bowel_log?editId=$recordId")
             }
         }

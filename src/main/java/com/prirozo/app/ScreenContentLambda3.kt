@@ -12,7 +12,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.ui.components.SereneLoadingSkeleton
 import app.ui.food.StringActionLambda
-import app.ui.food.categoryIconCell
+import app.ui.food.CategoryIconCell
 import app.ui.recipes.CenteredText
 import app.ui.recipes.RecipeBody
 import app.ui.recipes.RecipeDetailUiState
@@ -84,7 +84,7 @@ class ScreenContentLambda3(
                     composer.endReplaceGroup()
                     // Cat's flags pass through as they are. TileModifier's flags move six bits up,
                     // so 32 becomes 2048 within 0x1c00.
-                    categoryIconCell(cat, selected, onClick as () -> Unit, tileModifier)
+                    CategoryIconCell(cat, selected, onClick as () -> Unit, tileModifier)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -74,6 +74,7 @@ class AuthRepository @Inject constructor(
         val symptomReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("symptom_reminder")
         val symptomReminderHourKey: Preferences.Key<Int> = intPreferencesKey("symptom_reminder_hour")
         val challengeReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("challenge_reminder")
+        val streakReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("streak_reminder")
         val challengeReminderHourKey: Preferences.Key<Int> = intPreferencesKey("challenge_reminder_hour")
         val renewalReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("renewal_reminder")
         val ibsSubtypeKey: Preferences.Key<String> = stringPreferencesKey("ibs_subtype")
@@ -140,7 +141,7 @@ class AuthRepository @Inject constructor(
         }
 
         // A reminder only counts as on once the current opt-in version has been recorded.
-        private fun Preferences.isReminderOn(key: Preferences.Key<Boolean>): Boolean {
+        fun Preferences.isReminderOn(key: Preferences.Key<Boolean>): Boolean {
             // Any version other than 1, including none, makes every reminder read as off, whatever
             // its stored flag says.
             val hasCurrentOptIn = this[domesticReminderOptInVersionKey] == 1

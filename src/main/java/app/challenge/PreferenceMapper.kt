@@ -57,51 +57,51 @@ internal class PreferenceMapper<T>(
         val m = value as androidx.datastore.preferences.core.Preferences
         // With no stored time, the reminder defaults to 20:00.
         collector.emit(DailyReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.reminderEnabledKey),
-          hour = m[AuthRepository.dailyReminderHourKey] ?: 20,
-          minute = m[AuthRepository.dailyReminderMinuteKey] ?: 0,
+          AuthRepository.run { m.isReminderOn(AuthRepository.reminderEnabledKey) },
+          m[AuthRepository.dailyReminderHourKey] ?: 20,
+          m[AuthRepository.dailyReminderMinuteKey] ?: 0,
         ))
       }
       5 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
-        collector.emit(AuthRepository.isReminderOn(m, AuthRepository.renewalReminderKey))
+        collector.emit(AuthRepository.run { m.isReminderOn(AuthRepository.renewalReminderKey) })
       }
       6 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
         collector.emit(MealReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.breakfastReminderKey),
-          hour = m[AuthRepository.breakfastHourKey] ?: 7,
-          minute = m[AuthRepository.breakfastMinuteKey] ?: 30,
+          AuthRepository.run { m.isReminderOn(AuthRepository.breakfastReminderKey) },
+          m[AuthRepository.breakfastHourKey] ?: 7,
+          m[AuthRepository.breakfastMinuteKey] ?: 30,
         ))
       }
       7 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
         collector.emit(MealReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.lunchReminderKey),
-          hour = m[AuthRepository.lunchHourKey] ?: 12,
-          minute = m[AuthRepository.lunchMinuteKey] ?: 0,
+          AuthRepository.run { m.isReminderOn(AuthRepository.lunchReminderKey) },
+          m[AuthRepository.lunchHourKey] ?: 12,
+          m[AuthRepository.lunchMinuteKey] ?: 0,
         ))
       }
       8 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
         collector.emit(MealReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.dinnerReminderKey),
-          hour = m[AuthRepository.dinnerHourKey] ?: 18,
-          minute = m[AuthRepository.dinnerMinuteKey] ?: 30,
+          AuthRepository.run { m.isReminderOn(AuthRepository.dinnerReminderKey) },
+          m[AuthRepository.dinnerHourKey] ?: 18,
+          m[AuthRepository.dinnerMinuteKey] ?: 30,
         ))
       }
       9 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
         collector.emit(SymptomReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.symptomReminderKey),
-          hour = m[AuthRepository.symptomReminderHourKey] ?: 20,
+          AuthRepository.run { m.isReminderOn(AuthRepository.symptomReminderKey) },
+          m[AuthRepository.symptomReminderHourKey] ?: 20,
         ))
       }
       10 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
         collector.emit(ChallengeReminderPrefs(
-          enabled = AuthRepository.isReminderOn(m, AuthRepository.challengeReminderKey),
-          hour = m[AuthRepository.challengeReminderHourKey] ?: 9,
+          AuthRepository.run { m.isReminderOn(AuthRepository.challengeReminderKey) },
+          m[AuthRepository.challengeReminderHourKey] ?: 9,
         ))
       }
       11 -> {
@@ -149,7 +149,7 @@ internal class PreferenceMapper<T>(
       }
       20 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
-        collector.emit(m[AuthRepository.recipeFavoritesKey] ?: emptySet())
+        collector.emit(m[AuthRepository.recipeFavoritesKey] ?: emptySet<String>())
       }
       21 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
@@ -161,7 +161,7 @@ internal class PreferenceMapper<T>(
       }
       22 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
-        collector.emit(AuthRepository.isReminderOn(m, AuthRepository.reminderEnabledKey))
+        collector.emit(AuthRepository.run { m.isReminderOn(AuthRepository.reminderEnabledKey) })
       }
       23 -> {
         val m = value as androidx.datastore.preferences.core.Preferences
@@ -182,7 +182,7 @@ internal class PreferenceMapper<T>(
       25 -> {
         val m = value as List<Article>
         // Emits null when the list is empty or no article is available.
-        val article = m.firstOrNull { it.isAvailable() }
+        val article = m.firstOrNull { it.isAvailable }
         collector.emit(article)
       }
       26 -> {
@@ -199,7 +199,7 @@ internal class PreferenceMapper<T>(
       }
       28 -> {
         val m = value as ProgressState
-        collector.emit(m is ProgressState.PaidSubscription)
+        collector.emit(m is PaidSubscription)
       }
       else -> {
         val m = value as String?

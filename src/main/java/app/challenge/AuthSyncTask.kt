@@ -1,16 +1,15 @@
 package app.challenge
 
-import app.ui.settings.DeleteAccountCleanup
 import com.prirozo.app.data.repository.AuthRepository
 
 /** 先執行 [firstStep]，完成後再清除本機資料。 */
 internal class AuthSyncTask(
-    private val firstStep: DeleteAccountCleanup,
+    private val firstStep: suspend () -> Unit,
     private val authRepository: AuthRepository,
 ) {
     suspend operator fun invoke() {
         // If this throws, clearLocalData is never reached and local data stays.
         firstStep()
-        authRepository.clearLocalData()
+        AuthRepository.clearLocalData(authRepository.context)
     }
 }

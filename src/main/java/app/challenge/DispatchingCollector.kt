@@ -35,11 +35,11 @@ class DispatchingCollector private constructor(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> { val state0=value as Preferences; val repo=owner as ChallengeRepository; val week=state0[repo.currentDayKey] ?: 1; val pledge=state0[repo.dayEntriesKey].orEmpty().mapNotNull { row -> val p=row.split(":",limit=2); if (p.size==2) p[0] to p[1] else null }.toMap(); collector.emit(resolveDayLabel(week,state0[repo.dayTextKey]).let { today -> ChallengeState(state as UserSession, week, today, (state0[repo.startedAtKey] ?: 0L)>0L, state0[repo.titleKey], state0[repo.progressKey] ?: 0, state0[repo.noteKey], pledge) } ) }
+            0 -> { val state0=value as Preferences; val repo=owner as ChallengeRepository; val week=state0[repo.claimStatusKey] ?: 1; val pledge=state0[repo.claimFlagKey].orEmpty().mapNotNull { row -> val p=row.split(":",limit=2); if (p.size==2) p[0] to p[1] else null }.toMap(); collector.emit(ChallengeStore.resolvePhase(week,state0[repo.claimTimeKey]).let { today -> StoredChallengeState(state as UserSession, week, today, (state0[repo.claimRewardKey] ?: 0L)>0L, state0[repo.claimCountKey], state0[repo.claimOwnerKey] ?: 0, state0[repo.claimProgressKey], pledge) } ) }
             1 -> collector.emit((value as Preferences)[(owner as HomeCoachmarkViewModel).key(state as String)] ?: false)
             2 -> fetchUnreadCount(value as Unit)
             // Emits only when the value differs from the previously emitted one.
-            3 -> { val last=state as kotlin.jvm.internal.Ref.ObjectRef<Any?>; if (last.element===NULL || !(owner as DistinctFlowImpl<*>).areEquivalent(last.element, value)) { last.element=value; collector.emit(value) } }
+            3 -> { val last=state as kotlin.jvm.internal.Ref.ObjectRef<Any?>; if (last.element===NULL || !(owner as DistinctFlowImpl<*>).areEquivalent.invoke(last.element, value)) { last.element=value; collector.emit(value) } }
             // Skips values while the predicate holds, then forwards everything.
             4 -> { val state0=owner as kotlin.jvm.internal.Ref.BooleanRef; if (state0.element) collector.emit(value) else if (!(state as suspend (Any?) -> Boolean)(value)) { state0.element=true; collector.emit(value) } }
             else -> withContextUndispatched(downstream as CoroutineContext, value, owner!!, state as suspend (Any?) -> Unit)
@@ -51,7 +51,7 @@ class DispatchingCollector private constructor(
         val session = state as UserSession
         try {
             val count = viewModel.apiService.notificationUnreadCount("Bearer " + session.token).count
-            viewModel.authRepository.sessionManager.observeUnread(session) { collector.emit(count) }
+            viewModel.authRepository.sessionGuard.withSession(session) { collector.emit(count) }
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {

@@ -21,7 +21,7 @@ class SessionSeedEdit(
         // Writes only while the stored user id still equals [email] and the token is non-blank;
         // otherwise nothing changes and [done] stays false.
         if (prefs[AuthRepository.userIdKey] == email && !prefs[AuthRepository.tokenKey].isNullOrBlank()) {
-            AuthRepository.migrateReminderDefaults(repository, prefs)
+            AuthRepository.run { prefs.migrateReminderDefaults() }
             // Streak and challenge flags get false only when absent; existing values are kept.
             if (prefs[AuthRepository.streakReminderKey] == null) {
                 prefs[AuthRepository.streakReminderKey] = false
@@ -47,7 +47,7 @@ class SessionSeedEdit(
             prefs[AuthRepository.dinnerHourKey] = slots.component4().component1()
             prefs[AuthRepository.dinnerMinuteKey] = slots.component4().component2()
             // Runs after every key is set, so the receiver sees the final settings.
-            AuthRepository.syncReminderReceiverState(repository, prefs)
+            AuthRepository.run { prefs.syncReminderReceiverState(repository.context) }
             done.element = true
         }
     }

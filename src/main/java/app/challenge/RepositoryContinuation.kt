@@ -22,11 +22,6 @@ internal class RepositoryContinuation(
         // Setting the sign bit marks this continuation as resuming, so saveReminderSchedule
         // continues from its stored label instead of starting a new call.
         this.label = label or Int.MIN_VALUE
-        return ref.saveReminderSchedule(
-            enabled = null,
-            hour = null,
-            minute = null,
-            continuation = this,
-        )
+        return (ref::saveReminderSchedule as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, this)
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class VersionCheckRepository(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val api: ApiService
 ) {
     /**

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for sendEmailCode. Unlike the other frames, it hands on the finished value wrapped
- * in a V1.o.
+ * in a kotlin.Result.
  */
 public final class AuthResultState extends ContinuationImpl {
 
@@ -28,8 +28,8 @@ public final class AuthResultState extends ContinuationImpl {
         // Sign bit tells the callee it is resuming from this frame
         this.label |= Integer.MIN_VALUE;
         // Re-enters sendEmailCode with this frame, so it continues from label.
-        Object sendResult = this.repository.sendEmailCode(null, null, this);
+        Object sendResult = this.repository.sendEmailCode_0E7RQCE(null, null, this);
         // Box the raw value into a Result unless still suspended
-        return sendResult == CoroutineSingletons.COROUTINE_SUSPENDED ? sendResult : new V1.o(sendResult);
+        return sendResult == CoroutineSingletons.COROUTINE_SUSPENDED ? sendResult : ResultBox.box(sendResult);
     }
 }

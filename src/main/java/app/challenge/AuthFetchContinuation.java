@@ -21,12 +21,12 @@ public final class AuthFetchContinuation extends kotlin.coroutines.jvm.internal.
         // Sets only the sign bit and keeps the low bits, so a label of 1 becomes Integer.MIN_VALUE
         // | 1.
         this.label |= Integer.MIN_VALUE;
-        Object inviteCodeResult = this.repository.checkInviteCode(null, this);
-        // Only a finished checkInviteCode result is wrapped in V1.o. The COROUTINE_SUSPENDED
+        Object inviteCodeResult = this.repository.checkInviteCode_gIAlu_s(null, this);
+        // Only a finished checkInviteCode result is wrapped in kotlin.Result. The COROUTINE_SUSPENDED
         // marker goes back unwrapped.
         if (inviteCodeResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return inviteCodeResult;
         }
-        return new V1.o(inviteCodeResult);
+        return ResultBox.box(inviteCodeResult);
     }
 }

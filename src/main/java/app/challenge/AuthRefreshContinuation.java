@@ -20,8 +20,8 @@ public final class AuthRefreshContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // The sign bit in label marks a resumed call before it is handed back to registerPhone.
         this.label |= Integer.MIN_VALUE;
-        Object objRegisterPhone = this.repository.registerPhone(null, null, null, null, this);
+        Object objRegisterPhone = this.repository.registerPhone_yxL6bBk(null, null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objRegisterPhone == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterPhone : new V1.o(objRegisterPhone);
+        return objRegisterPhone == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterPhone : ResultBox.box(objRegisterPhone);
     }
 }

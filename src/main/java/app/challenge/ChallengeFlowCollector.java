@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that collects upstream through a new SubmitState tagged with variant. The SubmitState wraps
+ * Flow that collects upstream through a new ChallengePreferenceFlow tagged with variant. The ChallengePreferenceFlow wraps
  * the downstream collector on every collect call.
  */
 public final class ChallengeFlowCollector implements Flow {
@@ -18,12 +18,12 @@ public final class ChallengeFlowCollector implements Flow {
 
     public final int variant;
 
-    public final z2.o upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
     /**
      * The fields are final and set only here, so variant stays fixed for the life of the flow.
      */
-    public ChallengeFlowCollector(z2.o upstream, ChallengeRepository challengeRepository, int variant) {
+    public ChallengeFlowCollector(kotlinx.coroutines.flow.Flow upstream, ChallengeRepository challengeRepository, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.challengeRepository = challengeRepository;
@@ -34,50 +34,50 @@ public final class ChallengeFlowCollector implements Flow {
         // Variants 0 to 7 pass through unchanged. Any other value, negatives included, becomes 8.
         switch (this.variant) {
             case 0: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 0);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 0);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 // COROUTINE_SUSPENDED must be passed back so the caller suspends. Any other result
                 // from upstream is replaced by Unit.
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 1: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 1);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 1);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 2: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 2);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 2);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 3: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 3);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 3);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 4: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 4);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 4);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 5: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 5);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 5);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 6: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 6);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 6);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 7: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 7);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 7);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             default: {
-                SubmitState submitState = new SubmitState(flowCollector, this.challengeRepository, 8);
-                Object collected = this.upstream.collect(submitState, continuation);
+                ChallengePreferenceFlow preferenceFlow = new ChallengePreferenceFlow(flowCollector, this.challengeRepository, 8);
+                Object collected = this.upstream.collect(preferenceFlow, continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
         }

@@ -4,19 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for SubmitState.emit. result keeps the value it was resumed with.
+ * Resume frame for ChallengePreferenceFlow.emit. result keeps the value it was resumed with.
  */
 public final class CollectorEmitState extends ContinuationImpl {
 
-    public final SubmitState collector;
+    public final ChallengePreferenceFlow collector;
 
     public Object result;
 
     public int label;
 
-    public CollectorEmitState(SubmitState submitState, Continuation continuation) {
+    public CollectorEmitState(ChallengePreferenceFlow preferenceFlow, Continuation continuation) {
         super(continuation);
-        this.collector = submitState;
+        this.collector = preferenceFlow;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

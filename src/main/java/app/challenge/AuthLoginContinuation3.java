@@ -21,8 +21,8 @@ public final class AuthLoginContinuation3 extends kotlin.coroutines.jvm.internal
         // The sign bit in label marks this object as a resumed call before it is handed back to
         // registerEmail.
         this.label |= Integer.MIN_VALUE;
-        Object objRegisterEmail = this.repository.registerEmail(null, null, null, null, null, this);
+        Object objRegisterEmail = this.repository.registerEmail_hUnOzRk(null, null, null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objRegisterEmail == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterEmail : new V1.o(objRegisterEmail);
+        return objRegisterEmail == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterEmail : ResultBox.box(objRegisterEmail);
     }
 }

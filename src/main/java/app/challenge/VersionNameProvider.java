@@ -25,7 +25,7 @@ public final class VersionNameProvider implements kotlin.jvm.functions.Function0
         switch (this.actionId) {
             case 0:
                 try {
-                    String versionName = repository.context.getPackageManager().getPackageInfo(repository.context.getPackageName(), 0).versionName;
+                    String versionName = repository.getContext().getPackageManager().getPackageInfo(repository.getContext().getPackageName(), 0).versionName;
                     if (versionName != null) {
                         return versionName;
                     }
@@ -36,7 +36,7 @@ public final class VersionNameProvider implements kotlin.jvm.functions.Function0
                 return "1.0.0";
             default:
                 // Returns Unit, not a string, so callers must know which actionId they built.
-                repository.openStore();
+                repository.openDownloadPage();
                 return Unit.INSTANCE;
         }
     }

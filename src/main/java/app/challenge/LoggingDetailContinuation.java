@@ -32,6 +32,6 @@ public final class LoggingDetailContinuation extends kotlin.coroutines.jvm.inter
         // The sign bit marks this frame as resumed, so the null and zero arguments are not read
         // again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.upsertMealLog(null, null, 0L, null, null, null, null, this);
+        return this.this$0.upsertMealLog(null, null, null, 0L, null, null, null, null, this);
     }
 }

@@ -17,8 +17,8 @@ public final class AuthSessionContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // The sign bit in label marks a resumed call before it is handed back to resetPassword.
         this.label |= Integer.MIN_VALUE;
-        Object objResetPassword = this.repository.resetPassword(null, null, null, this);
+        Object objResetPassword = this.repository.resetPassword_BWLJW6A(null, null, null, this);
         // The suspension marker is passed back unwrapped; any other result is wrapped.
-        return objResetPassword == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : new V1.o(objResetPassword);
+        return objResetPassword == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objResetPassword : ResultBox.box(objResetPassword);
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the renewal reminder from stored membership preferences. It returns
- * ProfileDetailLambdas.INSTANCE when nothing should show, otherwise a VisibleState with days left,
+ * SubscriptionBannerState.Hidden when nothing should show, otherwise a VisibleState with days left,
  * price, expiry and plan label.
  */
-public final class MembershipStatusReader extends SuspendLambda implements Function3 {
+public final class MembershipStatusReader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Preferences preferences;
 
@@ -42,15 +42,15 @@ public final class MembershipStatusReader extends SuspendLambda implements Funct
         Preferences preferences = this.preferences;
         // Missing keys default to false, 0, an empty plan and 0. A missing flag or a missing
         // expiry leads straight to the hidden state.
-        Boolean storedMember = (Boolean) preferences.get(MembershipRepository.isMemberKey);
+        Boolean storedMember = (Boolean) preferences.get(MembershipRepository.Companion.isMemberKey());
         boolean isMember = storedMember != null ? storedMember.booleanValue() : false;
-        Long storedExpiresAt = (Long) preferences.get(MembershipRepository.membershipExpiresAtKey);
+        Long storedExpiresAt = (Long) preferences.get(MembershipRepository.Companion.getMembershipExpiresAtKey());
         long expiresAt = storedExpiresAt != null ? storedExpiresAt.longValue() : 0L;
-        String storedPlanId = (String) preferences.get(MembershipRepository.planIdKey);
+        String storedPlanId = (String) preferences.get(MembershipRepository.Companion.getPlanIdKey());
         String planId = storedPlanId == null ? "" : storedPlanId;
-        Long storedDismissed = (Long) preferences.get(MembershipRepository.renewalDismissedForCycleKey);
+        Long storedDismissed = (Long) preferences.get(MembershipRepository.Companion.getRenewalDismissedForCycleKey());
         long dismissedCycle = storedDismissed != null ? storedDismissed.longValue() : 0L;
-        ProfileDetailLambdas hidden = ProfileDetailLambdas.INSTANCE;
+        SubscriptionBannerState.Hidden hidden = SubscriptionBannerState.Hidden.INSTANCE;
         // Lifetime plans and members with no stored expiry never get a reminder.
         if (!isMember || expiresAt == 0 || planId.equals("lifetime")) {
             return hidden;
@@ -149,7 +149,7 @@ public final class MembershipStatusReader extends SuspendLambda implements Funct
                     price = 368;
                     break;
             }
-            return new VisibleState(daysLeft, price, expiresAt, planLabel);
+            return new VisibleState(daysLeft, planLabel, price, expiresAt);
         }
         return hidden;
     }

@@ -3,7 +3,7 @@ package app.challenge;
 import com.prirozo.app.data.repository.AuthRepository;
 
 /**
- * Holds the suspended state of AuthRepository.saveProfile between resumptions.
+ * Holds the suspended state of AuthRepository.updateAvatarPreset between resumptions.
  */
 public final class AuthProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
@@ -22,6 +22,6 @@ public final class AuthProfileContinuation extends kotlin.coroutines.jvm.interna
         this.L$0 = obj;
         // The sign bit marks this frame as resumed, so the null argument is not read again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.saveProfile(null, this);
+        return this.this$0.updateAvatarPreset(null, this);
     }
 }

@@ -23,9 +23,9 @@ public final class AuthResponseContinuationB extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object obj) {
         this.L$0 = obj;
         this.label |= Integer.MIN_VALUE;
-        Object objInvokeSuspend = this.this$0.loginGoogle(null, null, this);
-        // The suspension marker passes through unchanged. Any finished result is wrapped in V1.o
+        Object objInvokeSuspend = this.this$0.loginGoogle_BWLJW6A(null, null, null, this);
+        // The suspension marker passes through unchanged. Any finished result is wrapped in kotlin.Result
         // before it is returned.
-        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
+        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : ResultBox.box(objInvokeSuspend);
     }
 }

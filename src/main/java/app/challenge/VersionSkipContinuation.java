@@ -3,7 +3,7 @@ package app.challenge;
 import com.prirozo.app.data.repository.VersionCheckRepository;
 
 /**
- * Holds the suspended state of VersionCheckRepository.runVersionCheck, keeping a flag in Z$0
+ * Holds the suspended state of VersionCheckRepository.fetchLatestVersion, keeping a flag in Z$0
  * across resumptions.
  */
 public final class VersionSkipContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -24,6 +24,6 @@ public final class VersionSkipContinuation extends kotlin.coroutines.jvm.interna
         this.L$0 = obj;
         // The sign bit marks this frame as resumed, so the false argument is not read again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.runVersionCheck(false, this);
+        return this.this$0.fetchLatestVersion(false, this);
     }
 }

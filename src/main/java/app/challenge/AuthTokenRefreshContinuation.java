@@ -3,7 +3,7 @@ package app.challenge;
 import com.prirozo.app.data.repository.AuthRepository;
 
 /**
- * Holds the suspended state of AuthRepository.refreshToken, keeping the repository in L$1.
+ * Holds the suspended state of AuthRepository.logout, keeping the repository in L$1.
  */
 public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
@@ -20,8 +20,8 @@ public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(Object $result) {
         this.L$0 = $result;
         this.label |= Integer.MIN_VALUE;
-        Object objInvokeSuspend = this.this$0.refreshToken(this);
-        // The suspension marker passes through unchanged. Any finished result is wrapped in V1.o.
-        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : new V1.o(objInvokeSuspend);
+        Object objInvokeSuspend = this.this$0.logout_IoAF18A(this);
+        // The suspension marker passes through unchanged. Any finished result is wrapped in kotlin.Result.
+        return objInvokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objInvokeSuspend : ResultBox.box(objInvokeSuspend);
     }
 }

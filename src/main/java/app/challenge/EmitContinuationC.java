@@ -3,14 +3,14 @@ package app.challenge;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of ArticleDetailComposables.emit between resumptions.
+ * Holds the suspended state of a FlowCollector.emit between resumptions.
  */
-public final class EmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public int label;
-    public final ArticleDetailComposables this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public EmitContinuationA(ArticleDetailComposables articleDetailComposables, Continuation continuation) {
+    public EmitContinuationC(kotlinx.coroutines.flow.FlowCollector articleDetailComposables, Continuation continuation) {
         super(continuation);
         this.this$0 = articleDetailComposables;
     }

@@ -9,19 +9,19 @@ import kotlin.coroutines.Continuation;
  * Collects source through a PreferenceMapper whose mode is picked by index. Every mapper gets the
  * same collector and repository.
  */
-public final class IndexedSourceFlow implements y2.h_2 {
-    public final y2.h_2 source;
+public final class IndexedSourceFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow source;
     public final AuthRepository repository;
     public final int index;
 
-    public IndexedSourceFlow(y2.h_2 source, AuthRepository repository, int index) {
+    public IndexedSourceFlow(kotlinx.coroutines.flow.Flow source, AuthRepository repository, int index) {
         this.index = index;
         this.source = source;
         this.repository = repository;
     }
 
     @Override
-    public final Object collect(y2.i_2 collector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         // Each index maps the source through a different mapper mode.
         switch (index) {
             // Indexes 0 to 6 map to modes 4 to 10, so the mode is index plus 4. For example, index

@@ -3,7 +3,7 @@ package app.challenge;
 import com.prirozo.app.data.repository.VersionCheckRepository;
 
 /**
- * Holds the suspended state of VersionCheckRepository.readVersionPreferences between resumptions.
+ * Holds the suspended state of VersionCheckRepository.getDismissedVersions between resumptions.
  */
 public final class VersionPreferenceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
@@ -18,8 +18,8 @@ public final class VersionPreferenceContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object obj) {
         this.L$0 = obj;
-        // The sign bit marks this frame as resumed, so readVersionPreferences reuses it.
+        // The sign bit marks this frame as resumed, so getDismissedVersions reuses it.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readVersionPreferences(this);
+        return this.this$0.getDismissedVersions(this);
     }
 }

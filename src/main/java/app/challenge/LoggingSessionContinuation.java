@@ -32,6 +32,6 @@ public final class LoggingSessionContinuation extends kotlin.coroutines.jvm.inte
         // The resume value goes into result, because every L$ slot here already holds typed state.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.upsertDormeTo(null, null, 0L, 0, 0, 0, 0, 0, null, null, this);
+        return this.this$0.upsertDormeTo(null, null, 0L, 0, 0, 0, 0, 0, null, this);
     }
 }

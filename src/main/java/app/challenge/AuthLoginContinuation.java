@@ -21,12 +21,12 @@ public final class AuthLoginContinuation extends kotlin.coroutines.jvm.internal.
         // Sets only the sign bit and keeps the low bits, so a label of 1 becomes Integer.MIN_VALUE
         // | 1.
         this.label |= Integer.MIN_VALUE;
-        Object phoneCodeResult = this.repository.sendPhoneCode(null, null, this);
-        // Only a finished sendPhoneCode result is wrapped in V1.o. The COROUTINE_SUSPENDED marker
+        Object phoneCodeResult = this.repository.sendPhoneCode_0E7RQCE(null, null, this);
+        // Only a finished sendPhoneCode result is wrapped in kotlin.Result. The COROUTINE_SUSPENDED marker
         // goes back unwrapped.
         if (phoneCodeResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return phoneCodeResult;
         }
-        return new V1.o(phoneCodeResult);
+        return ResultBox.box(phoneCodeResult);
     }
 }

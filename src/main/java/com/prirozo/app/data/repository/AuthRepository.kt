@@ -38,6 +38,11 @@ import app.challenge.ChallengeReminderPrefs
 import app.challenge.DailyReminderPrefs
 import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
+import app.challenge.IndexedSourceFlow
+import app.challenge.MappedFlow
+import app.challenge.SaveAuthFlagsPrefs
+import app.challenge.SessionSeedEdit
+import kotlin.jvm.internal.Ref
 import retrofit2.HttpException
 
 @Singleton
@@ -206,29 +211,17 @@ class AuthRepository @Inject constructor(
     val soundEnabled: Flow<Boolean?> = context.dataStore.data.map { it[soundEnabledKey] }
     val theme: Flow<String?> = context.dataStore.data.map { it[themeKey] }
     val accountEmail: Flow<String?> = context.dataStore.data.map { it[accountEmailKey] }
-    val userPreferencesFlow: Flow<Set<String>> = context.dataStore.data.map { it[recipeFavoritesKey].orEmpty() }
+    val userPreferencesFlow = MappedFlow(context.dataStore.data, 13) as Flow<Set<String>>
 
     /** The push token stored under fcm_token; FcmTokenRepository uploads it. */
     val pushToken: Flow<String?> = context.dataStore.data.map { it[_pushToken] }
     // ── Reminder times read by the notifications part (defaults as app.challenge.PreferenceMapper) ──
-    val dailyReminderHourFlow: Flow<DailyReminderPrefs> = context.dataStore.data.map {
-        DailyReminderPrefs(it.isReminderOn(reminderEnabledKey), it[dailyReminderHourKey] ?: 20, it[dailyReminderMinuteKey] ?: 0)
-    }
-    val breakfastReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(breakfastReminderKey), it[breakfastHourKey] ?: 7, it[breakfastMinuteKey] ?: 30)
-    }
-    val lunchReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(lunchReminderKey), it[lunchHourKey] ?: 12, it[lunchMinuteKey] ?: 0)
-    }
-    val dinnerReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(dinnerReminderKey), it[dinnerHourKey] ?: 18, it[dinnerMinuteKey] ?: 30)
-    }
-    val symptomReminderPrefs: Flow<SymptomReminderPrefs> = context.dataStore.data.map {
-        SymptomReminderPrefs(it.isReminderOn(symptomReminderKey), it[symptomReminderHourKey] ?: 20)
-    }
-    val challengeReminderPrefs: Flow<ChallengeReminderPrefs> = context.dataStore.data.map {
-        ChallengeReminderPrefs(it.isReminderOn(challengeReminderKey), it[challengeReminderHourKey] ?: 9)
-    }
+    val dailyReminderHourFlow = IndexedSourceFlow(context.dataStore.data, this, 0) as Flow<DailyReminderPrefs>
+    val breakfastReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 2) as Flow<MealReminderPrefs>
+    val lunchReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 3) as Flow<MealReminderPrefs>
+    val dinnerReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 4) as Flow<MealReminderPrefs>
+    val symptomReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 5) as Flow<SymptomReminderPrefs>
+    val challengeReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 6) as Flow<ChallengeReminderPrefs>
 
     fun metaAuthType(): Flow<String?> = loginMethod
 
@@ -379,32 +372,9 @@ class AuthRepository @Inject constructor(
         // throws IllegalArgumentException before the store is touched. All four times are stored
         // whatever the mode; "off" just switches every flag false.
         require(mode in listOf("daily", "meals", "off") && times.size == 4)
-        var saved = false
-        context.dataStore.edit { prefs ->
-            if (prefs[userIdKey] != userId) return@edit
-            // Migration must run before the new flags are set. It records opt-in version 1,
-            // without which isReminderOn reads every flag as off. On first run it also forces
-            // symptom, challenge and renewal reminders off.
-            prefs.migrateReminderDefaults()
-            prefs[reminderEnabledKey] = mode == "daily"
-            prefs[dailyReminderHourKey] = times[0].first
-            prefs[dailyReminderMinuteKey] = times[0].second
-            val mealsOn = mode == "meals"
-            prefs[breakfastReminderKey] = mealsOn
-            prefs[breakfastHourKey] = times[1].first
-            prefs[breakfastMinuteKey] = times[1].second
-            prefs[lunchReminderKey] = mealsOn
-            prefs[lunchHourKey] = times[2].first
-            prefs[lunchMinuteKey] = times[2].second
-            prefs[dinnerReminderKey] = mealsOn
-            prefs[dinnerHourKey] = times[3].first
-            prefs[dinnerMinuteKey] = times[3].second
-            // Runs inside the same edit so the receiver's enabled state follows the values just
-            // written, not the previous snapshot.
-            prefs.syncReminderReceiverState(context)
-            saved = true
-        }
-        return saved
+        val saved = Ref.BooleanRef()
+        context.dataStore.edit(SessionSeedEdit(userId, this, mode, times, saved))
+        return saved.element
     }
 
     suspend fun saveAuthSession(token: String, user: ServerUser) {
@@ -517,7 +487,7 @@ class AuthRepository @Inject constructor(
     }
 
     suspend fun saveSymptomReminder(enabled: Boolean, hour: Int) =
-        saveReminder(symptomReminderKey, enabled, symptomReminderHourKey to hour)
+        context.dataStore.edit(SaveAuthFlagsPrefs(this, enabled, hour, null) as suspend (MutablePreferences) -> Unit)
 
     suspend fun saveChallengeReminder(enabled: Boolean, hour: Int) =
         saveReminder(challengeReminderKey, enabled, challengeReminderHourKey to hour)

@@ -9,6 +9,9 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.challenge.ChallengeCatalog
+import app.challenge.ChallengeFlowCollector
+import app.challenge.ChallengeSettingsClearer
+import app.challenge.DispatchingCollector
 import app.challenge.ChallengeRefreshAction
 import app.challenge.ChallengeStore
 import app.challenge.StoredChallengeState
@@ -25,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import queue.SerialTaskQueue
@@ -109,15 +113,7 @@ class ChallengeRepository @Inject constructor(
             preferences.clear()
         }
         context.challengeDataStore.edit { preferences ->
-            if (preferences[legacyClaimOwnerKey] == uid) {
-                preferences.remove(claimStatusKey)
-                preferences.remove(claimTimeKey)
-                preferences.remove(claimCountKey)
-                preferences.remove(claimProgressKey)
-                preferences.remove(claimRewardKey)
-                preferences.remove(claimFlagKey)
-                preferences.remove(legacyClaimOwnerKey)
-            }
+            ChallengeSettingsClearer(this, uid).clear(preferences)
         }
     }
 
@@ -212,29 +208,14 @@ class ChallengeRepository @Inject constructor(
 
     /** The signed-in user's challenge state, re-read on every store change. */
     val challengeUpdates: Flow<StoredChallengeState> = auth.userSession.flatMapLatest { session ->
-        val source = if (session == null) flowOf(emptyPreferences()) else dataStoreFor(session.userId).data
-        source.map { preferences ->
-            val week = preferences[claimStatusKey] ?: 1
-            StoredChallengeState(
-                session = session,
-                week = week,
-                phase = ChallengeStore.resolvePhase(week, preferences[claimTimeKey]),
-                started = (preferences[claimRewardKey] ?: 0L) > 0L,
-                groupId = preferences[claimCountKey],
-                day = preferences[claimOwnerKey] ?: 0,
-                swappedFood = preferences[claimProgressKey],
-                verdicts = (preferences[claimFlagKey] ?: emptySet()).mapNotNull { entry ->
-                    val parts = entry.split(":")
-                    if (parts.size == 2) parts[0] to parts[1] else null
-                }.toMap(),
-            )
-        }
+        if (session == null) flowOf(StoredChallengeState(null, 1, "elimination", false, null, 0, null, emptyMap()))
+        else flow { dataStoreFor(session.userId).data.collect(DispatchingCollector(this@ChallengeRepository, session, this, 0)) }
     }
 
-    val currentWeek: Flow<Int> = challengeUpdates.map { it.week }
-    val currentPhase: Flow<String> = challengeUpdates.map { it.phase }
-    val planStartDate: Flow<Long> = authState.map { preferences -> preferences[claimRewardKey] ?: 0L }
-    val challengeActiveDay: Flow<Int> = challengeUpdates.map { it.day }
+    val currentWeek = ChallengeFlowCollector(authState, this, 1) as Flow<Int>
+    val currentPhase = ChallengeFlowCollector(authState, this, 3) as Flow<String>
+    val planStartDate = ChallengeFlowCollector(authState, this, 4) as Flow<Long>
+    val challengeActiveDay = ChallengeFlowCollector(authState, this, 5) as Flow<Int>
     val activeGroupName: Flow<String?> = challengeUpdates.map { state ->
         ChallengeCatalog.groups().firstOrNull { it.id == state.groupId }?.name
     }

@@ -22,8 +22,7 @@ import ticker.Ticker
 import app.challenge.effectiveGates
 import app.challenge.membershipStore
 import app.challenge.SubscriptionBannerState
-import app.challenge.VisibleState
-import com.prirozo.app.data.payment.PlanCatalog
+import app.challenge.MembershipStatusReader
 
 class MembershipRepository(
     @ApplicationContext context: Context,
@@ -170,20 +169,12 @@ class MembershipRepository(
         !member && dismissedAt == null
     }
 
-    /**
-     * The renewal reminder: shown to a member from 7 days before the membership's expiry, until it
-     * is dismissed for that cycle (the expiry it was dismissed for).
-     */
-    val renewalBannerState: Flow<SubscriptionBannerState> =
-        combine(isMemberFlow, currentExpiryMsFlow, planIdFlow, renewalDismissedForCycleMsFlow) { member, expiresAt, planId, dismissedFor ->
-            val daysLeft = expiresAt?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() }
-            if (!member || expiresAt == null || daysLeft == null || daysLeft !in 0..7 || dismissedFor == expiresAt) {
-                SubscriptionBannerState.Hidden
-            } else {
-                val plan = PlanCatalog.plans.firstOrNull { it.id == planId }
-                VisibleState(daysLeft, planId.orEmpty(), plan?.priceYuan ?: 0, expiresAt)
-            }
-        }
+    /** The renewal reminder, rebuilt on every store change and every tick of the clock. */
+    @Suppress("UNCHECKED_CAST")
+    val renewalBannerState: Flow<SubscriptionBannerState> = dataStore.data.combine(
+        Ticker.ticks,
+        MembershipStatusReader(3, null) as suspend (Preferences, Long) -> SubscriptionBannerState,
+    )
 
     companion object {
         const val DEFAULT_NON_MEMBER_PREVIEW_PERCENT = 30

@@ -78,6 +78,7 @@ import com.prirozo.app.data.repository.VersionCheckRepository
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import app.ui.components.HomeCoachmarkOverlay
 import app.challenge.ProgressState
+import app.challenge.VersionNameProvider
 import app.challenge.MustUpdate
 import app.challenge.PaidSubscription
 import app.ui.components.LocalCoachmarkDefault
@@ -136,7 +137,7 @@ fun App(
     VersionUpdateDialogs(
         state = updateState,
         onDismiss = { scope.launch { versionCheckRepo.dismissVersion() } },
-        onUpdate = { versionCheckRepo.startUpdate() },
+        onUpdate = VersionNameProvider(versionCheckRepo, 1) as () -> Unit,
     )
 
     val navController = rememberNavController()

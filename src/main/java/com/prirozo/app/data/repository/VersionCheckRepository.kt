@@ -8,6 +8,7 @@ import app.challenge.ProgressIdle
 import app.challenge.ProgressState
 import app.challenge.Reset
 import app.challenge.UpdateChecking
+import app.challenge.VersionNameProvider
 import app.challenge.VersionNumberBefore
 import app.challenge.settingsDataStore
 import app.i18n.LanguageManager
@@ -48,11 +49,8 @@ class VersionCheckRepository(
      * Resolved once, on first use. It falls back to "1.0.0" when the package reports no
      * versionName.
      */
-    private val currentVersion by lazy {
-        context.packageManager
-            .getPackageInfo(context.packageName, 0)
-            .versionName ?: "1.0.0"
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val currentVersion by lazy(VersionNameProvider(this, 0) as () -> String)
 
     // ── Public API ──────────────────────────────────────────────
 
@@ -188,7 +186,6 @@ class VersionCheckRepository(
         }
     }
 
-    fun startUpdate() = openDownloadPage()
 
     // ── Time-based throttling ───────────────────────────────────
 

@@ -4,6 +4,7 @@ import com.prirozo.app.ui.settings.DeleteAccountViewModel
 import ui.DeleteAccountState
 import com.prirozo.app.data.remote.DeleteAccountRequest
 import app.i18n.Localizer
+import app.challenge.AuthSyncTask
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -62,8 +63,7 @@ internal class DeleteAccountJob(
             // account changed after the server deletion, so another account's data is kept.
             val applied = store.sessionSnapshot() == snapshot
             if (applied) {
-                DeleteAccountCleanup(viewModel, snapshot)
-                store.clearLocalAuth()
+                AuthSyncTask({ DeleteAccountCleanup(viewModel, snapshot) }, store)()
             }
             if (!applied) {
                 throw MessageException(Localizer.localize("账号已切换，未清除当前账号的数据，请重新核对"))

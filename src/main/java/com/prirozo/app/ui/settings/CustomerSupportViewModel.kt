@@ -31,10 +31,10 @@ class CustomerSupportViewModel @Inject constructor(
     internal val auth: AuthRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SupportState())
+    internal val _state = MutableStateFlow(SupportState())
     internal val state = _state.asStateFlow()
 
-    private val retryKey = FormState()
+    internal val retryKey = FormState()
     private val sessionTracker = ResultBuilder()
     private var activeLoad: Job? = null
     private var activeSend: Job? = null

@@ -321,7 +321,7 @@ class AuthRepository @Inject constructor(
     }
 
     // ── Google ──
-    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String?): Result<AuthResponse> = runCatching {
+    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String? = null): Result<AuthResponse> = runCatching {
         val res = api.loginGoogle(LoginGoogleRequest(idToken = idToken, deviceId = getDeviceId(), inviteCode = inviteCode?.takeIf { it.isNotBlank() }, installerPackageName = installerPackageName))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("google")

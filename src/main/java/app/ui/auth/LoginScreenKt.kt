@@ -2,6 +2,7 @@
 
 package app.ui.auth
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -62,6 +63,7 @@ import app.i18n.Localizer
 import androidx.compose.material3.MaterialTheme
 import com.prirozo.app.ui.auth.AuthViewModel
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -78,7 +80,8 @@ fun LoginScreen(
     onOpenPrivacy: () -> Unit,
     model: AuthViewModel = hiltViewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val uiState = model.state.collectAsState()
+    val state by uiState
     val palette = rememberAuthColors()
 
     var emailFocused by remember { mutableStateOf(false) }
@@ -96,7 +99,8 @@ fun LoginScreen(
     var password by remember { mutableStateOf("") }
     var showEmailFormatError by remember { mutableStateOf(false) }
     var isPasswordMode by remember { mutableStateOf(false) }
-    var transientMessage by remember { mutableStateOf<String?>(null) }
+    val transientMessageState = remember { mutableStateOf<String?>(null) }
+    var transientMessage by transientMessageState
     val isEmailFormatValid = isValidEmail(email)
     // Despite the name, in the email step this only means "not loading"; format is checked on
     // submit so the error text can be shown.
@@ -180,11 +184,7 @@ fun LoginScreen(
     }
 
     // Moves the error into local state for display and asks the model to clear its copy.
-    LaunchedEffect(state.error) {
-        val error = state.error ?: return@LaunchedEffect
-        transientMessage = error
-        model.clearError()
-    }
+    LaunchedEffect(state.error, AuthErrorCollector(uiState, model, transientMessageState, null) as suspend CoroutineScope.() -> Unit)
 
     // Hides the message after 3000 ms. A new message changes the key, which cancels the old wait
     // and starts a fresh one.
@@ -493,7 +493,10 @@ fun LoginScreen(
             .background(palette.pageBackground)
             .imePadding()
             .testTag("auth_login_page"),
-    ) { page(Modifier, PaddingValues(0.dp)) }
+    ) {
+        page(Modifier, PaddingValues(0.dp))
+        AnimatedVisibility(transientMessage != null, Modifier.align(Alignment.TopCenter).statusBarsPadding()) { AuthVisibilityContent(palette, transientMessageState, 0)(this) }
+    }
 
     // Placed after the page so it draws on top. onAgree sets consentGiven before running the
     // action, so later taps skip the dialog. The pending action is cleared after it runs.

@@ -2,6 +2,7 @@ package com.prirozo.app.ui.auth
 
 import android.util.Log
 import app.ui.auth.AuthUiState
+import app.ui.auth.RegisterAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.billing.BillingRepository
@@ -122,19 +123,9 @@ class AuthViewModel @Inject constructor(
         // fires per request.
         if (_state.value.isLoading) return
         val normalizedEmail = email.trim().lowercase()
-        viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null, errorCode = null) }
-            repo.continueWithEmail(normalizedEmail)
-                .onSuccess { result ->
-                    _state.update { it.copy(isLoading = false, error = null, errorCode = null) }
-                    // needsEmailVerification leads to registration; otherwise the address is
-                    // treated as an existing account.
-                    if (result.needsEmailVerification) onRegistrationReady(normalizedEmail) else onExistingAccount()
-                }
-                .onFailure { e ->
-                    _state.update { it.copy(isLoading = false, error = e.message ?: "继续失败", errorCode = null) }
-                }
-        }
+        // RegisterAction asks for a registration code; a 409 means the address already has an
+        // account, which goes on to the password form.
+        viewModelScope.launch { RegisterAction(this@AuthViewModel, normalizedEmail, onRegistrationReady) { onExistingAccount() } }
     }
 
     fun loginEmail(email: String, password: String) {

@@ -79,6 +79,20 @@ class SignedOutJobsTest {
     }
 
     @Test
+    fun j4_aWrongPasswordShowsTheRefusal() {
+        backend.signIn("kim@example.com", "abc123")
+        runBlocking { auth.logout() }
+        backend.open().use {
+            continueWith("kim@example.com")
+            compose.waitFor(hasText("忘记密码？"))
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("wrong1")
+            compose.tap(compose.onNodeWithText("登录"))
+            compose.waitFor(hasText("401", substring = true))
+            assertNull(runBlocking { auth.getStoredSession() })
+        }
+    }
+
+    @Test
     fun j4_signOutFromSettings() {
         backend.signIn("sam@example.com", "abc123")
         backend.open("settings").use {

@@ -38,16 +38,12 @@ import app.challenge.ChallengeReminderPrefs
 import app.challenge.DailyReminderPrefs
 import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
-import retrofit2.HttpException
 
 @Singleton
 class AuthRepository @Inject constructor(
     private val api: ApiService,
     @ApplicationContext val context: Context
 ) {
-    /** The answer of [continueWithEmail]: true when the address has no account yet and a code was sent. */
-    data class EmailContinuation(val needsEmailVerification: Boolean)
-
     companion object {
         val tokenKey: Preferences.Key<String> = stringPreferencesKey("token")
         val userIdKey: Preferences.Key<String> = stringPreferencesKey("user_id")
@@ -284,20 +280,6 @@ class AuthRepository @Inject constructor(
 
     suspend fun sendEmailCode(email: String, scene: String): Result<Unit> = runCatching {
         api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = scene))
-    }
-
-    /**
-     * Asks the server for a registration code for this address. The server refuses with 409 when
-     * the address already has an account, which sends the user to the password form instead.
-     */
-    suspend fun continueWithEmail(email: String): Result<EmailContinuation> = runCatching {
-        try {
-            api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = "register"))
-            EmailContinuation(needsEmailVerification = true)
-        } catch (e: HttpException) {
-            if (e.code() != 409) throw e
-            EmailContinuation(needsEmailVerification = false)
-        }
     }
 
     // ── Phone ──

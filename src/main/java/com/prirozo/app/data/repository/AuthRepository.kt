@@ -50,9 +50,6 @@ class AuthRepository @Inject constructor(
     private val api: ApiService,
     @ApplicationContext val context: Context
 ) {
-    /** The answer of [continueWithEmail]: true when the address has no account yet and a code was sent. */
-    data class EmailContinuation(val needsEmailVerification: Boolean)
-
     companion object {
         val tokenKey: Preferences.Key<String> = stringPreferencesKey("token")
         val userIdKey: Preferences.Key<String> = stringPreferencesKey("user_id")
@@ -280,20 +277,6 @@ class AuthRepository @Inject constructor(
         api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = scene))
     }
 
-    /**
-     * Asks the server for a registration code for this address. The server refuses with 409 when
-     * the address already has an account, which sends the user to the password form instead.
-     */
-    suspend fun continueWithEmail(email: String): Result<EmailContinuation> = runCatching {
-        try {
-            api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = "register"))
-            EmailContinuation(needsEmailVerification = true)
-        } catch (e: HttpException) {
-            if (e.code() != 409) throw e
-            EmailContinuation(needsEmailVerification = false)
-        }
-    }
-
     // ── Phone ──
     suspend fun loginPhone(phone: String, code: String): Result<AuthResponse> = runCatching {
         val res = api.loginPhone(LoginPhoneRequest(phone = phone, code = code, deviceId = getDeviceId()))
@@ -315,7 +298,7 @@ class AuthRepository @Inject constructor(
     }
 
     // ── Google ──
-    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String?): Result<AuthResponse> = runCatching {
+    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String? = null): Result<AuthResponse> = runCatching {
         val res = api.loginGoogle(LoginGoogleRequest(idToken = idToken, deviceId = getDeviceId(), inviteCode = inviteCode?.takeIf { it.isNotBlank() }, installerPackageName = installerPackageName))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("google")

@@ -29,6 +29,7 @@ class ThemeSpacing(
     val spacing: Dp = 12.dp,
     val item: Dp = 12.dp,
     val itemGap: Dp = 12.dp,
+    val gap: Dp = 8.dp,
     val itemSpacing: Dp = 12.dp,
     val section: Dp = 24.dp,
     val sectionGap: Dp = 24.dp,

@@ -432,7 +432,7 @@ fun MealLogScreen(
                 // creating and editing. The button stays disabled while no food is selected.
                 Button(
                     onClick = {
-                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), freeText = notes, portionNote = portion, quickLevel = fodmapLevel ?: "low")
+                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), freeText = notes, portionNote = portion, quickLevel = fodmapLevel)
                     },
                     modifier = Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
                     enabled = selectedFoods.isNotEmpty(),

@@ -3,7 +3,7 @@ package app.ui.today
 import com.prirozo.app.ui.today.TodayViewModel
 
 /** TodayMealSlotsCard 的 onMealLevelUpdate / onMealCreate lambda 包装。 */
-private class MealLevelAction(
+class MealLevelAction(
     private val vm: TodayViewModel,
     private val kind: Int,
 ) : (String, String) -> Unit {

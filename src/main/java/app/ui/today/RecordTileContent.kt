@@ -16,7 +16,7 @@ import com.prirozo.app.data.local.entity.DormeToEntity
  */
 class RecordTileContent(
     val onTileClick: () -> Unit,
-    val onTileLongClick: (Any?) -> Unit,
+    val onTileLongClick: (String?) -> Unit,
     val dormeTo: DormeToEntity?
 ) : @Composable (Boolean, Modifier) -> Unit {
     @Composable

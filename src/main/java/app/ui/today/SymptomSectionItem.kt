@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /** 快捷入口栏 item。 */
-private class SymptomSectionItem(
+class SymptomSectionItem(
     private val firstSlot: () -> Unit,
     private val secondSlot: () -> Unit,
     private val thirdSlot: () -> Unit,

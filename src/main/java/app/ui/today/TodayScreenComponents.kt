@@ -501,7 +501,7 @@ fun TodayStatusCard(
             hasRecord,
             onLogBowel,
             onLogSymptom
-        )
+        )(this)
     }
 }
 
@@ -747,7 +747,7 @@ fun PhaseCard(
             showConfirm,
             onOpenPlan,
             showInfo
-        )
+        )(this)
     }
 }
 
@@ -825,7 +825,7 @@ fun TodayMealSlotsCard(
             onOpenMealLog,
             selectedMeal,
             pendingMealType
-        )
+        )()
     }
 
     selectedMeal.value?.let { meal ->
@@ -888,9 +888,9 @@ fun MealLevelPickerDialog(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = MaterialTheme.colorScheme.surface,
-        dragHandle = { MealLevelPickerDragHandle() }
+        dragHandle = { DragHandle.Content() }
     ) {
-        MealLevelPickerContent(mealType, currentLevel, onSelect, onOpenDetail, onDismiss, onClear)
+        MealLevelPickerSheet(mealType, currentLevel, onSelect, onOpenDetail, onDismiss, onClear)
     }
 }
 

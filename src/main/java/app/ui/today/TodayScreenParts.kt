@@ -31,6 +31,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -102,35 +103,15 @@ fun LazyListScope.todayScreenItems(
         }
     }
     item {
-        if (planStartDate <= 0L) {
-            PlanNotStartedCard(
-                canStartToday = legacyPlanAvailable,
-                onStart = { viewModel.startDietPlan(planSession) },
-                onRestore = { viewModel.restoreLegacyPlan(planSession) }
-            )
-        } else {
-            PhaseCard(
-                index = currentWeek,
-                phaseType = currentPhase,
-                eliminationState = weekFodmapStat,
-                challengeGroup = activeGroupName,
-                challengeDay = challengeActiveDay,
-                intolerantGroups = intolerantGroupNames,
-                onOpenPlan = onOpenPlan,
-                onConfirm = viewModel::confirmChallenge
-            )
-        }
+        TodayListItemContent(
+            viewModel, onOpenPlan, rememberUpdatedState(planStartDate), rememberUpdatedState(planSession),
+            rememberUpdatedState(legacyPlanAvailable), rememberUpdatedState(currentWeek), rememberUpdatedState(currentPhase),
+            rememberUpdatedState(weekFodmapStat), rememberUpdatedState(activeGroupName), rememberUpdatedState(challengeActiveDay),
+            rememberUpdatedState(intolerantGroupNames)
+        )
     }
     item {
-        TodayMealSlotsCard(
-            logs = todayMeals,
-            onOpenMealLog = onOpenMealLog,
-            onOpenMeal = onOpenMeal,
-            onLevelChange = { meal, level -> viewModel.updateMealLevel(meal.id, level.orEmpty()) },
-            onQuickLog = viewModel::quickCreateMeal,
-            onOpenDetail = onOpenMealDetail,
-            modifier = Modifier.withAnchorReporter(CoachTooltipModel.HOME_MEAL_CARD, coachmarkViewModel)
-        )
+        with(HomeMealCardItem(coachmarkViewModel, onOpenMealLog, onOpenMeal, viewModel, onOpenMealDetail, rememberUpdatedState(todayMeals))) { Content() }
     }
     item {
         TodayStatusCard(
@@ -153,7 +134,7 @@ fun LazyListScope.todayScreenItems(
         )
     }
     item {
-        QuickEntriesGrid(onOpenFood = onOpenRecipes, onOpenAid = onOpenDiningOut, onOpenBowel = onOpenRelax, onOpenKnowledge = onOpenKnowledge)
+        with(SymptomSectionItem(onOpenRecipes, onOpenDiningOut, onOpenRelax, onOpenKnowledge)) { Content() }
     }
     if (insightMessage.isNotBlank()) {
         item { InsightBar(insightMessage) }
@@ -298,59 +279,6 @@ fun DigestStatCellContent(label: String, value: String, note: String) {
 }
 
 @Composable
-fun TodayStatusCardContent(
-    entity: DormeToEntity?,
-    bowelCount: Int,
-    stressScore: Int,
-    moodScore: Int,
-    onStressSelect: (Int) -> Unit,
-    onMoodSelect: (Int) -> Unit,
-    hasRecord: Boolean,
-    onLogBowel: () -> Unit,
-    onLogSymptom: (String?) -> Unit
-) {
-    Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text(localize("今日状态"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-        if (hasRecord) {
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (entity != null) {
-                    SymptomScoreChip(localize("腹胀"), entity.bloating, Modifier.weight(1f))
-                    SymptomScoreChip(localize("腹痛"), entity.pain, Modifier.weight(1f))
-                    SymptomScoreChip(localize("排气"), entity.gas, Modifier.weight(1f))
-                }
-                BowelCountChip(bowelCount, Modifier.weight(1f))
-            }
-        } else {
-            Text(
-                localize("记录症状和排便，帮助发现你的饮食规律"),
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant
-            )
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            StatusLogChip(
-                Icons.Filled.Favorite,
-                localize("症状"),
-                if (entity != null) localize("补充") else localize("记录"),
-                MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f),
-                onClick = { onLogSymptom(entity?.id) },
-                modifier = Modifier.weight(1f)
-            )
-            StatusLogChip(
-                Icons.Filled.WaterDrop,
-                localize("排便"),
-                localize("{0}次", bowelCount),
-                MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.5f),
-                onClick = onLogBowel,
-                modifier = Modifier.weight(1f)
-            )
-        }
-        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f))
-        MoodStressSection(stressScore, moodScore, onStressSelect, onMoodSelect)
-    }
-}
-
-@Composable
 fun StatusLogChipContent(icon: ImageVector, label: String, value: String) {
     Row(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -384,134 +312,11 @@ fun PhaseConfirmDialogText() {
 }
 
 @Composable
-fun PhaseCardContent(
-    title: String,
-    index: Int,
-    phaseType: String,
-    challengeGroup: String?,
-    challengeDay: Int,
-    intolerantGroups: List<String>,
-    eliminationState: Pair<Int, Int>?,
-    subtitle: String,
-    showConfirm: MutableState<Boolean>,
-    onOpenPlan: () -> Unit,
-    showInfo: MutableState<Boolean>
-) {
-    Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-            TextButton(onClick = { showInfo.value = true }) { Text(localize("说明")) }
-        }
-        Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        when (phaseType) {
-            "challenge" -> ChallengeStatusRow(challengeGroup, challengeDay)
-            "personalized" -> PersonalizedStatusRow(intolerantGroups)
-            else -> EliminationStatusRow(eliminationState)
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onOpenPlan) { Text(localize("查看计划")) }
-            // Leaving elimination is offered from week 5, and only by the user's confirmation.
-            if (phaseType == "elimination" && index > 4) {
-                Button(onClick = { showConfirm.value = true }) { Text(localize("进入挑战期")) }
-            }
-        }
-    }
-}
-
-@Composable
 fun InsightBarContent(icon: String, text: String) {
     Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(icon)
         Spacer(Modifier.width(8.dp))
         Text(text, style = MaterialTheme.typography.bodySmall)
-    }
-}
-
-@Composable
-fun TodayMealSlotsContent(
-    spacing: ThemeSpacing,
-    recorded: Int,
-    todayLabels: List<String>,
-    colorScheme: ColorScheme,
-    logByType: Map<String, MealLogEntity>,
-    onOpenMeal: (String) -> Unit,
-    onOpenMealLog: () -> Unit,
-    selectedMeal: MutableState<MealLogEntity?>,
-    pendingMealType: MutableState<String?>
-) {
-    Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(localize("今日饮食"), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-            Text(
-                "$recorded/${todayLabels.size}",
-                style = MaterialTheme.typography.labelMedium,
-                color = if (recorded == todayLabels.size) colorScheme.primary else colorScheme.onSurfaceVariant
-            )
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            todayLabels.forEach { label ->
-                val log = logByType[label]
-                val state = when (log?.quickLevel) {
-                    "low" -> RecordStatus.LOW
-                    "mid" -> RecordStatus.MID
-                    "high" -> RecordStatus.HIGH
-                    "skip" -> RecordStatus.SKIPPED
-                    else -> if (log == null) RecordStatus.PENDING else RecordStatus.RECORDED
-                }
-                MealSlotCell(
-                    label = label,
-                    state = state,
-                    // A logged slot opens its level picker, an empty one the quick-log picker.
-                    onClick = { if (log != null) selectedMeal.value = log else pendingMealType.value = label },
-                    onOpenDetail = { if (log != null) onOpenMeal(log.id) else onOpenMealLog() },
-                    modifier = Modifier.weight(1f)
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun MealLevelPickerDragHandle() {
-    Box(Modifier.fillMaxWidth().padding(vertical = 10.dp), contentAlignment = Alignment.Center) {
-        Surface(Modifier.size(width = 32.dp, height = 4.dp), shape = RoundedCornerShape(2.dp), color = MaterialTheme.colorScheme.outlineVariant) {}
-    }
-}
-
-@Composable
-fun MealLevelPickerContent(
-    mealType: String,
-    currentLevel: String,
-    onSelect: (String) -> Unit,
-    onOpenDetail: (() -> Unit)?,
-    onDismiss: () -> Unit,
-    onClear: (() -> Unit)?
-) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(localize("{0}吃得怎么样？", localize(mealType)), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-        listOf(
-            "low" to localize("低 FODMAP"),
-            "mid" to localize("中 FODMAP"),
-            "high" to localize("高 FODMAP"),
-            "skip" to localize("没吃")
-        ).forEach { (level, label) ->
-            val selected = level == currentLevel
-            Surface(
-                onClick = { onSelect(level) },
-                modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(12.dp),
-                color = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow
-            ) {
-                Text(label, modifier = Modifier.padding(14.dp), fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
-            }
-        }
-        Row {
-            if (onOpenDetail != null) TextButton(onClick = onOpenDetail) { Text(localize("详细记录")) }
-            if (onClear != null) TextButton(onClick = onClear) { Text(localize("清除")) }
-            Spacer(Modifier.weight(1f))
-            TextButton(onClick = onDismiss) { Text(localize("取消")) }
-        }
-        Spacer(Modifier.height(16.dp))
     }
 }
 
@@ -574,4 +379,89 @@ fun SupplementLogCapsuleContent(color: Color, icon: ImageVector?, label: String)
         }
         Text(label, style = MaterialTheme.typography.labelMedium, color = color)
     }
+}
+
+/** The "n/3" badge of the meal slots header; done when every slot is logged. */
+fun TodayMealSlotsEmphasisContent(progressIndex: Int, isDone: Boolean, tint: Color): @Composable () -> Unit = {
+    Text(
+        "$progressIndex/3",
+        modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+        color = tint,
+        style = MaterialTheme.typography.labelMedium,
+        fontWeight = if (isDone) FontWeight.Bold else FontWeight.SemiBold
+    )
+}
+
+/** A tap on a slot: a logged meal opens its level picker, an empty slot the quick-log picker. */
+class TodayMealSlotsQuickLogPreviewContent(
+    private val log: MealLogEntity?,
+    private val slot: String,
+    private val showDialog: MutableState<MealLogEntity?>,
+    private val selectedSlot: MutableState<String?>
+) : () -> Unit {
+    override fun invoke() {
+        if (log != null) showDialog.value = log else selectedSlot.value = slot
+    }
+}
+
+/** The slot's detail icon: a logged meal opens for editing, an empty slot the full meal form. */
+class TodayMealSlotsChallengeEntryContent(
+    private val log: MealLogEntity?,
+    private val onClear: () -> Unit,
+    private val onQuickLog: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        if (log != null) onQuickLog(log.id) else onClear()
+    }
+}
+
+/** One FODMAP level of the meal level picker. */
+class LevelOption(val level: String, val emoji: String, val title: String, val desc: String)
+
+@Composable
+fun LevelOptionContent(option: LevelOption, selected: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Text(option.emoji, style = MaterialTheme.typography.titleMedium)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(option.title, style = MaterialTheme.typography.bodyLarge, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
+            Text(option.desc, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+@Composable
+fun SkippedOptionContent(selected: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Text("⏭", style = MaterialTheme.typography.titleMedium)
+        Text(localize("没吃"), style = MaterialTheme.typography.bodyLarge, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
+    }
+}
+
+@Composable
+fun LevelSaveOrLogContent() {
+    Text(
+        localize("详细记录"),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        color = MaterialTheme.colorScheme.primary,
+        style = MaterialTheme.typography.bodyLarge,
+        fontWeight = FontWeight.SemiBold
+    )
+}
+
+@Composable
+fun DeleteFoodContent() {
+    Text(
+        localize("清除"),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        color = MaterialTheme.colorScheme.error,
+        style = MaterialTheme.typography.bodyLarge
+    )
 }

@@ -6,7 +6,7 @@ import com.prirozo.app.data.local.entity.DormeToEntity
 import app.i18n.Localizer
 
 /** 状态格：kind 0–2 为症状评分，其余为 BowelCountChip。 */
-private class TodayStatusTile(
+class TodayStatusTile(
     private val symptom: DormeToEntity,
     private val index: Int,
 ) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -126,6 +127,23 @@ class LogsJobsTest {
         }
     }
 
+    /** A meal saved with no FODMAP level picked keeps no level: it is not counted as low FODMAP. */
+    @Test
+    fun j13_mealWithoutALevelIsStoredWithoutOne() {
+        val uid = backend.signIn("cal@example.com")
+        backend.open("meal_log").use {
+            compose.waitFor(hasText("食材を追加"))
+            compose.onNodeWithText("食材を追加").performClick()
+            val strawberry = hasText("Strawberry") or hasText("草莓")
+            compose.waitFor(strawberry)
+            compose.onNode(strawberry).performClick()
+            compose.onNodeWithText("確定").performClick()
+            compose.onNodeWithText("食事を記録").performClick()
+            val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
+            assertEquals(null, saved.quickLevel)
+        }
+    }
+
     /** J14: a symptom entry with its sliders and note. */
     @Test
     fun j14_symptomIsLogged() {
@@ -169,7 +187,8 @@ class LogsJobsTest {
         backend.open("log_hub").use {
             compose.waitFor(hasText("今日 2/3"))
             compose.onNodeWithText("1 排便").assertExists()
-            compose.onNodeWithText("记录症状").performClick()
+            // Today behind the sheet has a symptom tile of its own; the sheet is composed last.
+            compose.onAllNodesWithText("记录症状").onLast().performClick()
             compose.waitFor(hasText("症状记录"))
         }
     }

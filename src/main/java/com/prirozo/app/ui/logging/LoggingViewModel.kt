@@ -135,7 +135,7 @@ class LoggingViewModel @Inject constructor(
         foodIds: List<String>,
         freeText: String?,
         portionNote: String?,
-        quickLevel: String = "low"
+        quickLevel: String? = "low"
     ) {
         viewModelScope.launch {
             // The previous error is cleared as the save starts, so an old message is not shown

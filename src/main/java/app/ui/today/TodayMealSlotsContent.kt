@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.i18n.localized
+import app.ui.theme.ThemeSpacing
 import com.prirozo.app.data.local.entity.MealLogEntity
 
 /**
@@ -23,16 +24,16 @@ import com.prirozo.app.data.local.entity.MealLogEntity
  * 负责渲染各餐次的记录状态与对应的操作入口。
  */
 internal class TodayMealSlotsContent(
-    private val dimens: AppDimens,
+    private val dimens: ThemeSpacing,
     private val currentIndex: Int,
     private val slots: List<String>,
     private val colors: ColorScheme,
     private val logsBySlot: Map<String, MealLogEntity?>,
-    private val onQuickLog: (MealLogEntity) -> Unit,
+    private val onQuickLog: (String) -> Unit,
     private val onClear: () -> Unit,
-    private val showDialog: MutableState<Boolean>,
+    private val showDialog: MutableState<MealLogEntity?>,
     private val selectedSlot: MutableState<String?>
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -74,7 +75,7 @@ internal class TodayMealSlotsContent(
                     }
                     // Weight 1f gives every slot cell the same width, however many slots there
                     // are.
-                    MealSlotCell(slot = slot, status = status, onQuickLog = onQuickLogEnhanced, onChallenge = onChallengeProxy, modifier = Modifier.weight(1f))
+                    MealSlotCell(label = slot, state = status, onClick = onQuickLogEnhanced, onOpenDetail = onChallengeProxy, modifier = Modifier.weight(1f))
                 }
             }
         }

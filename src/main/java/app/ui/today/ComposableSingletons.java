@@ -74,7 +74,7 @@ public abstract class ComposableSingletons {
         recordedLabelLambda = ComposableLambdaKt.composableLambdaInstance(-414354712, false, RecordedLabelLambda.INSTANCE);
         menuLambda = ComposableLambdaKt.composableLambdaInstance(-54776121, false, ChoiceLabelContent.menu);
         digestLambda = ComposableLambdaKt.composableLambdaInstance(1710868946, false, LightbulbIconContent.INSTANCE);
-        achievementLambda = ComposableLambdaKt.composableLambdaInstance(420942757, false, DragHandle.instance);
+        achievementLambda = ComposableLambdaKt.composableLambdaInstance(420942757, false, DragHandle.INSTANCE);
         scoreLambda = ComposableLambdaKt.composableLambdaInstance(230817345, false, PhotoRecognitionBanner.INSTANCE);
         weekLambda = ComposableLambdaKt.composableLambdaInstance(2026909624, false, ClearMealButton.INSTANCE);
         calendarLambda = ComposableLambdaKt.composableLambdaInstance(-97297030, false, AddMealIcon.INSTANCE);

@@ -11,15 +11,16 @@ import androidx.compose.ui.Modifier
 import com.prirozo.app.data.local.entity.MealLogEntity
 import app.ui.components.CoachTooltipModel
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
-import com.prirozo.app.ui.components.withAnchorReporter
+import app.ui.components.withAnchorReporter
+import com.prirozo.app.ui.today.TodayViewModel
 
 /**
  * 餐卡片 item：读取 mealsState，并记住 onMealLevelUpdate / onMealCreate 回调。
  */
-private class HomeMealCardItem(
-    private val coachmarkViewModel: com.prirozo.app.ui.components.HomeCoachmarkViewModel,
+class HomeMealCardItem(
+    private val coachmarkViewModel: com.prirozo.app.ui.components.HomeCoachmarkViewModel?,
     private val headerSlot: () -> Unit,
-    private val itemSlot: (Any?) -> Unit,
+    private val itemSlot: (String) -> Unit,
     private val viewModel: TodayViewModel,
     private val footerSlot: () -> Unit,
     private val mealsState: State<List<MealLogEntity>>,
@@ -42,12 +43,12 @@ private class HomeMealCardItem(
             // kind 1 routes to quickCreateMeal.
             val onMealCreate = remember(viewModel) { MealLevelAction(viewModel, 1) }
             TodayMealSlotsCard(
-                todayMeals = meals,
-                headerSlot = headerSlot,
-                itemSlot = itemSlot,
-                onMealLevelUpdate = onLevelUpdate,
-                onMealCreate = onMealCreate,
-                footerSlot = footerSlot,
+                logs = meals,
+                onOpenMealLog = headerSlot,
+                onOpenMeal = itemSlot,
+                onLevelChange = { meal, level -> onLevelUpdate(meal.id, level.orEmpty()) },
+                onQuickLog = onMealCreate,
+                onOpenDetail = footerSlot,
             )
         }
     }

@@ -17,10 +17,10 @@ fun LazyItemScope.TodayListItemContent(
     isEditingState: State<Boolean>,
     countState: State<Int>,
     titleState: State<String>,
-    tileState: State<Any?>,
+    tileState: State<Pair<Int, Int>?>,
     subtitleState: State<String?>,
     dayCountState: State<Int>,
-    itemsState: State<List<Any>>
+    itemsState: State<List<String>>
 ) {
     val selectedMealId = selectedMealIdState.value
     // A selected meal id of 0L shows the not-started card, and any other id shows the phase card.
@@ -32,25 +32,24 @@ fun LazyItemScope.TodayListItemContent(
             val isEditing = isEditingState.value
             // The remember keys rebuild both actions when the view model or record changes. The
             // last argument, 0 or 1, picks which action runs.
-            TodayScreenComponents.PlanNotStartedCard(
-                editing = isEditing,
-                onEditingChange = remember(viewModel, selectedRecord) { StartPlanAction(viewModel, selectedRecord, 0) },
-                onSubmit = remember(viewModel, selectedRecord) { StartPlanAction(viewModel, selectedRecord, 1) }
+            PlanNotStartedCard(
+                isEditing,
+                remember(viewModel, selectedRecord) { StartPlanAction(viewModel, selectedRecord, 0) } as () -> Unit,
+                remember(viewModel, selectedRecord) { StartPlanAction(viewModel, selectedRecord, 1) } as () -> Unit
             )
         }
     } else {
         // The summary function reference is remembered per view model so PhaseCard gets the same
         // instance on every recomposition.
-        TodayScreenComponents.PhaseCard(
-            dayCount = countState.value,
-            phase = titleState.value,
-            volume = tileState.value,
-            goal = subtitleState.value,
-            gradeIndex = dayCountState.value,
-            records = itemsState.value,
-            calendarAction = onClick,
-            summary = remember(viewModel) { viewModel::confirmChallenge },
-            null
+        PhaseCard(
+            countState.value,
+            titleState.value,
+            tileState.value,
+            subtitleState.value,
+            dayCountState.value,
+            itemsState.value,
+            onClick,
+            remember(viewModel) { viewModel::confirmChallenge }
         )
     }
 }

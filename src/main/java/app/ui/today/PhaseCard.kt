@@ -33,22 +33,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.Localizer
-import model.Pair
-import app.ui.onboarding.StepValueSupplier
+import androidx.compose.runtime.currentComposer
+import app.ui.onboarding.indexProgress
 import app.ui.settings.StateSetterAction
 
-class PhaseCard(
+class PhaseCardContent(
     val title: String,
     val progress: Int,
     val phaseType: String,
-    val challengeText: String,
+    val challengeText: String?,
     val challengeCount: Int,
-    val personalizedItems: List<Pair<String, String>>,
-    val defaultContent: Pair<String, String>,
+    val personalizedItems: List<String>,
+    val defaultContent: Pair<Int, Int>?,
     val subtitle: String,
-    val eliminationState: MutableState<Any?>,
+    val eliminationState: MutableState<Boolean>,
     val onClick: () -> Unit,
-    val expandedState: MutableState<Any?>,
+    val expandedState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(
@@ -73,14 +73,14 @@ class PhaseCard(
                 Surface(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primaryContainer,
-                    content = { PhaseLabelLambda(progress)() }
+                    content = { PhaseLabelLambda(progress).invoke(currentComposer, 0) }
                 )
                 IconButton(
                     onClick = remember(expandedState) {
                         StateSetterAction(expandedState, 19)
-                    },
+                    } as () -> Unit,
                     modifier = Modifier.size(48.dp),
-                    content = ComposableSingletons.planLambda
+                    content = { ComposableSingletons.planLambda.invoke(currentComposer, 0) }
                 )
             }
             Text(
@@ -113,7 +113,7 @@ class PhaseCard(
                             } else {
                                 MaterialTheme.colorScheme.surfaceContainerHighest
                             },
-                            content = ComposableSingletons.headerLambda
+                            content = { ComposableSingletons.headerLambda.invoke(currentComposer, 0) }
                         )
                         Text(
                             text = "${step}W",
@@ -126,7 +126,7 @@ class PhaseCard(
                 }
             }
             LinearProgressIndicator(
-                progress = remember(progress) { StepValueSupplier(progress, 2) },
+                progress = remember<() -> Float>(progress) { { indexProgress(progress) } },
                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(999.dp)).height(4.dp),
                 color = MaterialTheme.colorScheme.primary,
                 trackColor = MaterialTheme.colorScheme.surfaceContainerHighest
@@ -135,15 +135,15 @@ class PhaseCard(
             // including "elimination" and any unexpected string, so an unknown phaseType renders
             // as elimination content.
             when (phaseType) {
-                "challenge" -> TodayScreenComponents.ChallengeStatusRow(
-                    challengeText = challengeText,
-                    challengeCount = challengeCount
+                "challenge" -> ChallengeStatusRow(
+                    challengeText,
+                    challengeCount
                 )
-                "personalized" -> TodayScreenComponents.PersonalizedStatusRow(
+                "personalized" -> PersonalizedStatusRow(
                     items = personalizedItems
                 )
-                else -> TodayScreenComponents.EliminationStatusRow(
-                    content = defaultContent
+                else -> EliminationStatusRow(
+                    defaultContent
                 )
             }
             Text(
@@ -162,8 +162,8 @@ class PhaseCard(
                 TextButton(
                     onClick = remember(eliminationState) {
                         StateSetterAction(eliminationState, 20)
-                    },
-                    content = ComposableSingletons.subtitleLambda
+                    } as () -> Unit,
+                    content = { ComposableSingletons.subtitleLambda.invoke(this, currentComposer, 0) }
                 )
             }
             HorizontalDivider(

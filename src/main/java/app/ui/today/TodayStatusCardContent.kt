@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -27,11 +28,11 @@ class TodayStatusCardContent(
     val dayCount: Int,
     val streakDays: Int,
     val tileCount: Int,
-    val onRecordClick: (Any?) -> Unit,
-    val onMonitorClick: (Any?) -> Unit,
+    val onRecordClick: (Int) -> Unit,
+    val onMonitorClick: (Int) -> Unit,
     val showHint: Boolean,
     val onHintClick: () -> Unit,
-    val onDismissClick: (Any?) -> Unit
+    val onDismissClick: (String?) -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -60,7 +61,7 @@ class TodayStatusCardContent(
                     androidx.compose.material3.Surface(
                         shape = androidx.compose.foundation.shape.RoundedCornerShape(999.dp),
                         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.6f),
-                        content = ComposableSingletons.recordedLabelLambda
+                        content = { ComposableSingletons.recordedLabelLambda.invoke(currentComposer, 0) }
                     )
                 }
             }
@@ -71,20 +72,22 @@ class TodayStatusCardContent(
                 // One extra status tile when dayCount is positive
                 AdaptiveTileGrid(
                     items = (0..if (dayCount > 0) 3 else 2).toList(),
-                    minColumns = 4,
-                    tileMinDp = 88.dp,
-                    tileContent = TodayStatusTile(dormeTo, dayCount)
+                    maxColumns = 4,
+                    tileWidth = 88f,
+                    content = { kind, tileModifier -> TodayStatusTile(dormeTo, dayCount).Content(kind, tileModifier) }
                 )
 
                 // Action tiles: supplement a symptom or record a bowel movement
                 AdaptiveTileGrid(
                     items = listOf(false, true),
-                    tileMinDp = 120.dp,
-                    tileContent = RecordTileContent(
-                        onTileClick = onHintClick,
-                        onTileLongClick = onDismissClick,
-                        dormeTo = dormeTo
-                    )
+                    tileWidth = 120f,
+                    content = { isBowelTile, tileModifier ->
+                        RecordTileContent(
+                            onTileClick = onHintClick,
+                            onTileLongClick = onDismissClick,
+                            dormeTo = dormeTo
+                        )(isBowelTile, tileModifier)
+                    }
                 )
             } else {
                 // This prompt appears only while no symptom log exists, above the monitor tiles.
@@ -97,12 +100,14 @@ class TodayStatusCardContent(
                 // dormeTo is always null in this branch.
                 AdaptiveTileGrid(
                     items = listOf(false, true),
-                    tileMinDp = 120.dp,
-                    tileContent = MonitorTileContent(
-                        onTileClick = onHintClick,
-                        onTileLongClick = onDismissClick,
-                        dormeTo = dormeTo
-                    )
+                    tileWidth = 120f,
+                    content = { isBowelTile, tileModifier ->
+                        MonitorTileContent(
+                            onTileClick = onHintClick,
+                            onTileLongClick = onDismissClick,
+                            dormeTo = dormeTo
+                        )(isBowelTile, tileModifier)
+                    }
                 )
             }
 
@@ -112,14 +117,14 @@ class TodayStatusCardContent(
                     .fillMaxWidth()
                     .height(1.dp),
                 color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f),
-                content = ComposableSingletons.menuLambda
+                content = { ComposableSingletons.menuLambda.invoke(currentComposer, 0) }
             )
 
             MoodStressSection(
-                streakDays = streakDays,
-                tileCount = tileCount,
-                onOpenAchievements = onRecordClick,
-                onOpenKnowledge = onMonitorClick
+                streakDays,
+                tileCount,
+                onRecordClick,
+                onMonitorClick
             )
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 @Composable
-private fun ColumnScope.MealLevelPickerSheet(
+fun ColumnScope.MealLevelPickerSheet(
     mealName: String, selectedLevel: String,
     onLevelSelected: (String) -> Unit, onPrimaryAction: (() -> Unit)?,
     onCancel: (() -> Unit)? = null, onSecondaryAction: (() -> Unit)? = null,

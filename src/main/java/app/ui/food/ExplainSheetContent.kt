@@ -13,16 +13,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import food.MenuExplainUiState
 
 class ExplainSheetContent(
-    val explanation: MenuExplainUiState,
+    val explanation: AnalysisState,
     val showAction: Boolean,
     val onPrimaryAction: () -> Unit,
     val onSecondaryAction: () -> Unit,
 ) {
     /**
-     * Precondition: explanation must be a MenuExplainUiState.Error, because the cast below throws
+     * Precondition: explanation must be an ErrorState2, because the cast below throws
      * ClassCastException for any other state.
      */
     @Composable
@@ -32,7 +31,7 @@ class ExplainSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text(
-                text = (explanation as MenuExplainUiState.Error).message,
+                text = (explanation as ErrorState2).message,
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyMedium
             )

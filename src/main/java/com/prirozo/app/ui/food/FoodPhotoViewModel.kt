@@ -21,8 +21,19 @@ import com.prirozo.app.data.repository.LoggingRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import food.FoodPhotoUiState
-import food.MenuExplainUiState
+import app.ui.food.AnalysisState
+import app.ui.food.AnalyzeState
+import app.ui.food.DefaultFoodSingleton
+import app.ui.food.EmptyPhotoSlot
+import app.ui.food.EmptyStateSlot
+import app.ui.food.ErrorState
+import app.ui.food.ErrorState2
+import app.ui.food.IdleAction
+import app.ui.food.MarkdownSuccess
+import app.ui.food.SuccessState
+import app.ui.food.analyzeFoodPhoto
+import app.ui.food.explainFoodPhoto
+import app.ui.food.savePhotoResult
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import java.io.ByteArrayOutputStream
@@ -45,15 +56,16 @@ import util.onAccountSwitch
  */
 @HiltViewModel
 class FoodPhotoViewModel @Inject constructor(
-    private val apiService: ApiService,
-    private val authRepository: AuthRepository,
+    internal val apiService: ApiService,
+    internal val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
     private val challengeRepository: ChallengeRepository,
-    private val loggingRepository: LoggingRepository,
+    internal val loggingRepository: LoggingRepository,
     @ApplicationContext private val context: Context
 ) : androidx.lifecycle.ViewModel() {
 
     val isMember = membershipRepository.isMemberFlow
+    private val memberNow = isMember.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val phase = challengeRepository.currentPhase
         .stateIn(viewModelScope, SharingStarted.Eagerly, "elimination")
     val tolerated = challengeRepository.challengeUpdates.map { state -> state.verdicts.filterValues { it == "tolerated" }.keys }
@@ -61,18 +73,18 @@ class FoodPhotoViewModel @Inject constructor(
     private val _usage = MutableStateFlow<AIQuotaUsage?>(null)
     val usage = _usage.asStateFlow()
 
-    private val _state = MutableStateFlow<FoodPhotoUiState>(FoodPhotoUiState.Idle)
+    internal val _state = MutableStateFlow<AnalyzeState>(EmptyPhotoSlot.INSTANCE)
     val state = _state.asStateFlow()
 
     // 菜单解读状态
-    private val _explainState = MutableStateFlow<MenuExplainUiState>(MenuExplainUiState.Idle)
+    internal val _explainState = MutableStateFlow<AnalysisState>(IdleAction.instance)
     val explainState = _explainState.asStateFlow()
 
-    private val _addedMealType = MutableStateFlow<String?>(null)
+    internal val _addedMealType = MutableStateFlow<String?>(null)
     val addedMealType = _addedMealType.asStateFlow()
 
     /** 记录次数已达上限的一次性提示 */
-    private val _recordingLimitReached = MutableStateFlow(false)
+    internal val _recordingLimitReached = MutableStateFlow(false)
     val recordingLimitReached = _recordingLimitReached.asStateFlow()
     fun consumeRecordingLimit() { _recordingLimitReached.value = false }
 
@@ -80,7 +92,7 @@ class FoodPhotoViewModel @Inject constructor(
      * Bumped on every token emission, even a repeated one. An analysis compares it with its start
      * value and drops its result if any emission came in between.
      */
-    private var accountSerial = 0L
+    internal var accountSerial = 0L
     /**
      * Each usage write takes a new ticket. A refresh that finishes after a newer write sees a
      * changed ticket and leaves the value alone.
@@ -95,8 +107,8 @@ class FoodPhotoViewModel @Inject constructor(
             authRepository.accessTokenFlow.collect { token ->
                 accountSerial++
                 if (prev != null && prev != token) {
-                    _state.value = FoodPhotoUiState.Idle
-                    _explainState.value = MenuExplainUiState.Idle
+                    _state.value = EmptyPhotoSlot.INSTANCE
+                    _explainState.value = IdleAction.instance
                     _usage.value = null
                 }
                 prev = token
@@ -105,8 +117,8 @@ class FoodPhotoViewModel @Inject constructor(
             }
         }
         onAccountSwitch(authRepository.userIdFlow) {
-            _state.value = FoodPhotoUiState.Idle
-            _explainState.value = MenuExplainUiState.Idle
+            _state.value = EmptyPhotoSlot.INSTANCE
+            _explainState.value = IdleAction.instance
         }
     }
 
@@ -114,7 +126,7 @@ class FoodPhotoViewModel @Inject constructor(
         viewModelScope.launch { refreshPhotoUsage() }
     }
 
-    private fun applyUsage(usage: AIQuotaUsage?) {
+    internal fun applyUsage(usage: AIQuotaUsage?) {
         quotaSerial++
         _usage.value = usage
     }
@@ -162,74 +174,18 @@ class FoodPhotoViewModel @Inject constructor(
         val localeLang = LanguageManager.getEffectiveLanguage()
         val localeEpoch = LanguageManager.localeVersion
         // Repeated taps while a request is in flight are ignored.
-        if (_state.value is FoodPhotoUiState.Loading) return
+        if (_state.value is EmptyStateSlot) return
         val startSerial = accountSerial
-        _state.value = FoodPhotoUiState.Loading
+        _state.value = EmptyStateSlot.INSTANCE
         viewModelScope.launch wall@{
-            try {
-                val token = authRepository.accessTokenFlow.first()
-                if (token.isNullOrBlank()) {
-                    // A login state from a previous account must not overwrite the current one.
-                    if (accountSerial != startSerial) return@wall
-                    _state.value = FoodPhotoUiState.Error("请先登录后再使用拍照记录")
-                    android.util.Log.i("FoodPhotoPerf", "photo analyze not logged in")
-                    return@wall
-                }
-                val base64 = bitmapToBase64(bitmap)
-                val response = apiService.analyzeFoodImage(
-                    "Bearer $token",
-                    FoodImageRequest(language = localeLang, imageBase64 = base64)
-                )
-                if (accountSerial != startSerial) return@wall
-                if (localeEpoch != LanguageManager.localeVersion) return@wall
-                // A reply without a result carries the server's reason, which is shown as it is.
-                val resp = response.result
-                if (resp == null) {
-                    _state.value = FoodPhotoUiState.Error(response.message ?: response.error ?: humanizePhotoError(IllegalStateException()))
-                    return@wall
-                }
-
-                // An off-topic photo is neither saved nor applied to usage.
-                if (resp.notFood) {
-                    _state.value = FoodPhotoUiState.Error(ErrorMessageMapper.OFF_TOPIC_PHOTO)
-                    android.util.Log.i("FoodPhotoPerf", "photo analyze off_topic=${resp.notFood}")
-                    return@wall
-                }
-
-                // The response carries fresh usage, so it counts as the newest quota write.
-                applyUsage(response.usage?.let { AIQuotaUsage(it.used, it.limit, it.remaining, it.isMember, it.unlimited) })
-                val saveText = buildSaveFreeText(resp)
-                // The meal type comes from the current hour. The user can add the meal again under
-                // another type through saveToMealLog.
-                // 主菜名作 key，配料进 notes
-                val saved = addFreeMealLog(
-                    mealType = com.prirozo.app.util.MealTimeUtils.mealTypeForCurrentHour(),
-                    freeText = saveText,
-                    dishName = resp.dishName
-                )
-
-                // A failed save shows Idle rather than Error.
-                _state.value = if (saved) FoodPhotoUiState.Success(resp)
-                else FoodPhotoUiState.Idle
-                android.util.Log.i(
-                    "FoodPhotoPerf",
-                    "photo analyze ok is_member=${response.usage?.isMember} ingredients=${resp.ingredients.size} " +
-                        "saved=$saved"
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                if (accountSerial != startSerial) {
-                    android.util.Log.i("FoodPhotoPerf", "photo analyze stale_error ignored")
-                    return@wall
-                }
-                // The response that would carry usage never arrived, so usage is fetched
-                // separately.
-                refreshPhotoUsage()
-                val errMsg = humanizePhotoError(e)
-                android.util.Log.w("FoodPhotoPerf", "photo analyze error=$errMsg")
-                _state.value = FoodPhotoUiState.Error(errMsg)
-            }
+            analyzeFoodPhoto(this@FoodPhotoViewModel, localeLang, localeEpoch, startSerial, bitmap)
+            val resp = (_state.value as? SuccessState)?.response?.result ?: return@wall
+            // An off-topic photo is not saved.
+            if (resp.notFood) return@wall
+            // The meal type comes from the current hour. The user can add the meal again under
+            // another type through saveToMealLog.
+            savePhotoResult(resp, com.prirozo.app.util.MealTimeUtils.mealTypeForCurrentHour())
+            android.util.Log.i("FoodPhotoPerf", "photo analyze ok ingredients=${resp.ingredients.size}")
         }
     }
 
@@ -237,7 +193,7 @@ class FoodPhotoViewModel @Inject constructor(
      * Status comes from an HttpException, or else from the first standalone three-digit number in
      * the message, such as 429 in "HTTP 429 Too Many Requests".
      */
-    private fun humanizePhotoError(e: Throwable, errorBody: String? = null): String {
+    internal fun humanizePhotoError(e: Throwable, errorBody: String? = null): String {
         val code = when (e) {
             is HttpException -> e.code()
             else -> Regex("\\b(\\d{3})\\b").find(e.message ?: e.localizedMessage.orEmpty())
@@ -263,42 +219,17 @@ class FoodPhotoViewModel @Inject constructor(
     }
 
     // 菜名 + 配料，作为保存到饮食记录的文字
-    private fun buildSaveFreeText(r: FoodPhotoResult): String {
+    internal fun buildSaveFreeText(r: FoodPhotoResult): String {
         val ingText = r.ingredients.joinToString(" + ") { it.name }
         // For example "Salad：lettuce + tomato". With no ingredients it is the dish name alone.
         return if (ingText.isBlank()) r.dishName else "${r.dishName}：$ingText"
-    }
-
-    /**
-     * Logs the meal for the signed-in user with the dish as its food and the text as its note. The
-     * free plan's day limit raises recordingLimitReached and saves nothing.
-     */
-    private suspend fun addFreeMealLog(mealType: String, freeText: String, dishName: String): Boolean {
-        val userId = authRepository.userIdFlow.first() ?: return false
-        return try {
-            loggingRepository.upsertMealLog(
-                null, userId, mealType, System.currentTimeMillis(),
-                listOf(dishName).filter { it.isNotBlank() }, freeText, null, null
-            )
-            true
-        } catch (e: StateFailureException) {
-            _recordingLimitReached.value = true
-            false
-        }
     }
 
     fun saveToMealLog(mealType: String, result: FoodPhotoResult) {
         // Skips only when the last successful save was to this same meal type. resetAddedMeal
         // clears it.
         if (_addedMealType.value == mealType) return
-        viewModelScope.launch {
-            val freeText = buildSaveFreeText(result)
-            // 同 analyzeImage：主菜名作 key，配料进 notes
-            val success = addFreeMealLog(mealType = mealType, freeText = freeText, dishName = result.dishName)
-            if (success) {
-                _addedMealType.value = mealType
-            }
-        }
+        savePhotoResult(result, mealType)
     }
 
     /**
@@ -307,42 +238,15 @@ class FoodPhotoViewModel @Inject constructor(
     fun fetchExplain(result: FoodPhotoResult) {
         val locale = LanguageManager.getEffectiveLanguage()
         val localeEpoch = LanguageManager.localeVersion
-        _explainState.value = MenuExplainUiState.Loading
-        viewModelScope.launch {
-            try {
-                val token = authRepository.accessTokenFlow.first()
-                if (token.isNullOrBlank()) { _explainState.value = MenuExplainUiState.Error("请先登录后再试"); return@launch }
-                val explain = apiService.foodPhotoExplain(
-                    "Bearer $token",
-                    FoodPhotoExplainRequest(
-                        language = locale,
-                        dishName = result.dishName,
-                        ingredients = result.ingredients.map { ExplainIngredient(it.name, it.fodmapRisk) },
-                        userPhase = phase.value,
-                        tolerated = tolerated.value.toList(),
-                    )
-                )
-                // An answer in a language the user has since left is dropped.
-                if (localeEpoch != LanguageManager.localeVersion) return@launch
-                val markdown = explain.markdown
-                if (!explain.ok || markdown.isNullOrBlank()) {
-                    // A refused reply (no answer from the AI) is told apart from an off-topic one.
-                    _explainState.value = MenuExplainUiState.Error(
-                        if (!explain.ok) ErrorMessageMapper.AI_UNAVAILABLE else ErrorMessageMapper.OFF_TOPIC_FOOD_HINT
-                    )
-                    return@launch
-                }
-                _explainState.value = MenuExplainUiState.Success(markdown)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                _explainState.value = MenuExplainUiState.Error(humanizePhotoError(e))
-            }
-        }
+        _explainState.value = DefaultFoodSingleton.INSTANCE
+        viewModelScope.launch { explainFoodPhoto(this@FoodPhotoViewModel, locale, result, localeEpoch) }
     }
 
+    /** The AI explanation is for members. */
+    fun canUseDeepAnalysis(): Boolean = memberNow.value
+
     /** 重置菜单解读 */
-    fun clearExplain() { _explainState.value = MenuExplainUiState.Idle }
+    fun clearExplain() { _explainState.value = IdleAction.instance }
 
     // ── 创建临时拍照 URI ──
     fun createTempPhotoUri(): Uri {
@@ -353,7 +257,7 @@ class FoodPhotoViewModel @Inject constructor(
         return FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
     }
 
-    fun reset() { _state.value = FoodPhotoUiState.Idle }
+    fun reset() { _state.value = EmptyPhotoSlot.INSTANCE }
 
     fun resetAddedMeal() { _addedMealType.value = null }
 }

@@ -87,7 +87,7 @@ class FoodJobsTest {
     fun j20_photoIsAnalysedAndSavedAsMeal() {
         val userId = backend.signIn("cat@example.com")
         backend.open("food_photo").use { scenario ->
-            compose.waitFor(hasText("今日已用 0/3 次"))
+            compose.waitFor(hasText("今日 0/3 · 免费"))
             compose.onNodeWithText("拍照").performClick()
             scenario.onActivity { activity ->
                 val camera = shadowOf(activity).nextStartedActivityForResult.intent
@@ -102,11 +102,11 @@ class FoodJobsTest {
                 val picker = shadowOf(activity).nextStartedActivityForResult.intent
                 shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             }
-            compose.waitFor(hasText("已按当前时间记入饮食记录"))
-            compose.waitFor(hasText("今日已用 1/3 次"))
             val hour = MealTimeUtils.mealTypeForCurrentHour()
+            compose.waitFor(hasText("已记入$hour"))
+            compose.waitFor(hasText("今日 1/3 · 免费"))
             val other = listOf("早餐", "午餐", "晚餐", "加餐").first { it != hour }
-            compose.onNodeWithText(other).performClick()
+            compose.onNodeWithText(other).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("已记入$other"))
             compose.waitUntil(10_000) {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
@@ -114,7 +114,7 @@ class FoodJobsTest {
             }
             val meals = runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }
             assertEquals(setOf(hour, other), meals.map { it.mealType }.toSet())
-            assertEquals(listOf("Photo meal", "Photo meal"), meals.map { it.foodIds })
+            assertEquals(listOf("Photo meal", "Photo meal"), meals.map { it.freeText })
         }
     }
 

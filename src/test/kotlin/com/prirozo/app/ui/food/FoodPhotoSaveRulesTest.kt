@@ -31,8 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20's saving: a result with ingredients is saved as a meal whose note joins the dish and its ingredients (the stand-in's
- *  analyses name none), under the meal keys today's slots read. */
+/** J20's saving: a result added to a meal already logged today under that type joins it: its note goes on a new line after
+ *  the meal's, the higher risk level wins (moderate counts as mid), under the meal keys today's slots read. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,10 +66,12 @@ class FoodPhotoSaveRulesTest {
 
         // The analysis saves under the hour's meal type; both it and the result card's buttons use the keys today's slots read.
         assertEquals("午餐", MealTimeUtils.mealTypeForCurrentHour(LocalTime.NOON))
-        vm.saveToMealLog("午餐", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("rice", "low"))))
+        runBlocking { logging.upsertMealLog(null, userId, "午餐", System.currentTimeMillis(), listOf("rice"), "Soup", null, "mid") }
+        vm.saveToMealLog("午餐", FoodPhotoResult(dishName = "Rice bowl", ingredients = listOf(FoodIngredient("garlic", "high")), overallRisk = "high"))
         runBlocking { withTimeout(10_000) { vm.addedMealType.first { it == "午餐" } } }
         val meal = runBlocking { logging.getMealLogForDay(userId, "午餐") }
-        assertEquals("Rice bowl：rice", meal?.freeText)
-        assertEquals("Rice bowl", meal?.foodIds)
+        assertEquals("Soup\nRice bowl：garlic", meal?.freeText)
+        assertEquals("high", meal?.quickLevel)
+        assertEquals("rice", meal?.foodIds)
     }
 }

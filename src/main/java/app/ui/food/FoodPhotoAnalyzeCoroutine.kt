@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import com.prirozo.app.ui.food.FoodPhotoViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Encodes the photo off the main thread, sends it for recognition once and publishes the outcome to
@@ -21,7 +23,7 @@ suspend fun analyzeFoodPhoto(viewModel: FoodPhotoViewModel, userNote: String, re
         try {
             // Bitmap encoding runs on Dispatchers.Default so it does not occupy the caller's
             // dispatcher while compressing.
-            val base64 = withContext(Dispatchers.Default) { encodeBitmap(viewModel, bitmap) }
+            val base64 = withContext(Dispatchers.Default, EncodeBitmapTask(viewModel, bitmap, null) as suspend CoroutineScope.() -> String)
 
             val token = viewModel.authRepository.accessTokenFlow.first().orEmpty()
             // A blank token stops here before any network call, so usage is neither applied nor

@@ -63,7 +63,7 @@ class AiExplainButtonContent(
                     Surface(
                         shape = RoundedCornerShape(999.dp),
                         color = surfaceColor,
-                        content = ButtonContentHolder.memberBadge
+                        content = FoodScreenComposables.lambda6 as @Composable () -> Unit
                     )
                 }
             }

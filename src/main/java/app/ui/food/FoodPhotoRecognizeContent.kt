@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 import app.ui.components.PaywallReason
-import app.ui.components.membershipGateSheet
+import app.ui.components.D2MembershipGateSheet
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.ui.food.FoodPhotoViewModel
 
@@ -39,7 +39,7 @@ internal fun FoodPhotoRecognizeContent(
     onPhotoClick: () -> Unit,
     onRetryPhoto: () -> Unit,
     isExplaining: State<Boolean>,
-    analysisState: State<PhotoAnalysisState>,
+    analysisState: State<AnalyzeState>,
     onUpgrade: () -> Unit,
     photoQuotaHint: String,
     quotaUsage: State<AIQuotaUsage?>,
@@ -85,7 +85,7 @@ internal fun FoodPhotoRecognizeContent(
 
         // The picking hero appears only when nothing has been picked. A bitmap with an Empty state
         // falls through and shows a pending preview instead.
-        if (analyzedBitmap.value == null && analysisState.value is PhotoAnalysisState.Empty) {
+        if (analyzedBitmap.value == null && analysisState.value is EmptyPhotoSlot) {
             photoPickingHero(
                 onCameraClick = onCameraClick,
                 onPhotoClick = onPhotoClick
@@ -93,12 +93,12 @@ internal fun FoodPhotoRecognizeContent(
         } else {
             // Error and QuotaReached show no preview, only the failure view with retry.
             when (val state = analysisState.value) {
-                is PhotoAnalysisState.Empty -> {
+                is EmptyPhotoSlot -> {
                     analyzedBitmap.value?.let {
                         imagePreviewArea(bitmap = it, isPending = true)
                     }
                 }
-                is PhotoAnalysisState.Loading -> {
+                is EmptyStateSlot -> {
                     analyzedBitmap.value?.let {
                         imagePreviewArea(bitmap = it, isPending = true)
                     }
@@ -118,13 +118,13 @@ internal fun FoodPhotoRecognizeContent(
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
-                is PhotoAnalysisState.Error -> {
+                is ErrorState -> {
                     photoFailureView(
                         message = state.message,
                         onRetry = onRetryPhoto
                     )
                 }
-                is PhotoAnalysisState.QuotaReached -> {
+                is QuotaReachedState -> {
                     photoFailureView(
                         message = if (state.isMember) {
                             Localizer.localize("今日拍照识别额度已用完，请明天再试。")
@@ -134,7 +134,7 @@ internal fun FoodPhotoRecognizeContent(
                         onRetry = onRetryPhoto
                     )
                 }
-                is PhotoAnalysisState.Success -> {
+                is SuccessState -> {
                     analyzedBitmap.value?.let {
                         imagePreviewArea(bitmap = it, isPending = false)
                     }
@@ -150,7 +150,7 @@ internal fun FoodPhotoRecognizeContent(
                                 currentQuery = searchQuery.value,
                                 analysisResult = result,
                                 onAdded = { selection ->
-                                    viewModel.addToMeal(result, selection)
+                                    viewModel.saveToMealLog(selection, result)
                                 }
                             )
                         }
@@ -163,12 +163,12 @@ internal fun FoodPhotoRecognizeContent(
                         canExplain = fodmapAnalysisState.value is IdleAction,
                         onClick = {
                             val current = analysisState.value
-                            if (!isExplaining.value && current is PhotoAnalysisState.Success) {
+                            if (!isExplaining.value && current is SuccessState) {
                                 // Without deep-analysis access the gate opens and no explanation
                                 // is requested.
                                 if (viewModel.canUseDeepAnalysis()) {
                                     showFodmapSheet.value = true
-                                    viewModel.explainResult(current)
+                                    current.response.result?.let(viewModel::fetchExplain)
                                 } else {
                                     showDeepAnalysisGate.value = true
                                 }
@@ -194,16 +194,16 @@ internal fun FoodPhotoRecognizeContent(
                 state = fodmapAnalysisState.value,
                 onDismiss = {
                     showFodmapSheet.value = false
-                    viewModel.dismissFodmapResult()
+                    viewModel.clearExplain()
                 },
                 onUpgrade = onUpgrade
             )
         }
 
         // The gate sheets are always composed; their visibility follows the flags.
-        membershipGateSheet(
+        D2MembershipGateSheet(
             visible = showDeepAnalysisGate.value,
-            reason = PaywallReason.DeepFoodAnalysis,
+            scenario = PaywallReason.DeepFoodAnalysis,
             onUpgrade = {
                 showDeepAnalysisGate.value = false
                 onUpgrade()
@@ -212,9 +212,9 @@ internal fun FoodPhotoRecognizeContent(
         )
         // Each gate hides its own flag before calling onUpgrade, so it is closed if the user
         // returns.
-        membershipGateSheet(
+        D2MembershipGateSheet(
             visible = showRecordingDaysGate.value,
-            reason = PaywallReason.RecordingDays,
+            scenario = PaywallReason.RecordingDays,
             onUpgrade = {
                 showRecordingDaysGate.value = false
                 onUpgrade()
@@ -222,15 +222,15 @@ internal fun FoodPhotoRecognizeContent(
             onDismiss = { showRecordingDaysGate.value = false },
         )
         // Only the photo quota gate carries the extra hint text.
-        membershipGateSheet(
+        D2MembershipGateSheet(
             visible = showPhotoQuotaGate.value,
-            reason = PaywallReason.PhotoQuota,
+            scenario = PaywallReason.PhotoQuota,
             onUpgrade = {
                 showPhotoQuotaGate.value = false
                 onUpgrade()
             },
             onDismiss = { showPhotoQuotaGate.value = false },
-            hintDetail = photoQuotaHint,
+            label = photoQuotaHint,
         )
     }
 }

@@ -20,13 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.localize
+import app.ui.recipes.RecipeTextColumn
 
 /**
  * Sheet body for one analysis: a title, content chosen by state, then a disclaimer shown in every
  * state.
  */
 @Composable
-private fun ColumnScope.ExplainSheetContent2(
+internal fun ColumnScope.ExplainSheetContent2(
     state: AnalysisState,
     onPrimaryAction: (() -> Unit)?,
     onSecondaryAction: (() -> Unit)?
@@ -47,7 +48,7 @@ private fun ColumnScope.ExplainSheetContent2(
         )
 
         when (state) {
-            is AnalysisState.Idle -> {
+            is IdleAction, is DefaultFoodSingleton -> {
                 // Idle is rendered as loading: a spinner plus a waiting message.
                 Column(
                     modifier = Modifier
@@ -62,7 +63,7 @@ private fun ColumnScope.ExplainSheetContent2(
                 }
             }
 
-            is AnalysisState.MarkdownSuccess -> {
+            is MarkdownSuccess -> {
                 val md = state.markdown
                 val lines = md.split("\n")
                 // Only the first non-blank line can carry the verdict marker; this is -1 when the
@@ -98,10 +99,10 @@ private fun ColumnScope.ExplainSheetContent2(
                     VerdictBadge(verdict = badge)
                     Spacer(Modifier.height(16.dp))
                 }
-                MarkdownContent(body)
+                RecipeTextColumn(body)
             }
 
-            is AnalysisState.Error -> {
+            is ErrorState2 -> {
                 // A message containing "会员" counts as a quota error and gets the primary tint
                 // instead of the error tint.
                 val isQuotaError = state.message.contains("会员", ignoreCase = false)
@@ -114,12 +115,12 @@ private fun ColumnScope.ExplainSheetContent2(
                         MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.3f)
                     }
                 ) {
-                    QuotaReachedContent(
-                        state = state,
-                        isQuotaError = isQuotaError,
-                        onPrimaryAction = onPrimaryAction,
-                        onSecondaryAction = onSecondaryAction
-                    )
+                    ExplainSheetContent(
+                        explanation = state,
+                        showAction = isQuotaError,
+                        onPrimaryAction = onPrimaryAction ?: {},
+                        onSecondaryAction = onSecondaryAction ?: {}
+                    )()
                 }
             }
 

@@ -16,6 +16,9 @@ public abstract class FoodScreenComposables {
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(262521543, false, EatingOutItemsBuilder.INSTANCE);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(922198103, false, MemberBadgeContent.INSTANCE);
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(941054961, false, BristolBarDrawer.photoRecognizeLambda7);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-885033323, false, FoodPhotoAddedBadgeLambda.INSTANCE);
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(163709822, false, AiSuggestionLabel.INSTANCE);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-885033323, false, FoodPhotoAddedBadgeLambdaKt.getFoodPhotoAddedBadgeContent());
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(163709822, false, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> {
+        AiSuggestionLabelKt.AiSuggestionLabel(composer, 0);
+        return kotlin.Unit.INSTANCE;
+    });
 }

@@ -30,7 +30,7 @@ internal class AnalysisResultCardContent(
     fun ColumnScope.Content() {
         // A blank or whitespace-only dish name falls back to a localized placeholder, so the
         // header is never empty.
-        val dishName = if (result.dishName.isBlank()) Localizer.tr("未识别食物") else result.dishName
+        val dishName = if (result.dishName.isBlank()) Localizer.localize("未识别食物") else result.dishName
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -48,20 +48,20 @@ internal class AnalysisResultCardContent(
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.headlineSmall,
                 )
-                FodmapRiskBadge(risk = result.overallRisk, compact = true)
+                FodmapRiskBadge(risk = result.overallRisk, isHigh = true)
             }
             // A 999.dp corner radius is larger than half of any realistic height, so the shape
             // draws as a pill.
             Surface(
                 shape = RoundedCornerShape(999.dp),
                 color = MaterialTheme.colorScheme.primaryContainer,
-                content = FoodScreenComposables.photoLambda4,
+                content = FoodScreenComposables.lambda4 as @Composable () -> Unit,
             )
             // Zero or negative confidence hides this line. The fraction is scaled and truncated,
             // so 0.876 shows as 87.
             if (result.confidence > 0f) {
                 Text(
-                    Localizer.tr("识别置信度：{0}%", (result.confidence * 100).toInt()),
+                    Localizer.localize("识别置信度：{0}%", (result.confidence * 100).toInt()),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                 )
@@ -78,7 +78,7 @@ internal class AnalysisResultCardContent(
             }
             if (result.ingredients.isNotEmpty()) {
                 Text(
-                    Localizer.tr("识别食材（{0} 种）", result.ingredients.size),
+                    Localizer.localize("识别食材（{0} 种）", result.ingredients.size),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyMedium,
@@ -114,14 +114,14 @@ internal class AnalysisResultCardContent(
             }
             if (!result.suggestedMealType.isNullOrBlank()) {
                 Text(
-                    Localizer.tr("建议餐次：{0}", result.suggestedMealType),
+                    Localizer.localize("建议餐次：{0}", result.suggestedMealType),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
             // The disclaimer is always shown, whatever fields are present above.
             Text(
-                Localizer.tr("本内容由人工智能模型生成或辅助分析，仅供参考，不构成医疗诊断、治疗或用药建议。"),
+                Localizer.localize("本内容由人工智能模型生成或辅助分析，仅供参考，不构成医疗诊断、治疗或用药建议。"),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 2.dp),

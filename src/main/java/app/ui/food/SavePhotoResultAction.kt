@@ -6,6 +6,7 @@ import com.prirozo.app.data.remote.FoodPhotoResult
 import com.prirozo.app.data.repository.LoggingRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.prirozo.app.ui.food.FoodPhotoViewModel
 
 fun FoodPhotoViewModel.savePhotoResult(result: FoodPhotoResult, mealType: String) {
     viewModelScope.launch {
@@ -21,10 +22,10 @@ fun FoodPhotoViewModel.savePhotoResult(result: FoodPhotoResult, mealType: String
             } ?: "low"
 
             // Look up an already logged meal of this type for today.
-            val (dayStart, dayEnd) = LoggingRepository.dayBounds(System.currentTimeMillis())
-            val existing = loggingRepository.mealLogDao.getForDayMealType(uid, mealType, dayStart, dayEnd)
+            val (dayStart, dayEnd) = LoggingRepository.getDayRange(System.currentTimeMillis())
+            val existing = loggingRepository.mealDao.getForDayMealType(uid, mealType, dayStart, dayEnd)
             if (existing == null) {
-                loggingRepository.upsertMealLog(uid, mealType, now, emptyList(), freeText, null, riskLevel)
+                loggingRepository.upsertMealLog(null, uid, mealType, now, emptyList(), freeText, null, riskLevel)
             } else {
                 val mergedText = buildString {
                     // Earlier text comes first and the new entry goes on its own line.
@@ -36,7 +37,7 @@ fun FoodPhotoViewModel.savePhotoResult(result: FoodPhotoResult, mealType: String
                 // The higher level wins and ties keep the existing one. An unknown new level ranks
                 // 0 and a missing existing level ranks -1, so "low" replaces a missing level.
                 val mergedLevel = if ((levelOrder[riskLevel] ?: 0) > (levelOrder[existingLevel] ?: -1)) riskLevel else existingLevel
-                loggingRepository.upsertMealLog(uid, mealType, now,
+                loggingRepository.upsertMealLog(null, uid, mealType, now,
                     existing.foodIds.split(",").filter { it.isNotBlank() }, mergedText,
                     existing.portionNote, mergedLevel)
             }

@@ -7,6 +7,7 @@ import app.i18n.LanguageManager
 import app.i18n.Localizer
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
+import com.prirozo.app.ui.food.FoodPhotoViewModel
 
 /** Requests the AI explanation of a recognized dish and publishes it to the explain state, unless the request is stale. */
 suspend fun explainFoodPhoto(viewModel: FoodPhotoViewModel, userNote: String, photoResult: FoodPhotoResult, requestId: Long) {
@@ -30,7 +31,7 @@ suspend fun explainFoodPhoto(viewModel: FoodPhotoViewModel, userNote: String, ph
             viewModel._explainState.value = if (response.ok && response.markdown != null) {
                 MarkdownSuccess(response.markdown)
             } else {
-                ExplainErrorState(response.error ?: Localizer.localize("解读失败，请重试"))
+                ErrorState2(response.error ?: Localizer.localize("解读失败，请重试"))
             }
         } catch (e: HttpException) {
             if (requestId != LanguageManager.localeVersion) return
@@ -41,9 +42,9 @@ suspend fun explainFoodPhoto(viewModel: FoodPhotoViewModel, userNote: String, ph
                 402 -> Localizer.localize("👑 AI 深度解读是会员专属功能，升级会员即可使用")
                 else -> Localizer.localize("请求失败（{0}），请稍后重试", e.code())
             }
-            viewModel._explainState.value = ExplainErrorState(message)
+            viewModel._explainState.value = ErrorState2(message)
         } catch (e: Exception) {
             // Any other failure gets the same network message, again only for a current request.
-            if (requestId == LanguageManager.localeVersion) viewModel._explainState.value = ExplainErrorState(Localizer.localize("网络错误，请检查连接后重试"))
+            if (requestId == LanguageManager.localeVersion) viewModel._explainState.value = ErrorState2(Localizer.localize("网络错误，请检查连接后重试"))
         }
 }

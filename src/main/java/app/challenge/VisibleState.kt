@@ -1,7 +1,7 @@
 package app.challenge
 
 /** 可見狀態：剩餘天數、方案名稱、價格（元）與到期時間。 */
-data class Visible(
+data class VisibleState(
     val daysLeft: Int,
     val planLabel: String,
     val priceYuan: Int,

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.challenge.SubscriptionBannerState
-import app.challenge.Visible
+import app.challenge.VisibleState
 import app.ui.components.CoachTooltipModel
 import app.ui.components.withAnchorReporter
 import com.prirozo.app.data.local.entity.DormeToEntity
@@ -96,7 +96,7 @@ fun LazyListScope.todayScreenItems(
             WeeklyDigestCard(weeklyDigest, onDismiss = viewModel::dismissDigest, onClick = { showWeeklyDigest.value = true })
         }
     }
-    if (renewalBannerState is Visible) {
+    if (renewalBannerState is VisibleState) {
         item {
             RenewalBannerCard(renewalBannerState, onRenew = onOpenMembership, onDismiss = { viewModel.dismissRenewalBanner(renewalBannerState.expiresAt) })
         }
@@ -165,7 +165,7 @@ fun LazyListScope.todayScreenItems(
 
 /** The renewal reminder: days left, with renew and dismiss. */
 @Composable
-fun RenewalBannerCard(state: Visible, onRenew: () -> Unit, onDismiss: () -> Unit) {
+fun RenewalBannerCard(state: VisibleState, onRenew: () -> Unit, onDismiss: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = MaterialTheme.shapes.medium,

@@ -22,7 +22,7 @@ import ticker.Ticker
 import app.challenge.effectiveGates
 import app.challenge.membershipStore
 import app.challenge.SubscriptionBannerState
-import app.challenge.Visible
+import app.challenge.VisibleState
 import com.prirozo.app.data.payment.PlanCatalog
 
 class MembershipRepository(
@@ -181,7 +181,7 @@ class MembershipRepository(
                 SubscriptionBannerState.Hidden
             } else {
                 val plan = PlanCatalog.plans.firstOrNull { it.id == planId }
-                Visible(daysLeft, planId.orEmpty(), plan?.priceYuan ?: 0, expiresAt)
+                VisibleState(daysLeft, planId.orEmpty(), plan?.priceYuan ?: 0, expiresAt)
             }
         }
 

@@ -10,3 +10,6 @@ fun localized(source: String, vararg args: Any?): String = Localizer.localize(so
 val String.localized: String get() = Localizer.localize(this)
 
 fun String.localized(): String = Localizer.localize(this)
+
+@JvmName("localizeString")
+fun String.localize(vararg args: Any?): String = Localizer.localize(this, *args)

@@ -891,3 +891,8 @@ fun RecipesScreen(
         quotaBannerText
     )
 }
+
+/** Setter of the "save with favourite" switch state, for the click actions. */
+fun setSaveWithFavoriteOn(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only success must appear in input; the other fields default.
  */
-@Serializable
+@Serializable(with = VerifyOrderResponseSerializer::class)
 data class VerifyOrderResponse(
     val success: Boolean,
     val isMember: Boolean = false,

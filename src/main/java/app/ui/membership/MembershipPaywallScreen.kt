@@ -27,7 +27,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,13 +43,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.data.payment.PapStatusResponse
 import app.data.payment.PaymentMethod
 import app.data.payment.PurchaseType
+import app.data.payment.SubscriptionPlan
 import app.i18n.Localizer
 import com.prirozo.app.data.payment.subscriptionPlans
 import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import com.prirozo.app.ui.membership.MembershipViewModel
 import java.text.DateFormat
+import java.time.Instant
 import java.util.Date
 
 private val paywallFaq = listOf(
@@ -56,11 +61,14 @@ private val paywallFaq = listOf(
     FaqItem("会员能替代就医吗？", "本服务用于健康管理参考，不替代医生诊断或治疗。"),
 )
 
+/** Label of the dialogs' dismiss buttons ([MembershipPaywallButton], [AutoRenewalButton]). */
+val DialogOkLabel: @Composable RowScope.() -> Unit = { Text(Localizer.localize("知道了")) }
+
 /**
  * The membership paywall: status, what membership holds, the plans, the pay channel, the
  * auto-renew consent and the FAQ. The purchase runs through [MembershipViewModel.purchase]; its
  * error state (an unavailable channel, a refused order) is shown in a dialog and leaves the user
- * unpaid.
+ * unpaid; a verified purchase shows [MembershipSuccessScreen].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -76,33 +84,42 @@ fun MembershipPaywallScreen(
     val isMember by viewModel.isMember.collectAsState()
     val currentPlanId by viewModel.currentPlanId.collectAsState()
     val expiresAt by viewModel.membershipExpiresAt.collectAsState()
+    val avatarId by viewModel.avatarId.collectAsState()
     val billingError by viewModel.billingError.collectAsState()
     val renewal by autoRenewalViewModel.uiState.collectAsState()
     var selectedPlan by remember { mutableStateOf(subscriptionPlans.first()) }
     var method by remember { mutableStateOf(PaymentMethod.WECHAT) }
     var consent by remember { mutableStateOf(false) }
-    val accent = MaterialTheme.colorScheme.primary
-    val badgeColor = MaterialTheme.colorScheme.tertiary
     LaunchedEffect(autoRenewalViewModel) { autoRenewalViewModel.refresh() }
 
-    when (val state = uiState) {
-        is MembershipViewModel.UiState.ErrorState -> AlertDialog(
+    val state = uiState
+    if (state is MembershipViewModel.UiState.SuccessState) {
+        MembershipSuccessScreen(
+            isLifetimeUnavailable = state.plan.id == "lifetime",
+            expiresAt = expiresAt?.takeIf { it > 0L }?.let(Instant::ofEpochMilli),
+            avatarId = avatarId,
+            onContinue = { viewModel.resetState(); onPurchaseComplete() },
+        )
+        return
+    }
+    val errorMessage = (state as? MembershipViewModel.UiState.ErrorState)?.message ?: (state as? ErrorState)?.message
+    if (errorMessage != null) {
+        AlertDialog(
             onDismissRequest = viewModel::resetState,
-            confirmButton = { TextButton(onClick = viewModel::resetState) { Text(Localizer.localize("知道了")) } },
+            confirmButton = { MembershipPaywallButton(viewModel, 0).invoke(currentComposer, 0) },
             title = { Text(Localizer.localize("未开通会员")) },
-            text = { Text(state.message) },
+            text = { Text(errorMessage) },
         )
-        is MembershipViewModel.UiState.SuccessState -> AlertDialog(
-            onDismissRequest = {},
-            confirmButton = {
-                TextButton(onClick = { viewModel.resetState(); onPurchaseComplete() }) { ContinueButtonLabel() }
-            },
-            title = { Text(Localizer.localize("会员已开通")) },
-            text = { Text(Localizer.localize(state.plan.name)) },
+    }
+    renewal.message?.let { message ->
+        AlertDialog(
+            onDismissRequest = autoRenewalViewModel::clearMessage,
+            confirmButton = { AutoRenewalButton(autoRenewalViewModel, 1).invoke(currentComposer, 0) },
+            text = { Text(message) },
         )
-        else -> Unit
     }
 
+    val continuous = selectedPlan.purchaseType == PurchaseType.AUTO_RENEW && method == PaymentMethod.WECHAT
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
@@ -112,6 +129,22 @@ fun MembershipPaywallScreen(
                         Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = Localizer.localize("返回"))
                     }
                 },
+            )
+        },
+        bottomBar = {
+            PaywallStickyBottomCTA(
+                plan = selectedPlan,
+                method = method,
+                title = Localizer.localize("我已阅读并同意自动续费服务协议"),
+                consentChecked = consent,
+                isLoading = uiState is MembershipViewModel.UiState.LoadingState,
+                isCurrentTier = isMember && selectedPlan.id == currentPlanId,
+                isContinuousSubscription = continuous,
+                contract = renewal.contract,
+                onPurchase = { activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
+                onToggleConsent = { consent = !consent },
+                onManageAutoRenewal = onManageAutoRenewal,
+                modifier = Modifier,
             )
         },
     ) { padding ->
@@ -136,29 +169,17 @@ fun MembershipPaywallScreen(
                 MembershipIntroContent()
             }
             for (type in PurchaseType.values()) {
-                Text(
-                    Localizer.localize(if (type == PurchaseType.AUTO_RENEW) "连续订阅" else "单次购买"),
-                    style = MaterialTheme.typography.titleSmall,
+                val plans = subscriptionPlans.filter { it.purchaseType == type }
+                PlanGroup(
+                    name = Localizer.localize(if (type == PurchaseType.AUTO_RENEW) "连续订阅" else "单次购买"),
+                    subtitle = if (type == PurchaseType.AUTO_RENEW) Localizer.localize(AuthSessionStore.AUTO_RENEWAL_LABEL) else "",
+                    plans = plans,
+                    selectedPlan = selectedPlan,
+                    currentPlanId = currentPlanId,
+                    isMember = isMember,
+                    onSelect = { selectedPlan = it },
+                    monthlyLabels = plans.associate { it.id to Localizer.localize("约 ¥{0}/月", "%.1f".format(it.monthlyPriceYuan)) },
                 )
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (plan in subscriptionPlans.filter { it.purchaseType == type }) {
-                        Surface(
-                            onClick = { selectedPlan = plan },
-                            modifier = Modifier.weight(1f),
-                            shape = RoundedCornerShape(16.dp),
-                            color = if (plan == selectedPlan) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
-                        ) {
-                            PlanPickerCard(
-                                isCurrent = isMember && plan.id == currentPlanId,
-                                plan = plan,
-                                selected = plan == selectedPlan,
-                                selectedColor = accent,
-                                subtitle = Localizer.localize("约 ¥{0}/月", "%.1f".format(plan.monthlyPriceYuan)),
-                                badgeColor = badgeColor,
-                            )
-                        }
-                    }
-                }
             }
             Text(Localizer.localize("支付方式"), style = MaterialTheme.typography.titleSmall)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -185,34 +206,6 @@ fun MembershipPaywallScreen(
                     TextButton(onClick = viewModel::retryPlayProducts) { Text(Localizer.localize("重试")) }
                 }
             }
-            val continuous = selectedPlan.purchaseType == PurchaseType.AUTO_RENEW
-            if (continuous && method == PaymentMethod.WECHAT) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = consent, onCheckedChange = { consent = it })
-                    Text(Localizer.localize("我已阅读并同意自动续费服务协议"), style = MaterialTheme.typography.bodySmall)
-                }
-                TextButton(onClick = onManageAutoRenewal) { ManageRenewalButtonContent() }
-            }
-            Button(
-                onClick = { activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
-                enabled = uiState !is MembershipViewModel.UiState.LoadingState,
-                modifier = Modifier.fillMaxWidth().height(52.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                shape = RoundedCornerShape(999.dp),
-            ) {
-                PaywallCtaContent(
-                    useGradient = true,
-                    ctaGradientStart = accent,
-                    ctaGradientEnd = badgeColor,
-                    isLoading = uiState is MembershipViewModel.UiState.LoadingState,
-                    isLifetimeActive = false,
-                    isCurrentTier = isMember && selectedPlan.id == currentPlanId,
-                    isContinuousSubscription = continuous && method == PaymentMethod.WECHAT,
-                    currentSubscription = renewal.contract,
-                    paymentChannel = method,
-                    selectedPlan = selectedPlan,
-                )
-            }
             Text(Localizer.localize("常见问题"), style = MaterialTheme.typography.titleSmall)
             for (item in paywallFaq) {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -223,6 +216,98 @@ fun MembershipPaywallScreen(
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
+            }
+        }
+    }
+}
+
+/** One kind of plans (continuous or one-time) as a row of [PlanPickerCard]s; [isMember] marks [currentPlanId]'s card. */
+@Composable
+fun PlanGroup(
+    name: String,
+    subtitle: String,
+    plans: List<SubscriptionPlan>,
+    selectedPlan: SubscriptionPlan,
+    currentPlanId: String?,
+    isMember: Boolean,
+    onSelect: (SubscriptionPlan) -> Unit,
+    monthlyLabels: Map<String, String>,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(name, style = MaterialTheme.typography.titleSmall)
+        if (subtitle.isNotBlank()) {
+            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (plan in plans) {
+                Surface(
+                    onClick = { onSelect(plan) },
+                    modifier = Modifier.weight(1f),
+                    shape = RoundedCornerShape(16.dp),
+                    color = if (plan == selectedPlan) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+                ) {
+                    PlanPickerCard(
+                        isCurrent = isMember && plan.id == currentPlanId,
+                        plan = plan,
+                        selected = plan == selectedPlan,
+                        selectedColor = MaterialTheme.colorScheme.primary,
+                        subtitle = monthlyLabels[plan.id].orEmpty(),
+                        badgeColor = MaterialTheme.colorScheme.tertiary,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The paywall's bottom bar: the auto-renew consent ([title]) and the link to manage auto-renewal
+ * for a continuous WeChat plan, then the pay button ([PaywallCtaContent]).
+ */
+@Composable
+fun PaywallStickyBottomCTA(
+    plan: SubscriptionPlan,
+    method: PaymentMethod,
+    title: String,
+    consentChecked: Boolean,
+    isLoading: Boolean,
+    isCurrentTier: Boolean,
+    isContinuousSubscription: Boolean,
+    contract: PapStatusResponse?,
+    onPurchase: () -> Unit,
+    onToggleConsent: () -> Unit,
+    onManageAutoRenewal: () -> Unit,
+    modifier: Modifier,
+) {
+    val accent = MaterialTheme.colorScheme.primary
+    Surface(modifier = modifier.fillMaxWidth(), tonalElevation = 3.dp) {
+        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            if (isContinuousSubscription) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = consentChecked, onCheckedChange = { onToggleConsent() })
+                    Text(title, style = MaterialTheme.typography.bodySmall)
+                }
+                TextButton(onClick = onManageAutoRenewal) { ManageRenewalButtonContent() }
+            }
+            Button(
+                onClick = onPurchase,
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth().height(52.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+                shape = RoundedCornerShape(999.dp),
+            ) {
+                PaywallCtaContent(
+                    useGradient = true,
+                    ctaGradientStart = accent,
+                    ctaGradientEnd = MaterialTheme.colorScheme.tertiary,
+                    isLoading = isLoading,
+                    isLifetimeActive = false,
+                    isCurrentTier = isCurrentTier,
+                    isContinuousSubscription = isContinuousSubscription,
+                    currentSubscription = contract,
+                    paymentChannel = method,
+                    selectedPlan = plan,
+                )
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.prirozo.app.data.payment
 
+import app.data.payment.CreateOrderRequestSerializer
 import kotlinx.serialization.Serializable
 
 /** 创建订单请求 */
-@Serializable
+@Serializable(with = CreateOrderRequestSerializer::class)
 data class CreateOrderRequest(
     val planId: String,
     /** 支付方式 */

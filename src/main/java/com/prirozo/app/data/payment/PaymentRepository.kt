@@ -22,6 +22,7 @@ import app.data.payment.CreateOrderResponse
 import app.data.payment.VerifyOrderResponse
 import app.data.payment.WechatPayParams
 import app.data.payment.PayCallbackHolder
+import app.data.payment.resumeLambda
 import kotlinx.coroutines.CompletableDeferred
 
 class PaymentRepository(
@@ -115,7 +116,7 @@ class PaymentRepository(
                     ) { pending.complete(it) }
                     // 5 * 60_000 ms is five minutes. Past that the wait ends with a timeout
                     // failure.
-                    result = withTimeoutOrNull(5 * 60_000L) { pending.await() }
+                    result = withTimeoutOrNull(5 * 60_000L, resumeLambda(pending)) as PaymentResult?
                         ?: PaymentFailure(Localizer.localize("等待微信支付结果超时，请到订单页确认"))
                     if (result is PaymentFailure) {
                         // On failure or timeout the holder is cleared under the lock and the

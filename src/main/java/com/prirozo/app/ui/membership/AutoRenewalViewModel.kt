@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AutoRenewalViewModel @Inject constructor(
-    private val repository: AutoRenewalRepository,
+    val repository: AutoRenewalRepository,
     private val membershipRepository: MembershipRepository,
 ) : ViewModel() {
 
@@ -39,11 +39,11 @@ class AutoRenewalViewModel @Inject constructor(
     /**
      * Starts as loading, and the first refreshOnce result clears it.
      */
-    private val _uiState = MutableStateFlow(UiState(isLoading = true))
+    val _uiState = MutableStateFlow(UiState(isLoading = true))
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /** 标记：当前等待用户从微信签约页返回；被 [onAppResumed] 观察到后触发 PAP 轮询。 */
-    private var awaitingWechatReturn = false
+    var awaitingWechatReturn = false
 
     /** Set before leaving for the paywall, so coming back does not query the status once more. */
     private var skipNextRefresh = false
@@ -62,7 +62,7 @@ class AutoRenewalViewModel @Inject constructor(
 
     fun confirmCancelWechatSubscription(context: Context) = terminate()
 
-    private suspend fun refreshOnce(): PapStatusResponse? {
+    suspend fun refreshOnce(): PapStatusResponse? {
         return repository.queryPapStatus().fold(
             onSuccess = { status ->
                 _uiState.update { it.copy(isLoading = false, contract = status) }
@@ -135,7 +135,7 @@ class AutoRenewalViewModel @Inject constructor(
      * 微信回跳后短轮询：每 2 秒查一次 PAP/status，最多 10 次（~20s）。
      * status 为 `paid` 且已是会员即标记 checkoutComplete 并停止。
      */
-    private suspend fun pollAfterWechatReturn() {
+    suspend fun pollAfterWechatReturn() {
         // Every refreshOnce result sets isLoading back to false, so this flag only lasts until the
         // first query returns.
         _uiState.update { it.copy(isLoading = true, message = null, checkoutComplete = false) }

@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PlayPlanCatalog
 import com.prirozo.app.data.billing.BillingRepository
-import app.data.payment.PaymentFailure
 import app.data.payment.PaymentMethod
-import app.data.payment.PurchaseCancelledResult
+import app.ui.membership.membershipPurchaseAction
 import com.prirozo.app.data.payment.PaymentRepository
 import app.data.payment.SubscriptionPlan
 import com.prirozo.app.data.repository.AuthRepository
@@ -26,14 +25,14 @@ import kotlinx.coroutines.launch
 /** 会员中心订阅页面 ViewModel。 */
 @HiltViewModel
 class MembershipViewModel @Inject constructor(
-    private val paymentRepository: PaymentRepository,
-    private val billingRepository: BillingRepository,
+    val paymentRepository: PaymentRepository,
+    val billingRepository: BillingRepository,
     private val membershipRepository: MembershipRepository,
     authRepository: AuthRepository,
 ) : ViewModel() {
 
     /** 驱动 UI 渲染的支付状态。详见 [UiState]。 */
-    private val _uiState = MutableStateFlow<UiState>(UiState.CancelledState)
+    val _uiState = MutableStateFlow<UiState>(UiState.CancelledState)
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /** 暴露给 UI：从 BillingRepository 订阅的 Play 商品。 */
@@ -108,10 +107,7 @@ class MembershipViewModel @Inject constructor(
             // LoadingState is set before launch returns. The Loading guard above therefore blocks
             // a second call right away.
             _uiState.value = UiState.LoadingState
-            when (val result = paymentRepository.startPayment(activity, plan, method, papConsentChecked = autoRenewalConsent)) {
-                PurchaseCancelledResult -> _uiState.value = UiState.SuccessState(plan)
-                else -> _uiState.value = UiState.ErrorState((result as? PaymentFailure)?.message ?: Localizer.localize("订阅失败"))
-            }
+            membershipPurchaseAction(this@MembershipViewModel, method, plan, activity, autoRenewalConsent)
         }
     }
 
@@ -131,7 +127,7 @@ class MembershipViewModel @Inject constructor(
      * - SuccessState: 支付成功，带上已订阅 plan
      * - ErrorState: 支付失败或后端返回错误
      */
-    sealed interface UiState {
+    interface UiState {
         /** 初始稳态。 */
         data object CancelledState : UiState
         /** 提交支付进行中。 */

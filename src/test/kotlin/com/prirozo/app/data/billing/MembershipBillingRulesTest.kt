@@ -3,6 +3,7 @@ package com.prirozo.app.data.billing
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.content.Context
+import app.data.payment.VerifyOrderResponse
 import app.i18n.Localizer
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.remote.ApiService
@@ -10,6 +11,8 @@ import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,5 +81,14 @@ class MembershipBillingRulesTest {
         billing.connect()
         assertEquals(Localizer.localize("Google Play 购买暂未开放。"), billing.error.value)
         assertTrue(billing.productDetailsFlow.value.isEmpty())
+    }
+
+    @Test
+    fun orderVerificationReadsTheServersKeysAndNeedsSuccess() {
+        val json = Json { ignoreUnknownKeys = true }
+        val paid = json.decodeFromString(VerifyOrderResponse.serializer(), """{"success":true,"is_member":true,"expires_at":5}""")
+        assertEquals(VerifyOrderResponse(success = true, isMember = true, expiresAt = 5L), paid)
+        // Without "success" the answer is refused, not read as unverified.
+        assertTrue(runCatching { json.decodeFromString(VerifyOrderResponse.serializer(), """{"is_member":true}""") }.exceptionOrNull() is SerializationException)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.window.ShuffleFunctionReference;
-import callback.ActionCallback;
+import kotlin.reflect.KFunction;
 import com.prirozo.app.ui.membership.AutoRenewalViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,7 @@ public final class AutoRenewalButton implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, AutoRenewalLambdas.clearMessageButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((KFunction) rememberedValue), null, false, null, null, null, null, null, null, MembershipPaywallScreenKt.getDialogOkLabel(), composer, 805306368, 510);
                 // This closes the trace section opened above, only when tracing is on.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -88,7 +88,7 @@ public final class AutoRenewalButton implements Function2 {
                 composer.endReplaceGroup();
                 // This uses the membership label content, not the auto-renewal one used by variant
                 // 0.
-                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue2), null, false, null, null, null, null, null, null, MembershipLambdas.clearMessageButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((KFunction) rememberedValue2), null, false, null, null, null, null, null, null, MembershipPaywallScreenKt.getDialogOkLabel(), composer, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -1,6 +1,7 @@
 package app.ui.membership
 
 import android.app.Activity
+import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AutoRenewalViewModel.submitAutoRenewal(

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.base.StringUtils;
+import kotlin.text.StringsKt;
 import app.i18n.Localizer;
 import kotlin.jvm.functions.Function0;
-import contact.ContactLauncher;
+import app.ui.settings.AboutScreenKt;
 import kotlin.Unit;
-import model.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Click handler for outgoing links and mail, with the target chosen by variant. Unlisted variants,
@@ -84,10 +84,10 @@ public final class ExternalLinkAction implements Function0 {
             case 3:
                 // Variants 3 and 4 pass the address to ContactLauncher instead of building the
                 // intent here.
-                ContactLauncher.composeEmail(this.$context, "support@app.example");
+                AboutScreenKt.sendEmail(this.$context, "support@app.example");
                 return Unit.INSTANCE;
             case 4:
-                ContactLauncher.composeEmail(this.$context, "contact@app.example");
+                AboutScreenKt.sendEmail(this.$context, "contact@app.example");
                 return Unit.INSTANCE;
             case 5:
                 {
@@ -107,7 +107,7 @@ public final class ExternalLinkAction implements Function0 {
                     intent.putExtra("android.intent.extra.SUBJECT",
                             Localizer.localize("\u521b\u4f5c\u8005\u8ba1\u5212\u7533\u8bf7"));
                     intent.putExtra("android.intent.extra.TEXT",
-                            StringUtils.trimIndent(Localizer.localize("\n                                \u59d3\u540d/\u6635\u79f0\uff1a\n                                \u5e73\u53f0\u53ca\u94fe\u63a5\uff1a\n                                \u7c89\u4e1d\u91cf\uff08\u5927\u81f4\uff09\uff1a\n                                \u5185\u5bb9\u65b9\u5411\uff1a\n                                \u4e3a\u4f55\u60f3\u52a0\u5165\u80a0\u81ea\u5728\u521b\u4f5c\u8005\u8ba1\u5212\uff1a\n                            ")));
+                            StringsKt.trimIndent(Localizer.localize("\n                                \u59d3\u540d/\u6635\u79f0\uff1a\n                                \u5e73\u53f0\u53ca\u94fe\u63a5\uff1a\n                                \u7c89\u4e1d\u91cf\uff08\u5927\u81f4\uff09\uff1a\n                                \u5185\u5bb9\u65b9\u5411\uff1a\n                                \u4e3a\u4f55\u60f3\u52a0\u5165\u80a0\u81ea\u5728\u521b\u4f5c\u8005\u8ba1\u5212\uff1a\n                            ")));
                     try {
                         this.$context.startActivity(intent);
                     } catch (Throwable e) {

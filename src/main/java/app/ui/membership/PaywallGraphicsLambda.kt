@@ -9,11 +9,9 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import composefn.ValueCallback
 import kotlin.math.PI
 import kotlin.math.sin
-import util2.MathUtils
-import z0.AnimationSpecs
+import animation.AnimationSpecs
 
 /**
  * kind selects one effect. Kind 3 and any kind outside 0..6 cast scope to ContentDrawScope, the
@@ -22,14 +20,14 @@ import z0.AnimationSpecs
 public class PaywallGraphicsLambda(
   public val state: MembershipSuccessMotion,
   public val kind: Int,
-) : ValueCallback {
+) : (Any?) -> Any {
   override fun invoke(scope: Any?): Any {
     when (kind) {
       // The sine term peaks at time 0.8, where progress is 0.65 / 1.3 = 0.5. The cap keeps the
       // summed alpha from passing 1.
       0 -> (scope as GraphicsLayerScope).alpha = (
         if (state.time < 1.5) {
-          (0.24 + MathUtils.clamp((state.time - 0.15) / 1.3, 0.0, 1.0).let { progress ->
+          (0.24 + ((state.time - 0.15) / 1.3).coerceIn(0.0, 1.0).let { progress ->
             sin(progress * PI)
           } * 0.55 + state.easeOut(0.0, 0.6) * 0.3).coerceAtMost(1.0)
         } else {

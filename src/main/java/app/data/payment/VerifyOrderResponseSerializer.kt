@@ -3,7 +3,7 @@ package app.data.payment
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -21,10 +21,10 @@ object VerifyOrderResponseSerializer : GeneratedSerializer<VerifyOrderResponse> 
      * Only success is marked required. The other three elements are optional and fall back to the
      * class defaults when absent.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prirozo.app.data.payment.VerifyOrderResponse", this, 4).apply { addElement("success", false)
-        addElement("is_member", true)
-        addElement("expires_at", true)
-        addElement("message", true) }
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.prirozo.app.data.payment.VerifyOrderResponse") { element("success", Boolean.serializer().descriptor, isOptional = false)
+        element("is_member", Boolean.serializer().descriptor, isOptional = true)
+        element("expires_at", Long.serializer().nullable.descriptor, isOptional = true)
+        element("message", String.serializer().nullable.descriptor, isOptional = true) }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer(), Boolean.serializer(), Long.serializer().nullable, String.serializer().nullable)
 
@@ -60,7 +60,7 @@ object VerifyOrderResponseSerializer : GeneratedSerializer<VerifyOrderResponse> 
                     message = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), message)
                     seen = seen or 8
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)

@@ -8,12 +8,14 @@ import app.data.payment.PaymentMethod
 import app.data.payment.PurchaseCancelledResult
 import app.data.payment.SubscriptionPlan
 import app.i18n.Localizer
+import com.prirozo.app.ui.membership.MembershipViewModel
+import com.prirozo.app.ui.membership.MembershipViewModel.UiState
 import java.util.concurrent.CancellationException
 
 internal suspend fun membershipPurchaseAction(viewModel: MembershipViewModel, paymentMethod: PaymentMethod, plan: SubscriptionPlan, activity: Activity, autoRenew: Boolean) {
     // Loading is set before either path. Outside Google Play, every result below replaces it. On
     // the Play path, only a failure replaces it here.
-    viewModel._uiState.value = UiState.Loading
+    viewModel._uiState.value = UiState.LoadingState
     if (paymentMethod == PaymentMethod.GOOGLE_PLAY) {
         try {
             // A plan id with no Play product mapping throws IllegalStateException, which the
@@ -30,8 +32,8 @@ internal suspend fun membershipPurchaseAction(viewModel: MembershipViewModel, pa
         return
     }
     when (val result = viewModel.paymentRepository.startPayment(activity, plan, paymentMethod, autoRenew)) {
-        PurchaseCancelledResult -> viewModel._uiState.value = UiState.Success
-        Cancelled -> viewModel._uiState.value = UiState.Cancelled
+        PurchaseCancelledResult -> viewModel._uiState.value = UiState.SuccessState(plan)
+        Cancelled -> viewModel._uiState.value = UiState.CancelledState
         is PaymentFailure -> viewModel._uiState.value =
             ErrorState(result.message)
     }

@@ -2,8 +2,6 @@ package app.ui.membership;
 
 import androidx.compose.ui.graphics.Color;
 
-import R.ComposeUtils;
-
 /**
  * Three colors kept as packed longs. Color's helpers compare, hash and print them.
  */
@@ -34,7 +32,7 @@ public final class MembershipHighlights {
     @Override
     public final int hashCode() {
         // Combines selectedPlan and savingsStart with factor 31, then adds savingsEnd.
-        return Color.hashCode_impl(this.savingsEnd) + ComposeUtils.hashColor(Color.hashCode_impl(this.selectedPlan) * 31, 31, this.savingsStart);
+        return Color.hashCode_impl(this.savingsEnd) + (Color.hashCode_impl(this.savingsStart) + Color.hashCode_impl(this.selectedPlan) * 31) * 31;
     }
 
     @Override
@@ -42,6 +40,6 @@ public final class MembershipHighlights {
         // The output reads MembershipHighlights(selectedPlan=…, savingsStart=…, savingsEnd=…).
         String color_impl = Color.toString_impl(this.selectedPlan);
         String color_impl2 = Color.toString_impl(this.savingsStart);
-        return androidx.media3.datasource.cache.a_2.q(androidx.compose.foundation.text.modifiers.a_2.r("MembershipHighlights(selectedPlan=", color_impl, ", savingsStart=", color_impl2, ", savingsEnd="), Color.toString_impl(this.savingsEnd), ")");
+        return "MembershipHighlights(selectedPlan=" + color_impl + ", savingsStart=" + color_impl2 + ", savingsEnd=" + Color.toString_impl(this.savingsEnd) + ")";
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.membership
 
-data class ErrorState(val message: String) : UiState() {
+import com.prirozo.app.ui.membership.MembershipViewModel.UiState
+
+data class ErrorState(val message: String) : UiState {
     /**
      * Prints as Error(...) instead of the data-class default ErrorState(...).
      */

@@ -4,7 +4,7 @@ import com.prirozo.app.data.payment.VerifyOrderRequest
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -21,8 +21,8 @@ object VerifyOrderRequestSerializer : GeneratedSerializer<VerifyOrderRequest> {
      * Element order fixes the indices 0 and 1 used below. The JSON keys are snake_case, unlike the
      * Kotlin property names.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prirozo.app.data.payment.VerifyOrderRequest", this, 2).apply { addElement("order_id", false)
-        addElement("plan_id", false) }
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.prirozo.app.data.payment.VerifyOrderRequest") { element("order_id", String.serializer().descriptor, isOptional = false)
+        element("plan_id", String.serializer().descriptor, isOptional = false) }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
 
@@ -45,7 +45,7 @@ object VerifyOrderRequestSerializer : GeneratedSerializer<VerifyOrderRequest> {
                     planId = composite.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)

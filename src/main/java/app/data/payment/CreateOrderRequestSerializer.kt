@@ -3,7 +3,7 @@ package app.data.payment
 import com.prirozo.app.data.payment.CreateOrderRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -67,7 +67,7 @@ internal object CreateOrderRequestSerializer : KSerializer<CreateOrderRequest> {
           field2 = input.decodeNullableSerializableElement(descriptor_, 2, String.serializer(), field2)
           seen0 = seen0 or 0x4
         }
-        else -> throw UnknownFieldException(index)
+        else -> throw SerializationException("An unknown field for index $index")
       }
     }
     input.endStructure(descriptor_)

@@ -1,7 +1,7 @@
 package app.ui.membership;
 
 import com.prirozo.app.ui.membership.AutoRenewalViewModel;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

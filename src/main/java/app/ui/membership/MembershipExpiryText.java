@@ -40,7 +40,7 @@ public final class MembershipExpiryText implements Function2 {
             }
             // 16 sp when compact or when an expiry date is present. 14 sp only when not compact
             // and the date is null. The color comes from PaywallStyle.tertiary.
-            TextKt.Text_IbK3jfQ(this.$text, null, PaywallStyle.tertiary, TextUnitKt.getSp(this.$compact || this.$expiryDate != null ? 16 : 14), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, null, composer, 384, 0, 261618);
+            TextKt.Text_IbK3jfQ(this.$text, null, PaywallStyle.INSTANCE.getTertiary_0d7_KjU(), TextUnitKt.getSp(this.$compact || this.$expiryDate != null ? 16 : 14), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, null, composer, 384, 0, 261618);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import ui.tolerance.ToleranceProfileScreenKt;
+import ui.tolerance.EmptyProfileCardKt;
 
 /** Restart lambda shared by two composables; the class id selects which one is re-invoked. */
 public final class ForwardingComposable implements Function2 {
@@ -40,7 +40,7 @@ public final class ForwardingComposable implements Function2 {
             default:
                 Composer profileComposer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                ToleranceProfileScreenKt.EmptyProfileCard(this.$isPreview, profileComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ((Function2) EmptyProfileCardKt.EmptyProfileCard(this.$isPreview)).invoke(profileComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

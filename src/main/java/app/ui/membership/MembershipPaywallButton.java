@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.window.ShuffleFunctionReference;
-import callback.ActionCallback;
+import kotlin.reflect.KFunction;
 import com.prirozo.app.ui.membership.MembershipViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +64,7 @@ public final class MembershipPaywallButton implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((Function0) ((ActionCallback) rememberedValue), null, false, null, null, null, null, null, null, MembershipLambdas.resetStateButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) ((KFunction) rememberedValue), null, false, null, null, null, null, null, null, MembershipPaywallScreenKt.getDialogOkLabel(), composer, 805306368, 510);
                 // traceEventEnd runs only while tracing is on, matching the traceEventStart above.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -86,11 +86,11 @@ public final class MembershipPaywallButton implements Function2 {
                 final MembershipViewModel membershipViewModel2 = this.$viewModel;
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new MembershipAction(membershipViewModel2, 1);
+                    rememberedValue2 = new ResetStateAction(membershipViewModel2, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceGroup();
-                ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, MembershipLambdas.membershipActionButtonContent, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, MembershipPaywallScreenKt.getDialogOkLabel(), composer, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

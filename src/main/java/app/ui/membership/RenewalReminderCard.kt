@@ -1,5 +1,7 @@
 package app.ui.membership
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -12,11 +14,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MonitorHeart
 import androidx.compose.material.icons.filled.Restaurant
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -27,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +43,9 @@ import androidx.compose.ui.unit.sp
 import app.challenge.VisibleState
 import app.i18n.localize
 import app.ui.theme.spacing
+import com.prirozo.app.MainActivity
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RenewalReminderCard(
     state: VisibleState,
@@ -61,12 +66,12 @@ internal fun RenewalReminderCard(
         exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
         RenewalReminderSurface(
-            state = state,
-            foodCount = foodCount,
-            symptomCount = symptomCount,
+            membership = state,
+            daysLeft = foodCount,
+            historyDays = symptomCount,
             onDismiss = onDismiss,
-            onRenew = onRenew,
-            sheetOpen = sheetOpen
+            onRenew = onRenew ?: {},
+            visible = sheetOpen
         )
     }
 
@@ -81,19 +86,19 @@ internal fun RenewalReminderCard(
             // This gets the same sheetOpen object as the card surface, so a change from either one
             // shows or hides this sheet.
             RenewalReminderSheetContent(
-                state = state,
-                foodCount = foodCount,
-                symptomCount = symptomCount,
+                membership = state,
+                daysLeft = foodCount,
+                historyDays = symptomCount,
                 onDismiss = onDismiss,
                 context = context,
-                sheetOpen = sheetOpen
+                visible = sheetOpen
             )
         }
     }
 }
 
 @Composable
-private fun RetentionSheet(
+fun RetentionSheet(
     state: VisibleState,
     foodCount: Int,
     symptomCount: Int,
@@ -184,7 +189,7 @@ private fun RetentionSheet(
 }
 
 @Composable
-private fun StatPill(value: String, label: String, icon: ImageVector, modifier: Modifier) {
+fun StatPill(value: String, label: String, icon: ImageVector, modifier: Modifier) {
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
@@ -201,10 +206,6 @@ private fun StatPillContent(
     label: String
 ) {
     val spacing = MaterialTheme.spacing
-    // Shrink the number rather than clipping digits when a large font scale makes it too wide.
-    val valueAutoSize = remember {
-        TextAutoSize.StepBased(minFontSize = 10.sp, maxFontSize = 16.sp, stepSize = 1.sp)
-    }
     Column(
         modifier = Modifier.padding(spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -222,8 +223,7 @@ private fun StatPillContent(
             fontWeight = FontWeight.Bold,
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleSmall,
-            maxLines = 1,
-            autoSize = valueAutoSize
+            maxLines = 1
         )
         Text(
             label,
@@ -233,4 +233,24 @@ private fun StatPillContent(
             overflow = TextOverflow.Ellipsis
         )
     }
+}
+
+/** Closes the reminder sheet and opens the membership page, as the renewal notification opens the app. */
+fun renewMembership(context: Context, visible: MutableState<Boolean>) = openRoute(context, visible, "membership_paywall")
+
+/** Closes the reminder sheet and opens the progress page with the user's records. */
+fun openStatsPage(context: Context, visible: MutableState<Boolean>) = openRoute(context, visible, "progress")
+
+private fun openRoute(context: Context, visible: MutableState<Boolean>, route: String) {
+    visible.value = false
+    context.startActivity(
+        Intent(context, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("navigate_to", route),
+    )
+}
+
+/** Setter of the reminder's visibility state, for the click actions. */
+fun setReminderVisible(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MembershipSuccessContent2")
+
 package app.ui.membership
 
 import android.app.Activity
@@ -580,11 +582,11 @@ fun MembershipSuccessScreen(
         contentAlignment = Alignment.TopCenter,
     ) {
         MembershipSuccessContent(
-            onContinue = onContinue,
-            isLifetimeUnavailable = isLifetimeUnavailable,
-            motion = motion,
+            onClick = onContinue,
+            isMember = isLifetimeUnavailable,
+            plan = motion,
             expiresAt = expiresAt,
-            selectedAvatarId = avatarId,
+            planName = avatarId,
         )
     }
 }

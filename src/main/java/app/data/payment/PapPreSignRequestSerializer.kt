@@ -3,7 +3,7 @@ package app.data.payment
 import com.prirozo.app.data.payment.PapPreSignRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -55,7 +55,7 @@ internal object PapPreSignRequestSerializer : KSerializer<PapPreSignRequest> {
           field1 = input.decodeStringElement(descriptor_, 1)
           seen0 = seen0 or 0x2
         }
-        else -> throw UnknownFieldException(index)
+        else -> throw SerializationException("An unknown field for index $index")
       }
     }
     input.endStructure(descriptor_)

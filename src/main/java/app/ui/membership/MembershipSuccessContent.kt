@@ -37,7 +37,7 @@ fun BoxWithConstraintsScope.MembershipSuccessContent(
     isMember: Boolean,
     plan: MembershipSuccessMotion,
     planName: String,
-    expiresAt: Instant,
+    expiresAt: Instant?,
     onClick: () -> Unit,
 ) {
     // The layout's measure policy gets the available height in pixels.
@@ -52,7 +52,7 @@ fun BoxWithConstraintsScope.MembershipSuccessContent(
                 Spacer(Modifier.height(18.dp))
                 MembershipGoldVScene(
                     motion = plan,
-                    planName = planName,
+                    selectedAvatarId = planName,
                     modifier = Modifier.height(180.dp),
                 )
                 // The expiry line is animated from the same motion plan as the scene, using
@@ -61,8 +61,8 @@ fun BoxWithConstraintsScope.MembershipSuccessContent(
                     isMember,
                     expiresAt,
                     Modifier.withSemanticsLayer(
-                        progress = plan.easeOut(2.3, 2.63),
-                        translationYDp = 6f,
+                        frameIndex = plan.easeOut(2.3, 2.63),
+                        translationDp = 6f,
                     ),
                 )
                 Spacer(Modifier.height(26.dp))
@@ -90,33 +90,6 @@ fun BoxWithConstraintsScope.MembershipSuccessContent(
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 26.dp),
-        measurePolicy = remember(maxHeightPx) { MembershipSuccessMeasurePolicy(maxHeightPx) },
-    )
-}
-
-@Composable
-private fun MembershipSuccessHeading(isMember: Boolean) {
-    // Non-members see the payment-confirmed wording instead of the activated one.
-    val title = if (isMember) "会员已激活" else "银联支付已确认"
-    val subtitle = if (isMember) "欢迎加入金紫星会员家族" else "正在开通来自星辰的黄金紫气"
-
-    // Negative letter spacing tightens the large display title.
-    Text(
-        text = title,
-        style = MaterialTheme.typography.displayMedium,
-        fontWeight = FontWeight.Bold,
-        letterSpacing = (-0.5).sp,
-        color = PaywallStyle.primaryColor,
-        textAlign = TextAlign.Center,
-    )
-    Spacer(Modifier.height(6.dp))
-    Text(
-        text = subtitle,
-        style = MaterialTheme.typography.bodyMedium.copy(
-            lineHeight = 21.sp,
-            letterSpacing = (-0.2).sp,
-        ),
-        color = PaywallStyle.secondaryForeground,
-        textAlign = TextAlign.Center,
+        measurePolicy = remember(maxHeightPx) { StackedMeasurePolicy(maxHeightPx) },
     )
 }

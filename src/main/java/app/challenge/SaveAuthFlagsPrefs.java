@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes the flag and the hour, with reminder migration and syncing around them.
  */
-public final class SaveAuthFlagsPrefs extends SuspendLambda implements Function2 {
+public final class SaveAuthFlagsPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthRepository repository;
 
@@ -49,12 +49,12 @@ public final class SaveAuthFlagsPrefs extends SuspendLambda implements Function2
         AuthRepository authRepository = this.repository;
         // Migration runs before the writes, so anything it sets on these two keys is replaced by
         // the values passed in.
-        AuthRepository.migrateReminderDefaults(authRepository, mutablePreferences);
-        mutablePreferences.set(AuthRepository.authFlagKey, Boolean.valueOf(this.flag));
+        AuthRepository.Companion.migrateReminderDefaults(mutablePreferences);
+        mutablePreferences.set(AuthRepository.Companion.getSymptomReminderKey(), Boolean.valueOf(this.flag));
         // The hour is stored without any range check.
-        mutablePreferences.set(AuthRepository.symptomReminderHourKey, Integer.valueOf(this.hour));
+        mutablePreferences.set(AuthRepository.Companion.getSymptomReminderHourKey(), Integer.valueOf(this.hour));
         // Sync runs last, so it gets preferences that already hold the new flag and hour.
-        AuthRepository.syncReminderReceiverState(authRepository, mutablePreferences);
+        AuthRepository.Companion.syncReminderReceiverState(mutablePreferences, authRepository.getContext());
         return Unit.INSTANCE;
     }
 }

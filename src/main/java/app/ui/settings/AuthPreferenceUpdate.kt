@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.AuthStore
 import app.challenge.SetAutoRenewPrefs
 import com.prirozo.app.ui.settings.SettingsViewModel
@@ -15,6 +16,6 @@ internal class AuthPreferenceUpdate(
      */
     suspend fun update() {
         val auth = viewModel.auth
-        AuthStore.getDataStore2(auth.context).edit(SetAutoRenewPrefs(enabled))
+        AuthStore.getDataStore2(auth.context).edit(SetAutoRenewPrefs(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import app.challenge.AuthBoolIntEdit
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.AuthStore
 import com.prirozo.app.ui.settings.SettingsViewModel
 
@@ -16,11 +17,11 @@ internal class ChallengeReminderSaveJob(
         val repository = viewModel.auth
         // The edit is awaited before scheduling, so if it throws, no reminder is scheduled.
         AuthStore.getDataStore2(repository.context).edit(
-            AuthBoolIntEdit(repository, reminderEnabled, reminderHour)
+            AuthBoolIntEdit(repository, reminderEnabled, reminderHour, null) as suspend (MutablePreferences) -> Unit
         )
         // The daily reminder is only rescheduled while challenge reminders are on.
         if (reminderEnabled) {
-            viewModel.dailyReminder.schedule(reminderHour)
+            viewModel.dailyReminder.scheduleChallengeReminder(reminderHour)
         }
     }
 }

@@ -3,9 +3,10 @@ package app.ui.settings
 import androidx.datastore.preferences.core.edit
 import com.prirozo.app.data.repository.AuthRepository
 import kotlinx.coroutines.flow.first
-import store.dataStore
+import com.prirozo.app.data.repository.dataStore
+import com.prirozo.app.ui.settings.SettingsViewModel
 
-private suspend fun dailyReminderSyncJob(
+internal suspend fun dailyReminderSyncJob(
     viewModel: SettingsViewModel,
     enabled: Boolean
 ) {
@@ -14,9 +15,11 @@ private suspend fun dailyReminderSyncJob(
         val repository = viewModel.auth
         // Persist the switch together with the current reminder time
         repository.context.dataStore.edit {
-            it[AuthRepository.DAILY_REMINDER_ENABLED] = enabled
-            it[AuthRepository.DAILY_REMINDER_HOUR] = timeSettings.hour
-            it[AuthRepository.DAILY_REMINDER_MINUTE] = timeSettings.minute
+            // Without the opt-in version every reminder flag reads as off.
+            with(AuthRepository) { it.migrateReminderDefaults() }
+            it[AuthRepository.reminderEnabledKey] = enabled
+            it[AuthRepository.dailyReminderHourKey] = timeSettings.hour
+            it[AuthRepository.dailyReminderMinuteKey] = timeSettings.minute
         }
         // Runs only after edit() has written the values, so the schedule uses the same time that
         // was stored.

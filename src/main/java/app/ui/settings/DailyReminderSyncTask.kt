@@ -22,8 +22,8 @@ suspend fun DailyReminderSyncTask(settingsViewModel: SettingsViewModel, enabled:
     )
     if (enabled) {
         // Schedules with the same hour that was just saved.
-        settingsViewModel.dailyReminder.scheduleReminder(reminderPrefs.hour)
+        settingsViewModel.dailyReminder.scheduleChallengeReminder(reminderPrefs.hour)
         return
     }
-    settingsViewModel.dailyReminder.cancelReminder()
+    settingsViewModel.dailyReminder.cancelChallengeReminder()
 }

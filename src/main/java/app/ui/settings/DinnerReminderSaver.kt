@@ -3,6 +3,7 @@ package app.ui.settings
 import androidx.datastore.preferences.core.edit
 import app.challenge.AuthSettingsEdit
 import app.challenge.AuthStore
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.MealReminderPrefs
 import com.prirozo.app.ui.settings.SettingsViewModel
 
@@ -19,8 +20,8 @@ class DinnerReminderSaver(
         val rm: MealReminderPrefs = viewModel.dinnerReminder.value
         val repository = viewModel.auth
         // Enabled flag and time are written in a single preferences edit
-        AuthStore.dataStore(repository.context).edit(AuthSettingsEdit(repository, enabled, rm.hour, rm.minute))
+        AuthStore.getDataStore2(repository.context).edit(AuthSettingsEdit(repository, enabled, rm.hour, rm.minute, null) as suspend (MutablePreferences) -> Unit)
         // The "dinner" key must match between schedule and cancel.
-        if (enabled) viewModel.dailyReminder.schedule(rm.hour, rm.minute, "dinner") else viewModel.dailyReminder.cancel("dinner")
+        if (enabled) viewModel.dailyReminder.scheduleMealReminder(rm.hour, rm.minute, "dinner") else viewModel.dailyReminder.cancelMealReminder("dinner")
     }
 }

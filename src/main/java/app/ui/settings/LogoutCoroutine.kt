@@ -4,11 +4,12 @@
  */
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun logoutCoroutine(vm: SettingsViewModel) {
-    vm._state.update { it.copy(loading = true) }
+    vm._state.update { it.copy(isLoading = true) }
     vm.auth.logout()
-        .onSuccess { vm._state.update { it.copy(loading = false, user = null) } }
-        .onFailure { ex -> vm._state.update { it.copy(loading = false, error = ex.message) } }
+        .onSuccess { vm._state.update { it.copy(isLoading = false, loggedOut = true) } }
+        .onFailure { ex -> vm._state.update { it.copy(isLoading = false, error = ex.message) } }
 }

@@ -12,6 +12,6 @@ internal suspend fun scheduleLunchReminder(viewModel: SettingsViewModel, hour: I
     AuthStore.getDataStore2(viewModel.auth.context)
         .edit(LunchReminderEdit(viewModel.auth, isEnabled, hour, minute))
     if (isEnabled) {
-        viewModel.dailyReminder.schedule(hour, minute, "lunch")
+        viewModel.dailyReminder.scheduleMealReminder(hour, minute, "lunch")
     }
 }

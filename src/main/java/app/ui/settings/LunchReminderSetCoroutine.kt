@@ -16,8 +16,8 @@ internal suspend fun setLunchReminder(
     )
     // The edit is saved first, then the lunch reminder is scheduled or cancelled to match.
     if (enabled) {
-        viewModel.dailyReminder.schedule(currentState.hour, currentState.minute, "lunch")
+        viewModel.dailyReminder.scheduleMealReminder(currentState.hour, currentState.minute, "lunch")
     } else {
-        viewModel.dailyReminder.cancel("lunch")
+        viewModel.dailyReminder.cancelMealReminder("lunch")
     }
 }

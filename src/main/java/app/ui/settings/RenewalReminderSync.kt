@@ -16,8 +16,8 @@ internal class RenewalReminderSync(
         // The switch is stored first, so it is saved whether the reminder is then scheduled or
         // cancelled.
         AuthStore.getDataStore2(auth.context).edit(SetRenewalReminderPrefs(auth, reschedule))
-        val email = viewModel.membershipRepo.bannerDismissedFlow.first()
-        val exp = viewModel.membershipRepo.planIdFlow.first()
+        val email = viewModel.membershipRepo.planIdFlow.first().orEmpty()
+        val exp = viewModel.membershipRepo.currentExpiryMsFlow.first()
         val renewalReminderScheduler = viewModel.renewalReminder
         // Any failing condition cancels; isMemberFlow is read last, only when the other three
         // checks pass.

@@ -6,6 +6,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import app.challenge.AuthPrefsEdit
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.AuthStore
 import com.prirozo.app.ui.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
@@ -19,8 +20,8 @@ suspend fun saveDailyReminderJob(
     val enabled = prefs.enabled
     val repository = viewModel.auth
     AuthStore.getDataStore2(repository.context)
-        .edit(AuthPrefsEdit(repository, enabled, hour, minute))
+        .edit(AuthPrefsEdit(repository, enabled, hour, minute, null) as suspend (MutablePreferences) -> Unit)
     if (enabled) {
-        viewModel.dailyReminder.schedule(hour, minute)
+        viewModel.dailyReminder.scheduleDailyReminder(hour, minute)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import app.challenge.SaveAuthFlagsPrefs
+import androidx.datastore.preferences.core.MutablePreferences
 import app.challenge.authDataStore
 import com.prirozo.app.ui.settings.SettingsViewModel
 
@@ -16,10 +17,10 @@ suspend fun UpdateDailyReminder(
     val repository = viewModel.auth
     // The flag is saved before scheduling, so the stored setting changes even if schedule or
     // cancel then fails.
-    repository.context.authDataStore.edit(SaveAuthFlagsPrefs(repository, isEnabled, reminder.time))
+    repository.context.authDataStore.edit(SaveAuthFlagsPrefs(repository, isEnabled, reminder.hour, null) as suspend (MutablePreferences) -> Unit)
     if (isEnabled) {
-        viewModel.dailyReminder.schedule(reminder.time)
+        viewModel.dailyReminder.scheduleSymptomReminder(reminder.hour)
     } else {
-        viewModel.dailyReminder.cancel()
+        viewModel.dailyReminder.cancelSymptomReminder()
     }
 }

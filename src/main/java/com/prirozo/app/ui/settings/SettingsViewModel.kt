@@ -25,6 +25,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.challenge.ChallengeStore
+import app.challenge.AuthStore
+import app.challenge.SaveAuthFlagsPrefs
+import app.challenge.SetStringPrefs
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.challenge.ProgressState
 import app.challenge.StoredChallengeState
 import app.ui.settings.ReportPageRenderer
@@ -37,21 +42,36 @@ import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
 import app.ui.settings.RestoreState
 import app.ui.settings.SettingsUiState
+import app.ui.settings.AuthPreferenceUpdate
+import app.ui.settings.BreakfastReminderCoroutine
+import app.ui.settings.ChallengeReminderSaveJob
+import app.ui.settings.DailyReminderSyncTask
+import app.ui.settings.DinnerReminderSaver
+import app.ui.settings.RenewalReminderSync
+import app.ui.settings.SaveMembershipPreference
+import app.ui.settings.UpdateDailyReminder
+import app.ui.settings.dailyReminderSyncJob
+import app.ui.settings.dinnerReminderSync
+import app.ui.settings.logoutCoroutine
+import app.ui.settings.saveBreakfastReminder
+import app.ui.settings.saveDailyReminderJob
+import app.ui.settings.scheduleLunchReminder
+import app.ui.settings.setLunchReminder
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     val auth: AuthRepository,
     private val challengeRepo: ChallengeRepository,
-    private val dailyReminder: DailyReminderScheduler,
-    private val renewalReminder: RenewalNotificationScheduler,
+    val dailyReminder: DailyReminderScheduler,
+    val renewalReminder: RenewalNotificationScheduler,
     private val versionCheckRepo: VersionCheckRepository,
-    private val membershipRepo: MembershipRepository,
+    val membershipRepo: MembershipRepository,
     private val billingRepo: BillingRepository,
-    private val mealLogDao: MealLogDao,
-    private val dormeToDao: DormeToDao
+    val mealLogDao: MealLogDao,
+    val dormeToDao: DormeToDao
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SettingsUiState())
+    val _state = MutableStateFlow(SettingsUiState())
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
 
     /**
@@ -97,10 +117,10 @@ class SettingsViewModel @Inject constructor(
     val soundEnabled: StateFlow<Boolean> = auth.soundEnabled.map { it ?: true }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true) // enabled by default
 
-    private val _mealLogCount = MutableStateFlow(0)
+    val _mealLogCount = MutableStateFlow(0)
     val mealLogCount: StateFlow<Int> = _mealLogCount.asStateFlow()
 
-    private val _dormeToCount = MutableStateFlow(0)
+    val _dormeToCount = MutableStateFlow(0)
     val dormeToCount: StateFlow<Int> = _dormeToCount.asStateFlow()
 
     /**
@@ -254,7 +274,7 @@ class SettingsViewModel @Inject constructor(
      * Forwards the cycle's expiry value to the repository along with the dismissal.
      */
     fun dismissRenewalBanner(cycleExpiresAt: Long) {
-        viewModelScope.launch { membershipRepo.dismissRenewalBanner(cycleExpiresAt) }
+        viewModelScope.launch { SaveMembershipPreference(this@SettingsViewModel, cycleExpiresAt) }
     }
 
     // Auth
@@ -262,9 +282,8 @@ class SettingsViewModel @Inject constructor(
         // A failing logout is swallowed, and local UI state is reset either way.
         viewModelScope.launch {
             try {
-                auth.logout()
+                logoutCoroutine(this@SettingsViewModel)
             } catch (_: Exception) {}
-            _state.value = SettingsUiState(loggedOut = true)
         }
     }
 
@@ -315,13 +334,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads the stored time once so that toggling keeps the saved hour and minute.
             // Disabling cancels the scheduled reminder.
-            val cur = dailyReminderPrefs.first()
-            auth.saveDailyReminder(enabled, cur.hour, cur.minute)
-            if (enabled) {
-                dailyReminder.scheduleDailyReminder(cur.hour, cur.minute)
-            } else {
-                dailyReminder.cancelDailyReminder()
-            }
+            dailyReminderSyncJob(this@SettingsViewModel, enabled)
         }
     }
 
@@ -329,11 +342,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The new time is saved even while the reminder is off. It is only scheduled when
             // enabled, and a later enable picks up the saved time.
-            val enabled = dailyReminderPrefs.first().enabled
-            auth.saveDailyReminder(enabled, hour, minute)
-            if (enabled) {
-                dailyReminder.scheduleDailyReminder(hour, minute)
-            }
+            saveDailyReminderJob(this@SettingsViewModel, hour, minute)
         }
     }
 
@@ -343,16 +352,13 @@ class SettingsViewModel @Inject constructor(
      */
     fun setRenewalReminderEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            auth.saveRenewalReminderEnabled(enabled)
-            if (!enabled) {
-                renewalReminder.cancelRenewalWork(membershipPlanId.value)
-            }
+            RenewalReminderSync(this@SettingsViewModel, enabled).sync()
         }
     }
 
     fun setSoundEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            auth.savePreferences(enabled)
+            AuthPreferenceUpdate(this@SettingsViewModel, enabled).update()
         }
     }
 
@@ -360,25 +366,19 @@ class SettingsViewModel @Inject constructor(
         // Time setters keep the stored enabled flag and pass it through, so the scheduler receives
         // the same flag that was saved.
         viewModelScope.launch {
-            val cur = breakfastPrefs.first()
-            auth.saveMealReminder("breakfast", cur.enabled, hour, minute)
-            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "breakfast") else dailyReminder.cancelMealReminder("breakfast")
+            saveBreakfastReminder(hour, minute)
         }
     }
 
     fun setLunchTime(hour: Int, minute: Int) {
         viewModelScope.launch {
-            val cur = lunchPrefs.first()
-            auth.saveMealReminder("lunch", cur.enabled, hour, minute)
-            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "lunch") else dailyReminder.cancelMealReminder("lunch")
+            scheduleLunchReminder(this@SettingsViewModel, hour, minute)
         }
     }
 
     fun setDinnerTime(hour: Int, minute: Int) {
         viewModelScope.launch {
-            val cur = dinnerPrefs.first()
-            auth.saveMealReminder("dinner", cur.enabled, hour, minute)
-            if (cur.enabled) dailyReminder.scheduleMealReminder(hour, minute, "dinner") else dailyReminder.cancelMealReminder("dinner")
+            dinnerReminderSync(this@SettingsViewModel, hour, minute)
         }
     }
 
@@ -388,22 +388,20 @@ class SettingsViewModel @Inject constructor(
     fun setSymptomHour(hour: Int) {
         viewModelScope.launch {
             val cur = symptomPrefs.first()
-            auth.saveSymptomReminder(cur.enabled, hour)
+            AuthStore.getDataStore2(auth.context).edit(SaveAuthFlagsPrefs(auth, cur.enabled, hour, null) as suspend (MutablePreferences) -> Unit)
             if (cur.enabled) dailyReminder.scheduleSymptomReminder(hour) else dailyReminder.cancelSymptomReminder()
         }
     }
 
     fun setChallengeHour(hour: Int) {
         viewModelScope.launch {
-            val cur = challengePrefs.first()
-            auth.saveChallengeReminder(cur.enabled, hour)
-            if (cur.enabled) dailyReminder.scheduleChallengeReminder(hour) else dailyReminder.cancelChallengeReminder()
+            ChallengeReminderSaveJob(this@SettingsViewModel, hour)(this)
         }
     }
 
     fun setThemePref(pref: String) {
         viewModelScope.launch {
-            auth.savePreferences(null, pref)
+            AuthStore.getDataStore2(auth.context).edit(SetStringPrefs(pref, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 
@@ -413,47 +411,31 @@ class SettingsViewModel @Inject constructor(
         // Toggles keep the stored hour and minute and pass the new enabled flag to both the store
         // and the scheduler.
         viewModelScope.launch {
-            val cur = breakfastPrefs.first()
-            auth.saveMealReminder("breakfast", enabled, cur.hour, cur.minute)
-            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "breakfast") else dailyReminder.cancelMealReminder("breakfast")
+            BreakfastReminderCoroutine(this@SettingsViewModel, enabled)(this)
         }
     }
 
     fun setLunchReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = lunchPrefs.first()
-            auth.saveMealReminder("lunch", enabled, cur.hour, cur.minute)
-            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "lunch") else dailyReminder.cancelMealReminder("lunch")
+            setLunchReminder(this@SettingsViewModel, enabled)
         }
     }
 
     fun setDinnerReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = dinnerPrefs.first()
-            auth.saveMealReminder("dinner", enabled, cur.hour, cur.minute)
-            if (enabled) dailyReminder.scheduleMealReminder(cur.hour, cur.minute, "dinner") else dailyReminder.cancelMealReminder("dinner")
+            DinnerReminderSaver(this@SettingsViewModel, enabled).save()
         }
     }
 
     fun setSymptomReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = symptomPrefs.first()
-            auth.saveSymptomReminder(enabled, cur.hour)
-            if (enabled) dailyReminder.scheduleSymptomReminder(cur.hour) else dailyReminder.cancelSymptomReminder()
+            UpdateDailyReminder(this@SettingsViewModel, enabled)
         }
     }
 
     fun setChallengeReminder(enabled: Boolean) {
         viewModelScope.launch {
-            val cur = challengePrefs.first()
-            auth.saveChallengeReminder(enabled, cur.hour)
-            // Unlike the other toggles, the challenge reminder calls cancelMealReminder when
-            // disabled instead of passing false to scheduleMealReminder.
-            if (enabled) {
-                if (true) dailyReminder.scheduleChallengeReminder(cur.hour) else dailyReminder.cancelChallengeReminder()
-            } else {
-                dailyReminder.cancelChallengeReminder()
-            }
+            DailyReminderSyncTask(this@SettingsViewModel, enabled)
         }
     }
 }

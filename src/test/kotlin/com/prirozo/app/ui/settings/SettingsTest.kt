@@ -20,7 +20,9 @@ import com.prirozo.app.notifications.RenewalNotificationScheduler
 import dagger.Lazy
 import java.util.Locale
 import java.util.concurrent.Executors
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,8 +78,11 @@ class SettingsTest {
     @Test
     fun timeSetWhileOffIsSavedNotScheduledAndEnablingUsesIt() {
         val (s, vm, wm) = setUp("times@example.com")
+        // The savers read the states the settings screen collects.
+        vm.viewModelScope.launch { vm.breakfastReminder.collect {} }
+        vm.viewModelScope.launch { vm.symptomReminder.collect {} }
         vm.setBreakfastTime(6, 45)
-        s.awaitMain { runBlocking { s.auth.breakfastReminderPrefs.first().hour == 6 } }
+        s.awaitMain { vm.breakfastReminder.value.hour == 6 }
         val off = runBlocking { s.auth.breakfastReminderPrefs.first() }
         assertEquals(listOf(false, 6, 45), listOf(off.enabled, off.hour, off.minute))
         assertFalse(queued(wm, "meal_reminder_breakfast"))
@@ -90,9 +95,9 @@ class SettingsTest {
 
         // Symptom reminders carry an hour only; turning one off cancels its work.
         vm.setSymptomReminder(true)
-        s.awaitMain { runBlocking { s.auth.symptomReminderPrefs.first().enabled } }
+        s.awaitMain { vm.symptomReminder.value.enabled }
         vm.setSymptomHour(22)
-        s.awaitMain { runBlocking { s.auth.symptomReminderPrefs.first().let { it.enabled && it.hour == 22 } } }
+        s.awaitMain { vm.symptomReminder.value.let { it.enabled && it.hour == 22 } }
         s.awaitMain { queued(wm, "symptom_reminder") }
         vm.setSymptomReminder(false)
         s.awaitMain { runBlocking { !s.auth.symptomReminderPrefs.first().enabled } }

@@ -490,45 +490,4 @@ class AuthRepository @Inject constructor(
         }
     }
 
-    // ── Reminder and preference writes of the settings screens ──
-    /**
-     * Stores one reminder switch with its time fields. Like saveReminderSchedule, the opt-in
-     * version is recorded first (without it every flag reads as off) and the time-change receiver
-     * follows the values just written.
-     */
-    private suspend fun saveReminder(flagKey: Preferences.Key<Boolean>, enabled: Boolean, vararg times: Preferences.Pair<Int>) {
-        context.dataStore.edit { prefs ->
-            prefs.migrateReminderDefaults()
-            prefs[flagKey] = enabled
-            prefs.putAll(*times)
-            prefs.syncReminderReceiverState(context)
-        }
-    }
-
-    suspend fun saveDailyReminder(enabled: Boolean, hour: Int, minute: Int) =
-        saveReminder(reminderEnabledKey, enabled, dailyReminderHourKey to hour, dailyReminderMinuteKey to minute)
-
-    /** mealType is "breakfast", "lunch" or "dinner". */
-    suspend fun saveMealReminder(mealType: String, enabled: Boolean, hour: Int, minute: Int) = when (mealType) {
-        "breakfast" -> saveReminder(breakfastReminderKey, enabled, breakfastHourKey to hour, breakfastMinuteKey to minute)
-        "lunch" -> saveReminder(lunchReminderKey, enabled, lunchHourKey to hour, lunchMinuteKey to minute)
-        else -> saveReminder(dinnerReminderKey, enabled, dinnerHourKey to hour, dinnerMinuteKey to minute)
-    }
-
-    suspend fun saveSymptomReminder(enabled: Boolean, hour: Int) =
-        saveReminder(symptomReminderKey, enabled, symptomReminderHourKey to hour)
-
-    suspend fun saveChallengeReminder(enabled: Boolean, hour: Int) =
-        saveReminder(challengeReminderKey, enabled, challengeReminderHourKey to hour)
-
-    suspend fun saveRenewalReminderEnabled(enabled: Boolean) = saveReminder(renewalReminderKey, enabled)
-
-    /** Saves the sound switch and the theme ("system", "light" or "dark"); a null leaves that value as it is. */
-    suspend fun savePreferences(soundEnabled: Boolean?, theme: String? = null) {
-        context.dataStore.edit { prefs ->
-            soundEnabled?.let { prefs[soundEnabledKey] = it }
-            theme?.let { prefs[themeKey] = it }
-        }
-    }
-
 }

@@ -443,8 +443,8 @@ public final class BackendStub {
             case "POST /api/payment/pap/verify-order": {
                 JSONObject user = auth(r);
                 Long expires = memberExpiry(user);
-                return new JSONObject().put("success", false).put("isMember", isMember(user))
-                        .put("expiresAt", expires == null ? JSONObject.NULL : expires)
+                return new JSONObject().put("success", false).put("is_member", isMember(user))
+                        .put("expires_at", expires == null ? JSONObject.NULL : expires)
                         .put("message", "Payment is not available in this stand-in; the order was not verified");
             }
             case "GET /api/payment/pap/status":

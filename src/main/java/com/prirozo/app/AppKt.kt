@@ -29,9 +29,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
-import app.ui.loghub.LogHubSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -76,17 +73,13 @@ import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.data.repository.VersionCheckRepository
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
-import app.ui.components.HomeCoachmarkOverlay
 import app.challenge.ProgressState
 import app.challenge.MustUpdate
 import app.challenge.PaidSubscription
 import app.ui.components.LocalCoachmarkDefault
 import app.i18n.localize
-import app.navigation.bottomTabRoutes
-import app.navigation.bottomTabs
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import app.challenge.NavGraphLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
@@ -95,7 +88,6 @@ import kotlinx.coroutines.flow.first
  */
 val mainTabRoutes = setOf("today", "food", "challenge", "settings")
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun App(
     authRepository: AuthRepository?,
@@ -143,11 +135,11 @@ fun App(
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
 
-    val showMainTabs = currentRoute in bottomTabRoutes
+    val showMainTabs = currentRoute in mainTabRoutes
 
     var pendingRouteConsumed by remember { mutableStateOf(false) }
     var showSessionExpiredDialog by remember { mutableStateOf(false) }
-    var logHubVisible by remember { mutableStateOf(false) }
+    val logHubVisible = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         // This collect never returns. Keyed on Unit, it keeps one collector for the composition's
@@ -201,8 +193,14 @@ fun App(
             // Waits for the start route to replace the splash, whose navigation would otherwise pop
             // the target again.
             navController.currentBackStackEntryFlow.first { it.destination.route != "auth_splash" }
-            // "log_hub" is no route: it opens the log hub sheet over the current screen.
-            if (pendingRoute == "log_hub") logHubVisible = true else navController.navigate(pendingRoute)
+            // RouteNavigationEffect opens meal_log, symptom_log, bowel_log, settings and the log hub
+            // sheet ("log_hub"); any other target opens where the graph has a route for it, and one it
+            // has not is ignored.
+            if (pendingRoute in setOf("meal_log", "symptom_log", "bowel_log", "settings", "log_hub")) {
+                (RouteNavigationEffect(pendingRoute, navController, logHubVisible, null) as suspend CoroutineScope.() -> Unit)()
+            } else {
+                try { navController.navigate(pendingRoute) } catch (_: IllegalArgumentException) {}
+            }
             pendingRouteConsumed = true
         }
     }
@@ -232,55 +230,9 @@ fun App(
     // Screens inside the nav host read this same view model instance through the composition
     // local.
     CompositionLocalProvider(LocalCoachmarkDefault provides coachmarkVm) {
-        val coachmarkActive = coachmarkVm.currentStep.collectAsState().value != null
-        // Tab navigation is turned off while a coachmark is active, even on tab routes.
-        MainTabsScaffold(
-            showMainTabs = showMainTabs,
-            currentRoute = currentRoute,
-            navController = navController,
-            navigateToTabs = showMainTabs && !coachmarkActive,
-        ) {
-            Box(modifier = Modifier.fillMaxSize()) {
-                AppNavHost(
-                    navController = navController,
-                    authRepository = authRepository,
-                    initialRoute = initialRoute,
-                )
-                // The home tour's overlay draws last, over the home screen whose anchors it marks.
-                if (currentRoute == "today") HomeCoachmarkOverlay(coachmarkVm)
-            }
-            if (logHubVisible) {
-                ModalBottomSheet(onDismissRequest = { logHubVisible = false }) {
-                    LogHubSheet({ route -> logHubVisible = false; navController.navigate(route) }, null)
-                }
-            }
-        }
-    }
-}
-
-/** The main tabs' bottom bar under the content while showMainTabs; a tab navigates only when navigateToTabs. */
-@Composable
-fun MainTabsScaffold(
-    showMainTabs: Boolean,
-    currentRoute: String?,
-    navController: NavHostController,
-    navigateToTabs: Boolean,
-    content: @Composable () -> Unit,
-) {
-    Column(Modifier.fillMaxSize()) {
-        Box(Modifier.weight(1f)) { content() }
-        if (showMainTabs) {
-            NavigationBar {
-                bottomTabs.forEach { (route, label) ->
-                    NavigationBarItem(
-                        selected = currentRoute == route,
-                        onClick = { if (navigateToTabs && currentRoute != route) NavigationCallback(navController, 0)(route) },
-                        icon = {},
-                        label = { Text(localize(label)) },
-                    )
-                }
-            }
-        }
+        // The bar shows on the main tab routes only; the overlay draws over the bar, so tabs take no
+        // taps while a coachmark step is up.
+        AppContentLambda(navController, authRepository!!, initialRoute.orEmpty(), !showMainTabs, currentRoute.orEmpty(), coachmarkVm, logHubVisible).Content()
     }
 }
 

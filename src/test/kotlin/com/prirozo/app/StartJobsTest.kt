@@ -5,24 +5,22 @@ import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.repository.PrivacyConsentManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -31,13 +29,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     companion object {
-        private val stub = StubServer(mapOf("STUB_LATEST_VERSION" to "9.9.9", "STUB_STORE_URL" to "https://downloads.example/prirozo.apk"))
-
         @get:ClassRule
         @JvmStatic
-        val backend: TestRule = RuleChain.outerRule(stub).around(object : ExternalResource() {
-            override fun before() { System.setProperty("prirozo.api.base_url", stub.baseUrl) }
-        })
+        val backend = AppBackend(mapOf("STUB_LATEST_VERSION" to "9.9.9", "STUB_STORE_URL" to "https://downloads.example/prirozo.apk"))
     }
 
     @get:Rule
@@ -91,5 +85,31 @@ class StartJobsTest {
         acceptConsent()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("czz://navigate/settings")).setClass(app, MainActivity::class.java)
         launch(intent).use { waitFor(hasTestTag("settings_page")) }
+    }
+
+    @Test
+    fun j48_unknownNavigateTargetIsIgnored() {
+        storeSession()
+        acceptConsent()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("czz://navigate/bogus_place")).setClass(app, MainActivity::class.java)
+        launch(intent).use {
+            waitFor(hasText("今日"))
+            compose.waitForIdle()
+            compose.onNodeWithText("今日").assertExists()
+        }
+    }
+
+    /** A meal logged from a food's detail keeps the food's FODMAP level (the route's prefillLevel). */
+    @Test
+    fun mealFromAFoodsDetailKeepsItsLevel() {
+        val uid = backend.signIn("mia@example.com")
+        val repo = (app.generatedComponent() as ApplicationComponentImpl).loggingRepositoryProvider.get()
+        backend.open("meal_log_food?foodId=garlic&prefillText=Garlic&prefillLevel=high").use {
+            // The button waits for the prefilled food.
+            waitFor(hasText("食事を記録") and isEnabled())
+            compose.onNode(hasText("食事を記録") and isEnabled()).performClick()
+            compose.waitUntil(15_000) { compose.waitForIdle(); runBlocking { repo.getAllMealLogs(uid) }.isNotEmpty() }
+            assertEquals("high", runBlocking { repo.getAllMealLogs(uid) }.single().quickLevel)
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.prirozo.app
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -9,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.pointer.AppBottomBar
 import app.ui.components.HomeCoachmarkOverlay
@@ -28,18 +31,22 @@ class AppContentLambda(
     private val coachmarkViewModel: HomeCoachmarkViewModel,
     private val sheetVisible: MutableState<Boolean>,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
         ) {
-            // Drawn first, so every later child of the Box paints over it.
-            AppNavHost(
-                navController = navController,
-                authRepository = authRepository,
-                initialRoute = startDestination,
-            )
+            // Drawn first, so every later child of the Box paints over it; while the bar shows, the
+            // pages end above its 80dp.
+            Box(Modifier.padding(bottom = if (coachmarkCompleted) 0.dp else 80.dp)) {
+                AppNavHost(
+                    navController = navController,
+                    authRepository = authRepository,
+                    initialRoute = startDestination,
+                )
+            }
 
             // The bottom bar exists only while coachmarkCompleted is false.
             if (!coachmarkCompleted) {

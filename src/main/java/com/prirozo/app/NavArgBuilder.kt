@@ -154,7 +154,6 @@ class NavArgBuilder(private val index: Int) : (Any?) -> Any? {
                 // Throws ClassCastException for anything other than a Boolean. The value itself is
                 // not used.
                 p1 as Boolean
-                NavArgBuilderHelper.items
                 return Unit
             }
             25 -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs once per route value. A null or unrecognised route finishes without
  * navigating or changing state.
  */
-public final class RouteNavigationEffect extends SuspendLambda implements Function2 {
+public final class RouteNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavHostController navigator;
 
@@ -68,7 +68,7 @@ public final class RouteNavigationEffect extends SuspendLambda implements Functi
                     break;
                 case 342041978:
                     if (str.equals("log_hub")) {
-                        Set set = AppKt.mainTabRoutes;
+                        Set set = AppKt.getMainTabRoutes();
                         // Only sets the flag to true. Nothing in this effect sets it back to
                         // false.
                         logHubVisible.setValue(true);

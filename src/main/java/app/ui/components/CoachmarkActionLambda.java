@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Coachmark button callback. classId 0 skips the tour; any other id advances it one step.
  */
-public final class CoachmarkActionLambda implements kotlin.jvm.functions.Function0 {
+public final class CoachmarkActionLambda implements kotlin.jvm.functions.Function0<Unit> {
     public final int classId;
     public final HomeCoachmarkViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class CoachmarkActionLambda implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 viewModel.skip();

@@ -56,9 +56,9 @@ fun CoachmarkTip(
                 TextButton(onClick = {
                     viewModel.markSeen(id)
                     onAction?.invoke()
-                }, modifier = Modifier.align(Alignment.End)) { CoachmarkConfirmLabel(this) }
+                }, modifier = Modifier.align(Alignment.End)) { CoachmarkLambdas.secondaryLambda.invoke(this, currentComposer, 0) }
             }
-            IconButton(onClick = { viewModel.markSeen(id) }) { CloseIconLambda.INSTANCE.invoke(currentComposer, 0) }
+            IconButton(onClick = { viewModel.markSeen(id) }) { CoachmarkLambdas.closeIconLambda.invoke(currentComposer, 0) }
         }
     }
 }

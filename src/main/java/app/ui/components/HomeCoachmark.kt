@@ -46,6 +46,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 
@@ -54,6 +55,9 @@ import com.prirozo.app.ui.components.HomeCoachmarkViewModel
  * file may be active in a process.
  */
 internal val Context.homeCoachStore by preferencesDataStore("home_coachmark")
+
+/** The users who dismissed the home tour for good; HomeCoachmarkStep starts it for no one in the set. */
+internal val HOME_GUIDE_DISMISSED_UIDS = stringSetPreferencesKey("home_guide_dismissed_uids")
 
 /**
  * Defaults to null, so anchors report nothing until a provider supplies a model.
@@ -175,8 +179,8 @@ internal fun HomeCoachmarkOverlay(model: HomeCoachmarkViewModel) {
                 step = s,
                 index = s.ordinal + 1,
                 total = CoachTooltipModel.entries.size,
-                onSkip = { model.skip() },
-                onDetail = { model.advance() },
+                onSkip = CoachmarkActionLambda(model, 0),
+                onDetail = CoachmarkActionLambda(model, 1),
             )
         }
     }
@@ -190,7 +194,6 @@ private fun CoachTooltipCard(
     onSkip: () -> Unit,
     onDetail: () -> Unit
 ) {
-    // The last entry shows "完成" instead of "跳过" on the same onSkip action.
     val isLast = index >= total
     val shape = RoundedCornerShape(24.dp)
     Surface(
@@ -199,41 +202,7 @@ private fun CoachTooltipCard(
         color = MaterialTheme.colorScheme.surfaceContainerLowest,
         shadowElevation = 12.dp
     ) {
-        Column(
-            modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            Row(Modifier.fillMaxWidth()) {
-                Column(Modifier.weight(1f)) {
-                    Text(step.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                    Spacer(Modifier.height(6.dp))
-                    Text(
-                        step.body,
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
-                    )
-                }
-                Text(
-                    "$index/$total",
-                    style = MaterialTheme.typography.labelSmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
-            Row(
-                Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // Only the Quota step offers a detail action.
-                if (step == CoachTooltipModel.Quota) {
-                    OutlinedButton(onClick = onDetail, shape = RoundedCornerShape(22.dp)) {
-                        Text("了解详情")
-                    }
-                }
-                Spacer(Modifier.weight(1f))
-                TextButton(onClick = onSkip) {
-                    Text(if (isLast) "完成" else "跳过")
-                }
-            }
-        }
+        // The action button advances the tour; the last step's reads without an arrow.
+        CoachTooltipCardContent(step, index, total, isLast, onSkip, onDetail)
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import coachmark.coachmarkStore
+import app.ui.components.homeCoachStore
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.repository.PrivacyConsentManager
@@ -76,7 +76,7 @@ class AppBackend(env: Map<String, String> = emptyMap()) : TestRule {
             auth.registerEmail(email, stub.codeFor(email), null, email.substringBefore("@"), password).getOrThrow()
         }
         val uid = res.getOrThrow().user.id
-        if (!tour) app.coachmarkStore.edit { it[booleanPreferencesKey("seen_v2_$uid")] = true }
+        if (!tour) app.homeCoachStore.edit { it[booleanPreferencesKey("seen_v2_$uid")] = true }
         uid
     }
 

@@ -8,7 +8,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.components.CoachTooltipModel
-import coachmark.coachmarkStore
+import app.ui.components.HomeCoachmarkStep
+import app.ui.components.homeCoachStore
+import app.ui.components.persistCoachmarkSeen
 import com.prirozo.app.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -22,11 +24,11 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class HomeCoachmarkViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val authRepository: AuthRepository,
+    @ApplicationContext internal val context: Context,
+    internal val authRepository: AuthRepository,
 ) : ViewModel() {
 
-    private val _currentStep = kotlinx.coroutines.flow.MutableStateFlow<CoachTooltipModel?>(null)
+    internal val _currentStep = kotlinx.coroutines.flow.MutableStateFlow<CoachTooltipModel?>(null)
     val currentStep: kotlinx.coroutines.flow.StateFlow<CoachTooltipModel?> = _currentStep
 
     /**
@@ -36,10 +38,9 @@ class HomeCoachmarkViewModel @Inject constructor(
     val anchors = mutableStateMapOf<CoachTooltipModel, androidx.compose.ui.geometry.Rect>()
 
     /**
-     * The user the tour was started for. finish() writes the flag for this uid, not for whoever is
-     * signed in later, and the same uid isn't started twice here.
+     * The user the tour was started for; the same uid isn't started twice here.
      */
-    private var startedForUid: String? = null
+    internal var startedForUid: String? = null
 
     fun key(uid: String): Preferences.Key<Boolean> =
         booleanPreferencesKey("seen_v2_$uid")
@@ -67,25 +68,17 @@ class HomeCoachmarkViewModel @Inject constructor(
             val uid = authRepository.userIdFlow.first()
             // A blank uid means nobody is signed in, so nothing is shown.
             if (uid.isNullOrBlank() || uid == startedForUid) return@launch
-            val seen = context.coachmarkStore.data.first()[key(uid)] == true
-            if (!seen) {
-                startedForUid = uid
-                _currentStep.value = CoachTooltipModel.entries.firstOrNull()
-            }
+            val seen = context.homeCoachStore.data.first()[key(uid)] == true
+            if (!seen) HomeCoachmarkStep(this@HomeCoachmarkViewModel).run()
         }
     }
 
     /**
-     * The step is cleared at once so the tooltip hides before the flag is written. If the tour
-     * never started, nothing is persisted.
+     * The step is cleared at once so the tooltip hides before the flag is written for the signed-in
+     * user.
      */
     private fun finish() {
         _currentStep.value = null
-        viewModelScope.launch {
-            val uid = startedForUid ?: return@launch
-            context.coachmarkStore.edit {
-                it[key(uid)] = true
-            }
-        }
+        viewModelScope.launch { persistCoachmarkSeen(this@HomeCoachmarkViewModel) }
     }
 }

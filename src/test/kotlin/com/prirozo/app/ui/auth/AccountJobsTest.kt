@@ -14,6 +14,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.ui.components.homeCoachStore
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.FreshUiDispatcher
@@ -30,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** J9, J10 and J11 from MainActivity, signed in, against the backend stand-in. */
 @OptIn(ExperimentalTestApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
@@ -61,6 +65,13 @@ class AccountJobsTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (read() != expected && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(expected, read())
+    }
+
+    /** Today, then the main looper's clock moved past the tour's 800 ms start delay. */
+    private fun startTour() {
+        compose.waitFor(hasText("今日"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.waitForIdle()
     }
 
     @Test
@@ -111,15 +122,32 @@ class AccountJobsTest {
     fun j11_homeTourShowsOncePerUser() {
         backend.signIn("tom@example.com", "abc123", tour = true)
         backend.open().use {
+            startTour()
             compose.waitFor(hasText("记录今天的饮食"))
             compose.onNodeWithText("跳过").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("记录今天的饮食")).fetchSemanticsNodes().isEmpty() }
         }
         backend.open().use {
-            compose.waitFor(hasText("今日"))
-            Thread.sleep(1500)
-            compose.waitForIdle()
+            startTour()
             assertTrue(compose.onAllNodes(hasText("记录今天的饮食")).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    /** The tour's action button leads through all four steps; the last one ends it and it stays seen. */
+    @Test
+    fun j11_homeTourGoesThroughAllItsSteps() {
+        val uid = backend.signIn("una@example.com", "abc123", tour = true)
+        backend.open().use {
+            startTour()
+            for (title in listOf("记录今天的饮食", "AI 食谱推荐", "放松练习")) {
+                compose.waitFor(hasText(title))
+                compose.onNodeWithText("下一步", substring = true).performClick()
+            }
+            compose.waitFor(hasText("AI 使用额度"))
+            compose.onNodeWithText("完成").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("AI 使用额度")).fetchSemanticsNodes().isEmpty() }
+            // The flag is written on the main looper, which runs while the app idles.
+            compose.waitUntil(15_000) { compose.waitForIdle(); runBlocking { backend.app.homeCoachStore.data.first()[booleanPreferencesKey("seen_v2_$uid")] } == true }
         }
     }
 }

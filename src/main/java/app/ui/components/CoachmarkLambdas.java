@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class CoachmarkLambdas {
     public static final ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-846429927, false, CloseIconLambda.INSTANCE);
-    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-300253942, false, ActionIconLambda.INSTANCE);
+    public static final ComposableLambda secondaryLambda = (ComposableLambda) (Object) CoachmarkConfirmLabelKt.getCoachmarkConfirmLabel();
 }

@@ -1,10 +1,11 @@
 package app.ui.components
 
 import androidx.datastore.preferences.core.edit
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import kotlinx.coroutines.flow.first
 
 internal suspend fun persistCoachmarkSeen(model: HomeCoachmarkViewModel) {
     // Without a user id nothing is stored, so the seen flag stays unset.
     val uid = model.authRepository.userIdFlow.first() ?: return
-    model.context.homeCoachStore.edit { it[seenKey(uid)] = true }
+    model.context.homeCoachStore.edit { it[model.key(uid)] = true }
 }

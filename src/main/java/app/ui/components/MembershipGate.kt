@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -53,6 +54,9 @@ import app.i18n.Localizer
 import com.prirozo.app.ui.components.MembershipGateViewModel
 
 internal val cardShape = CornerCutoutShape()
+
+/** The gate card's upgrade button. */
+internal val UpgradeButtonShape = RoundedCornerShape(18.dp)
 
 val orbSizes = CornerRadiiShape(listOf(28f to 26f, 24f to 28f, 28f to 24f, 24f to 28f))
 
@@ -276,9 +280,9 @@ fun D2MembershipGateCard(
             color = surface
         ) {
             // headerHeight is the same state bodyTop reads, so a height written here moves the
-            // body text. Arguments are positional, so their order must match D2GateCardBody's
+            // body text. Arguments are positional, so their order must match MembershipGateCard's
             // parameter list.
-            D2GateCardBody(
+            MembershipGateCard(
                 isDark,
                 bodyTop,
                 onDismiss,
@@ -291,7 +295,7 @@ fun D2MembershipGateCard(
                 headerHeight,
                 label,
                 accent
-            )
+            )()
         }
 
         // The orb sits 42dp above the card's top edge, inside the top padding. Centred layout
@@ -353,13 +357,7 @@ fun D2MembershipGateCard(
                 color = Color.Transparent,
                 border = BorderStroke(4.dp, surface)
             ) {
-                Box(contentAlignment = Alignment.Center) {
-                    GateLineIcon(
-                        icon = icon,
-                        tint = MaterialTheme.colorScheme.primary,
-                        modifier = Modifier.size(with(density) { 40.dp.toPx().toDp() })
-                    )
-                }
+                GateCardContent2(density, icon)()
             }
 
             // Pinned to the orb's bottom-right, then pushed 12dp right and 4dp up, so the badge
@@ -419,22 +417,8 @@ fun D2MembershipGateSheet(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = true, decorFitsSystemWindows = false)
     ) {
-        Box(
-            modifier = Modifier.graphicsLayer {
-                alpha = sheetProgress.value
-                // At progress 0 the sheet content sits 48dp lower and fully transparent.
-                translationY = (1f - sheetProgress.value) * 48.dp.toPx()
-            }
-        ) {
-            // No reduceMotion is passed, so the card follows the system animator setting. It uses
-            // the centred layout.
-            D2MembershipGateCard(
-                scenario = scenario,
-                onUpgrade = onUpgrade,
-                onDismiss = onDismiss,
-                label = label
-            )
-        }
+        // The sheet fades with sheetProgress over its own scrim, the centred card on top.
+        MembershipGateSheetContent(sheetProgress, scenario, label, onUpgrade, onDismiss)
     }
 }
 

@@ -79,8 +79,8 @@ import app.i18n.LanguageManager
 import app.i18n.Localizer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import membership.MembershipGateCard
-import membership.MembershipGateSource
+import app.ui.components.D2MembershipGateSheet as MembershipGateCard
+import app.ui.components.PaywallReason as MembershipGateSource
 import theme.corners
 import theme.spacing
 import kotlin.math.min

@@ -93,7 +93,7 @@ class KnowledgeAudioJobsTest {
             // Played (from the stand-in's https listener) to its end, the preview narration opens the member gate.
             compose.tapTag("article_audio_play_button")
             compose.await(90_000) { compose.onAllNodes(hasText("还有 2 节会员内容"), true).fetchSemanticsNodes().isNotEmpty() }
-            compose.tap("稍后再说")
+            compose.tap("继续浏览")
             // One of three sections at the default 30% preview; reading to the preview's end opens the member gate.
             compose.waitFor(hasText("共 3 节"))
             compose.waitFor(hasText("Restriction"))
@@ -101,7 +101,7 @@ class KnowledgeAudioJobsTest {
             compose.waitFor(hasTestTag("article_preview_end"))
             assertTrue(gone("Reintroduction"))
             compose.waitFor(hasText("还有 2 节会员内容"))
-            compose.tap("稍后再说")
+            compose.tap("继续浏览")
             compose.tapTag("back_btn")
 
             compose.tap("Tips for eating out")

@@ -43,10 +43,10 @@ class GateCardContent2(
             ),
             contentAlignment = Alignment.Center,
         ) {
-            gateLineIcon(
-                progress = progress,
-                lineColor = Color(0xFF24392F),
-                weight = 1.4f,
+            GateLineIcon(
+                icon = progress,
+                tint = Color(0xFF24392F),
+                strokeWidth = 1.4f,
                 modifier = Modifier
                 .size(40.dp),
             )

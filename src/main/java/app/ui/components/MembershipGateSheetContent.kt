@@ -30,7 +30,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 internal fun MembershipGateSheetContent(
     alpha: Animatable<Float, AnimationVector1D>,
     style: PaywallReason,
-    title: String,
+    title: String?,
     onPurchase: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -49,7 +49,7 @@ internal fun MembershipGateSheetContent(
     // Animator duration scale set to zero in system settings turns motion off here.
     val reduceMotion = !ValueAnimator.areAnimatorsEnabled()
 
-    val entrance = rememberGateEntranceProgress(300, 0, reduceMotion)
+    val entrance = gateEntrance(300, 0, reduceMotion)
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -102,7 +102,7 @@ internal fun MembershipGateSheetContent(
             contentAlignment = Alignment.Center
         ) {
             // Horizontal padding sits outside the scroll, so it does not scroll with the card.
-            MembershipGateCard(
+            D2MembershipGateCard(
                 style,
                 onPurchase,
                 Modifier

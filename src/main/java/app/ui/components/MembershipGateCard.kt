@@ -27,9 +27,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -41,7 +43,7 @@ import com.prirozo.app.ThemeGlowLambda
 import com.prirozo.app.UiLambdaDispatcher
 import app.i18n.Localizer
 
-private class MembershipGateCard(
+internal class MembershipGateCard(
   private val highlighted: Boolean,
   private val topPadding: Dp,
   private val onClose: (() -> Unit)?,
@@ -64,7 +66,7 @@ private class MembershipGateCard(
       // measurement.
       Canvas(
         modifier = Modifier.matchParentSize(),
-        onDraw = remember(highlighted) { ThemeGlowLambda(highlighted, 1) },
+        onDraw = remember(highlighted) { ThemeGlowLambda(highlighted, 1) as DrawScope.() -> Unit },
       )
 
       Column(
@@ -97,20 +99,20 @@ private class MembershipGateCard(
           // or this throws. Rows fade in one after another: the third row (index 2) starts at 220
           // + 2 * 60 = 340ms and runs 400ms.
           info.benefits.forEachIndexed { index, (title, desc) ->
-            val alpha = gateEntrance(duration = 400, delay = 220 + index * 60, animated = animated)
+            val alpha = gateEntrance(400, 220 + index * 60, animated)
             // Index 1 gets its own blob and the warm gradient and icon colour below. Index 0 and
             // every index from 3 up share the default shape and green palette.
             val shape = remember(index) {
               when (index) {
-                1    -> BlobShape(listOf(21f to 17f, 17f to 21f, 21f to 17f, 17f to 21f))
-                2    -> BlobShape(listOf(16f to 22f, 22f to 16f, 19f to 22f, 19f to 16f))
-                else -> BlobShape(listOf(17f to 20f, 21f to 17f, 16f to 21f, 22f to 18f))
+                1    -> CornerRadiiShape(listOf(21f to 17f, 17f to 21f, 21f to 17f, 17f to 21f))
+                2    -> CornerRadiiShape(listOf(16f to 22f, 22f to 16f, 19f to 22f, 19f to 16f))
+                else -> CornerRadiiShape(listOf(17f to 20f, 21f to 17f, 16f to 21f, 22f to 18f))
               }
             }
             Row(
               modifier = Modifier
                 .fillMaxWidth()
-                .graphicsLayer(remember(alpha, density) { BenefitEntranceLayer(alpha, density, 1) }),
+                .graphicsLayer(remember(alpha, density) { FadeSlideLayer(alpha, density, 1) }),
               horizontalArrangement = Arrangement.spacedBy(12.dp),
               verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -128,9 +130,9 @@ private class MembershipGateCard(
                   ),
                 contentAlignment = Alignment.Center,
               ) {
-                gateLineIcon(
-                  kind = icons[index],
-                  color = if (index == 1) Color(0xFF7E6334) else Color(0xFF395A4A),
+                GateLineIcon(
+                  icon = icons[index],
+                  tint = if (index == 1) Color(0xFF7E6334) else Color(0xFF395A4A),
                   modifier = Modifier.size(20.dp),
                 )
               }
@@ -208,7 +210,7 @@ private class MembershipGateCard(
         Spacer(Modifier.height(4.dp))
 
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-          gateLineIcon(kind = VectorIcon.Lock, color = colors.onSurfaceVariant.copy(alpha = 0.65f), modifier = Modifier.size(12.dp))
+          GateLineIcon(icon = VectorIcon.Lock, tint = colors.onSurfaceVariant.copy(alpha = 0.65f), modifier = Modifier.size(12.dp))
           Spacer(Modifier.width(5.dp))
           // fill = false lets long text wrap within the row while short text stays centred next to
           // the lock icon.
@@ -236,7 +238,7 @@ private class MembershipGateCard(
       ) {
         Row(horizontalArrangement = Arrangement.spacedBy(7.dp), verticalAlignment = Alignment.CenterVertically) {
           // Keyless remember creates this lambda once for the life of the composition.
-          Canvas(modifier = Modifier.size(7.dp), onDraw = remember { UiLambdaDispatcher(8) })
+          Canvas(modifier = Modifier.size(7.dp), onDraw = remember { UiLambdaDispatcher(8) as DrawScope.() -> Unit })
           Text(text = Localizer.localize("肠自在会员"), color = titleColor, fontSize = 11.5.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.8.sp, lineHeight = 15.sp)
         }
         Spacer(Modifier.height(5.dp))
@@ -255,11 +257,11 @@ private class MembershipGateCard(
             .background(if (highlighted) colors.surfaceContainerHigh else Color.White)
             .border(1.dp, if (highlighted) colors.outlineVariant else Color(0xFFE1E4E1), CircleShape)
             .clickable(onClick = onClose)
-            .semantics(properties = remember { UiLambdaDispatcher(9) })
+            .semantics(properties = remember { UiLambdaDispatcher(9) as SemanticsPropertyReceiver.() -> Unit })
             .testTag("d2_close"),
           contentAlignment = Alignment.Center,
         ) {
-          gateLineIcon(VectorIcon.Close, colors.onSurfaceVariant, Modifier.size(16.dp))
+          GateLineIcon(VectorIcon.Close, colors.onSurfaceVariant, Modifier.size(16.dp))
         }
       }
     }

@@ -1,4 +1,0 @@
-package membership
-
-/** Where a membership gate was opened from. */
-enum class MembershipGateSource { ArticlePreview }

@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,7 +72,7 @@ fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = h
             }
             // An empty list gets a single placeholder card instead of no items.
             if (state.history.isEmpty()) {
-                item { EmptyHistoryCard() }
+                item { EmptyHistoryContent() }
             } else {
                 items(state.history) { entry -> HistoryEntryCard(entry) }
             }
@@ -84,34 +85,14 @@ fun RoadmapCard(
     latestVerdicts: Map<String, String>,
     totalGroups: Int,
 ) {
-    // Every group with a recorded verdict counts as tested
-    val testedGroups = latestVerdicts.size
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(MaterialTheme.spacing.sectionCorner),
         color = MaterialTheme.colorScheme.surfaceContainerLowest,
         tonalElevation = 1.dp,
     ) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            // Shows tested over total groups, e.g. 3 recorded verdicts among 5 groups reads "3 /
-            // 5".
-            Text(
-                text = "$testedGroups / $totalGroups",
-                style = MaterialTheme.typography.headlineSmall,
-                color = MaterialTheme.colorScheme.primary,
-                fontWeight = FontWeight.Bold,
-            )
-            Text(
-                text = Localizer.localize("完成挑战之旅"),
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-            Spacer(Modifier.height(12.dp))
-            // Rows follow the order of ChallengeCatalog.groups() and are numbered from 1, not 0.
-            ChallengeCatalog.groups().forEachIndexed { index, group ->
-                RoadmapRow(index = index + 1, group = group, verdict = latestVerdicts[group.id])
-            }
-        }
+        // Every group with a recorded verdict counts as tested.
+        RoadmapCardContent(latestVerdicts.size, totalGroups, latestVerdicts as Map<String?, String?>)()
     }
 }
 
@@ -131,7 +112,7 @@ fun RoadmapRow(index: Int, group: ChallengeGroup, verdict: String?) {
             color = MaterialTheme.colorScheme.surfaceContainerHigh,
         ) {
             Box(contentAlignment = Alignment.Center) {
-                Text(text = "$index", style = MaterialTheme.typography.labelSmall)
+                Text(text = "${index + 1}", style = MaterialTheme.typography.labelSmall)
             }
         }
         Spacer(Modifier.width(8.dp))
@@ -148,12 +129,7 @@ fun RoadmapRow(index: Int, group: ChallengeGroup, verdict: String?) {
                 shape = RoundedCornerShape(50),
                 color = color.copy(alpha = 0.12f),
             ) {
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-                    color = color,
-                    style = MaterialTheme.typography.labelSmall,
-                )
+                RoadmapRowLabel(label, color.value.toLong()).invoke(currentComposer, 0)
             }
         } else {
             // Untested groups get dimmed text at 60% opacity instead of a badge.
@@ -184,43 +160,15 @@ fun HistoryEntryCard(entry: ChallengeHistoryEntry) {
         color = MaterialTheme.colorScheme.surfaceContainerLowest,
         tonalElevation = 1.dp,
     ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = label,
-                    color = color,
-                    style = MaterialTheme.typography.titleSmall,
-                )
-                Text(
-                    text = dateStr,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    style = MaterialTheme.typography.bodySmall,
-                )
-            }
-        }
+        HistoryEntryCard(color, entry, dateStr, label)()
     }
 }
 
+/** The group's icon in the history card's round badge. */
 @Composable
-fun EmptyHistoryCard() {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(MaterialTheme.spacing.sectionCorner),
-        color = MaterialTheme.colorScheme.surfaceContainerLowest,
-    ) {
-        Box(
-            modifier = Modifier.fillMaxWidth().padding(24.dp),
-            contentAlignment = Alignment.Center,
-        ) {
-            Text(
-                text = Localizer.localize("暂无挑战记录"),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-        }
+fun EntryBadgeContent(entry: ChallengeHistoryEntry) {
+    Box(contentAlignment = Alignment.Center) {
+        Text(text = entry.groupIcon.orEmpty(), style = MaterialTheme.typography.titleMedium)
     }
 }
 

@@ -59,9 +59,10 @@ class ChallengeHistoryJobTest {
             }
             compose.tap("挑战历史")
             compose.waitText("挑战历史与进度")
-            // The history card dated today under the roadmap row with the verdict.
+            // The history card dated today under the roadmap row with the verdict, naming its group.
             compose.show(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()))
             compose.onAllNodes(hasText("❌ 完全不耐受")).onFirst().assertExists()
+            compose.show("果糖")
         }
     }
 }

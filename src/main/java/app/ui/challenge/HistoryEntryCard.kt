@@ -14,7 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.challenge.ChallengeCatalog
 import app.i18n.Localizer
+import app.ui.theme.ThemeSpacing
 
 class HistoryEntryCard(
     private val color: Color,
@@ -26,7 +29,7 @@ class HistoryEntryCard(
     @Composable
     operator fun invoke() {
         Row(
-            modifier = Modifier.padding(ThemeSpacing.spacing(androidx.compose.material3.MaterialTheme).medium),
+            modifier = Modifier.padding(ThemeSpacing.current(androidx.compose.material3.MaterialTheme).medium),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
@@ -58,7 +61,7 @@ class HistoryEntryCard(
                 shape = RoundedCornerShape(50),
                 color = color.copy(alpha = 0.14f),
             ) {
-                HistoryEntryLabel(note, color)
+                HistoryEntryLabel(note, color.value.toLong()).invoke(currentComposer, 0)
             }
         }
     }

@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
@@ -30,7 +32,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,11 +50,9 @@ import app.challenge.ChallengeCatalog
 import app.i18n.Localizer
 import com.prirozo.app.ui.challenge.ChallengeViewModel
 
-private val VERDICTS = listOf("tolerated", "partial_low", "partial_washout", "intolerant")
-
 /**
- * 挑战页（第 5 周起开放）：选组 → 第 1~4 天加量 → 第 5~7 天洗脱 → 判定；
- * 下方为路线图、规则卡与「满桶」说明。onLogSymptom 以今日已有症状记录的 id（可为 null）打开症状记录。
+ * 挑战页（第 5 周起开放）：列表由 ChallengeLazyContent 组成；选组 → 第 1~4 天加量 → 第 5~7 天洗脱 → 判定，
+ * 各步的确认框在这里。onLogSymptom 以今日已有症状记录的 id（可为 null）打开症状记录。
  */
 @Composable
 fun ChallengeScreen(
@@ -57,111 +60,134 @@ fun ChallengeScreen(
     onLogSymptom: (String?) -> Unit,
     viewModel: ChallengeViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
-    val todaySymptomId by viewModel.todaySymptomId.collectAsState()
-    var pendingVerdict by remember { mutableStateOf<String?>(null) }
-    val groups = ChallengeCatalog.groups()
-    val activeGroup = groups.firstOrNull { it.id == state.activeGroupId }
+    val state = viewModel.state.collectAsState()
+    val todaySymptomId = viewModel.todaySymptomId.collectAsState()
+    val confirmChallenge = remember { mutableStateOf(false) }
+    val abandon = remember { mutableStateOf(false) }
+    val pendingVerdict = remember { mutableStateOf<ChallengeVerdict?>(null) }
+    val groupToStart = remember { mutableStateOf<ChallengeGroup?>(null) }
+    val groupToRetest = remember { mutableStateOf<ChallengeGroup?>(null) }
+    val personalize = remember { mutableStateOf(false) }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    Localizer.localize("食物再引入挑战"),
-                    modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.headlineSmall,
-                    fontWeight = FontWeight.SemiBold,
-                )
-                TextButton(onClick = onOpenHistory) { Text(Localizer.localize("挑战历史")) }
-            }
-        }
-        when {
-            !state.planStarted -> item {
-                Card(Modifier.fillMaxWidth()) {
-                    Text(
-                        Localizer.localize("还没有开始饮食计划。开始计划后，前 4 周为排除期，第 5 周起可以开始挑战。"),
-                        modifier = Modifier.padding(20.dp),
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                }
-            }
-            !state.isReady -> item {
-                val progress = remember(state.currentWeek) { mutableStateOf((state.currentWeek - 1) / 4f) }
-                NotReadyCard(week = state.currentWeek, progress = progress, onLoadPlan = viewModel::confirmChallenge)
-            }
-            activeGroup != null -> {
-                item { TimelineBarCard(activeGroup, state.activeDay) }
-                item {
-                    if (state.activeDay in 1..4) {
-                        TestDayCard(
-                            activeGroup,
-                            state.activeDay,
-                            state.selectedFood,
-                            viewModel::selectFood,
-                            viewModel::advanceDay,
-                            { viewModel.finishGroup("abandoned") },
-                        )
-                    } else {
-                        WashoutDayCard(activeGroup, state.activeDay, viewModel::advanceDay) { pendingVerdict = it }
-                    }
-                }
-                item {
-                    OutlinedButton(onClick = { onLogSymptom(todaySymptomId) }, modifier = Modifier.fillMaxWidth()) {
-                        Text(
-                            if (todaySymptomId != null) Localizer.localize("更新今日反应记录")
-                            else Localizer.localize("记录今日反应")
-                        )
-                    }
-                }
-            }
-            else -> {
-                item {
-                    Text(
-                        Localizer.localize("选择一组开始 7 天挑战（第 1–4 天加量，第 5–7 天洗脱）"),
-                        style = MaterialTheme.typography.bodyMedium,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
-                }
-                item {
-                    ChallengeGroupList(true, state.results, onUndo = viewModel::undoVerdict) { group ->
-                        if (state.results[group.id] != null) viewModel.retestGroup(group.id) else viewModel.startGroup(group.id)
-                    }
-                }
-                if (state.phase == "challenge" && state.currentWeek >= 9) {
-                    item {
-                        Button(onClick = viewModel::confirmPersonalization, modifier = Modifier.fillMaxWidth()) {
-                            Text(Localizer.localize("进入个性化阶段"))
-                        }
-                    }
-                }
-            }
-        }
-        item { RoadmapCard(latestVerdicts = state.results, totalGroups = groups.size) }
-        item { ProtocolRulesCard() }
-        item { FodmapBucketCard() }
-    }
+        content = ChallengeLazyContent(
+            state, confirmChallenge, viewModel, abandon, pendingVerdict, onLogSymptom, todaySymptomId,
+            groupToStart, groupToRetest, personalize, onOpenHistory,
+        ),
+    )
 
-    pendingVerdict?.let { verdict ->
-        AlertDialog(
-            onDismissRequest = { pendingVerdict = null },
-            title = { Text(Localizer.localize("确认判定")) },
-            text = { Text(verdictDisplay(verdict).first) },
-            confirmButton = {
-                TextButton(onClick = {
-                    pendingVerdict = null
-                    viewModel.finishGroup(verdict)
-                }) { Text(Localizer.localize("确认")) }
-            },
-            dismissButton = { TextButton(onClick = { pendingVerdict = null }) { Text(Localizer.localize("取消")) } },
-        )
+    ConfirmDialog(confirmChallenge.value, Localizer.localize("排除期已结束，进入挑战期？"), DialogAction(viewModel, confirmChallenge, 1)) { confirmChallenge.value = false }
+    ConfirmDialog(personalize.value, Localizer.localize("进入个性化阶段"), DialogAction(viewModel, personalize, 2)) { personalize.value = false }
+    ConfirmDialog(abandon.value, Localizer.localize("出现明显症状，停止本组？本组记为不耐受。"), DialogAction(viewModel, abandon, 0)) { abandon.value = false }
+    groupToStart.value?.let { group ->
+        ConfirmDialog(true, Localizer.localize("开始挑战「{0}」？", Localizer.localize(group.name)), ChallengeActionClick(viewModel, group, groupToStart)) { groupToStart.value = null }
+    }
+    groupToRetest.value?.let { group ->
+        // Outside the dialog nothing changes; its two buttons retest the group or undo its verdict.
+        ConfirmDialog(
+            true, Localizer.localize("「{0}」已有结论", Localizer.localize(group.name)), ChallengeActionClick(group, viewModel, groupToRetest, 1),
+            dismissLabel = Localizer.localize("撤销结论"), confirmLabel = Localizer.localize("重新测试"),
+            onDismissRequest = { groupToRetest.value = null },
+        ) { ChallengeActionClick(group, viewModel, groupToRetest, 2).invoke() }
+    }
+    pendingVerdict.value?.let { verdict ->
+        ConfirmDialog(true, Localizer.localize("确认判定") + "：" + verdict.symbol + " " + Localizer.localize(verdict.titleKey), {
+            pendingVerdict.value = null
+            viewModel.finishGroup(verdict.name.lowercase())
+        }) { pendingVerdict.value = null }
     }
 }
 
-/** 加量日（第 1~4 天）：今日食物与剂量、四天剂量条、提示；第 1 天可换同组食物。 */
+@Composable
+private fun ConfirmDialog(
+    visible: Boolean,
+    message: String,
+    onConfirm: () -> Any?,
+    dismissLabel: String = Localizer.localize("取消"),
+    confirmLabel: String = Localizer.localize("确认"),
+    onDismissRequest: () -> Unit = {},
+    onDismiss: () -> Unit,
+) {
+    if (!visible) return
+    AlertDialog(
+        onDismissRequest = { onDismissRequest(); onDismiss() },
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = { onConfirm() }) { Text(confirmLabel) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissLabel) } },
+    )
+}
+
+/** 计划已开始、第 5 周前：NotReadyCard 的按钮打开「进入挑战期」确认框。 */
+@Composable
+fun LazyItemScope.ChallengeLoadingContent(state: State<ChallengeUiState>, confirmChallenge: MutableState<Boolean>) {
+    ChallengeSlotContent(state, confirmChallenge)(this)
+}
+
+/** 进行中的一组：第 1~4 天加量卡，第 5~7 天洗脱卡。 */
+@Composable
+fun TestingContent(
+    group: ChallengeGroup,
+    viewModel: ChallengeViewModel,
+    state: State<ChallengeUiState>,
+    ghostSelected: MutableState<Boolean>,
+    showManualModal: MutableState<ChallengeVerdict?>,
+) {
+    val day = state.value.activeDay
+    if (day in 1..4) {
+        TestDayCard(group, day, state.value.selectedFood, viewModel::selectFood, viewModel::advanceDay) { ghostSelected.value = true }
+    } else {
+        WashoutDayCard(group, day, viewModel::advanceDay) { showManualModal.value = it }
+    }
+}
+
+/** 今日反应记录入口：已有今日记录时打开它。 */
+@Composable
+fun ResultContent(onBack: (String?) -> Unit, groups: State<String?>) {
+    Card(onClick = { onBack(groups.value) }, modifier = Modifier.fillMaxWidth()) {
+        DormeToShortcutContent(groups.value != null)()
+    }
+}
+
+/** 6 组列表：已有结论的组点按后可重测或撤销，其余点按后开始。 */
+@Composable
+fun ChallengeOverviewContent(
+    state: State<ChallengeUiState>,
+    showShareConfirm: MutableState<ChallengeGroup?>,
+    shareMessage: MutableState<ChallengeGroup?>,
+) {
+    ChallengeGroupList(true, state.value.results) { group ->
+        if (state.value.results[group.id] != null) shareMessage.value = group else showShareConfirm.value = group
+    }
+}
+
+/** 全部分组都有结论后：进入个性化阶段。 */
+@Composable
+fun RestartChallengeButton(refreshKey: MutableState<Boolean>) {
+    Button(onClick = { refreshKey.value = true }, modifier = Modifier.fillMaxWidth()) {
+        Text(Localizer.localize("进入个性化阶段"))
+    }
+}
+
+@Composable
+fun OptionalTestOption() {
+    FodmapBucketCard()
+}
+
+/** 挑战历史入口。 */
+@Composable
+fun AdditionalOptionsCard(sessionRefresh: () -> Unit) {
+    OutlinedButton(onClick = sessionRefresh, modifier = Modifier.fillMaxWidth()) { Text(Localizer.localize("挑战历史")) }
+}
+
+@Composable
+fun InfoTipCard() {
+    Card(Modifier.fillMaxWidth()) { ChallengeRuleCard() }
+}
+
+/** 加量日（第 1~4 天）：标题，其下为 TestDayCardContent2；第 1 天可换同组食物。 */
 @Composable
 fun TestDayCard(
     group: ChallengeGroup,
@@ -171,98 +197,121 @@ fun TestDayCard(
     onAdvance: () -> Unit,
     onAbandon: () -> Unit,
 ) {
-    var showSwap by remember { mutableStateOf(false) }
+    val showSwap = remember { mutableStateOf(false) }
+    val severity = remember(day) { mutableStateOf<SeverityOption?>(null) }
     val option = ChallengeCatalog.alternativesFor(group).firstOrNull { it.food == selectedFood }
         ?: TestFoodOption(group.testFood, group.dayDoses, group.dayNotes)
     Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(
-                Localizer.localize("第 {0} 天 · 加量期（{0}/4）", day),
-                style = MaterialTheme.typography.titleLarge,
-                fontWeight = FontWeight.SemiBold,
-            )
-            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)) {
-                TestDayCardContent(option, day)()
-            }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                for (dose in 1..4) DoseRow(dose, option.dayDoses, dose <= day)()
-            }
-            Text(
-                "💡 " + option.dayNotes.getOrElse(day - 1) { "" },
-                style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-            if (group.caution.isNotEmpty()) {
-                Text(group.caution, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            if (group.stackingWarning.isNotEmpty()) {
-                Text(group.stackingWarning, style = MaterialTheme.typography.bodySmall, color = Color(0xFFFF9800))
-            }
-            if (day == 1) {
-                TextButton(onClick = { showSwap = true }) { Text(Localizer.localize("更换测试食物")) }
-            }
-            Button(onClick = onAdvance, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp)) {
-                Text(Localizer.localize("完成第 {0} 天", day))
-            }
-            TextButton(onClick = onAbandon) { Text(Localizer.localize("出现明显症状，停止本组")) }
-        }
+        Text(
+            Localizer.localize("第 {0} 天 · 加量期（{0}/4）", day),
+            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
+            style = MaterialTheme.typography.titleLarge,
+            fontWeight = FontWeight.SemiBold,
+        )
+        TestDayCardContent2(day == 1, option, day, group, showSwap, severity, onAdvance, onAbandon)(this)
     }
-    if (showSwap) {
+    if (showSwap.value) {
         AlertDialog(
-            onDismissRequest = { showSwap = false },
-            title = { Text(Localizer.localize("更换测试食物")) },
+            onDismissRequest = { showSwap.value = false },
             text = {
                 FoodSwapDialogBody(group, option.food) {
-                    showSwap = false
+                    showSwap.value = false
                     onSelectFood(it.food)
                 }
             },
-            confirmButton = { TextButton(onClick = { showSwap = false }) { Text(Localizer.localize("关闭")) } },
+            confirmButton = { TextButton(onClick = { showSwap.value = false }) { Text(Localizer.localize("关闭")) } },
         )
     }
 }
 
-/** 洗脱日（第 5~7 天）：回到严格低 FODMAP；第 7 天给出判定。 */
+/** 洗脱日（第 5~7 天）：WashoutDayCardContent；第 7 天给出判定。 */
 @Composable
 fun WashoutDayCard(
     group: ChallengeGroup,
     day: Int,
     onAdvance: () -> Unit,
-    onVerdict: (String) -> Unit,
+    onVerdict: (ChallengeVerdict) -> Unit,
 ) {
+    val severity = remember(day) { mutableStateOf<SeverityOption?>(null) }
     Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(
-                Localizer.localize("第 {0} 天 · 洗脱期（{1}/3 天）", day, (day - 4).coerceIn(1, 3)),
-                style = MaterialTheme.typography.titleLarge,
-                fontWeight = FontWeight.SemiBold,
-            )
-            Text(Localizer.localize("洗脱期推荐食物"), style = MaterialTheme.typography.labelSmall)
-            Text(group.washoutFood, style = MaterialTheme.typography.bodyMedium)
-            HorizontalDivider()
-            if (day < 7) {
-                Button(onClick = onAdvance, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp)) {
-                    Text(Localizer.localize("完成洗脱第 {0} 天", day - 4))
-                }
-            } else {
-                Text(Localizer.localize("根据这 7 天的反应，给本组一个结论："), style = MaterialTheme.typography.bodyMedium)
-                VERDICTS.forEach { verdict ->
-                    OutlinedButton(onClick = { onVerdict(verdict) }, modifier = Modifier.fillMaxWidth()) {
-                        Text(verdictDisplay(verdict).first)
-                    }
-                }
+        WashoutDayCardContent(day, onAdvance, onVerdict, (day - 4).coerceIn(1, 3), group, severity)(this)
+    }
+}
+
+/** 换食物入口：当前食物与「换一种测试食物」。 */
+@Composable
+fun ChallengeRowContent(day: TestFoodOption, dayInfo: ChallengeGroup) {
+    Row(Modifier.padding(horizontal = 14.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(Localizer.localize(day.food), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+        ReplaceTestFoodLabel.INSTANCE.invoke(currentComposer, 0)
+    }
+}
+
+/** 四天剂量条，已到的天数高亮。 */
+@Composable
+fun AllDosesRow(doses: List<String>, day: Int) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        for (dose in 1..4) DoseRow(dose, doses, dose <= day)()
+    }
+}
+
+/** 今日反应程度，单选。 */
+@Composable
+fun SeveritySelector(selected: SeverityOption?, onChange: (SeverityOption) -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        SeverityOption.entries.forEach { option ->
+            Surface(
+                modifier = Modifier.weight(1f),
+                onClick = { onChange(option) },
+                shape = RoundedCornerShape(999.dp),
+                color = if (option == selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerHighest,
+            ) {
+                SeverityOptionLabel(option, option == selected)
             }
         }
     }
 }
 
-/** 7 天时间轴：1~4 加量，5~7 洗脱，当前日高亮。 */
+/** 第 7 天的四种结论。 */
+@Composable
+fun VerdictPicker(onSelect: (ChallengeVerdict) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(Localizer.localize("根据这 7 天的反应，给本组一个结论："), style = MaterialTheme.typography.bodyMedium)
+        ChallengeVerdict.entries.forEach { verdict ->
+            OutlinedButton(onClick = { onSelect(verdict) }, modifier = Modifier.fillMaxWidth()) {
+                VerdictButtonContent(verdict)(this)
+            }
+        }
+    }
+}
+
+object ButtonLabels {
+    val textButtonLabel: @Composable RowScope.() -> Unit = { Text(Localizer.localize("出现明显症状，停止本组")) }
+}
+
+/** 分组的图标。 */
+@Composable
+fun FoodNameContent(food: ChallengeGroup) {
+    Box(contentAlignment = Alignment.Center) { Text(food.icon) }
+}
+
+/** 7 天时间轴：1~4 加量，5~7 洗脱，当前日高亮；右上为风险等级。 */
 @Composable
 fun TimelineBarCard(group: ChallengeGroup?, currentDay: Int) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (group != null) {
-                Text(group.icon + " " + Localizer.localize(group.name), style = MaterialTheme.typography.titleMedium)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(group.icon + " " + Localizer.localize(group.name), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                    val riskColor = when (group.riskLevel) {
+                        "high" -> Color(0xFFEF5350)
+                        "moderate" -> Color(0xFFFFB74D)
+                        else -> Color(0xFF456655)
+                    }
+                    Surface(shape = RoundedCornerShape(999.dp), color = riskColor.copy(alpha = 0.12f)) {
+                        RiskLevelLabel(group, riskColor.value.toLong()).invoke(currentComposer, 0)
+                    }
+                }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 for (day in 1..7) {
@@ -284,45 +333,24 @@ fun TimelineBarCard(group: ChallengeGroup?, currentDay: Int) {
     }
 }
 
-/** 6 组列表；editable 时在行尾显示已有判定。 */
+/** 6 组列表，每行为 ChallengeGroupRow；editable 时行尾显示已有结论。 */
 @Composable
 fun ChallengeGroupList(
     editable: Boolean,
     results: Map<String, String>,
-    onUndo: (String) -> Unit,
     onSelect: (ChallengeGroup) -> Unit,
 ) {
     Card(Modifier.fillMaxWidth()) {
         Column {
             ChallengeCatalog.groups().forEachIndexed { index, group ->
                 val verdict = results[group.id]
-                Column(Modifier.fillMaxWidth().clickable { onSelect(group) }.padding(horizontal = 14.dp, vertical = 10.dp)) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Surface(Modifier.size(40.dp), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceContainerHighest) {
-                            Box(contentAlignment = Alignment.Center) { Text(group.icon) }
-                        }
-                        Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                            Text("${index + 1}. " + Localizer.localize(group.name), fontWeight = FontWeight.SemiBold)
-                            Text(Localizer.localize(group.testFood), style = MaterialTheme.typography.bodySmall)
-                        }
-                        if (editable && verdict != null) {
-                            val (label, color) = verdictDisplay(verdict)
-                            Text(label, color = color, style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
-                    if (editable && verdict != null) {
-                        TextButton(onClick = { onUndo(group.id) }) { Text(Localizer.localize("撤销结论")) }
-                    }
+                Box(Modifier.fillMaxWidth().clickable { onSelect(group) }) {
+                    ChallengeGroupRow(editable, verdict, group, index, verdictDisplay(verdict).second)
                 }
                 if (index < ChallengeCatalog.groups().size - 1) HorizontalDivider()
             }
         }
     }
-}
-
-@Composable
-fun ProtocolRulesCard() {
-    Card(Modifier.fillMaxWidth()) { ChallengeRuleCard() }
 }
 
 /** 「满桶效应」说明：三餐的 FODMAP 叠加，柱高随动画升到各自比例。 */

@@ -50,7 +50,7 @@ class ChallengeHistoryJobTest {
         }
         backend.open("challenge").use {
             compose.waitText("第 7 天 · 洗脱期（3/3 天）")
-            compose.tap("❌ 完全不耐受")
+            compose.tap("完全不耐受")
             compose.tap("确认")
             compose.awaitStored(backend) { it.verdicts == mapOf("fructose" to "intolerant") && it.groupId == null }
             compose.waitUntil(5_000) {

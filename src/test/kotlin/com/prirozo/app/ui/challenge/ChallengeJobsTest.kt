@@ -39,21 +39,23 @@ class ChallengeJobsTest {
         backend.open("challenge").use {
             compose.waitText("进入第 5 周后开启")
             compose.tap("进入第 5 周后开启")
-            compose.tap("2. 乳糖")
+            compose.tap("确认")
+            compose.tap("乳糖")
+            compose.tap("确认")
             compose.waitText("第 1 天 · 加量期（1/4）")
-            compose.tap("更换测试食物")
+            compose.tap("换一种测试食物")
             compose.tap("原味酸奶")
             compose.awaitStored(backend) { it.swappedFood == "原味酸奶" }
             for (day in 1..4) {
-                compose.tap("完成第 $day 天")
+                compose.tap(if (day < 4) "记录今日 → 进入第 ${day + 1} 天" else "记录第 4 天 → 进入洗脱期")
                 compose.awaitStored(backend) { it.day == day + 1 }
             }
-            compose.tap("完成洗脱第 1 天")
+            compose.tap("记录第 1 天洗脱 → 继续")
             compose.awaitStored(backend) { it.day == 6 }
-            compose.tap("完成洗脱第 2 天")
+            compose.tap("记录第 2 天洗脱 → 继续")
             compose.awaitStored(backend) { it.day == 7 }
             assertEquals("lactose", runBlocking { challenge.challengeUpdates.first() }.groupId)
-            compose.tap("记录今日反应")
+            compose.tap("记录今日症状反应")
             compose.waitText("症状记录")
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,7 +61,7 @@ fun ChallengeGroupRow(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.surfaceContainerHighest
                 ) {
-                    app.ui.challenge.GroupLabel(index)
+                    app.ui.challenge.GroupLabel(index).invoke(currentComposer, 0)
                 }
             }
 
@@ -114,7 +115,7 @@ fun ChallengeGroupRow(
                 shape = RoundedCornerShape(999.dp),
                 color = col.copy(alpha = 0.12f)
             ) {
-                app.ui.challenge.DifficultyLabel(food, col)
+                app.ui.challenge.DifficultyLabel(food, col.value.toLong()).invoke(currentComposer, 0)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.i18n.Localizer
 import app.ui.components.AnimatedSubmitContent
@@ -13,12 +14,12 @@ import app.ui.logging.LogUiState
 /**
  * 挑战列表的一项：按当前周显示提示卡。
  */
-internal fun ChallengeSlotContent(uiState: State<ChallengeUiState>, savedState: MutableState<String?>): @Composable LazyItemScope.() -> Unit =
+internal fun ChallengeSlotContent(uiState: State<ChallengeUiState>, savedState: MutableState<Boolean>): @Composable LazyItemScope.() -> Unit =
     {
         val currentWeek = uiState.value.currentWeek
-        val stub = remember { { savedState.value = null } }
+        val stub = remember { { savedState.value = true } }
 
-        NotReadyCard(onButtonClick = stub, currentWeek = currentWeek)
+        NotReadyCard(week = currentWeek, progress = remember(currentWeek) { mutableStateOf((currentWeek - 1) / 4f) }, onLoadPlan = stub)
     }
 
 /**
@@ -27,8 +28,8 @@ internal fun ChallengeSlotContent(uiState: State<ChallengeUiState>, savedState: 
 internal fun ChallengeSlotContent(savedState: MutableState<String?>, uiState: State<LogUiState>): @Composable RowScope.() -> Unit =
     {
         AnimatedSubmitContent(
-            text = if (savedState.value != null) Localizer.localize("更新记录") else Localizer.localize("保存症状记录"),
+            idleText = if (savedState.value != null) Localizer.localize("更新记录") else Localizer.localize("保存症状记录"),
             isLoading = uiState.value.isLoading,
-            saved = uiState.value.saved,
+            isSuccess = uiState.value.saved,
         )
     }

@@ -3,7 +3,8 @@ package app.ui.challenge
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.prirozo.app.data.model.ChallengeCatalog
+import app.challenge.ChallengeCatalog
+import com.prirozo.app.ui.challenge.ChallengeViewModel
 
 /**
  * Builds the list items; the intro card always comes first and the tip card last, whichever branch
@@ -11,21 +12,21 @@ import com.prirozo.app.data.model.ChallengeCatalog
  */
 fun ChallengeLazyContent(
     state: androidx.compose.runtime.State<ChallengeUiState>,
-    expanded: MutableState<ChallengeGroup?>,
+    expanded: MutableState<Boolean>,
     viewModel: ChallengeViewModel,
     ghostSelected: MutableState<Boolean>,
-    showManualModal: MutableState<Boolean>,
-    onBack: (String) -> Unit,
-    groups: State<List<ChallengeGroup>>,
-    showShareConfirm: MutableState<Boolean>,
-    shareMessage: MutableState<String>,
-    refreshKey: MutableState<Int>,
+    showManualModal: MutableState<ChallengeVerdict?>,
+    onBack: (String?) -> Unit,
+    groups: State<String?>,
+    showShareConfirm: MutableState<ChallengeGroup?>,
+    shareMessage: MutableState<ChallengeGroup?>,
+    refreshKey: MutableState<Boolean>,
     sessionRefresh: () -> Unit
 ): LazyListScope.() -> Unit = {
-    item { IntroContent() }
+    item { ChallengeHeaderItem() }
 
     if (!state.value.planStarted) {
-        item { ChallengeNotStartedContent() }
+        item { ChallengeCardItemContent() }
     } else if (!state.value.isReady) {
         // Checked after planStarted, so an unstarted plan shows its message even while data is
         // still loading.
@@ -34,7 +35,7 @@ fun ChallengeLazyContent(
         val activeGroup = ChallengeCatalog.groups().find { it.id == state.value.activeGroupId }
         // If the active id matches no catalog group, only the intro and tip cards show.
         if (activeGroup != null) {
-            item { MediumInfoContent(group = activeGroup, state = state) }
+            item { TimelineBarCard(group = activeGroup, currentDay = state.value.activeDay) }
             item {
                 TestingContent(
                     group = activeGroup,
@@ -47,7 +48,7 @@ fun ChallengeLazyContent(
             item { ResultContent(onBack, groups) }
         }
     } else {
-        item { NoActivePlanContent() }
+        item { with(ChallengeGroupLambda) { invoke() } }
         item {
             ChallengeOverviewContent(
                 state = state,

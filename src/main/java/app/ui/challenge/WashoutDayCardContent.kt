@@ -14,12 +14,13 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.i18n.i18n
+import app.i18n.localized
 
 /**
  * Card body for one washout day. dataState holds the severity picked so far and stays null until
@@ -28,7 +29,7 @@ import app.i18n.i18n
 class WashoutDayCardContent(
     val day: Int,
     val onStart: () -> Unit,
-    val onSelect: (SeverityOption) -> Unit,
+    val onSelect: (ChallengeVerdict) -> Unit,
     val progress: Int,
     val dayInfo: ChallengeGroup,
     val dataState: MutableState<SeverityOption?>
@@ -39,12 +40,12 @@ class WashoutDayCardContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // {0} is the day number and {1} is progress against a fixed three-day washout,
                 // e.g. day 4 with progress 2 reads "2/3".
-                Text("第 {0} 天 · 洗脱期（{1}/3 天）".i18n(arrayOf(day, progress)), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-                Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.surfaceContainerHighest, content = ChallengeCardSlots.headerBadge)
+                Text(localized("第 {0} 天 · 洗脱期（{1}/3 天）", day, progress), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
+                Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.surfaceContainerHighest, content = { EmptyBucketLabel.INSTANCE.invoke(currentComposer, 0) })
             }
-            Surface(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerHighest, content = ChallengeCardSlots.infoPanel)
+            Surface(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerHighest, content = { FodmapInfoLambda() })
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text("洗脱期推荐食物".i18n(), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Text("洗脱期推荐食物".localized(), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 Text(dayInfo.washoutFood, style = MaterialTheme.typography.bodyMedium)
             }
             HorizontalDivider()
@@ -55,12 +56,12 @@ class WashoutDayCardContent(
                 // remember keeps one lambda instance across recompositions, so SeveritySelector
                 // gets the same callback each time.
                 val onSeverityChange = remember { { selection: SeverityOption -> dataState.value = selection } }
-                ChallengeComposables.SeveritySelector(selected, onSeverityChange)
+                SeveritySelector(selected, onSeverityChange)
                 Button(onClick = onStart, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp)) {
-                    WashoutButtonContent(progress)(this)
+                    WashoutButtonLabel(progress)(this)
                 }
             } else {
-                ChallengeComposables.VerdictPicker(onSelect)
+                VerdictPicker(onSelect)
             }
         }
     }

@@ -35,14 +35,14 @@ class TestDayCardContent2 (
   val holderState: MutableState<SeverityOption?>,
   val onConfirm: () -> Unit,
   val onCancel: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: ColumnScope) {
+  operator fun invoke(scope: ColumnScope) {
     Column(modifier = Modifier
               .padding(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp), horizontalAlignment = Alignment.Start) {
       Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f), modifier = Modifier
                 .fillMaxWidth()) {
-        TestDayCardContent(day, dayNumber)
+        TestDayCardContent(day, dayNumber)()
       }
       // When false, the expand toggle row is not shown at all, but the confirm and cancel buttons
       // below always are.
@@ -94,7 +94,7 @@ class TestDayCardContent2 (
       SeveritySelector(holderState.component1(), onSeverityChange)
       Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         Button(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp), onClick = onConfirm) {
-          TestDayButtonLambda(dayNumber)
+          TestDayButtonLambda(dayNumber)(this)
         }
         TextButton(onClick = onCancel, content = ButtonLabels.textButtonLabel)
       }

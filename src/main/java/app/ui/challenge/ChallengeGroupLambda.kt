@@ -15,9 +15,9 @@ import app.i18n.Localizer
  * Header for the group list, written as a LazyItemScope extension so it can be passed directly as
  * lazy list item content.
  */
-object ChallengeGroupLambda : @Composable LazyItemScope.() -> Unit {
+object ChallengeGroupLambda {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start

@@ -28,7 +28,7 @@ class ProfileDetailViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
     private val mealLogDao: MealLogDao,
-    private val dormeToDao: DormeToDao,
+    val dormeToDao: DormeToDao,
     private val challengeRepository: ChallengeRepository
 ) : ViewModel() {
 

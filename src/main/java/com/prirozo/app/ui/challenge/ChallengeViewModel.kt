@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeCatalog
 import app.challenge.ChallengeStore
-import app.ui.challenge.ChallengeFlowCollector
+import app.ui.challenge.ChallengeAuthStatusLambda
+import app.ui.challenge.ChallengeRepoLambda
 import app.ui.challenge.ChallengeRecordLoadLambda
 import app.ui.challenge.ChallengeRecordRefreshLambda
 import app.ui.challenge.ChallengeRepoFlowLambda
@@ -22,8 +23,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import session.UserSession
@@ -55,12 +54,8 @@ class ChallengeViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { ChallengeRepoFlowLambda(this@ChallengeViewModel).invoke(this) }
-        viewModelScope.launch {
-            // Today's symptom logs of whoever is signed in; a sign-out empties the list.
-            authRepo.userSession.flatMapLatest { session ->
-                if (session == null) flowOf(emptyList()) else loggingRepo.observeRecentDays(1, session.userId)
-            }.collect(ChallengeFlowCollector(this@ChallengeViewModel, 0))
-        }
+        // Today's symptom logs of whoever is signed in; a sign-out empties the list.
+        viewModelScope.launch { ChallengeAuthStatusLambda(this@ChallengeViewModel).invoke(this) }
     }
 
     fun todayStartMs(): Long = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -100,13 +95,7 @@ class ChallengeViewModel @Inject constructor(
         val current = _state.value
         val groupId = current.activeGroupId ?: return
         val next = nextChallengeDay(current.activeDay)
-        write { session ->
-            repo.runGuarded(session) { prefs ->
-                if (ChallengeStore.isPastElimination(prefs) && prefs[ChallengeStore.activeGroupIdKey] == groupId) {
-                    prefs[ChallengeStore.activeDayKey] = next
-                }
-            }
-        }
+        write { ChallengeRepoLambda(this, next, it).invoke() }
     }
 
     /** Closes the active group with [verdict] and notes it in the symptom log. */

@@ -11,7 +11,7 @@ class ChallengeAuthStatusLambda(val viewModel: ChallengeViewModel) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope) {
         // transformLatest cancels the previous log observation whenever the session changes, so
         // only the current user's logs reach the collector.
-        val latestLogs = viewModel.authRepo.sessionFlow.transformLatest(ViewModelFlowLambda(viewModel, 0))
+        val latestLogs = viewModel.authRepo.userSession.transformLatest(ViewModelFlowLambda(viewModel, 0))
         latestLogs.collect(ChallengeFlowCollector(viewModel, 0))
     }
 }

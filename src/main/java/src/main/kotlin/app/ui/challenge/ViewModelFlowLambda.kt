@@ -3,11 +3,11 @@ package app.ui.challenge
 import com.prirozo.app.ui.challenge.ChallengeViewModel
 import com.prirozo.app.ui.logging.LoggingViewModel
 import com.prirozo.app.ui.settings.ProfileDetailViewModel
-import combine.CombineTransform
-import flows.FlowAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import app.ui.logging.FoodSearchLambda
 import session.UserSession
 
@@ -34,15 +34,15 @@ class ViewModelFlowLambda(val target: Any?, val kind: Int) : suspend (FlowCollec
                 val flow: Flow<*> = if (session == null) {
                     // A null session still emits an empty flow, so this value completes without
                     // observing any logs.
-                    FlowAdapter(emptyList<Any?>(), 4)
+                    flowOf(emptyList<Any?>())
                 } else {
-                    (target as ChallengeViewModel).loggingRepo.observeLogs(1, session.userId)
+                    (target as ChallengeViewModel).loggingRepo.observeRecentDays(1, session.userId)
                 }
                 collector.emitAll(flow)
             }
             1 -> {
                 val query = value as String?
-                val flow = FlowAdapter(FoodSearchLambda(target as LoggingViewModel, query, null))
+                val flow = flow { FoodSearchLambda(target as LoggingViewModel, query.orEmpty())(this) }
                 collector.emitAll(flow)
             }
             2 -> {
@@ -62,7 +62,8 @@ class ViewModelFlowLambda(val target: Any?, val kind: Int) : suspend (FlowCollec
                 // Any kind above 3 lands here and needs an array of at least five elements, or
                 // indexing throws.
                 val values = value as Array<*>
-                val result = (target as CombineTransform).invoke(values[0], values[1], values[2], values[3], values[4])
+                @Suppress("UNCHECKED_CAST")
+                val result = (target as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?).invoke(values[0], values[1], values[2], values[3], values[4])
                 collector.emit(result)
             }
         }

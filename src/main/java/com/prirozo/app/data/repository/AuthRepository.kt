@@ -50,9 +50,6 @@ class AuthRepository @Inject constructor(
     private val api: ApiService,
     @ApplicationContext val context: Context
 ) {
-    /** The answer of [continueWithEmail]: true when the address has no account yet and a code was sent. */
-    data class EmailContinuation(val needsEmailVerification: Boolean)
-
     companion object {
         val tokenKey: Preferences.Key<String> = stringPreferencesKey("token")
         val userIdKey: Preferences.Key<String> = stringPreferencesKey("user_id")
@@ -280,20 +277,6 @@ class AuthRepository @Inject constructor(
         api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = scene))
     }
 
-    /**
-     * Asks the server for a registration code for this address. The server refuses with 409 when
-     * the address already has an account, which sends the user to the password form instead.
-     */
-    suspend fun continueWithEmail(email: String): Result<EmailContinuation> = runCatching {
-        try {
-            api.sendCode(SendCodeRequest(channel = "email", target = email, purpose = "register"))
-            EmailContinuation(needsEmailVerification = true)
-        } catch (e: HttpException) {
-            if (e.code() != 409) throw e
-            EmailContinuation(needsEmailVerification = false)
-        }
-    }
-
     // ── Phone ──
     suspend fun loginPhone(phone: String, code: String): Result<AuthResponse> = runCatching {
         val res = api.loginPhone(LoginPhoneRequest(phone = phone, code = code, deviceId = getDeviceId()))
@@ -315,7 +298,7 @@ class AuthRepository @Inject constructor(
     }
 
     // ── Google ──
-    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String?): Result<AuthResponse> = runCatching {
+    suspend fun loginGoogle(idToken: String, inviteCode: String?, installerPackageName: String? = null): Result<AuthResponse> = runCatching {
         val res = api.loginGoogle(LoginGoogleRequest(idToken = idToken, deviceId = getDeviceId(), inviteCode = inviteCode?.takeIf { it.isNotBlank() }, installerPackageName = installerPackageName))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("google")
@@ -458,47 +441,6 @@ class AuthRepository @Inject constructor(
                 "Bearer $token",
                 UpdateProfileRequest(avatarUrl = "preset:$preset")
             )
-        }
-    }
-
-    // ── Reminder and preference writes of the settings screens ──
-    /**
-     * Stores one reminder switch with its time fields. Like saveReminderSchedule, the opt-in
-     * version is recorded first (without it every flag reads as off) and the time-change receiver
-     * follows the values just written.
-     */
-    private suspend fun saveReminder(flagKey: Preferences.Key<Boolean>, enabled: Boolean, vararg times: Preferences.Pair<Int>) {
-        context.dataStore.edit { prefs ->
-            prefs.migrateReminderDefaults()
-            prefs[flagKey] = enabled
-            prefs.putAll(*times)
-            prefs.syncReminderReceiverState(context)
-        }
-    }
-
-    suspend fun saveDailyReminder(enabled: Boolean, hour: Int, minute: Int) =
-        saveReminder(reminderEnabledKey, enabled, dailyReminderHourKey to hour, dailyReminderMinuteKey to minute)
-
-    /** mealType is "breakfast", "lunch" or "dinner". */
-    suspend fun saveMealReminder(mealType: String, enabled: Boolean, hour: Int, minute: Int) = when (mealType) {
-        "breakfast" -> saveReminder(breakfastReminderKey, enabled, breakfastHourKey to hour, breakfastMinuteKey to minute)
-        "lunch" -> saveReminder(lunchReminderKey, enabled, lunchHourKey to hour, lunchMinuteKey to minute)
-        else -> saveReminder(dinnerReminderKey, enabled, dinnerHourKey to hour, dinnerMinuteKey to minute)
-    }
-
-    suspend fun saveSymptomReminder(enabled: Boolean, hour: Int) =
-        context.dataStore.edit(SaveAuthFlagsPrefs(this, enabled, hour, null) as suspend (MutablePreferences) -> Unit)
-
-    suspend fun saveChallengeReminder(enabled: Boolean, hour: Int) =
-        saveReminder(challengeReminderKey, enabled, challengeReminderHourKey to hour)
-
-    suspend fun saveRenewalReminderEnabled(enabled: Boolean) = saveReminder(renewalReminderKey, enabled)
-
-    /** Saves the sound switch and the theme ("system", "light" or "dark"); a null leaves that value as it is. */
-    suspend fun savePreferences(soundEnabled: Boolean?, theme: String? = null) {
-        context.dataStore.edit { prefs ->
-            soundEnabled?.let { prefs[soundEnabledKey] = it }
-            theme?.let { prefs[themeKey] = it }
         }
     }
 

@@ -3,10 +3,9 @@ package app.ui.membership;
 import androidx.compose.runtime.MutableState;
 
 import app.ui.onboarding.OnboardingStep;
-import app.ui.recipes.RecipesScreenKt;
+import app.ui.settings.SettingsScreenKtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import landing.HomepageLandingKt;
 
 /**
  * One click handler shared by many call sites. The variant picks which write is made to state, so
@@ -40,7 +39,7 @@ public final class StateSetterAction implements Function0 {
             case 2:
                 // This variant and 22, 23, 27, 28 and the default hand the state to a setter
                 // elsewhere instead of writing it here.
-                RenewalReminderCardKt.setReminderVisible(this.state, false);
+                SettingsScreenKtKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
@@ -102,10 +101,10 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 22:
-                RecipesScreenKt.setSaveWithFavoriteOn(this.state, false);
+                SettingsScreenKtKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 23:
-                RecipesScreenKt.setSaveWithFavoriteOn(this.state, true);
+                SettingsScreenKtKt.setFlag(this.state, true);
                 return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
@@ -117,14 +116,14 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
-                HomepageLandingKt.setSparkleStreak(this.state, false);
+                SettingsScreenKtKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 28:
-                HomepageLandingKt.setHeroClaimOpen(this.state, false);
+                SettingsScreenKtKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
             // Reached by variant 29 and by every unlisted value.
             default:
-                HomepageLandingKt.setStreakCaptionExpanded(this.state, false);
+                SettingsScreenKtKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
         }
     }

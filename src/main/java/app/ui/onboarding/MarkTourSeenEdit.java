@@ -7,14 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
-import continuations.SuspendBlock;
-import model.ResultChecks;
-import rules.PhaseRule;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that records that the given user has seen the tour.
  */
-public final class MarkTourSeenEdit extends SuspendBlock implements Function2 {
+public final class MarkTourSeenEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final String userId;
 
@@ -42,10 +41,9 @@ public final class MarkTourSeenEdit extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences) this.prefs;
         String userId = this.userId;
-        PhaseRule[] phaseRules = TourStore.phaseRules;
         // The flag is stored per user, so user "abc" gets "tour_seen_v1_abc". Changing the prefix
         // makes every user see the tour again, and a null userId makes concat throw.
         prefs.set(PreferencesKeys.booleanKey("tour_seen_v1_".concat(userId)), Boolean.TRUE);

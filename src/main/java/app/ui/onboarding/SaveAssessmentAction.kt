@@ -2,11 +2,12 @@ package app.ui.onboarding
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import com.prirozo.app.ui.onboarding.OnboardingViewModel
 
 /** Saves an assessment answer and reports the outcome through [ShowResultAction]. */
 internal class SaveAssessmentAction(
     private val viewModel: OnboardingViewModel,
-    private val userId: String,
+    private val userId: String?,
     private val noteText: MutableState<String>,
     private val score: MutableIntState,
     private val selectedSymptoms: MutableState<*>,
@@ -14,7 +15,7 @@ internal class SaveAssessmentAction(
     private val durationDays: MutableIntState,
     private val mealsConfirmed: MutableState<*>,
     private val feedbackText: MutableState<*>,
-) : (Int, String, Boolean, Int, List<String>) -> Unit {
+) : (Int, String, Boolean, Int, List<Int>) -> Unit {
     /**
      * All five arguments are forwarded unchanged to ShowResultAction; only p4 and symptoms also go
      * into the save.
@@ -24,7 +25,7 @@ internal class SaveAssessmentAction(
         subtype: String,
         p3: Boolean,
         p4: Int,
-        symptoms: List<String>,
+        symptoms: List<Int>,
     ) {
         // noteText is read at each call, so the current note is saved; userId is fixed at
         // construction.
@@ -45,7 +46,7 @@ internal class SaveAssessmentAction(
                 durationDays,
                 mealsConfirmed,
                 feedbackText,
-            ),
+            )::invoke,
         )
     }
 }

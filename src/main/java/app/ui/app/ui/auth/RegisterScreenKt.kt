@@ -51,14 +51,16 @@ fun RegisterScreen(
     onFallback: () -> Unit,
     model: AuthViewModel = hiltViewModel()
 ) {
-    val uiState by model.state.collectAsState()
+    val uiStateHolder = model.state.collectAsState()
+    val uiState by uiStateHolder
     val colors = rememberAuthColors()
     var busy by remember { mutableStateOf(false) }
     var registered by remember { mutableStateOf(false) }
     val agreed = remember { mutableStateOf(false) }
     val showAgreementDialog = remember { mutableStateOf(false) }
     val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
-    var emailInput by remember(email) { mutableStateOf(email ?: "") }
+    val emailInputState = remember(email) { mutableStateOf(email ?: "") }
+    var emailInput by emailInputState
     // Seeded with the same trim-and-lowercase form as the check below, so the first run of that
     // effect sees no change and keeps the code field. Keyed on email, so a new email argument
     // resets both this and the input.
@@ -70,7 +72,8 @@ fun RegisterScreen(
     // typed.
     var inviteCodeInput by remember { mutableStateOf(inviteCode ?: "") }
     var codeSent by remember { mutableStateOf(false) }
-    var toast by remember { mutableStateOf<String?>(null) }
+    val toastState = remember { mutableStateOf<String?>(null) }
+    var toast by toastState
 
     // Only true counts; false or null does nothing. onSendCode runs before onRegisterSuccess.
     LaunchedEffect(uiState.success) {
@@ -156,16 +159,8 @@ fun RegisterScreen(
                     Modifier.weight(1f),
                     imeAction = ImeAction.Next,
                 )
-                Text(
-                    Localizer.localize("发送验证码"),
-                    color = colors.accentGreen,
-                    modifier = Modifier
-                        .padding(start = 10.dp)
-                        .clickable(enabled = emailValid && !uiState.isLoading) {
-                            model.sendEmailCode(emailInput.trim())
-                            codeSent = true
-                        }
-                )
+                // The send button asks for consent first, like 注册; an invalid address gets a hint instead of a code.
+                SendCodeButtonContent(emailValid, model, emailInputState, uiStateHolder, toastState, agreed, pendingAction, showAgreementDialog, colors)
             }
             NatureField(
                 password,

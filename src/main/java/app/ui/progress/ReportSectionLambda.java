@@ -32,7 +32,7 @@ public final class ReportSectionLambda implements Function2 {
             case 0:
                 // Every branch reuses the captured flags with the force bit set, so the card
                 // recomposes instead of skipping.
-                WeeklyReportScreenKt.SymptomAvgCard(this.$section, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SymptomAvgCardKt.SymptomAvgCard(this.$section, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 WeeklyReportScreenKt.StatsGrid(this.$section, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

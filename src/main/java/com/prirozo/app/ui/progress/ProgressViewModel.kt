@@ -1,6 +1,7 @@
 package com.prirozo.app.ui.progress
 
 import app.ui.progress.DietSection
+import app.ui.progress.SortComparator
 import app.analytics.SymptomStats
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -242,7 +243,7 @@ class ProgressViewModel @Inject constructor(
         val relevantMeals = meals14
             .filter { it.date in cutoff..obsNow && it.quickLevel != "skip" && it.deletedAt == null }
             .distinctBy { it.id }
-            .sortedBy { it.date }
+            .sortedWith(SortComparator(1))
 
         // Link each symptom log to the single meal of the same user eaten up to two hours before it
         val observations = run {

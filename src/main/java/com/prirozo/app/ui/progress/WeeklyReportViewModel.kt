@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.progress.AssessmentDimension
+import app.ui.progress.SortComparator
 import app.ui.progress.AssessmentImprovementData
 import app.ui.progress.TopFoodItem
 import app.ui.progress.WeeklyReportState
@@ -217,7 +218,7 @@ class WeeklyReportViewModel @Inject constructor(
         val foodCount = foodIds.groupingBy { it }
             .eachCount()
             .entries
-            .sortedByDescending { it.value }
+            .sortedWith(SortComparator(5))
             .take(5)
 
         // IDs missing from foodMap are dropped, so the list can hold fewer than five items.
@@ -230,7 +231,7 @@ class WeeklyReportViewModel @Inject constructor(
             .mapNotNull { foodId -> foodMap[foodId] }
             .filter { it.phaseRisk == "high" }
             .map { TopFoodItem(it.name, foodIds.count { id -> id == it.id }, it.phaseRisk) }
-            .sortedByDescending { it.count }
+            .sortedWith(SortComparator(6))
 
         // 智能总结
         val narrative = buildNarrative(weekSymptoms, thisWeekAvg, prevWeekAvg, prevWeekSymptoms.isNotEmpty(), fodmapCompliance)

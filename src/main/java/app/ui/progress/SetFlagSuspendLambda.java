@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import model.ResultKt;
-import concurrency.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets flagState to true when enabled is set. It never sets the flag back to
  * false.
  */
-public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final MutableState flagState;
 
@@ -39,13 +39,12 @@ public final class SetFlagSuspendLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         MutableState<Boolean> mutableState = this.flagState;
         if (this.enabled) {
-            Object severityColors = ProgressScreenKt.severityColors;
             mutableState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }
 
-    public SetFlagSuspendLambda(boolean z, MutableState<Boolean> mutableState, Continuation<? super SetFlagSuspendLambda> continuation) {
+    public SetFlagSuspendLambda(boolean z, MutableState<Boolean> mutableState, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.flagState = mutableState;

@@ -59,14 +59,14 @@ public final class ProgressContentLambda implements Function2 {
                 // The incoming mask is ignored and the saved changedFlags are reused. Setting bit
                 // 0 forces the call to run instead of skipping when it is re-invoked.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer, updateChangedFlags);
+                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             // Ids 0 and 1 make the same ProgressScreen call.
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer2, updateChangedFlags2);
+                ProgressScreenKt.ProgressScreen((ProgressViewModel) this.viewModel, (MembershipGateViewModel) this.gateViewModel, (Function0) this.onClickProgress, (Function0) this.onClickDetail, (Function0) this.onClickShare, (Function0) this.onClickMembership, (Function0) this.onSelectFirst, (Function0) this.onSelectSecond, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             // For any other id the slots hold repositories, a SessionManager and two Strings,
             // whatever the field names say. A mismatch throws ClassCastException.
@@ -74,7 +74,7 @@ public final class ProgressContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AppKt.AppContent((AuthRepository) this.viewModel, (VersionCheckRepository) this.gateViewModel, (MembershipRepository) this.onClickProgress, (BillingRepository) this.onClickDetail, (GutBrainAudioRepository) this.onClickShare, (SessionManager) this.onClickMembership, (String) this.onSelectFirst, (String) this.onSelectSecond, composer3, updateChangedFlags3);
+                AppKt.App((AuthRepository) this.viewModel, (VersionCheckRepository) this.gateViewModel, (MembershipRepository) this.onClickProgress, (BillingRepository) this.onClickDetail, (GutBrainAudioRepository) this.onClickShare, (SessionManager) this.onClickMembership, (String) this.onSelectFirst, (String) this.onSelectSecond, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for shareProgressCard across a suspension: context, file, the last result and the
@@ -24,10 +24,10 @@ public final class FileContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so shareProgressCard reuses this object
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ProgressScreenKt.shareProgressCard(null, null, this);
+        return ShareCardSaverKt.shareProgressCard(null, null, this);
     }
 
-    public FileContinuation(Continuation<? super FileContinuation> continuation) {
+    public FileContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -12,11 +12,11 @@ public abstract class AssessmentResultLambdas {
      * lambdas are untracked (false) because each block is a fixed object that never changes.
      */
     public static final ComposableLambda resultLambda1 = ComposableLambdaKt.composableLambdaInstance(1503135617, false, AssessmentResultSingletons.lambda1);
-    public static final ComposableLambda resultLambda2 = ComposableLambdaKt.composableLambdaInstance(1999534786, false, BackIconLambda.instance);
+    public static final ComposableLambda resultLambda2 = ComposableLambdaKt.composableLambdaInstance(1999534786, false, BackIconLambda.INSTANCE);
     public static final ComposableLambda resultLambda3 = ComposableLambdaKt.composableLambdaInstance(232792595, false, RefreshIconComposable.instance);
-    public static final ComposableLambda resultLambda4 = ComposableLambdaKt.composableLambdaInstance(-2122256197, false, AssessmentComposables.startButtonContent);
+    public static final ComposableLambda resultLambda4 = ComposableLambdaKt.composableLambdaInstance(-2122256197, false, AssessmentComposablesKt.getStartButtonContent());
     public static final ComposableLambda resultLambda5 = ComposableLambdaKt.composableLambdaInstance(-1607808963, false, AssessmentResultSingletons.lambda5);
-    public static final ComposableLambda resultLambda6 = ComposableLambdaKt.composableLambdaInstance(-106742254, false, AssessmentComposables.emergencyWarningItem);
-    public static final ComposableLambda resultLambda7 = ComposableLambdaKt.composableLambdaInstance(1403279571, false, AssessmentComposables.nextStepsItem);
-    public static final ComposableLambda resultLambda8 = ComposableLambdaKt.composableLambdaInstance(1824572806, false, RefreshButtonContent.instance);
+    public static final ComposableLambda resultLambda6 = ComposableLambdaKt.composableLambdaInstance(-106742254, false, AssessmentComposablesKt.getEmergencyWarningItem());
+    public static final ComposableLambda resultLambda7 = ComposableLambdaKt.composableLambdaInstance(1403279571, false, AssessmentComposablesKt.getNextStepsItem());
+    public static final ComposableLambda resultLambda8 = ComposableLambdaKt.composableLambdaInstance(1824572806, false, RefreshButtonContentKt.getRefreshButtonContent());
 }

@@ -20,7 +20,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
@@ -64,7 +63,7 @@ fun AssessmentResultScreen(
     viewModel: AssessmentResultViewModel = viewModel(),
 ) {
     // Collecting here recomposes the whole screen on every state emission.
-    val uiState by viewModel.state.collectAsState()
+    val uiStateHolder = viewModel.state.collectAsState()
 
     Scaffold(
         topBar = {
@@ -79,18 +78,8 @@ fun AssessmentResultScreen(
             )
         },
     ) { padding ->
-        when {
-            // Loading is checked first so the -1 sentinel below is never read before the first
-            // result arrives; without a baseline no assessment is stored yet.
-            uiState.isLoading          -> CenteredSpinner()
-            !uiState.hasBaseline       -> NoBaselineContent(Modifier.padding(padding), onRetry)
-            else -> ResultContent(
-                uiState   = uiState,
-                modifier  = Modifier.padding(padding),
-                onAction  = onClose,
-                onRetry   = onRetry,
-            )
-        }
+        // Loading is checked first; without a baseline no assessment is stored yet.
+        PaddedResultContent(onRetry, onClose, uiStateHolder)(padding)
     }
 }
 
@@ -389,9 +378,4 @@ fun ResultAdviceCard(
             }
         }
     }
-}
-
-@Composable
-private fun CenteredSpinner() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
 }

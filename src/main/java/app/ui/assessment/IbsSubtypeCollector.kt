@@ -1,5 +1,7 @@
 package app.ui.assessment
 
+import com.prirozo.app.ui.assessment.AssessmentResultViewModel
+
 class IbsSubtypeCollector(private val viewModel: AssessmentResultViewModel) {
 
     suspend fun run() {

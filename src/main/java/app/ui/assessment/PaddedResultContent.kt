@@ -30,13 +30,13 @@ internal class PaddedResultContent(
         } else if (!state.value.hasBaseline) {
             // Reached only after loading finishes and no baseline exists; onRetry is the only
             // action offered in this view.
-            NoBaselineContent(Modifier.padding(padding), onRetry = onRetry)
+            NoBaselineContent(Modifier.padding(padding), onStart = onRetry)
         } else {
             ResultContent(
-                result = state.value,
-                paddingValues = Modifier.padding(padding),
-                onShare = onRetry,
-                onFeedback = onClose
+                uiState = state.value,
+                modifier = Modifier.padding(padding),
+                onRetry = onRetry,
+                onAction = onClose
             )
         }
     }

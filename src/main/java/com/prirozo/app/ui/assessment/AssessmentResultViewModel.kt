@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.repository.AssessmentRepository
 import com.prirozo.app.data.repository.AuthRepository
 import app.ui.assessment.AssessmentResultUiState
+import app.ui.assessment.IbsSubtypeCollector
 import app.ui.assessment.ResultLoader
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,14 +28,15 @@ class AssessmentResultViewModel @Inject constructor(
 ) : ViewModel() {
     internal val _state = MutableStateFlow(AssessmentResultUiState())
     val state: StateFlow<AssessmentResultUiState> = _state
+    // 持续监听用户画像中的 IBS 亚型
+    val ibsSubtype = authRepository.ibsSubtype.map { it.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), "")
 
     init {
         viewModelScope.launch {
             ResultLoader(this@AssessmentResultViewModel).load()
             // ResultLoader replaces the whole state, so the subtype is applied after it.
-            authRepository.ibsSubtype.collect { subtype ->
-                _state.update { it.copy(ibsSubtype = subtype.orEmpty()) }
-            }
+            IbsSubtypeCollector(this@AssessmentResultViewModel).run()
         }
     }
 }

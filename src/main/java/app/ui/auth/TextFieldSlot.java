@@ -12,16 +12,16 @@ import kotlin.Unit;
  * Restart lambda for AuthUi.NatureField that carries all of its arguments plus three flag words,
  * so the field can be redrawn with the same inputs.
  */
-public final class TextFieldSlot implements j2.e_2 {
+public final class TextFieldSlot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $label;
-    public final j2.c_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final String $value;
     public final AuthColors $colors;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final boolean $readOnly;
     public final boolean $isError;
-    public final j2.a_2 $trailingAction;
+    public final kotlin.jvm.functions.Function0 $trailingAction;
     public final int $minLines;
     public final int $maxLines;
     public final KeyboardActions $keyboardActions;
@@ -32,14 +32,14 @@ public final class TextFieldSlot implements j2.e_2 {
     public final int $$default;
 
     public TextFieldSlot(String label,
-    j2.c_2 onValueChange,
+    kotlin.jvm.functions.Function1 onValueChange,
     String value,
     AuthColors colors,
     Modifier modifier,
     boolean enabled,
     boolean readOnly,
     boolean isError,
-    j2.a_2 trailingAction,
+    kotlin.jvm.functions.Function0 trailingAction,
     int minLines,
     int maxLines,
     KeyboardActions keyboardActions,
@@ -78,7 +78,7 @@ public final class TextFieldSlot implements j2.e_2 {
         // $$default marks which parameters were left to their defaults. It goes on unchanged and
         // is never run through updateChangedFlags.
         int defaultFlags = this.$$default;
-        AuthUi.NatureField(this.$label, this.$onValueChange, this.$value, this.$colors, this.$modifier, this.$enabled, this.$readOnly, this.$isError, this.$trailingAction, this.$minLines, this.$maxLines, this.$keyboardActions, this.$singleLine, content, composer, changedFlags, changedFlags1, defaultFlags);
+        AuthUi.NatureField_R5BgMOM(this.$label, this.$onValueChange, this.$value, this.$colors, this.$modifier, this.$enabled, this.$readOnly, this.$isError, this.$trailingAction, this.$minLines, this.$maxLines, this.$keyboardActions, this.$singleLine, (kotlin.jvm.functions.Function2) content, composer, changedFlags, changedFlags1, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,10 @@ import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.ui.history.BowelRow
+import com.prirozo.app.ui.history.MealRow
 import com.prirozo.app.ui.history.SectionLabel
+import com.prirozo.app.ui.history.SymptomRow
 import com.prirozo.app.ui.history.SwipeDismissRow
 import com.prirozo.app.ui.history.TypeBadge
 
@@ -82,8 +85,8 @@ class DayCard(
                 // their own entry and a click edits that entry.
                 for (element in log.meals) {
                     SwipeDismissRow(
-                        { onMealClick.invoke(element) },
-                        { mealItemContent.invoke(element) }
+                        { mealItemContent.invoke(element) },
+                        { MealRow(element) { onMealClick.invoke(element) } }
                     )
                 }
             }
@@ -94,8 +97,8 @@ class DayCard(
                 )
                 for (element2 in log.symptoms) {
                     SwipeDismissRow(
-                        { onSymptomClick.invoke(element2) },
-                        { symptomItemContent.invoke(element2) }
+                        { symptomItemContent.invoke(element2) },
+                        { SymptomRow(element2) { onSymptomClick.invoke(element2) } }
                     )
                 }
             }
@@ -106,8 +109,8 @@ class DayCard(
                 )
                 for (element3 in log.bowels) {
                     SwipeDismissRow(
-                        { onBowelClick.invoke(element3) },
-                        { bowelItemContent.invoke(element3) }
+                        { bowelItemContent.invoke(element3) },
+                        { BowelRow(element3) { onBowelClick.invoke(element3) } }
                     )
                 }
             }

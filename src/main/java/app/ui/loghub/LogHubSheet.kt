@@ -2,6 +2,7 @@ package app.ui.loghub
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,6 +20,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,20 +46,9 @@ fun LogHubSheet(onNavigate: (String) -> Unit, model: LogHubViewModel?) {
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                Localizer.localize("记录"),
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.SemiBold,
-                modifier = Modifier.weight(1f)
-            )
+            Box(Modifier.weight(1f)) { ComposableSingletons.logHubLambda.invoke(currentComposer, 0) }
             Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer) {
-                Text(
-                    Localizer.localize("今日 {0}/3", completed),
-                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                    color = MaterialTheme.colorScheme.primary,
-                    fontWeight = FontWeight.Medium,
-                    style = MaterialTheme.typography.labelSmall
-                )
+                TodayProgressText(completed).invoke(currentComposer, 0)
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -65,15 +56,9 @@ fun LogHubSheet(onNavigate: (String) -> Unit, model: LogHubViewModel?) {
             SummaryChip(Icons.Outlined.Healing, status.symptomCount, Localizer.localize("症状"))
             SummaryChip(Icons.Outlined.Wc, status.bowelCount, Localizer.localize("排便"))
         }
-        LogOption(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0) {
-            onNavigate("meal_dashboard")
-        }
-        LogOption(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0) {
-            onNavigate("symptom_log")
-        }
-        LogOption(Icons.Outlined.Wc, Localizer.localize("记录排便"), Localizer.localize("排便"), status.bowelCount, status.bowelCount > 0) {
-            onNavigate("bowel_log")
-        }
+        LogOption(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0, TabRouteAction(onNavigate, 0) as () -> Unit)
+        LogOption(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0, TabRouteAction(onNavigate, 1) as () -> Unit)
+        LogOption(Icons.Outlined.Wc, Localizer.localize("记录排便"), Localizer.localize("排便"), status.bowelCount, status.bowelCount > 0, TabRouteAction(onNavigate, 2) as () -> Unit)
         Spacer(Modifier.size(8.dp))
     }
 }
@@ -95,20 +80,12 @@ fun LogOption(
     ) {
         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Surface(shape = RoundedCornerShape(999.dp), color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface) {
-                Icon(
-                    icon, contentDescription, modifier = Modifier.padding(8.dp),
-                    tint = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onPrimaryContainer
-                )
+                LogOptionIcon(selected, icon, contentDescription).invoke(currentComposer, 0)
             }
             Text(label, modifier = Modifier.weight(1f).padding(horizontal = 12.dp), style = MaterialTheme.typography.bodyLarge)
             if (count > 0) {
                 Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primary) {
-                    Text(
-                        count.toString(),
-                        modifier = Modifier.padding(horizontal = 7.dp, vertical = 3.dp),
-                        color = MaterialTheme.colorScheme.onPrimary,
-                        style = MaterialTheme.typography.labelSmall
-                    )
+                    LogOptionCount(count).invoke(currentComposer, 0)
                 }
             }
         }
@@ -122,6 +99,20 @@ fun SummaryChip(icon: ImageVector, count: Int, label: String) {
         Row(modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, null, modifier = Modifier.size(16.dp))
             Text("$count $label", modifier = Modifier.padding(start = 4.dp), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}
+
+/** The sheet's title, held once in ComposableSingletons.logHubLambda. */
+class LogHubTip {
+    companion object {
+        @JvmField
+        val INSTANCE: @Composable () -> Unit = {
+            Text(
+                Localizer.localize("记录"),
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold
+            )
         }
     }
 }

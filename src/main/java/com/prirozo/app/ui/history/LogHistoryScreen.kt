@@ -32,6 +32,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import i18n.localize
 import app.history.ui.DayLog
+import app.history.ui.FodmapLabel
+import app.history.ui.HistoryComposables
+import androidx.compose.runtime.currentComposer
 import app.history.ui.HistoryUiState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
@@ -89,9 +92,7 @@ fun DayCard(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
         shape = MaterialTheme.shapes.medium
     ) {
-        // Arguments are passed by position, so their order follows DayCardContent's parameters,
-        // not DayCard's own order.
-        DayCardContent(log, onMealClick, symptomItemContent, mealItemContent, onBowelClick, onSymptomClick, bowelItemContent)
+        app.history.ui.DayCard(log, onMealClick, mealItemContent, onSymptomClick, symptomItemContent, onBowelClick, bowelItemContent)(this)
     }
 }
 
@@ -136,7 +137,7 @@ fun MealRow(entity: MealLogEntity, onClick: () -> Unit) {
         ) {
             FodmapLabel(when (entity.quickLevel) {
                 "high" -> localize("高"); "mid" -> localize("中"); else -> localize("低")
-            }, fodmapColor)
+            }, fodmapColor.value.toLong()).invoke(currentComposer, 0)
         }
         Text(entity.mealType, style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.Medium)
         // Whitespace-only text counts as blank, so no dangling separator is shown.
@@ -256,8 +257,8 @@ fun TypeBadge(color: Color, label: String) {
 @Composable
 private fun LogHistoryTopBar(onBack: () -> Unit) {
     TopAppBar(
-        title = { Text(localize("记录历史")) },
-        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, localize("返回")) } }
+        title = { HistoryComposables.topBar.invoke(currentComposer, 0) },
+        navigationIcon = { IconButton(onClick = onBack) { HistoryComposables.backIcon.invoke(currentComposer, 0) } }
     )
 }
 
@@ -291,43 +292,4 @@ private fun LogHistoryContent(
             }
         }
     }
-}
-
-@Composable
-private fun DayCardContent(
-    log: DayLog,
-    onMealClick: (MealLogEntity) -> Unit,
-    onSymptomDelete: (DormeToEntity) -> Unit,
-    onMealDelete: (MealLogEntity) -> Unit,
-    onBowelClick: (BowelLogEntity) -> Unit,
-    onSymptomClick: (DormeToEntity) -> Unit,
-    onBowelDelete: (BowelLogEntity) -> Unit
-) {
-    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(log.dateLabel, Modifier.weight(1f), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                if (log.meals.isNotEmpty()) TypeBadge(Color(0xFF456655), localize("餐"))
-                if (log.symptoms.isNotEmpty()) TypeBadge(Color(0xFFFFB74D), localize("症"))
-                if (log.bowels.isNotEmpty()) TypeBadge(Color(0xFF8D6E63), localize("便"))
-            }
-        }
-        if (log.meals.isNotEmpty()) {
-            SectionLabel("🍽", localize("饮食"))
-            log.meals.forEach { m -> SwipeDismissRow({ onMealDelete(m) }) { MealRow(m) { onMealClick(m) } } }
-        }
-        if (log.symptoms.isNotEmpty()) {
-            SectionLabel("🩺", localize("症状"))
-            log.symptoms.forEach { s -> SwipeDismissRow({ onSymptomDelete(s) }) { SymptomRow(s) { onSymptomClick(s) } } }
-        }
-        if (log.bowels.isNotEmpty()) {
-            SectionLabel("🚽", localize("排便"))
-            log.bowels.forEach { b -> SwipeDismissRow({ onBowelDelete(b) }) { BowelRow(b) { onBowelClick(b) } } }
-        }
-    }
-}
-
-@Composable
-private fun FodmapLabel(level: String, color: Color) {
-    Text("$level FODMAP", modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = color, style = MaterialTheme.typography.labelSmall)
 }

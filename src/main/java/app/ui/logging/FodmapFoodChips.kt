@@ -18,7 +18,7 @@ import com.prirozo.app.data.model.FodmapFood
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun FlowRowScope.FodmapFoodChips(
+fun FlowRowScope.FodmapFoodChips(
     filteredFodmapFoods: ArrayList<FodmapFood>,
 ) {
     // phaseRisk is matched exactly. Any value other than "low" or "moderate", including null or

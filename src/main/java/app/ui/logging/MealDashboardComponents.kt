@@ -38,6 +38,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToInt
 import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.logging.MealDashboardViewModel
@@ -54,7 +69,7 @@ fun MealDashboardScreen(
 ) {
     val vm = viewModel ?: hiltViewModel<MealDashboardViewModel>()
     val state by vm.state.collectAsState()
-    LaunchedEffect(Unit) { vm.syncToTodayIfDayChanged() }
+    LaunchedEffect(Unit) { DayNavigationAction(vm, 0).invoke() }
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -69,12 +84,31 @@ fun MealDashboardScreen(
             FloatingActionButton(onClick = onAddMeal) { Icon(Icons.Filled.Add, Localizer.localize("记录餐食")) }
         }
     ) { padding ->
+        val confirmRemove = remember { mutableStateOf<MealLogEntity?>(null) }
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp)
         ) {
-            item { datePickerBar(state.formattedSelectedDate, state.isSelectedDateToday, vm::prevDay, vm::nextDay) }
+            item { datePickerBar(state.formattedSelectedDate, state.isSelectedDateToday, DayNavigationAction(vm, 1) as () -> Unit, DayNavigationAction(vm, 2) as () -> Unit) }
+            item {
+                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
+                    FodmapDonutCardContent(
+                        lowRatio = state.lowFodmapPct,
+                        mediumRatio = 1f - state.lowFodmapPct - state.highFodmapPct,
+                        lowColor = Color(0xFF456655),
+                        highRatio = state.highFodmapPct,
+                        mediumColor = Color(0xFFFFB74D),
+                        highColor = Color(0xFFFA746F),
+                        averageMeals = state.avgMealsPerDay
+                    )
+                }
+            }
+            item {
+                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
+                    DailyMealBarChartContent(state.last7Days, state.last7Days.maxOfOrNull { it.count } ?: 0, 0xFFE3E8E5)
+                }
+            }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     statChip(state.totalMeals.toString(), Localizer.localize("近 30 天餐次"), "🍽", Color(0xFF456655), Modifier.weight(1f))
@@ -82,25 +116,44 @@ fun MealDashboardScreen(
                     statChip("%.1f".format(state.avgMealsPerDay), Localizer.localize("日均餐次"), "📅", Color(0xFFFFB74D), Modifier.weight(1f))
                 }
             }
-            item { dailyMealBarChart(state.last7Days) }
-            if (state.mealTypeBreakdown.isNotEmpty()) item { mealTypeBreakdownCard(state.mealTypeBreakdown) }
-            if (state.suspectedTriggers.isNotEmpty()) {
-                item {
-                    Text(
-                        Localizer.localize("可疑触发食物：{0}", state.suspectedTriggers.joinToString("、")),
-                        style = MaterialTheme.typography.bodyMedium
-                    )
-                }
+            if (state.mealTypeBreakdown.isNotEmpty()) {
+                item { nutrientBars(state.lowFodmapPct, 1f - state.lowFodmapPct - state.highFodmapPct, state.highFodmapPct, state.mealTypeBreakdown) }
             }
+            items(state.suspectedTriggers) { it.triggerRow() }
             item {
                 Text(Localizer.localize("当日餐食"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
             }
             if (state.mealsForSelectedDate.isEmpty()) {
-                item { Text(Localizer.localize("这一天还没有记录"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                item { MealDashboardSurfaceLambda.invoke(this) }
             }
             items(state.mealsForSelectedDate, key = { it.id }) { meal ->
-                mealRow(meal, { id -> vm.foodFor(id)?.name ?: id }, { onEditMeal(meal.id) }, { vm.deleteMeal(meal.id) })
+                val removeState = remember { mutableStateOf(false) }
+                LaunchedEffect(removeState.value) { if (removeState.value) { confirmRemove.value = meal; removeState.value = false } }
+                val (label, container, textColor) = when (meal.quickLevel) {
+                    "low" -> Triple(Localizer.localize("低 FODMAP"), Color(0xFF456655).copy(alpha = 0.15f), Color(0xFF456655))
+                    "mid" -> Triple(Localizer.localize("中 FODMAP"), Color(0xFFFFB74D).copy(alpha = 0.2f), Color(0xFF8A5A00))
+                    "high" -> Triple(Localizer.localize("高 FODMAP"), Color(0xFFFA746F).copy(alpha = 0.2f), Color(0xFFB3261E))
+                    else -> Triple("", Color.Transparent, Color.Unspecified)
+                }
+                Card(modifier = Modifier.fillMaxWidth().clickable { onEditMeal(meal.id) }) {
+                    MealDayCardContent(
+                        meal, vm::foodFor, label, container, { confirmRemove.value = meal },
+                        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(meal.date)), textColor, removeState
+                    )()
+                }
             }
+            item { MealDashboardSpacerLambda.invoke(this) }
+        }
+        confirmRemove.value?.let { meal ->
+            AlertDialog(
+                onDismissRequest = { confirmRemove.value = null },
+                icon = { MealDashboardDeleteIcon() },
+                title = { Text(Localizer.localize("删除这餐？")) },
+                confirmButton = {
+                    TextButton(onClick = { vm.deleteMeal(meal.id); confirmRemove.value = null }) { Text(Localizer.localize("删除")) }
+                },
+                dismissButton = { TextButton(onClick = { confirmRemove.value = null }) { Text(Localizer.localize("取消")) } }
+            )
         }
     }
 }
@@ -109,10 +162,10 @@ fun MealDashboardScreen(
 @Composable
 fun datePickerBar(label: String, isToday: Boolean, onPrev: () -> Unit, onNext: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onPrev) { Icon(Icons.Filled.ChevronLeft, Localizer.localize("前一天")) }
+        IconButton(onClick = onPrev) { PreviousDayIcon.INSTANCE.invoke(currentComposer, 0) }
         Text(label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center)
-        IconButton(onClick = onNext, enabled = !isToday) { Icon(Icons.Filled.ChevronRight, Localizer.localize("后一天")) }
+        IconButton(onClick = onNext, enabled = !isToday) { NextDayIconContent(isToday) }
     }
 }
 
@@ -123,29 +176,6 @@ fun statChip(value: String, label: String, icon: String, color: Color, modifier:
             Text(icon)
             Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = color)
             Text(label, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-    }
-}
-
-/** Meals per day for the last 7 days, oldest first. */
-@Composable
-fun dailyMealBarChart(counts: List<Int>) {
-    val max = counts.maxOrNull() ?: 0
-    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
-        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(Localizer.localize("近 7 天餐次"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-            Row(modifier = Modifier.fillMaxWidth().height(80.dp), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Bottom) {
-                counts.forEach { count ->
-                    Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
-                        if (count > 0) Text(count.toString(), style = MaterialTheme.typography.labelSmall)
-                        Surface(
-                            color = MaterialTheme.colorScheme.primary,
-                            shape = RoundedCornerShape(4.dp),
-                            modifier = Modifier.fillMaxWidth().height(if (max > 0) (56f * count / max).dp else 0.dp)
-                        ) {}
-                    }
-                }
-            }
         }
     }
 }
@@ -165,18 +195,74 @@ fun mealTypeBreakdownCard(breakdown: Map<String, Int>) {
     }
 }
 
-/** One meal of the selected day; tap to edit, the bin icon deletes it. */
+/** A food eaten before high symptom scores, with the average of those scores. */
+class SuspectedTrigger(@JvmField val name: String, @JvmField val symptomScore: Float)
+
+/** One suspected trigger: its name and its average symptom score. */
 @Composable
-fun mealRow(meal: MealLogEntity, foodName: (String) -> String, onClick: () -> Unit, onDelete: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(Localizer.localize(meal.mealType), fontWeight = FontWeight.SemiBold)
-                val foods = meal.foodIds.split(",").map { it.trim() }.filter { it.isNotEmpty() }.map(foodName)
-                val text = (foods + listOfNotNull(meal.freeText?.takeIf { it.isNotBlank() })).joinToString("、")
-                if (text.isNotEmpty()) Text(text, style = MaterialTheme.typography.bodySmall)
-            }
-            IconButton(onClick = onDelete) { Icon(Icons.Outlined.Delete, Localizer.localize("删除")) }
+fun SuspectedTrigger.triggerRow() {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(Localizer.localize("可疑触发：{0}", name), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.errorContainer) {
+            FloatValueLabel(this@triggerRow).invoke(currentComposer, 0)
         }
     }
+}
+
+/** The donut of low, medium and high FODMAP shares, drawn clockwise from the top. */
+class RingChartDrawer(
+    private val lowRatio: Float,
+    private val lowColor: Color,
+    private val mediumRatio: Float,
+    private val mediumColor: Color,
+    private val highRatio: Float,
+    private val highColor: Color
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        val stroke = scope.size.minDimension / 6f
+        val inset = stroke / 2f
+        val arcSize = Size(scope.size.width - stroke, scope.size.height - stroke)
+        var start = -90f
+        listOf(lowRatio to lowColor, mediumRatio.coerceAtLeast(0f) to mediumColor, highRatio to highColor).forEach { (ratio, color) ->
+            val sweep = 360f * ratio
+            if (sweep > 0f) {
+                scope.drawArc(color, start, sweep, false, Offset(inset, inset), arcSize, style = Stroke(stroke))
+            }
+            start += sweep
+        }
+    }
+}
+
+/** A legend line of the donut: colour dot, label and share in percent. */
+@JvmName("legendRow")
+@Composable
+fun legendRow(color: Color, label: String, ratio: Float) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        Surface(modifier = Modifier.size(10.dp), shape = RoundedCornerShape(999.dp), color = color) {}
+        Text(label, style = MaterialTheme.typography.bodySmall)
+        Text("${(ratio * 100).roundToInt()}%", style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** One bar of the low, medium and high FODMAP shares above the meals by meal type. */
+@Composable
+fun nutrientBars(lowRatio: Float, mediumRatio: Float, highRatio: Float, breakdown: Map<String, Int>) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(modifier = Modifier.fillMaxWidth().height(8.dp)) {
+            listOf(lowRatio to Color(0xFF456655), mediumRatio to Color(0xFFFFB74D), highRatio to Color(0xFFFA746F)).forEach { (ratio, color) ->
+                if (ratio > 0f) Surface(modifier = Modifier.weight(ratio).fillMaxHeight(), color = color) {}
+            }
+        }
+        mealTypeBreakdownCard(breakdown)
+    }
+}
+
+/** The selected day has no meal yet. */
+@Composable
+fun MealDashboardSurfaceContent() {
+    Text(
+        Localizer.localize("这一天还没有记录"),
+        modifier = Modifier.padding(16.dp),
+        color = MaterialTheme.colorScheme.onSurfaceVariant
+    )
 }

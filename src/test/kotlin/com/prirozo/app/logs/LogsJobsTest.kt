@@ -222,7 +222,9 @@ class LogsJobsTest {
         backend.open("meal_dashboard").use {
             compose.waitFor(hasText("50%"))
             compose.onNodeWithText("餐段分布").assertExists()
-            compose.onAllNodes(hasContentDescriptionExactly("删除"))[1].performClick()
+            // The second meal card's remove button, then the confirmation.
+            compose.onAllNodes(hasContentDescriptionExactly("刪除這餐"))[1].performClick()
+            compose.onNodeWithText("删除").performClick()
             val left = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals("早餐", left.mealType)
         }

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import app.ui.today.VipBannerCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,6 @@ class TodayVIPBannerViewModel @Inject constructor(
      * cleared.
      */
     fun dismiss() {
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { VipBannerCoroutine(this@TodayVIPBannerViewModel).run() }
     }
 }

@@ -30,6 +30,9 @@ import app.challenge.SubscriptionBannerState
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.today.WeeklyDigestState
+import app.ui.today.phaseSelectBlock
+import app.ui.today.recordSymptomEntry
+import app.ui.today.saveTodayDormeTo
 import app.ui.today.dismissWeeklyDigest
 import app.ui.today.weeklyDigest
 import java.util.Calendar
@@ -603,9 +606,7 @@ class TodayViewModel @Inject constructor(
         // The start time is taken when the user taps, before the coroutine runs. With no owner,
         // nothing is started.
         val now = System.currentTimeMillis()
-        viewModelScope.launch {
-            challengeRepository.startUnified84Days(owner, now)
-        }
+        viewModelScope.launch(block = phaseSelectBlock(now, owner))
     }
 
     fun restoreLegacyPlan(owner: UserSession?) {
@@ -620,31 +621,11 @@ class TodayViewModel @Inject constructor(
      * Persist mood and stress quick-log ratings to DormeToEntity for today.
      */
     fun persistMoodStress(stress: Int, mood: Int) {
-        viewModelScope.launch {
-            val uid = authRepository.currentUserId.first() ?: return@launch
-            val (s, _) = todayRange()
-            // This window is a fixed 24 h from midnight. The first symptom log found there is
-            // updated in place.
-            val existing = dormeToDao.getLogsByDateRangeSync(uid, s, s + 86_400_000L).firstOrNull()
-            if (existing != null) {
-                dormeToDao.update(existing.copy(mood = mood, stress = stress))
-            } else {
-                // With no log today, a new entry is created holding only the user, mood and
-                // stress. All other fields keep their defaults.
-                dormeToDao.insert(DormeToEntity(userId = uid, mood = mood, stress = stress))
-            }
-        }
+        viewModelScope.launch { saveTodayDormeTo(this@TodayViewModel, mood, stress) }
     }
 
     fun quickCreateMeal(mealType: String, level: String) {
-        viewModelScope.launch {
-            val uid = authRepository.currentUserId.first() ?: return@launch
-            // A false result means the repository refused the record. The flag stays true until
-            // consumeRecordingLimit() clears it.
-            if (!loggingRepository.quickCreateMeal(uid, mealType, level)) {
-                _recordingLimitReached.value = true
-            }
-        }
+        viewModelScope.launch { recordSymptomEntry(this@TodayViewModel, mealType, level) }
     }
 
     /** Quick level override for an existing meal record */

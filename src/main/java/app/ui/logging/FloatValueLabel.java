@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-public final class FloatValueLabel implements j2.e_2 {
+public final class FloatValueLabel implements kotlin.jvm.functions.Function2 {
     public final SuspectedTrigger entry;
 
     public FloatValueLabel(SuspectedTrigger entry) {

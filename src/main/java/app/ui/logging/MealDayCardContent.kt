@@ -2,6 +2,7 @@ package app.ui.logging
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.challenge.SetStateLambda
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.model.FodmapFood
-import composefn.ComposableContent
 
 /**
  * Card body for one logged meal: a header row, then optional note, portion and food chips. Passing
@@ -41,7 +42,8 @@ internal class MealDayCardContent(
     val text: String,
     val labelTextColor: Color,
     val confirmRemoveState: MutableState<Boolean>,
-) : ComposableContent {
+) : @Composable () -> Unit {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun invoke() {
         Column(
@@ -65,7 +67,7 @@ internal class MealDayCardContent(
                         shape = RoundedCornerShape(999.dp),
                         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.55f),
                     ) {
-                        MealTypeTextContent(mealLog = mealLog)
+                        MealTypeTextContent(mealLog).invoke(currentComposer, 0)
                     }
                     Text(
                         text = text,
@@ -85,7 +87,7 @@ internal class MealDayCardContent(
                 }
                 if (onRemove != null) {
                     // Clicking only flips the state; the actual removal is confirmed elsewhere.
-                    val onRemoveClick = remember { SetStateLambda(confirmRemoveState, 12) }
+                    val onRemoveClick = remember { SetStateLambda(confirmRemoveState, 12) } as () -> Unit
                     IconButton(onClick = onRemoveClick, modifier = Modifier.size(32.dp)) {
                         Icon(
                             imageVector = Icons.Filled.Close,
@@ -150,7 +152,7 @@ internal class MealDayCardContent(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalArrangement = Arrangement.spacedBy(4.dp),
                     ) {
-                        foods.forEach { FodmapFoodChips(food = it) }
+                        FodmapFoodChips(foods)
                     }
                 }
             }

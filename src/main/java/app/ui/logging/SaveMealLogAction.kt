@@ -14,10 +14,10 @@ internal suspend fun LoggingViewModel.SaveMealLogAction(
     portionSize: String?,
     notes: String?
 ) {
-    _state.update { it.copy(isLoading = true, saved = false, message = null) }
+    _state.update { it.copy(isLoading = true, saved = false, error = null) }
     runCatching {
         if (entryId == null) {
-            repo.upsertMealLog(userId, mealType, timestampMillis, foods, brand.takeUnless { it.isNullOrBlank() }, portionSize.takeUnless { it.isNullOrBlank() }, notes)
+            repo.upsertMealLog(null, userId, mealType, timestampMillis, foods, brand.takeUnless { it.isNullOrBlank() }, portionSize.takeUnless { it.isNullOrBlank() }, notes)
         } else {
             repo.updateMealLog(entryId, mealType, timestampMillis, foods, brand.takeUnless { it.isNullOrBlank() }, portionSize.takeUnless { it.isNullOrBlank() }, notes)
         }

@@ -7,6 +7,6 @@ public final class RecordTimeComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Both arguments must be SuspectedTrigger, and anything else throws ClassCastException.
-        return z0.t_2.l(((SuspectedTrigger) second).symptomScore, ((SuspectedTrigger) first).symptomScore);
+        return Float.compare(((SuspectedTrigger) second).symptomScore, ((SuspectedTrigger) first).symptomScore);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.today
 
 import app.challenge.CircleDrawer
 import com.prirozo.app.ui.today.TodayViewModel
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.CoroutineScope
 import session.UserSession
 
@@ -10,5 +11,5 @@ internal fun TodayViewModel.phaseSelectBlock(
     phaseId: Long,
     session: UserSession,
 ): suspend CoroutineScope.() -> Unit = {
-    challengeRepository.runGuarded(session, CircleDrawer(phaseId = phaseId))
+    challengeRepository.runGuarded(session, CircleDrawer(phaseId, 0) as (MutablePreferences) -> Unit)
 }

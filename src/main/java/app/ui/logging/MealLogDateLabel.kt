@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.LanguageManager
-import app.util.ColorUtils
+import app.i18n.Localizer
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -21,7 +21,7 @@ class MealLogDateLabel(
     @Composable
     operator fun invoke() {
         val dateText = remember(timeState.longValue) {
-            SimpleDateFormat(ColorUtils.localizedPattern(""), LanguageManager.resolveLocale()).format(Date(timeState.longValue))
+            SimpleDateFormat(Localizer.localize(""), LanguageManager.resolveLocale()).format(Date(timeState.longValue))
         }
         Text(
             text          = dateText,

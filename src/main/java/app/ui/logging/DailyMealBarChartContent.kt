@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 import com.prirozo.app.CategoryIconPainter
-import app.base.StringUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one bar per item, scaled against maxCount, with the count above each bar and a label row
@@ -78,12 +78,12 @@ internal fun DailyMealBarChartContent(
                         )
                     }
                     // The painter is rebuilt only when the item changes.
-                    val painter = remember(item) { CategoryIconPainter(item, barColor, 2) }
+                    val painter = remember(item) { CategoryIconPainter(item, Color(barColor), 2) }
                     Canvas(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(barHeight.dp),
-                        onDraw = painter
+                        onDraw = { painter(this) }
                     )
                 }
             }
@@ -97,7 +97,7 @@ internal fun DailyMealBarChartContent(
         ) {
             items.forEach { item ->
                 Text(
-                    text = StringUtils.truncate(4, item.label),
+                    text = item.label.take(4),
                     style = MaterialTheme.typography.labelSmall,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -1,21 +1,22 @@
 package app.ui.today
 
 import app.challenge.StateFailureException
+import com.prirozo.app.ui.today.TodayViewModel
 import kotlinx.coroutines.flow.first
 
 suspend fun saveTodayDormeTo(viewModel: TodayViewModel, mood: Int, stress: Int) {
         try {
             // Returns silently if no user is signed in.
-            val userId = viewModel.authRepository.getUserIdFlow().first() ?: return
-            val (_, todayEnd) = viewModel.todayRange()
-            val existing = viewModel.dormeToDao.getLatestToday(userId, todayEnd)
+            val userId = viewModel.authRepository.userId.first() ?: return
+            val (todayStart, _) = viewModel.todayRange()
+            val existing = viewModel.dormeToDao.getLatestToday(userId, todayStart)
             // When a log already exists for today, only mood and stress change. Its date and other
             // symptom fields are kept.
             if (existing != null) {
                 // 只更新情绪/压力，保留其他字段
                 viewModel.loggingRepository.updateDormeTo(
                     id = existing.id,
-                    date = existing.date,
+                    timestamp = existing.date,
                     bloating = existing.bloating,
                     pain = existing.pain,
                     gas = existing.gas,
@@ -27,16 +28,15 @@ suspend fun saveTodayDormeTo(viewModel: TodayViewModel, mood: Int, stress: Int) 
                 // There is no log for today yet, so this creates one with zeroed symptoms and the
                 // current time.
                 viewModel.loggingRepository.upsertDormeTo(
+                    existingId = null,
                     userId = userId,
-                    bowelStyle = null,
-                    date = System.currentTimeMillis(),
+                    dateMs = System.currentTimeMillis(),
                     bloating = 0,
                     pain = 0,
                     gas = 0,
                     mood = mood,
                     stress = stress,
-                    notes = null,
-                    aiParsed = false
+                    notes = null
                 )
             }
         } catch (e: Exception) {

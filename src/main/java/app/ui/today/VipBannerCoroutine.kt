@@ -1,14 +1,16 @@
 package app.ui.today
 
 import androidx.datastore.preferences.core.edit
+import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.ui.today.TodayVIPBannerViewModel
 
-private class VipBannerCoroutine(
+class VipBannerCoroutine(
     private val viewModel: TodayVIPBannerViewModel,
 ) {
     suspend fun run() {
         // Writes 0 as the banner dismissal timestamp in one DataStore edit.
         viewModel.membershipRepo.dataStore.edit { prefs ->
-            prefs[MEMBERSHIP_BANNER_DISMISSED_TIMESTAMP_KEY] = 0L
+            prefs[MembershipRepository.vipBannerDismissedAtKey] = 0L
         }
     }
 }

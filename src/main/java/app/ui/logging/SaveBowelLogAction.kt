@@ -15,9 +15,9 @@ internal suspend fun LoggingViewModel.SaveBowelLogAction(
     volume: Int,
     notes: String?
 ) {
-    _state.update { it.copy(isLoading = true, saved = false, message = null) }
+    _state.update { it.copy(isLoading = true, saved = false, error = null) }
     runCatching {
-        repo.upsertDormeTo(userId, entryId, timestampMillis, bristolScale, urgency, straining, painLevel, volume, notes.takeUnless { it.isNullOrBlank() }, true)
+        repo.upsertDormeTo(entryId, userId, timestampMillis, bristolScale, urgency, straining, painLevel, volume, notes.takeUnless { it.isNullOrBlank() })
     }.onSuccess {
         _state.update { it.copy(isLoading = false, error = null) }
         reviewManager.incrementLogCount()

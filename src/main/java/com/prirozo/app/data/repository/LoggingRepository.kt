@@ -311,12 +311,4 @@ class LoggingRepository(
     suspend fun deleteDormeTo(id: String) = symptomDao.deleteById(id)
 
     suspend fun deleteBowelLog(id: String) = bowelDao.deleteById(id)
-
-    /** Logs today's [mealType] with only a quick FODMAP level; false when the free-record day limit refuses it. */
-    suspend fun quickCreateMeal(userId: String, mealType: String, level: String): Boolean = try {
-        upsertMealLog(null, userId, mealType, System.currentTimeMillis(), emptyList(), null, null, level)
-        true
-    } catch (e: StateFailureException) {
-        false
-    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * The 36dp circle with 8dp padding leaves a 20dp glyph on a faint primary tint.
  */
 @Composable
-private fun AIFoodQueryIconContent(state: AnimatedContentScope, icon: ImageVector) {
+internal fun AIFoodQueryIconContent(state: AnimatedContentScope, icon: ImageVector) {
     Surface(
         modifier = Modifier.size(36.dp),
         shape = CircleShape,

@@ -1,7 +1,7 @@
 package app.ui.food
 
 /**
- * messages is ordered newest first, since each reply is prepended to the list.
+ * messages is ordered oldest first, since each question and reply is appended to the list.
  */
 data class AIFoodUiState(
     val messages: List<ChatMessage> = emptyList(),

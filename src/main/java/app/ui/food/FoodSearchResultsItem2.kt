@@ -11,7 +11,7 @@ import app.ui.food.FoodSearchUiState
 
 /** 搜索结果列表中的分期筛选开关项。 */
 @Composable
-private fun ResultsPhaseFilterSection(
+internal fun ResultsPhaseFilterSection(
     viewModel: FoodSearchViewModel,
     uiState: State<FoodSearchUiState>,
 ) {

@@ -92,23 +92,7 @@ fun FoodSearchScreen(
             .weight(1f)
             .fillMaxWidth(),
             contentPadding = PaddingValues(bottom = barHeight)) {
-            item { FoodSearchBarItem(onPhoto, model, stateHolder).invoke(this) }
-            item {
-                CategoryIconGrid(
-                    listOf("全部") + state.categories, state.selectedCategory, model::onCategorySelect,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
-            }
-            item {
-                PhaseFilterToggle(
-                    state.currentPhase, state.phaseFilterOn, model::togglePhaseFilter,
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-                )
-            }
-            items(state.results, key = { it.id }) { food ->
-                val verdict = findMatchingVerdict(food, state)
-                FoodRow(food, { model.onFoodSelect(food) }, verdict != null, verdict)
-            }
+            FoodSearchContent(onPhoto, model, stateHolder, onAiQuery)
             // Below the list: the AI query button and the data source note.
             item {
                 androidx.compose.foundation.layout.Column(

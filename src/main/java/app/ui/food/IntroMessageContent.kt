@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.localize
 
 @Composable
-private fun IntroMessageContent() {
+internal fun IntroMessageContent() {
     // Greeting shown before any query. The 6dp gap separates the description from the sample
     // inputs.
     Column(

@@ -2,7 +2,7 @@ package app.ui.food
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollToLastItem(
+internal suspend fun scrollToLastItem(
     state: AIFoodUiState,
     listState: LazyListState,
 ) {

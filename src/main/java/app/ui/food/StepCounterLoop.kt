@@ -3,7 +3,7 @@ package app.ui.food
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
-private suspend fun stepCounterLoop(
+internal suspend fun stepCounterLoop(
     state: AIFoodUiState,
     counter: MutableIntState,
 ) {

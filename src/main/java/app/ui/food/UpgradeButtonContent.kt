@@ -11,7 +11,7 @@ import app.i18n.localize
  * Text-only label. The RowScope receiver matches a Material Button's content slot.
  */
 @Composable
-private fun RowScope.UpgradeButtonContent() {
+internal fun RowScope.UpgradeButtonContent() {
     Text(
         localize("升级会员"),
         style = MaterialTheme.typography.labelSmall,

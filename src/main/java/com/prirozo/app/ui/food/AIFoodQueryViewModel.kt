@@ -12,7 +12,6 @@ import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.remote.AIQuotaEntryGate
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.data.remote.ApiService
-import com.prirozo.app.data.remote.FoodQueryRequest
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -20,6 +19,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.food.AIFoodUiState
 import app.ui.food.ChatMessage
 import app.ui.food.FoodMapLoader
+import app.ui.food.FoodQueryCall
+import app.ui.food.SendFoodQuery
 import app.i18n.localize
 import app.i18n.LanguageManager
 import java.util.concurrent.CancellationException
@@ -43,8 +44,8 @@ import util.observeLanguageChange
  */
 @HiltViewModel
 class AIFoodQueryViewModel @Inject constructor(
-    private val apiService: ApiService,
-    private val authRepository: AuthRepository,
+    internal val apiService: ApiService,
+    internal val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
     internal val contentRepository: ContentRepository,
     private val savedState: SavedStateHandle
@@ -56,7 +57,7 @@ class AIFoodQueryViewModel @Inject constructor(
      */
     @Volatile internal var foodMap: Map<String, FodmapFood> = emptyMap()
 
-    private val _state = MutableStateFlow(AIFoodUiState())
+    internal val _state = MutableStateFlow(AIFoodUiState())
     val state: StateFlow<AIFoodUiState> = _state.asStateFlow()
     val isMember = membershipRepository.isMemberFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
     // 输入草稿跨进程死亡存活：SavedStateHandle
@@ -104,7 +105,7 @@ class AIFoodQueryViewModel @Inject constructor(
 
     fun findFood(id: String): FodmapFood? = foodMap[id]
 
-    private fun applyUsage(usage: AIQuotaUsage, shouldPresentGate: Boolean = false) {
+    internal fun applyUsage(usage: AIQuotaUsage, shouldPresentGate: Boolean = false) {
         // Bumping here stops an older refreshQuota that returns later from overwriting these newer
         // numbers.
         quotaSerial += 1
@@ -208,11 +209,14 @@ class AIFoodQueryViewModel @Inject constructor(
         _state.update { it.copy(showQuotaGate = false) }
     }
 
-    fun sendMessage() {
-        // A reply only counts while no newer request was made and the language is unchanged.
-        fun isCurrent(serial: Long, version: Long): Boolean =
-            serial == requestSerial && version == LanguageManager.localeVersion
+    /** A reply only counts while no newer request was made and the language is unchanged. */
+    internal fun sendMessageIsCurrent(serial: Long, version: Long): Boolean =
+        serial == requestSerial && version == LanguageManager.localeVersion
 
+    internal suspend fun foodQueryCall(language: String, query: String, userId: String?, token: String) =
+        FoodQueryCall(this, language, query, userId, token)()
+
+    fun sendMessage() {
         val question = inputValue.text.trim()
         // isLoading allows only one query at a time.
         if (question.isBlank() || _state.value.isLoading) return
@@ -238,85 +242,13 @@ class AIFoodQueryViewModel @Inject constructor(
             )
         }
         requestJob = viewModelScope.launch {
-        try {
-            val token = authRepository.accessTokenFlow.first()
-            if (!isCurrent(sendSerial, version)) return@launch
-            if (!token.isNullOrBlank()) {
-                val result = apiService.foodQuery(FoodQueryRequest(language = language, q = question), "Bearer $token")
-                if (!isCurrent(sendSerial, version)) return@launch
-                // Usage is applied before the answer is checked, so quota counts update even for a
-                // blank reply.
-                result.usage?.let { applyUsage(it, shouldPresentGate = true) }
-                val card = result.card
-                var answer = (result.rawText?.takeIf { it.isNotBlank() }
-                    ?: listOf(card.levelText, card.risks, card.advice).filter { it.isNotBlank() }.joinToString("\n")).trim()
-                if (answer.isBlank()) answer = localize("抱歉，没有得到回复。")
-                // Replies are cut to 3000 characters. A blank reply becomes the fallback text.
-                if (answer.length > 3000) answer = answer.take(3000)
-                if (isCurrent(sendSerial, version)) {
-                    _state.update {
-                        it.copy(
-                            messages = it.messages + ChatMessage(role = "assistant", content = answer, aiCard = card, source = result.source, foodId = result.foodId),
-                            isLoading = false
-                        )
-                    }
-                }
-            } else {
-                // A missing token shows a generic error with a retry.
-                if (!isCurrent(sendSerial, version)) return@launch
-                _state.update {
-                    it.copy(
-                        messages = it.messages + ChatMessage(role = "assistant", content = localize("请求异常，请稍后重试。"), isError = true, retryQuery = question),
-                        isLoading = false
-                    )
-                }
+            try {
+                SendFoodQuery(this@AIFoodQueryViewModel, question, sendSerial, version, language).run()
+            } finally {
+                // Only the job that is still current clears the handle. Otherwise a newer send's job
+                // would be lost.
+                if (sendSerial == requestSerial) requestJob = null
             }
-        } catch (e: CancellationException) {
-            // Covers cancelQuery and language changes, so no error bubble appears.
-            throw e
-        } catch (e: HttpException) {
-            if (!isCurrent(sendSerial, version)) return@launch
-            // 429 means the limit is reached. 400 is split by markers in the error body.
-            // 413 reads like TOO_LONG.
-            val body = runCatching { e.response()?.errorBody()?.string() }.getOrNull()
-            val message = when (e.code()) {
-                429 -> localize("查询次数已达上限，明天再试。")
-                400 -> when {
-                    body?.contains("FORBIDDEN_CONTENT", ignoreCase = true) == true ->
-                        localize("问题包含不支持的内容，请换一种方式描述。")
-                    body?.contains("TOO_LONG", ignoreCase = true) == true -> localize("问题太长，请缩短后再查询。")
-                    else -> localize("问题格式不正确，请重新描述。")
-                }
-                401, 403 -> localize("登录状态已失效，请重新登录后再试。")
-                413 -> localize("问题太长，请缩短后再查询。")
-                else -> localize("请求异常，请稍后重试。")
-            }
-            _state.update { it.copy(
-                messages = it.messages + ChatMessage(role = "assistant", content = message, isError = true, retryQuery = question),
-                isLoading = false
-            ) }
-        } catch (e: IllegalArgumentException) {
-            // An IllegalArgumentException from askFodmap shows the data-format message.
-            if (!isCurrent(sendSerial, version)) return@launch
-            _state.update {
-                it.copy(
-                    messages = it.messages + ChatMessage(role = "assistant", content = localize("AI 数据格式异常，请稍后再试。"), isError = true, retryQuery = question),
-                    isLoading = false
-                )
-            }
-        } catch (e: Exception) {
-            if (!isCurrent(sendSerial, version)) return@launch
-            _state.update {
-                it.copy(
-                    messages = it.messages + ChatMessage(role = "assistant", content = localize("网络繁忙，请稍后重试"), isError = true, retryQuery = question),
-                    isLoading = false
-                )
-            }
-        } finally {
-            // Only the job that is still current clears the handle. Otherwise a newer send's job
-            // would be lost.
-            if (sendSerial == requestSerial) requestJob = null
-        }
         }
     }
 }

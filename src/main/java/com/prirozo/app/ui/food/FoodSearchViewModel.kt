@@ -7,7 +7,9 @@ import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.food.FodmapRules
+import app.ui.food.DebouncedSearchCollector
 import app.ui.food.FoodSearchUiState
+import app.ui.food.LoadFoodsCall
 import app.i18n.LanguageManager
 import diet.fodmap.FodmapCatalog
 import diet.fodmap.FodmapGroup
@@ -27,43 +29,27 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class FoodSearchViewModel @Inject constructor(
-    private val repo: ContentRepository,
+    internal val repo: ContentRepository,
     private val challengeRepo: ChallengeRepository
 ) : ViewModel() {
 
     /**
      * Stays loading until the first food list is emitted.
      */
-    private val _state = MutableStateFlow(FoodSearchUiState(isLoading = true))
+    internal val _state = MutableStateFlow(FoodSearchUiState(isLoading = true))
     val state = _state.asStateFlow()
 
-    private var allFoods: List<FodmapFood> = emptyList()
-    private val _queryFlow = MutableStateFlow("")
+    internal var allFoods: List<FodmapFood> = emptyList()
+    internal val _queryFlow = MutableStateFlow("")
 
     init {
-        // Load foods
+        // Load foods, again whenever the language changes.
         viewModelScope.launch {
-            repo.observeFoods().collect { foods ->
-                allFoods = foods
-                // Foods without a category add no entry, and each category appears once in sorted
-                // order.
-                val cats = foods.mapNotNull { it.category }.distinct().sorted()
-                _state.value = _state.value.copy(
-                    isLoading = false,
-                    categories = cats,
-                    randomSuggestions = foods.shuffled().take(20)
-                )
-                // Each new food list is filtered again with the current query and category.
-                applyFilter(_queryFlow.value, _state.value.selectedCategory)
-            }
+            LanguageManager.languageFlow.collect { LoadFoodsCall(this@FoodSearchViewModel)() }
         }
 
         // Debounced search
-        viewModelScope.launch {
-            _queryFlow
-                .debounce(300)
-                .collect { q -> applyFilter(q, _state.value.selectedCategory) }
-        }
+        DebouncedSearchCollector(this).collectDebouncedSearch()
 
         // Collect trigger groups
         viewModelScope.launch {
@@ -103,7 +89,7 @@ class FoodSearchViewModel @Inject constructor(
         applyFilter(_state.value.query, _state.value.selectedCategory)
     }
 
-    private fun applyFilter(query: String, category: String) {
+    internal fun applyFilter(query: String, category: String) {
         val s = _state.value
         // Null means no phase limit. Otherwise only foods whose risk level is allowed in the
         // current phase remain.
@@ -117,10 +103,6 @@ class FoodSearchViewModel @Inject constructor(
         _state.update { it.copy(results = r) }
     }
 }
-
-/** The food list in the current language, loaded again whenever the language changes. */
-private fun ContentRepository.observeFoods(): Flow<List<FodmapFood>> =
-    LanguageManager.languageFlow.map { loadFodmapFoods() }
 
 /** The FODMAP groups a food's triggers are matched against. */
 private fun ContentRepository.observeTriggerGroups(): Flow<List<FodmapGroup>> = flowOf(FodmapCatalog.groups)

@@ -1,19 +1,15 @@
 package com.prirozo.app.ui.food
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.prirozo.app.AppBackend
@@ -26,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19 from MainActivity: a blank question can't be sent; a question gets the stand-in's answer (from the food table) and
- *  uses the day's quota; past the limit a question is refused with a retry; the chat clears. */
+/** J19 from MainActivity: a blank question can't be sent; a question gets the stand-in's answer card (from the food table) and
+ *  uses the day's quota; past the limit a question is refused; the chat clears once confirmed. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AIFoodQueryJobTest {
@@ -41,7 +37,7 @@ class AIFoodQueryJobTest {
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
-    fun j19_askAnswerQuotaRetryAndClear() {
+    fun j19_askAnswerQuotaAndClear() {
         backend.stub.edit { it.getJSONObject("quotas").put("aiQueryFree", 1) }
         backend.signIn("bob@example.com")
         backend.open("ai_food_query").use {
@@ -50,18 +46,14 @@ class AIFoodQueryJobTest {
             compose.onNode(hasSetTextAction()).performTextInput("   ")
             compose.onNode(send, useUnmergedTree = false).assertIsNotEnabled()
             ask("大蒜能吃吗？")
-            compose.waitFor(hasText("大蒜: high\n果聚糖", substring = true))
+            compose.waitFor(hasText("大蒜: high"))
+            compose.waitFor(hasText("果聚糖", substring = true))
             compose.waitFor(hasText("今日已用 1/1 次"))
             ask("苹果汁呢？")
-            val refused = hasText("查询次数已达上限，明天再试。")
+            val refused = hasText("查询较频繁或 AI 服务额度受限，请稍后再试。")
             compose.waitFor(refused)
-            compose.onNodeWithText("重试").performSemanticsAction(SemanticsActions.OnClick)
-            // The chat now holds six messages: the last two are the question retried and its refusal.
-            compose.waitUntil(10_000) {
-                runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(5) }
-                compose.onAllNodes(refused).fetchSemanticsNodes().size == 2
-            }
-            compose.onNodeWithContentDescription("清空记录").performClick()
+            compose.onNodeWithContentDescription("清空对话").performClick()
+            compose.onNodeWithText("清空").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(refused or hasText("大蒜能吃吗？")).fetchSemanticsNodes().isEmpty() }
         }
     }

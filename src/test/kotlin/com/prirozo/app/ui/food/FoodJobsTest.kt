@@ -16,7 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToKey
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.test.performSemanticsAction
@@ -61,10 +61,10 @@ class FoodJobsTest {
         backend.open("food").use {
             compose.waitFor(hasSetTextAction())
             compose.onNode(hasSetTextAction()).performTextInput("apple juice")
-            // The search waits out its debounce on the main looper's clock; the first result sits below the search bar, grid and toggle.
+            // The search waits out its debounce on the main looper's clock; the result sits below the title, search bar, AI entry, grid and toggle.
             compose.waitUntil(15_000) {
                 ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-                runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(3) }
+                runCatching { compose.onNode(hasScrollAction()).performScrollToKey("apple_juice") }
                 compose.onAllNodes(hasText("Apple juice")).fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNodeWithText("Apple juice").performSemanticsAction(SemanticsActions.OnClick)

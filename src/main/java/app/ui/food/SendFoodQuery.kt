@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
 
 /** Sends one food query and adds the reply, or an error message, to the chat; clears loading when done. */
-private class SendFoodQuery(
+internal class SendFoodQuery(
     private val viewModel: AIFoodQueryViewModel,
     private val query: String,
     private val requestId: Long,
@@ -26,7 +26,7 @@ private class SendFoodQuery(
             if (token.isNullOrBlank()) {
                 if (viewModel.sendMessageIsCurrent(requestId, generation)) {
                     viewModel._state.update { s ->
-                        s.copy(messages = listOf(ChatMessage(role = "assistant", content = Localizer.localize("登录已过期，请重新登录后再试"))) + s.messages)
+                        s.copy(messages = s.messages + ChatMessage(role = "assistant", content = Localizer.localize("登录已过期，请重新登录后再试")))
                     }
                 }
                 // The finally block still runs and clears loading for the current request.
@@ -40,13 +40,13 @@ private class SendFoodQuery(
             // A newer send or a generation change makes this reply stale, so it is dropped. The
             // finally block then leaves loading alone.
             if (!viewModel.sendMessageIsCurrent(requestId, generation)) return
-            val msg = if (response.card.isFoodItem()) {
+            val msg = if (response.card.isFoodItem) {
                 ChatMessage(role = "assistant", content = response.foodName ?: query, aiCard = response.card, source = response.source, foodId = response.foodId)
             } else {
                 ChatMessage(role = "assistant", content = Localizer.localize("「{0}」不像是一种食物，请输入具体的食物或饮品名称，例如：苹果、燕麦、豆腐。", query))
             }
-            // Replies are prepended, so messages stay newest first.
-            viewModel._state.update { s -> s.copy(messages = listOf(msg) + s.messages) }
+            // Replies are appended after the question, so messages stay oldest first.
+            viewModel._state.update { s -> s.copy(messages = s.messages + msg) }
             // Clears the field only if it still holds this query, keeping any text typed while
             // waiting.
             if (viewModel.inputValue.text.trim() == query) viewModel.onInputChange(TextFieldValue())
@@ -55,7 +55,7 @@ private class SendFoodQuery(
         } catch (e: TimeoutCancellationException) {
             if (viewModel.sendMessageIsCurrent(requestId, generation)) {
                 viewModel._state.update { s ->
-                    s.copy(messages = listOf(ChatMessage(role = "assistant", content = Localizer.localize("AI 查询等待超时，问题已保留，请点击发送重试。"))) + s.messages)
+                    s.copy(messages = s.messages + ChatMessage(role = "assistant", content = Localizer.localize("AI 查询等待超时，问题已保留，请点击发送重试。")))
                 }
             }
         } catch (e: CancellationException) {
@@ -72,11 +72,11 @@ private class SendFoodQuery(
                 viewModel.applyUsage(quota)
                 // Non-members see the quota gate, while members get a chat message instead.
                 viewModel._state.update { it.copy(showQuotaGate = !quota.isMember) }
-                if (quota.isMember) viewModel._state.update { s -> s.copy(messages = listOf(ChatMessage(role = "assistant", content = Localizer.localize("今日免费额度已用完"))) + s.messages) }
+                if (quota.isMember) viewModel._state.update { s -> s.copy(messages = s.messages + ChatMessage(role = "assistant", content = Localizer.localize("今日免费额度已用完"))) }
             } else {
                 val errText = if ((e as? HttpException)?.code() == 401) Localizer.localize("登录已过期，请重新登录后再试")
                               else Localizer.localize(AiQueryFailure.messageKey(e))
-                viewModel._state.update { s -> s.copy(messages = listOf(ChatMessage(role = "assistant", content = errText)) + s.messages) }
+                viewModel._state.update { s -> s.copy(messages = s.messages + ChatMessage(role = "assistant", content = errText)) }
             }
         } finally {
             // Only the current request clears loading, so a superseded request finishing late

@@ -6,8 +6,8 @@ import com.prirozo.app.ui.food.AIFoodQueryViewModel
 class FoodQueryCall(
     private val viewModel: AIFoodQueryViewModel,
     private val query: String,
-    private val category: String?,
-    private val phase: String,
+    private val category: String,
+    private val phase: String?,
     private val authToken: String,
 ) {
     /**

@@ -8,6 +8,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -19,7 +20,7 @@ import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
 import com.prirozo.app.ui.logging.LoggingViewModel
 import com.prirozo.app.ui.today.TodayViewModel
 
-private fun LazyListScope.ScreenContent(
+internal fun LazyListScope.ScreenContent(
     state: AIFoodUiState,
     onAction: (String) -> Unit,
     selection: MutableState<String?>,
@@ -27,7 +28,7 @@ private fun LazyListScope.ScreenContent(
 ) {
     // The welcome item shows only until the first message exists.
     if (state.messages.isEmpty()) {
-        item(key = "welcome") { WelcomeMessage() }
+        item(key = "welcome") { IntroMessageContent() }
     }
     // Message ids are the item keys, so they must be unique within the list.
     items(state.messages, key = { it.id }) { message ->
@@ -35,33 +36,33 @@ private fun LazyListScope.ScreenContent(
     }
     // The loading row comes after the last message and is driven by the shared step counter.
     if (state.isLoading) {
-        item(key = "loading") { AnalyzingIndicator(loadingStep) }
+        item(key = "loading") { StagedTypingIndicator(loadingStep.intValue) }
     }
 }
 
-private fun LazyListScope.FoodSearchContent(
+internal fun LazyListScope.FoodSearchContent(
     onSearchClick: () -> Unit,
     viewModel: FoodSearchViewModel,
     uiState: State<FoodSearchUiState>,
     onGuideClick: () -> Unit,
 ) {
-    item { FoodSearchHeader() }
-    item { FoodSearchBar(onSearchClick, viewModel, uiState) }
-    item { FoodGuideEntry(onGuideClick) }
-    item { CategoryFilterRow(viewModel, uiState) }
+    searchTitleItem()
+    item { FoodSearchBarItem(onSearchClick, viewModel, uiState).invoke(this) }
+    item { FoodSearchSurfaceItem(onGuideClick).invoke(this) }
+    item { FoodSearchResultsItem(viewModel, uiState).invoke(this) }
     // The toggle appears only for phases that map to risk levels.
-    if (phaseRiskLevels(uiState.value.phase) != null) {
-        item { PhaseFilterToggle(viewModel, uiState) }
+    if (FodmapRules.levelsForPhase(uiState.value.currentPhase) != null) {
+        item { ResultsPhaseFilterSection(viewModel, uiState) }
     }
     if (uiState.value.isLoading) {
-        item { SearchLoadingItem() }
-    } else if (uiState.value.query.isBlank() && uiState.value.category == "\u5168\u90e8") {
-        item { AllFoodsHeader(viewModel) }
-        var foods = uiState.value.allFoods
+        item { FoodComposableSingletons2.foodListPlaceholder(currentComposer, 0) }
+    } else if (uiState.value.query.isBlank() && uiState.value.selectedCategory == "\u5168\u90e8") {
+        item { FoodCountHeader(uiState) }
+        var foods = uiState.value.results
         // A null value means no phase filtering, either because the toggle is off or because the
         // phase has no levels.
-        val allowedRisks = if (uiState.value.filterByPhase) {
-            phaseRiskLevels(uiState.value.phase)
+        val allowedRisks = if (uiState.value.phaseFilterOn) {
+            FodmapRules.levelsForPhase(uiState.value.currentPhase)
         } else {
             null
         }
@@ -76,18 +77,18 @@ private fun LazyListScope.FoodSearchContent(
             }
         }
         items(foods, key = { it.id }) { food ->
-            FoodListItem(food, viewModel, uiState)
+            FoodListItemContent(food, viewModel, uiState)
         }
-        item { FoodListFooter() }
-    } else if (uiState.value.searchResults.isEmpty()) {
+        item { FoodSearchSpacer(this) }
+    } else if (uiState.value.results.isEmpty()) {
         item { EmptySearchResult(uiState) }
     } else {
-        item { SearchResultHeader(uiState) }
-        val results = uiState.value.searchResults
+        item { FoodCountHeader(uiState) }
+        val results = uiState.value.results
         items(results, key = { it.id }) { food ->
-            SearchResultItem(food, viewModel, uiState)
+            FoodListItemContent(food, viewModel, uiState)
         }
-        item { SearchResultsFooter() }
+        item { FoodSearchSpacer(this) }
     }
 }
 

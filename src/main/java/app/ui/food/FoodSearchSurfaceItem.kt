@@ -30,7 +30,7 @@ class FoodSearchSurfaceItem(
 			color = MaterialTheme.colorScheme.primaryContainer.copy(
 				alpha = 0.45f,
 			),
-			content = FoodComposableSingletons2.surfaceContent,
+			content = FoodComposableSingletons2.aiHintRow as @Composable () -> Unit,
 		)
 		// The 4 dp spacer adds to the 2 dp vertical padding, giving 8 dp between this card and the
 		// next item.

@@ -8,7 +8,7 @@ class LoadFoodsCall(private val viewModel: FoodSearchViewModel) {
         try {
             viewModel.allFoods = viewModel.repo.loadFodmapFoods()
             // The fixed "全部" entry is always appended after the derived categories.
-            val categories = W1.r_2.Q0(W1.r_2.u0(viewModel.allFoods.map { it.category })) + listOf("全部")
+            val categories = viewModel.allFoods.map { it.category }.distinct().sorted() + listOf("全部")
             // The copy keeps allFoods in its loaded order; lists shorter than 20 yield all items.
             val random = viewModel.allFoods.toMutableList().also { it.shuffle() }.take(20)
             viewModel._state.update { s ->

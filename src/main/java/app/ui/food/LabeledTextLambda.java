@@ -49,12 +49,12 @@ public final class LabeledTextLambda implements Function2 {
             case 0: {
                 // Bit 0 forces the call to run rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AIFoodQueryScreen.PortionReferenceRow(this.$category, (String) this.$noMatches, this.$tint, composer, updateChangedFlags);
+                AIFoodQueryScreen.PortionReferenceRow_XO_JAsU(this.$category, (String) this.$noMatches, this.$tint, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FoodCategoryIcons.FoodCategoryIcon(this.$category, this.$tint, (Modifier) this.$noMatches, composer, updateChangedFlags2);
+                FoodCategoryIconKt.FoodCategoryIcon_iJQMabo(this.$category, this.$tint, (Modifier) this.$noMatches, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
         }

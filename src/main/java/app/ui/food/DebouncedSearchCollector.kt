@@ -18,7 +18,7 @@ internal class DebouncedSearchCollector(private val viewModel: FoodSearchViewMod
                 // A search runs only after the query stays unchanged for 200 ms. Any exception
                 // ends collection for good, so later queries are not searched.
                 viewModel._queryFlow.debounce(200L)
-                    .collect { query -> viewModel.search(query) }
+                    .collect { query -> viewModel.applyFilter(query, viewModel.state.value.selectedCategory) }
             } catch (e: Exception) {
                 // errors from the query flow are ignored
             }

@@ -1,0 +1,270 @@
+@file:JvmName("AIFoodQueryScreen")
+
+package app.ui.food
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Lightbulb
+import androidx.compose.material.icons.filled.Restaurant
+import androidx.compose.material.icons.filled.Scale
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.localize
+import app.ui.components.D2MembershipGateSheet
+import app.ui.components.PaywallReason
+import com.prirozo.app.ui.food.AIFoodQueryViewModel
+
+/**
+ * AI food query: a chat where the user asks about any food. The list is ScreenContent, the quota
+ * banner AnimatedFoodQueryContent, the answers AICardBubbleContent.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AIFoodQueryScreen(
+    onBack: () -> Unit,
+    onOpenAISettings: () -> Unit,
+    viewModel: AIFoodQueryViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.state.collectAsState()
+    val listState = rememberLazyListState()
+    val selection = remember { mutableStateOf<String?>(null) }
+    val loadingStep = remember { mutableIntStateOf(0) }
+    val confirmClear = remember { mutableStateOf(false) }
+    DisposableEffect(viewModel) {
+        viewModel.onScreenOpened()
+        onDispose { viewModel.onScreenClosed() }
+    }
+    LaunchedEffect(uiState.isLoading) { stepCounterLoop(uiState, loadingStep) }
+    LaunchedEffect(uiState.messages.size) { scrollToLastItem(uiState, listState) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { `ComposableSingletons$AIFoodQueryScreenKt`.lambda1(currentComposer, 0) },
+                navigationIcon = { IconButton(onClick = onBack) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda2(currentComposer, 0) } },
+                actions = { IconButton(onClick = { confirmClear.value = true }) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda3(currentComposer, 0) } },
+            )
+        }
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).consumeWindowInsets(padding).imePadding()) {
+            AnimatedVisibility(visible = !uiState.showQuotaGate && uiState.quotaLoaded && !uiState.quotaIsMember) {
+                AnimatedFoodQueryContent(uiState, onOpenAISettings).invoke(this)
+            }
+            if (!uiState.quotaLoaded) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        if (uiState.quotaError) localize("读取使用次数失败，请重试") else localize("正在同步今日使用次数…"),
+                        Modifier.weight(1f),
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    if (uiState.quotaError) TextButton(onClick = viewModel::refreshUsage) { Text(localize("重试")) }
+                }
+            } else if (uiState.quotaIsMember) {
+                Text(
+                    localize("今日使用 {0} 次 · 不限次数", uiState.queryCount),
+                    Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            LazyColumn(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                state = listState,
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                ScreenContent(uiState, viewModel::retryQuery, selection, loadingStep)
+            }
+            if (uiState.isLoading) {
+                TextButton(onClick = viewModel::cancelQuery, modifier = Modifier.align(Alignment.End)) { Text(localize("取消")) }
+            }
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                OutlinedTextField(
+                    value = viewModel.inputValue,
+                    onValueChange = viewModel::onInputChange,
+                    modifier = Modifier.weight(1f),
+                    readOnly = uiState.isLoading,
+                    placeholder = { Text(localize("输入要查询的食物…")) },
+                    maxLines = 3,
+                    shape = RoundedCornerShape(22.dp),
+                )
+                FilledIconButton(
+                    onClick = viewModel::sendMessage,
+                    enabled = viewModel.inputValue.text.isNotBlank() && !uiState.isLoading,
+                ) {
+                    SendButtonContent(viewModel.inputValue, uiState).invoke()
+                }
+            }
+        }
+    }
+    D2MembershipGateSheet(
+        visible = uiState.showQuotaGate,
+        scenario = PaywallReason.FoodQueryQuota,
+        onUpgrade = {
+            viewModel.dismissQuotaGate()
+            onOpenAISettings()
+        },
+        onDismiss = viewModel::dismissQuotaGate,
+    )
+    selection.value?.let { id -> viewModel.findFood(id) }?.let { food ->
+        ModalBottomSheet(onDismissRequest = { selection.value = null }) { FoodDetailContent(food, "elimination") }
+    }
+    if (confirmClear.value) {
+        AlertDialog(
+            onDismissRequest = { confirmClear.value = false },
+            title = { `ComposableSingletons$AIFoodQueryScreenKt`.lambda4(currentComposer, 0) },
+            text = { `ComposableSingletons$AIFoodQueryScreenKt`.lambda5(currentComposer, 0) },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmClear.value = false
+                    viewModel.clearHistory()
+                }) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda7(currentComposer, 0) }
+            },
+            dismissButton = { TextButton(onClick = { confirmClear.value = false }) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda6(currentComposer, 0) } },
+        )
+    }
+}
+
+/** Today's free queries for a non-member, with the upgrade button. */
+@Composable
+fun AIQueryQuotaBanner(queryCount: Int, queryLimit: Int, exhausted: Boolean, onUpgradeClick: () -> Unit, modifier: Modifier) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(14.dp),
+        color = if (exhausted) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.secondaryContainer,
+    ) {
+        Row(Modifier.padding(horizontal = 14.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                localize("今日已用 {0}/{1} 次", queryCount, queryLimit),
+                Modifier.weight(1f),
+                style = MaterialTheme.typography.bodySmall,
+            )
+            Button(onClick = onUpgradeClick) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda8.invoke(this, currentComposer, 0) }
+        }
+    }
+}
+
+/** One titled paragraph of an answer card, the title led by an emoji. */
+@Composable
+fun CardSection(icon: String, title: String, content: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("$icon $title", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(content, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** One portion line of an answer card: its name in the accent colour, then the amount. */
+@Composable
+fun PortionReferenceRow(title: String, value: String, accent: Color) {
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Surface(shape = RoundedCornerShape(8.dp), color = accent.copy(alpha = 0.15f)) {
+            Text(title, Modifier.padding(horizontal = 8.dp, vertical = 2.dp), color = accent, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
+        }
+        Text(value, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The stage a running query has reached (the step counter's value), as an icon and a label. */
+@Composable
+fun StagedTypingIndicator(reveal: Int) {
+    val stages = listOf(
+        LoadingStageInfo(Icons.Filled.Search, localize("正在识别食物…")),
+        LoadingStageInfo(Icons.Filled.Restaurant, localize("正在查询 FODMAP 数据…")),
+        LoadingStageInfo(Icons.Filled.Scale, localize("正在估算安全份量…")),
+        LoadingStageInfo(Icons.Filled.Checklist, localize("正在核对风险成分…")),
+        LoadingStageInfo(Icons.Filled.Lightbulb, localize("正在整理建议…")),
+    )
+    val stage = stages[reveal.coerceIn(0, stages.lastIndex)]
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        AnimatedContent(stage.icon, label = "stage_icon") { icon -> `ComposableSingletons$AIFoodQueryScreenKt`.lambda9.invoke(this, icon, currentComposer, 0) }
+        AnimatedContent(stage.label, label = "stage_label") { label -> `ComposableSingletons$AIFoodQueryScreenKt`.lambda10.invoke(this, label, currentComposer, 0) }
+    }
+}
+
+/**
+ * One chat message: the user's on the right; an answer with a food card as AICardBubbleContent
+ * (re-asking goes to onAction, the detail link puts the food's id in selection); any other as text.
+ */
+@Composable
+fun MessageBubble(message: ChatMessage, onAction: (String) -> Unit, selection: MutableState<String?>) {
+    val isMine = message.role == "user"
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = if (isMine) Arrangement.End else Arrangement.Start) {
+        val card = message.aiCard
+        Surface(
+            modifier = Modifier.widthIn(max = 340.dp),
+            shape = RoundedCornerShape(16.dp),
+            color = when {
+                message.isError -> MaterialTheme.colorScheme.errorContainer
+                isMine -> MaterialTheme.colorScheme.primary
+                else -> MaterialTheme.colorScheme.surfaceContainerLow
+            },
+        ) {
+            if (card == null) {
+                ChatBubbleText(message, isMine).invoke(currentComposer, 0)
+            } else {
+                val levelColor = when (card.level.lowercase()) {
+                    "low" -> MaterialTheme.colorScheme.primary
+                    "moderate" -> MaterialTheme.colorScheme.tertiary
+                    "high" -> MaterialTheme.colorScheme.error
+                    else -> MaterialTheme.colorScheme.outline
+                }
+                Column {
+                    AICardBubbleContent(levelColor.copy(alpha = 0.12f), levelColor, card, message.source, message.content, onAction).invoke()
+                    message.foodId?.let { id ->
+                        Row(
+                            Modifier.clickable { selection.value = id }.padding(horizontal = 16.dp, vertical = 10.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda11.invoke(this, currentComposer, 0) }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -4,6 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -75,7 +80,7 @@ fun CenteredText(padding: PaddingValues, text: String) {
     }
 }
 
-/** The loaded recipe: title, meta, ingredients, steps and tips. */
+/** The loaded recipe: hero, meta row, ingredients, numbered steps and tips (RecipeCardContent's slots). */
 @Composable
 fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
     LazyColumn(
@@ -83,14 +88,8 @@ fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        item {
-            Text("${recipe.coverEmoji} ${recipe.title}", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
-            Text(recipe.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text(
-                localize("准备 {0} 分钟 · 烹饪 {1} 分钟 · {2} 人份", recipe.prepMinutes, recipe.cookMinutes, recipe.servings),
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
+        item { RecipeCardContent(recipe, 1).invoke() }
+        item { RecipeCardContent(recipe, 2).invoke() }
         item(content = ComposableSingletons.DetailItemTwo)
         itemsIndexed(recipe.ingredients) { _, ingredient ->
             Row(Modifier.fillMaxWidth()) {
@@ -99,11 +98,47 @@ fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
             }
         }
         item(content = ComposableSingletons.DetailItemThree)
-        itemsIndexed(recipe.steps) { index, step -> Text("${index + 1}. $step") }
+        itemsIndexed(recipe.steps) { index, step ->
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
+                Surface(Modifier.size(24.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primary) {
+                    StepNumberContent(index + 1)
+                }
+                Text(step, Modifier.weight(1f))
+            }
+        }
         if (recipe.tips.isNotBlank()) {
-            item { Text(recipe.tips, style = MaterialTheme.typography.bodySmall) }
+            item { RecipeCardContent(recipe, 3).invoke() }
         }
     }
+}
+
+/** Prep time, cook time and servings side by side. */
+@Composable
+fun MetaRow(recipe: Recipe) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        MetaCell(localize("准备"), localize("{0} 分钟", recipe.prepMinutes))
+        MetaCell(localize("烹饪"), localize("{0} 分钟", recipe.cookMinutes))
+        MetaCell(localize("份量"), localize("{0} 人份", recipe.servings))
+    }
+}
+
+@Composable
+fun RowScope.MetaCell(label: String, value: String) {
+    Surface(Modifier.weight(1f), shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        MetaCellContent(label, value)
+    }
+}
+
+/** The recipe's tips on the secondary container colour. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun TipBlock(tips: String) {
+    Surface(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.secondaryContainer,
+        content = TipText(tips) as @Composable () -> Unit,
+    )
 }
 
 /** Section heading of the recipe detail. */

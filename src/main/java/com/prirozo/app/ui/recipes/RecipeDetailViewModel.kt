@@ -17,12 +17,13 @@ import kotlinx.coroutines.launch
 import app.ui.recipes.RecipeDetailLoading
 import app.ui.recipes.RecipeDetailUiState
 import app.ui.recipes.loadRecipeDetail
+import app.ui.recipes.saveRecipeDetailPrefs
 
 @HiltViewModel
 class RecipeDetailViewModel @Inject constructor(
     savedState: SavedStateHandle,
     internal val repo: ContentRepository,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
 ) : ViewModel() {
 
     /**
@@ -52,7 +53,7 @@ class RecipeDetailViewModel @Inject constructor(
 
     fun toggleFavorite() {
         viewModelScope.launch {
-            authRepository.toggleFavoriteRecipe(recipeId)
+            saveRecipeDetailPrefs()
         }
     }
 }

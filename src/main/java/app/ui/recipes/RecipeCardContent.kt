@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.i18n.Localizer
+import app.ui.components.FodmapRiskBadge
 import com.prirozo.app.data.model.Recipe
 
 /**
@@ -39,7 +40,7 @@ class RecipeCardContent(
             }
 
             1 -> {
-                HeroBlock(recipe)
+                HeroBlockContent(recipe)
             }
 
             2 -> {

@@ -232,10 +232,8 @@ class AuthRepository @Inject constructor(
     suspend fun getAuthHeader(): String = accessToken.first()?.let { "Bearer $it" }.orEmpty()
 
     suspend fun toggleFavoriteRecipe(recipeId: String) {
-        context.dataStore.edit { prefs ->
-            val current = prefs[recipeFavoritesKey].orEmpty()
-            prefs[recipeFavoritesKey] = if (recipeId in current) current - recipeId else current + recipeId
-        }
+        @Suppress("UNCHECKED_CAST")
+        context.dataStore.edit(app.challenge.AddFavoriteAction(recipeId, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 
     /** Signs out on this device only, without telling the server. */

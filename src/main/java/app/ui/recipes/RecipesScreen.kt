@@ -821,7 +821,7 @@ fun RecipesScreen(
                 quotaError = recipeQuotaError,
                 usage = recipeUsage,
                 activeGroupName = activeGroupName,
-                onRetry = { viewModel.refreshUsage() },
+                onRetry = RecipesRefreshAction(viewModel, 0) as () -> Unit,
                 onTogglePhaseFilter = viewModel::togglePhaseFilter,
                 onToggleFavoritesOnly = viewModel::toggleShowFavoritesOnly
             )

@@ -31,28 +31,31 @@ import kotlinx.coroutines.withTimeout
 import app.ui.recipes.RecipeListState
 import app.ui.recipes.RecipesUiLoading
 import app.ui.recipes.RecipesUiState
+import app.ui.recipes.collectAuthRecipes
+import app.ui.recipes.collectAuthState
+import app.ui.recipes.collectChallengeRecipes
 import util.observeLanguageChange
 
 @HiltViewModel
 class RecipesViewModel @Inject constructor(
     private val repo: ContentRepository,
     internal val apiService: ApiService,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
-    private val challengeRepository: ChallengeRepository,
+    internal val challengeRepository: ChallengeRepository,
 ) : ViewModel() {
 
     val isMember: StateFlow<Boolean> = membershipRepository.isMemberFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
-    private val _recipeUsage = MutableStateFlow<AIQuotaUsage?>(null)
+    @JvmField internal val _recipeUsage = MutableStateFlow<AIQuotaUsage?>(null)
     val recipeUsage: StateFlow<AIQuotaUsage?> = _recipeUsage.asStateFlow()
-    private val _showQuotaGate = MutableStateFlow(false)
+    @JvmField internal val _showQuotaGate = MutableStateFlow(false)
     val showQuotaGate: StateFlow<Boolean> = _showQuotaGate.asStateFlow()
-    private val entryGate = AIQuotaEntryGate()
+    @JvmField internal val entryGate = AIQuotaEntryGate()
     private var aiEntryActive = false
     private val _recipeQuotaError = MutableStateFlow(false)
     val recipeQuotaError: StateFlow<Boolean> = _recipeQuotaError.asStateFlow()
-    private var quotaSerial = 0L
+    @JvmField internal var quotaSerial = 0L
 
     val favoriteIds: StateFlow<Set<String>> = authRepository.userPreferencesFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
@@ -62,13 +65,13 @@ class RecipesViewModel @Inject constructor(
         .map { it?.takeIf { name -> name.isNotBlank() } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    private val _state = MutableStateFlow<RecipesUiState>(RecipesUiLoading)
+    @JvmField internal val _state = MutableStateFlow<RecipesUiState>(RecipesUiLoading)
     val state: StateFlow<RecipesUiState> = _state.asStateFlow()
 
     private val _aiRecommendedIds = MutableStateFlow<Set<String>>(emptySet())
     val aiRecommendedIds: StateFlow<Set<String>> = _aiRecommendedIds.asStateFlow()
 
-    private val _isAiLoading = MutableStateFlow(false)
+    @JvmField internal val _isAiLoading = MutableStateFlow(false)
     val isAiLoading: StateFlow<Boolean> = _isAiLoading.asStateFlow()
 
     private val _aiError = MutableStateFlow<String?>(null)
@@ -78,48 +81,21 @@ class RecipesViewModel @Inject constructor(
     val aiRecommendText: StateFlow<String?> = _aiRecommendText.asStateFlow()
     private var aiJob: Job? = null
     private var aiRequestSerial = 0L
-    private var accountSerial = 0L
+    @JvmField internal var accountSerial = 0L
 
     init {
-        observeLanguageChange {
-            cancelAiRecommend()
-            clearAiRecommendations()
-            load()
-        }
+        observeLanguageChange { resetAiAndReload() }
         load()
-        viewModelScope.launch {
-            authRepository.userPreferencesFlow
-                .collect { ids ->
-                    _state.update { current ->
-                        if (current is RecipeListState) current.copy(favoriteIds = ids)
-                        else current
-                    }
-                }
-        }
-        viewModelScope.launch {
-            challengeRepository.progressFlow
-                .collect {
-                    // While the first load is still running, a progress change needs no extra
-                    // reload.
-                    if (_state.value is RecipeListState) {
-                        load()
-                    }
-                }
-        }
+        viewModelScope.launch { collectAuthState() }
+        viewModelScope.launch { collectChallengeRecipes() }
+        // A different account invalidates running AI requests and the quota.
+        viewModelScope.launch { collectAuthRecipes() }
+    }
 
-        viewModelScope.launch {
-            // A different account invalidates running AI requests and loaded data.
-            authRepository.accessTokenFlow
-                .distinctUntilChanged()
-                .drop(1)
-                .collect {
-                    // isCurrent compares against this, so AI responses started under the previous
-                    // token are discarded.
-                    accountSerial += 1L
-                    clearAiRecommendations()
-                    load()
-                }
-        }
+    fun resetAiAndReload() {
+        cancelAiRecommend()
+        clearAiRecommendations()
+        load()
     }
 
     fun load() {

@@ -1,6 +1,6 @@
 package app.ui.recipes
 
-import app.challenge.NotificationFilterFunction
+import kotlinx.coroutines.flow.map
 import com.prirozo.app.ui.recipes.RecipesViewModel
 import kotlinx.coroutines.flow.combine
 
@@ -8,8 +8,7 @@ internal suspend fun RecipesViewModel.collectChallengeRecipes() {
     // Nothing is emitted until both challenge flows have emitted once. After that, each change is
     // handled with selector 1.
     combine(
-        challengeRepository.currentPhaseFlow,
-        challengeRepository.toleratedSubtypesFlow,
-        NotificationFilterFunction(3, 2, null),
-    ).collect(RecipesStateCollector(this, 1))
+        challengeRepository.currentPhase,
+        challengeRepository.challengeUpdates.map { state -> state.verdicts.filterValues { it == "tolerated" }.keys },
+    ) { phase, tolerated -> Pair(phase, tolerated) }.collect(RecipesStateCollector(this, 1))
 }

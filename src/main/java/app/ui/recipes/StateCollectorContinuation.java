@@ -1,19 +1,18 @@
 package app.ui.recipes;
 
-import collectors.RecipeFlowCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the resume point for RecipeFlowCollector.emit between suspensions.
+ * Holds the resume point for RecipesStateCollector.emit between suspensions.
  */
 public final class StateCollectorContinuation extends ContinuationImpl {
-    public final RecipeFlowCollector this$0;
+    public final RecipesStateCollector this$0;
     public int resumeState;
     public Object result;
 
-    public StateCollectorContinuation(RecipeFlowCollector recipeFlowCollector, Continuation continuation) {
+    public StateCollectorContinuation(RecipesStateCollector recipeFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = recipeFlowCollector;
     }

@@ -2,11 +2,10 @@ package app.ui.recipes;
 
 import com.prirozo.app.ui.recipes.RecipesViewModel;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-import flow.MutableStateFlow2;
-import intrinsics.CoroutineSingletons;
-import tuples.Pair;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
 
 import java.util.Set;
 
@@ -40,48 +39,50 @@ public final class RecipesStateCollector implements FlowCollector {
                 // the quota fetched again.
                 recipesViewModel.cancelAiRecommend();
                 recipesViewModel.entryGate.reset();
-                ((MutableStateFlow2) recipesViewModel._isAiLoading).setValue(null, Boolean.FALSE);
+                recipesViewModel._isAiLoading.setValue(Boolean.FALSE);
                 recipesViewModel.clearAiRecommendations();
-                ((MutableStateFlow2) recipesViewModel._recipeUsage).reset(null);
-                ((MutableStateFlow2) recipesViewModel._showQuotaGate).setValue(null, Boolean.FALSE);
+                recipesViewModel._recipeUsage.setValue(null);
+                recipesViewModel._showQuotaGate.setValue(Boolean.FALSE);
                 Object refreshRecipeQuota = recipesViewModel.refreshRecipeQuota(continuation);
                 // If the refresh suspends, COROUTINE_SUSPENDED is passed up so emit resumes later.
                 // Otherwise emit finishes with Unit.
                 return refreshRecipeQuota == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshRecipeQuota : Unit.INSTANCE;
             case 1:
                 Pair pair = (Pair) obj;
-                String str2 = (String) pair.first;
-                Set set = (Set) pair.second;
+                String str2 = (String) pair.getFirst();
+                Set set = (Set) pair.getSecond();
                 MutableStateFlow mutableStateFlow = this.viewModel._state;
-                MutableStateFlow2 stateFlow;
+                MutableStateFlow stateFlow;
                 Object value;
                 RecipesUiState recipesUiState;
                 // retry until the state is swapped without a concurrent change
                 do {
-                    stateFlow = (MutableStateFlow2) mutableStateFlow;
+                    stateFlow = mutableStateFlow;
                     value = stateFlow.getValue();
                     recipesUiState = (RecipesUiState) value;
                     // Only list states are rewritten. Any other state is written back unchanged,
                     // which still ends the loop.
                     if (recipesUiState instanceof RecipeListState) {
-                        recipesUiState = RecipeListState.copy$default((RecipeListState) recipesUiState, null, null, false, str2, set, null, false, 415);
+                        RecipeListState list = (RecipeListState) recipesUiState;
+                        recipesUiState = list.copy(list.getAll(), list.getCategories(), list.getSelectedCategory(), list.getSearchQuery(), list.getPhaseFilterEnabled(), str2, set, list.getFavoriteIds(), list.getShowFavoritesOnly());
                     }
                 } while (!stateFlow.compareAndSet(value, recipesUiState));
                 return Unit.INSTANCE;
             default:
                 Set set2 = (Set) obj;
                 MutableStateFlow mutableStateFlow2 = this.viewModel._state;
-                MutableStateFlow2 stateFlow2;
+                MutableStateFlow stateFlow2;
                 Object value2;
                 RecipesUiState recipesUiState2;
                 // This is the same compare-and-set retry as mode 1, but only the tag set is placed
                 // into the copy.
                 do {
-                    stateFlow2 = (MutableStateFlow2) mutableStateFlow2;
+                    stateFlow2 = mutableStateFlow2;
                     value2 = stateFlow2.getValue();
                     recipesUiState2 = (RecipesUiState) value2;
                     if (recipesUiState2 instanceof RecipeListState) {
-                        recipesUiState2 = RecipeListState.copy$default((RecipeListState) recipesUiState2, null, null, false, null, null, set2, false, 383);
+                        RecipeListState list2 = (RecipeListState) recipesUiState2;
+                        recipesUiState2 = list2.copy(list2.getAll(), list2.getCategories(), list2.getSelectedCategory(), list2.getSearchQuery(), list2.getPhaseFilterEnabled(), list2.getCurrentPhase(), list2.getToleratedSubtypes(), set2, list2.getShowFavoritesOnly());
                     }
                 } while (!stateFlow2.compareAndSet(value2, recipesUiState2));
                 return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.ui.recipes
 
 import com.prirozo.app.ui.recipes.RecipesViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun RecipesViewModel.collectAuthRecipes() {
     // Access-token updates go to RecipesStateCollector with selector 0.
-    y2.W_2.k(authRepository.accessTokenFlow)
+    authRepository.accessTokenFlow.distinctUntilChanged()
         .collect(RecipesStateCollector(this, 0))
 }

@@ -26,7 +26,8 @@ public final class RecipesRefreshAction implements Function0 {
                 this.viewModel.refreshUsage();
                 return Unit.INSTANCE;
             default:
-                return RecipesViewModel.resetAiAndReload(this.viewModel);
+                this.viewModel.resetAiAndReload();
+                return Unit.INSTANCE;
         }
     }
 }

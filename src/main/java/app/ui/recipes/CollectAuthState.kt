@@ -4,5 +4,5 @@ import com.prirozo.app.ui.recipes.RecipesViewModel
 
 internal suspend fun RecipesViewModel.collectAuthState() {
     // Avatar emoji updates go to RecipesStateCollector with selector 2.
-    authRepository.avatarEmojiFlow.collect(RecipesStateCollector(this, 2))
+    authRepository.userPreferencesFlow.collect(RecipesStateCollector(this, 2))
 }

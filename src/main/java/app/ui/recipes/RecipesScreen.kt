@@ -731,7 +731,8 @@ fun RecipesScreen(
     // unknown; quotaBannerText and RecipeQuotaBanner both do.
     val recipeUsedCount = recipeUsage?.used ?: -1
     val recipeLimitCount = recipeUsage?.limit ?: -1
-    val showQuotaGate by viewModel.showQuotaGate.collectAsState()
+    val showQuotaGateState = viewModel.showQuotaGate.collectAsState()
+    val showQuotaGate by showQuotaGateState
     val recipeQuotaError by viewModel.recipeQuotaError.collectAsState()
     // Any in-flight AI request is cancelled when the screen leaves composition or the viewModel
     // instance changes.
@@ -748,9 +749,11 @@ fun RecipesScreen(
     // Saveable, so typed text survives configuration changes. showAiSheet below uses plain
     // remember, so the sheet starts closed after recreation.
     var quotaRetryText by rememberSaveable { mutableStateOf("") }
-    var showAiSheet by remember { mutableStateOf(false) }
+    val showAiSheetState = remember { mutableStateOf(false) }
+    var showAiSheet by showAiSheetState
     // Controls the membership paywall for the recipe quota
-    var errorShownForQuota by remember { mutableStateOf(false) }
+    val errorShownState = remember { mutableStateOf(false) }
+    var errorShownForQuota by errorShownState
     // With partial expansion skipped, the sheet is either fully open or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val snackbarHostState = remember { SnackbarHostState() }
@@ -760,12 +763,7 @@ fun RecipesScreen(
     // it from composition, then open the paywall. dismissQuotaGate() is called last, after the
     // paywall flag is set.
     LaunchedEffect(showQuotaGate) {
-        if (showQuotaGate) {
-            sheetState.hide()
-            showAiSheet = false
-            errorShownForQuota = true
-            viewModel.dismissQuotaGate()
-        }
+        AiEntryCloseEffect(sheetState, viewModel, showQuotaGateState, showAiSheetState, errorShownState)
     }
 
     // Opening the AI entry drops the last recommendation and re-reads the quota; the gate opens if it is used up.
@@ -864,10 +862,7 @@ fun RecipesScreen(
             },
             onSubmit = { viewModel.requestAiRecommend(it) },
             onUpgrade = {
-                coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
-                    showAiSheet = false
-                    errorShownForQuota = true
-                }
+                coroutineScope.launch { sheetState.hide() }.invokeOnCompletion(SheetDismissCallback(showAiSheetState, errorShownState, 0) as (Throwable?) -> Unit)
             }
         )
     }
@@ -890,6 +885,15 @@ fun RecipesScreen(
         { errorShownForQuota = false },
         quotaBannerText
     )
+}
+
+/** Setters of the screen's flags, for the click actions and effects. */
+fun setFlagState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setToggleState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 /** Setter of the "save with favourite" switch state, for the click actions. */

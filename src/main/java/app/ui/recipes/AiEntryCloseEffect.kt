@@ -4,9 +4,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.prirozo.app.ui.recipes.RecipesViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
-private suspend fun AiEntryCloseEffect(
+internal suspend fun AiEntryCloseEffect(
     sheetState: SheetState,
     viewModel: RecipesViewModel,
     sheetVisible: State<Boolean>,

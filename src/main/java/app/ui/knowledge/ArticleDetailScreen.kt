@@ -320,7 +320,7 @@ fun ArticleBody(
  * Centers one muted line of text inside the scaffold padding, used for the error state.
  */
 @Composable
-private fun CenteredText(padding: PaddingValues, text: String) {
+internal fun CenteredText(padding: PaddingValues, text: String) {
     Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
         Text(
             text,
@@ -335,7 +335,7 @@ private fun CenteredText(padding: PaddingValues, text: String) {
  * text button that calls the given onUpgrade.
  */
 @Composable
-private fun ArticlePreviewEnd(onUpgrade: () -> Unit) {
+internal fun ArticlePreviewEnd(onUpgrade: () -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
@@ -456,7 +456,7 @@ private fun SectionBlock(section: ArticleSection) {
  * first row's icon, so both text lines start at the same x position.
  */
 @Composable
-private fun MonashAttributionFooter() {
+internal fun MonashAttributionFooter() {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Filled.CheckCircle, null, Modifier.size(13.dp), tint = MaterialTheme.colorScheme.primary)
@@ -499,7 +499,7 @@ private val numberedPattern = Regex("""^\d+[.、]\s""")
 private val chineseOrdinalPattern = Regex("""^[一二三四五六七八九十百]+[、.]""")
 
 @Composable
-private fun RichContent(
+internal fun RichContent(
     text: String,
     primary: Color,
     onSurfaceVariant: Color,
@@ -556,7 +556,7 @@ private fun RichContent(
  * as "•" and "10.". The body takes the rest of the row's width and wraps.
  */
 @Composable
-private fun ListItemRow(
+internal fun ListItemRow(
     marker: String,
     body: String,
     primary: Color,

@@ -1,12 +1,11 @@
 /*
  * Shows a knowledge hub screen that reads six state flows from KnowledgeHubViewModel and hands
  * their current values to the stateless KnowledgeContent. KnowledgeContent builds one vertical
- * lazy list with up to four parts: a progress hero card, an optional featured article, a
- * horizontal strip of recently read titles, and a list of phase recommendations. Any part whose
- * data is empty or null is left out. Taps go back up as callbacks. Open articles reach the
- * caller's onArticleClick, while a locked featured article goes to the view model's
- * onLockedArticleClick. The list and the pull-to-cheer indicator share one LazyListState, so both
- * follow the same scroll position.
+ * lazy list: a progress hero card, then ArticleListContent's heading, category chips, recently
+ * read titles, phase recommendations, search field, featured article and the filtered articles.
+ * Any part whose data is empty or null is left out. Taps go back up as callbacks, locked articles
+ * included: the detail screen shows their preview. The list and the pull-to-cheer indicator share
+ * one LazyListState, so both follow the same scroll position.
  */
 package app.ui.knowledge
 
@@ -104,9 +103,9 @@ fun KnowledgeHubScreen(
             phaseLabel = phaseLabel,
             featuredArticle = featuredArticle,
             lockedArticleIds = lockedArticleIds,
-            onArticleClick = openArticle,
-            onLockedArticleClick = openArticle,
-            onRecentArticleClick = openArticle
+            onCategorySelected = viewModel::selectCategory,
+            onQueryChange = viewModel::onSearchQuery,
+            onArticleClick = openArticle
         )
     }
 }
@@ -117,16 +116,16 @@ fun KnowledgeHubScreen(
  */
 @Composable
 fun KnowledgeContent(
-    uiState: ArticleListState,
+    uiState: KnowledgeHubState,
     padding: PaddingValues,
     recentArticles: List<Article>,
     recommendedArticles: List<Article>,
     phaseLabel: String,
     featuredArticle: Article?,
     lockedArticleIds: Set<String>,
-    onArticleClick: (Article) -> Unit,
-    onLockedArticleClick: (Article) -> Unit,
-    onRecentArticleClick: (Article) -> Unit
+    onCategorySelected: (String?) -> Unit,
+    onQueryChange: (String) -> Unit,
+    onArticleClick: (Article) -> Unit
 ) {
     val listState = rememberLazyListState()
     // This builds on the same listState the LazyColumn uses, so the pull state reads the list's
@@ -156,47 +155,13 @@ fun KnowledgeContent(
                 // total shows "3 / 12", and before anything loads it shows "0 / 0".
                 KnowledgeHeroCard(
                     index = recentArticles.size,
-                    count = (uiState as? ArticleListState.Success)?.articles?.size ?: 0
+                    count = (uiState as? Success)?.articles?.size ?: 0
                 )
             }
-            // featuredArticle is a function parameter, so this null check smart-casts it as
-            // non-null inside the item lambda.
-            if (featuredArticle != null) {
-                item {
-                    // This is computed once per item composition and drives both the lock icon and
-                    // the click routing, so the two cannot disagree.
-                    val locked = featuredArticle.id in lockedArticleIds
-                    FeaturedArticleCard(
-                        article = featuredArticle,
-                        isLocked = locked,
-                        onClick = {
-                            if (locked) onLockedArticleClick(featuredArticle) else onArticleClick(featuredArticle)
-                        },
-                        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)
-                    )
-                }
-            }
-            // The section is padded only at the start, so its horizontal row can run to the right
-            // edge of the screen.
-            if (recentArticles.isNotEmpty()) {
-                item {
-                    RecentlyReadSection(
-                        articles = recentArticles,
-                        onArticleClick = onRecentArticleClick,
-                        modifier = Modifier.padding(start = MaterialTheme.spacing.medium)
-                    )
-                }
-            }
-            // Recommended rows get onArticleClick directly, with no lookup in lockedArticleIds.
-            if (recommendedArticles.isNotEmpty()) {
-                item {
-                    PhaseRecommendationSection(
-                        articles = recommendedArticles,
-                        phaseLabel = phaseLabel,
-                        onArticleClick = onArticleClick,
-                        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)
-                    )
-                }
+            // The featured card, the recent and the phase rows, the category chips, the search
+            // field and the filtered articles come from the loaded list.
+            if (uiState is Success) {
+                ArticleListContent(uiState, recentArticles, recommendedArticles, featuredArticle, onCategorySelected, onArticleClick, phaseLabel, onQueryChange, lockedArticleIds)(this)
             }
         }
 
@@ -260,22 +225,8 @@ fun FeaturedArticleCard(
         color = MaterialTheme.colorScheme.surfaceContainerLowest,
         shadowElevation = 3.dp
     ) {
-        Column(modifier = Modifier.padding(MaterialTheme.spacing.medium)) {
-            Text(
-                text = article.title,
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.SemiBold
-            )
-            // When isLocked is true, the lock icon sits below the title. It has no content
-            // description.
-            if (isLocked) {
-                Icon(
-                    imageVector = Icons.Filled.Lock,
-                    contentDescription = null,
-                    tint = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
-        }
+        // A locked article carries the members-only label in the card body.
+        FeaturedArticleContent(article, isLocked)()
     }
 }
 
@@ -318,19 +269,13 @@ fun RecentlyReadSection(
             horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
         ) {
             // items has no key, so chips are tracked by position in the list.
-            items(articles) { article ->
-                RecentArticleChip(
-                    article = article,
-                    onClick = { onArticleClick(article) }
-                )
-            }
+            recentArticleItems(articles, onArticleClick)
         }
     }
 }
 
 /**
- * The Surface wraps its Text, so each chip is as wide as its title. maxLines limits the title to
- * one line.
+ * The Surface wraps RecentArticleChipContent, so each chip is as wide as that fixed-size content.
  */
 @Composable
 fun RecentArticleChip(article: Article, onClick: () -> Unit) {
@@ -339,12 +284,7 @@ fun RecentArticleChip(article: Article, onClick: () -> Unit) {
         shape = RoundedCornerShape(MaterialTheme.corners.small),
         color = MaterialTheme.colorScheme.surfaceContainerLow
     ) {
-        Text(
-            text = article.title,
-            modifier = Modifier.padding(MaterialTheme.spacing.small),
-            style = MaterialTheme.typography.bodyMedium,
-            maxLines = 1
-        )
+        RecentArticleChipContent(article)
     }
 }
 
@@ -406,10 +346,6 @@ fun RecommendedArticleRow(article: Article, onClick: () -> Unit) {
         shape = RoundedCornerShape(MaterialTheme.corners.small),
         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)
     ) {
-        Text(
-            text = article.title,
-            modifier = Modifier.padding(MaterialTheme.spacing.medium),
-            style = MaterialTheme.typography.bodyLarge
-        )
+        RecommendedArticleRowContent(article)
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadArticlesSuspend(
     private val model: KnowledgeHubViewModel,
     private val filterId: Long,
-    private val previousState: ArticleListState.Success?,
+    private val previousState: Success?,
 ) {
     /**
      * Loading is published before the fetch, so it stays visible if the result below is later
      * dropped.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        model._state.value = ArticleListState.Loading
+        model._state.value = KnowledgeHubState.Loading
         // Success and failure alike are dropped once the locale version has moved past filterId.
         runCatching { model.repo.loadArticles() }
             .onSuccess { articles ->
@@ -28,7 +28,7 @@ internal class LoadArticlesSuspend(
                 // Categories come only from available articles, in first-seen order, while the
                 // stored list keeps unavailable ones.
                 val categories = available.map { it.category }.distinct()
-                model._state.value = ArticleListState.Success(
+                model._state.value = Success(
                     articles = articles,
                     selectedCategory = previousState?.selectedCategory,
                     categories = categories,
@@ -39,7 +39,7 @@ internal class LoadArticlesSuspend(
             }
             .onFailure {
                 if (filterId != LanguageManager.localeVersion) return@onFailure
-                model._state.value = ArticleListState.Error(
+                model._state.value = ErrorState2(
                     it.message ?: Localizer.localize("未知错误"),
                 )
             }

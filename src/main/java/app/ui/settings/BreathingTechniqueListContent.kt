@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.ui.knowledge.breathingTechniqueItems
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -7,14 +8,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.items
 import app.data.ChallengeCatalog
 
 @Composable
 internal fun BreathingTechniqueListContent(innerPadding: PaddingValues, onTechniqueClick: (Any?) -> Unit) {
     // Remembered per onTechniqueClick, so recomposition reuses the same list builder.
     val listContent: LazyListScope.() -> Unit = remember(onTechniqueClick) {
-        { items(ChallengeCatalog.breathingTechniques()) { technique -> BreathingTechniqueCard(technique) { onTechniqueClick(technique) } } }
+        { breathingTechniqueItems(ChallengeCatalog.breathingTechniques()) { technique -> onTechniqueClick(technique) } }
     }
     // Bottom padding adds 110dp to the inner bottom inset, leaving room below the last item.
     LazyColumn(

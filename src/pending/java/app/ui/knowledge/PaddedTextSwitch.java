@@ -8,7 +8,7 @@ import app.ui.recipes.RecipeDetailScreenKt;
 
 import kotlin.Unit;
 
-public final class PaddedTextSwitch implements j2.e_2 {
+public final class PaddedTextSwitch implements kotlin.jvm.functions.Function2 {
     public final int branch;
     public final PaddingValues padding;
     public final String label;

@@ -82,10 +82,6 @@ class MembershipRepository(
         return articleGate?.requiresMember ?: (articleId in currentGates.premiumArticleIds)
     }
 
-    /** Knowledge hub lock: an article is locked while it requires membership. */
-    suspend fun isArticleLocked(article: com.prirozo.app.data.model.Article): Boolean =
-        requiresMemberForArticle(article.id)
-
     suspend fun getArticlePreviewPercent(articleId: String): Int {
         if (isMemberFlow.first()) {
             return 100

@@ -6,7 +6,10 @@ import app.common.registerReloadCallback
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.food.ArticleRanker
-import app.ui.knowledge.ArticleListState
+import app.ui.knowledge.KnowledgeHubState
+import app.ui.knowledge.RefreshLockedIdsSuspend
+import app.ui.knowledge.SaveUserPreferenceSuspend
+import app.ui.knowledge.Success
 import app.ui.knowledge.LoadArticlesSuspend
 import com.prirozo.app.data.model.Article
 import com.prirozo.app.data.repository.AuthRepository
@@ -29,13 +32,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class KnowledgeHubViewModel @Inject constructor(
     val repo: ContentRepository,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val challengeRepository: ChallengeRepository,
     val membershipRepository: MembershipRepository
 ) : ViewModel() {
 
-    val _state = MutableStateFlow<ArticleListState>(ArticleListState.Loading)
-    val state: StateFlow<ArticleListState> = _state.asStateFlow()
+    val _state = MutableStateFlow<KnowledgeHubState>(KnowledgeHubState.Loading)
+    val state: StateFlow<KnowledgeHubState> = _state.asStateFlow()
 
     val _allArticles = MutableStateFlow<List<Article>>(emptyList())
     /**
@@ -47,7 +50,7 @@ class KnowledgeHubViewModel @Inject constructor(
         .map { articles -> articles.firstOrNull() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val _lockedArticleIds = MutableStateFlow<Set<String>>(emptySet())
+    val _lockedArticleIds = MutableStateFlow<Set<String>>(emptySet())
     val lockedArticleIds: StateFlow<Set<String>> = _lockedArticleIds.asStateFlow()
 
     // ★ 최근 본 글
@@ -100,7 +103,7 @@ class KnowledgeHubViewModel @Inject constructor(
         // Captured before launching so that a result arriving after a locale switch can be
         // recognized and dropped. The category and query of a previous list are kept.
         val requestedVersion = LanguageManager.localeVersion
-        val prevState = _state.value as? ArticleListState.Success
+        val prevState = _state.value as? Success
         viewModelScope.launch { LoadArticlesSuspend(this@KnowledgeHubViewModel, requestedVersion, prevState)(this) }
     }
 
@@ -109,14 +112,14 @@ class KnowledgeHubViewModel @Inject constructor(
      */
     fun selectCategory(category: String?) {
         _state.update { st ->
-            if (st !is ArticleListState.Success) return@update st
+            if (st !is Success) return@update st
             st.copy(selectedCategory = category)
         }
     }
 
     fun onSearchQuery(query: String) {
         _state.update { st ->
-            if (st !is ArticleListState.Success) return@update st
+            if (st !is Success) return@update st
             st.copy(searchQuery = query)
         }
     }
@@ -124,18 +127,14 @@ class KnowledgeHubViewModel @Inject constructor(
     fun recordArticleRead(articleId: String) {
         viewModelScope.launch {
             ArticleRanker.recordRead(authRepository.currentUserIdFlow.first(), articleId)
+            // The recently-read list in the auth store keeps the id first.
+            SaveUserPreferenceSuspend(this@KnowledgeHubViewModel, articleId)()
         }
     }
 
     fun refreshLockedArticleIds(articles: List<Article>) {
-        viewModelScope.launch {
-            // Each call replaces the whole set, so ids of articles no longer in the catalog drop
-            // out.
-            _lockedArticleIds.value = articles
-                .filter { membershipRepository.isArticleLocked(it) }
-                .map { it.id }
-                .toSet()
-        }
+        // Each call replaces the whole set, so ids of articles no longer in the catalog drop out.
+        viewModelScope.launch { RefreshLockedIdsSuspend(this@KnowledgeHubViewModel, articles)() }
     }
 
     private companion object {

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.performTextInput
 import com.prirozo.app.AppBackend
 import com.prirozo.app.FreshUiDispatcher
 import com.prirozo.app.await
@@ -108,6 +110,21 @@ class KnowledgeAudioJobsTest {
             compose.waitFor(hasTestTag("article_preview_list"))
             compose.await { scrollDown("article_preview_list"); "eating-out" in events("article_complete") }
             assertTrue(gone("免费预览已结束"))
+        }
+    }
+
+    @Test
+    fun j23_hubNarrowsByCategoryAndSearchAndMarksMembersOnlyArticles() {
+        editStub { it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases"))) }
+        backend.signIn("browse@example.com")
+        open("knowledge_hub").use {
+            compose.tap(hasText("basics") and hasAnyAncestor(hasTestTag("knowledge_categories")))
+            compose.waitFor(hasTestTag("knowledge_article_fodmap-basics"))
+            assertTrue(gone("Tips for eating out"))
+            assertTrue(compose.onAllNodes(hasTestTag("knowledge_lock_fodmap-basics")).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(hasTestTag("knowledge_search")).onFirst().performTextInput("phases")
+            compose.waitFor(hasTestTag("knowledge_lock_three-phases"))
+            assertTrue(compose.onAllNodes(hasTestTag("knowledge_article_fodmap-basics")).fetchSemanticsNodes().isEmpty())
         }
     }
 

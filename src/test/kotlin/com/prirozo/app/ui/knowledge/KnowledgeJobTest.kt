@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.prirozo.app.data.StubServer
-import com.prirozo.app.data.model.Article
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
@@ -57,13 +56,13 @@ class KnowledgeJobTest {
         val userId = auth.registerEmail(email, stub.codeFor(email), null, "R", "secret1").getOrThrow().user.id
         membership.refresh(userId)
 
-        assertTrue(membership.isArticleLocked(Article(id = "three-phases")))
-        assertFalse(membership.isArticleLocked(Article(id = "fodmap-basics")))
+        assertTrue(membership.requiresMemberForArticle("three-phases"))
+        assertFalse(membership.requiresMemberForArticle("fodmap-basics"))
         // A per-article gate wins over the premium list.
-        assertFalse(membership.isArticleLocked(Article(id = "gut-brain")))
+        assertFalse(membership.requiresMemberForArticle("gut-brain"))
 
         stub.setPaid(userId)
         membership.refresh(userId)
-        assertFalse(membership.isArticleLocked(Article(id = "three-phases")))
+        assertFalse(membership.requiresMemberForArticle("three-phases"))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import app.ui.settings.BreathingTechnique
-import breathing.breathingTechniqueCard
+import app.ui.settings.BreathingTechniqueCard
 import com.prirozo.app.data.model.Article
 
 fun LazyListScope.recentArticleItems(
@@ -30,6 +30,6 @@ fun LazyListScope.breathingTechniqueItems(
         val onClick = remember(onTechniqueClick, technique) {
             { onTechniqueClick(technique) }
         }
-        breathingTechniqueCard(technique, onClick)
+        BreathingTechniqueCard(technique, onClick)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -58,7 +59,7 @@ fun RecommendedArticleRowContent(
             shape = RoundedCornerShape(999.dp),
             color = MaterialTheme.colorScheme.primaryContainer,
         ) {
-            FoodPhotoComponents(article)
+            ArticleCategoryLabel(article).invoke(currentComposer, 0)
         }
     }
 }

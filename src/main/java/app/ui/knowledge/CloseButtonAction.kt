@@ -21,6 +21,6 @@ internal fun CloseButtonAction(
                 tag = "article_detail_close",
             ),
     ) {
-        CloseIcon()
+        CloseIconLambda()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes knowledgeHeroCard with the group and flags captured at
  * construction.
  */
-public final class CategoryLabelWrapper implements j2.e_2 {
+public final class CategoryLabelWrapper implements kotlin.jvm.functions.Function2 {
     public final int labelGroup;
     public final int labelFlags;
     public final int changedFlags;
@@ -26,7 +26,7 @@ public final class CategoryLabelWrapper implements j2.e_2 {
         ((Integer) changedArg).intValue();
         // OR-ing 1 into the stored mask forces the re-invoked call to run instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        KnowledgeHubContent.knowledgeHeroCard(this.labelGroup, this.labelFlags, composer, updateChangedFlags);
+        KnowledgeHubContentKt.KnowledgeHeroCard(this.labelGroup, this.labelFlags, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.i18n.Localizer
 import com.prirozo.app.data.model.Article
 
 data class Success(
-    val all: List<Article>,
+    val articles: List<Article>,
     val categories: List<String>,
     val selectedCategory: String?,
     val searchQuery: String,
@@ -16,7 +16,7 @@ data class Success(
      */
     val filteredArticles: List<Article>
         get() {
-            var list = all.filter { it.isAvailable }
+            var list = articles.filter { it.isAvailable }
             selectedCategory?.let { cat -> list = list.filter { it.category == cat } }
             val q = searchQuery
             if (q.isBlank()) return list

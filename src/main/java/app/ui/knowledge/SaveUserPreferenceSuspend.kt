@@ -1,5 +1,6 @@
 package app.ui.knowledge
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.challenge.AuthStore
 import app.challenge.PrependRecentItemEdit
@@ -14,7 +15,7 @@ internal class SaveUserPreferenceSuspend(
      * userId.
      */
     suspend operator fun invoke() {
-        AuthStore.getDataStore(viewModel.authRepository.context)
-            .edit(PrependRecentItemEdit(userId))
+        AuthStore.getDataStore2(viewModel.authRepository.context)
+            .edit(PrependRecentItemEdit(userId, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -39,15 +39,15 @@ public final class ComposeFunctionAdapter implements Function2 {
             case 0:
                 // Every branch passes the flags stored at construction, with bit 0 set.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ArticleDetailScreenKt.RichContent((String) this.content, this.firstValue, this.secondValue, composer, updatedFlags);
+                ArticleDetailScreenKt.RichContent_1wkBAMs((String) this.content, this.firstValue, this.secondValue, composer, updatedFlags);
                 break;
             case 1:
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProgressScreenKt.StressLegendRow((String) this.content, this.firstValue, this.secondValue, composer, updatedFlags2);
+                ProgressScreenKt.StressLegendRow_1wkBAMs((String) this.content, this.firstValue, this.secondValue, composer, updatedFlags2);
                 break;
             default:
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ProgressScreenKt.MoodScatterChart((List) this.content, this.firstValue, this.secondValue, composer, updatedFlags3);
+                ProgressScreenKt.moodScatterChart_1wkBAMs((List) this.content, this.firstValue, this.secondValue, composer, updatedFlags3);
                 break;
         }
         return Unit.INSTANCE;

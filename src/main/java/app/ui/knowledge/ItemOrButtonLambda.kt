@@ -13,7 +13,7 @@ import app.i18n.Localizer
 internal class ItemOrButtonLambda(private val kind: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        ArticleDetailComposables.MonashAttributionFooter()
+        MonashAttributionFooter()
     }
     @Composable
     operator fun invoke(scope: RowScope) {

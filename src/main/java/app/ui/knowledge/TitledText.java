@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart lambda for ListItemRow. The colors are packed long values and are passed through
  * unchanged.
  */
-public final class TitledText implements j2.e_2 {
+public final class TitledText implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final long primaryColor;
@@ -30,7 +30,7 @@ public final class TitledText implements j2.e_2 {
         ((Integer) changedArg).intValue();
         // Setting the low bit forces the re-invoked row to recompose rather than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ArticleDetailScreenKt.ListItemRow(this.title, this.subtitle, this.primaryColor, this.secondaryColor, composer, updateChangedFlags);
+        ArticleDetailScreenKt.ListItemRow_9z6LAg8(this.title, this.subtitle, this.primaryColor, this.secondaryColor, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
-import app.ui.assessment.radius
-import app.ui.assessment.spacing
+import app.ui.theme.radius
+import app.ui.theme.spacing
 import com.prirozo.app.data.model.Article
 
 /**
@@ -80,7 +80,7 @@ class FeaturedArticleContent(private val article: Article, private val showMembe
                         shape       = CircleShape,
                         color       = Color.White.copy(alpha = 0.15f),
                     ) {
-                        FeaturedArticleIcon(article = article)
+                        ArticleIcon(article = article)
                     }
                     Column(
                         verticalArrangement = Arrangement.spacedBy(3.dp),

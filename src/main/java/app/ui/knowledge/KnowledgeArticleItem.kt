@@ -22,7 +22,7 @@ class KnowledgeArticleItem(
         val modifier: Modifier =
             Modifier.padding(horizontal = MaterialTheme.spacing.medium)
         val onItemClick: () -> Unit =
-            remember(this.onClick, article) { ArticleIdSelect(this.onClick, article, 0) }
+            remember(this.onClick, article) { ArticleIdSelect(this.onClick, article, 0) as () -> Unit }
         ArticleCard(modifier, article, onItemClick, isSelected)
     }
 }

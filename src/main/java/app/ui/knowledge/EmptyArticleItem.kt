@@ -21,7 +21,7 @@ import com.prirozo.app.R
  * text's height.
  */
 internal fun EmptyArticleItem(
-    state: ArticleListState,
+    state: Success,
 ): @Composable LazyItemScope.() -> Unit = {
     val searchQuery = state.searchQuery
     Box(

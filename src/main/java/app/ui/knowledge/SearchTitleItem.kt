@@ -15,14 +15,14 @@ import app.ui.components.spacing
  * search results. A whitespace-only query counts as no search.
  */
 internal fun SearchTitleItem(
-    state: ArticleListState,
+    state: Success,
 ): @Composable LazyItemScope.() -> Unit = {
     val title =
         if (state.searchQuery.isNotBlank()) {
             Localizer.localize("搜索结果")
         } else {
             // A null category means no filter and shows the fallback heading.
-            state.selectedCategory?.let(Localizer::localize) ?: Localizer.localize("全部文章")
+            state.selectedCategory?.let { Localizer.localize(it) } ?: Localizer.localize("全部文章")
         }
     Text(
         text = title,

@@ -16,7 +16,7 @@ import com.prirozo.app.data.model.Article
 
 /**
  * The index must lie within articles, or the lookup throws. Every card gets a no-op onExpand and
- * is never marked as read.
+ * is never marked as locked.
  */
 internal fun ArticleItemLambda(
     articles: List<Article>,
@@ -26,7 +26,7 @@ internal fun ArticleItemLambda(
         article = article,
         modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
         onExpand = {},
-        isReadArticle = false,
+        locked = false,
     )
 }
 

@@ -508,10 +508,10 @@ internal fun BreathingTechniqueCard(technique: BreathingTechnique, onClick: () -
 internal fun BreathingTechniqueIllustration(key: String, modifier: Modifier) {
     // Any unrecognised key falls back to the box-breathing icon.
     val kind = when (key) {
-        "resonant_55" -> RelaxHubIconKind.BreathingResonant
-        "controlled_478" -> RelaxHubIconKind.BreathingSoothing
-        "deep_555" -> RelaxHubIconKind.BreathingThreeStage
-        else -> RelaxHubIconKind.BreathingBox
+        "resonant_55" -> ContentIllustration.BreathingResonant
+        "controlled_478" -> ContentIllustration.BreathingSoothing
+        "deep_555" -> ContentIllustration.BreathingThreeStage
+        else -> ContentIllustration.BreathingBox
     }
     RelaxPetalIllustration(icon = kind, modifier = modifier)
 }

@@ -34,6 +34,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,33 +58,11 @@ fun EatingOutScreen(onBack: () -> Unit) {
         topBar = { EatingOutTopBar(onBack) },
         containerColor = MaterialTheme.colorScheme.surface
     ) { paddingValues ->
-        val scenes = defaultScenes()
         // With no scene selected the body renders nothing, but the top bar and its back action
         // still show.
-        val scene = selectedScene.value ?: return@Scaffold
-        Column(
-            modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = MaterialTheme.radius.large, vertical = MaterialTheme.radius.medium),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.radius.large),
-            horizontalAlignment = Alignment.Start
-        ) {
-            SceneGrid(scenes = scenes, selected = scene, onSelect = { selectedScene.value = it }, modifier = Modifier.fillMaxWidth())
-            // indexOfFirst gives -1 when the id is missing, and (-1 + 1) % size is 0, so the first
-            // scene is picked. With 12 scenes, the last one (index 11) gives 12 % 12 = 0 and wraps
-            // to the first. This relies on ids being unique in defaultScenes().
-            SceneDetailSection(
-                scene = scene,
-                onNextClick = {
-                    // Move on to the following scene, wrapping around at the end
-                    val nextIndex = (scenes.indexOfFirst { it.id == scene.id } + 1) % scenes.size
-                    selectedScene.value = scenes[nextIndex]
-                },
-                modifier = Modifier.fillMaxWidth()
-            )
-        }
+        if (selectedScene.value == null) return@Scaffold
+        // The header, the scene grid and the selected scene's detail, all on one state.
+        EatingOutListContent(selectedScene as MutableState<Any?>)(paddingValues)
     }
 }
 
@@ -162,12 +141,7 @@ fun SceneCapsule(
         ) {
             // The emoji is drawn as text, so its look depends on the device's emoji font.
             Text(text = scene.emoji, style = MaterialTheme.typography.titleMedium)
-            Text(
-                text = scene.title,
-                style = MaterialTheme.typography.bodyMedium,
-                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-                color = if (selected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant
-            )
+            SceneCapsuleContent(scene, selected)
         }
     }
 }

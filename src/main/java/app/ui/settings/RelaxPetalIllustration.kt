@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 
 @Composable
 fun RelaxPetalIllustration(
-    icon: RelaxHubIconKind,
+    icon: ContentIllustration,
     modifier: Modifier,
     alpha: Float = 1f,
 ) {

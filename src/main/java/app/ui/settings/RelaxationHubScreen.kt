@@ -25,7 +25,7 @@ fun RelaxationHubScreen(
             Modifier.fillMaxSize().padding(padding).padding(16.dp).testTag("relaxation_hub"),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            RelaxPetalIllustration(RelaxHubIconKind.CourseHero, Modifier.size(96.dp))
+            RelaxPetalIllustration(ContentIllustration.CourseHero, Modifier.size(96.dp))
             GbtCard(Localizer.localize("肠脑训练"), Localizer.localize("7 周引导音频课程"), false, onNavigateCourse)
             GbtCard(Localizer.localize("急性工具包"), Localizer.localize("症状出现时随时使用，每次 2–5 分钟"), false, onNavigateAcuteTools)
             GbtCard(Localizer.localize("呼吸练习"), Localizer.localize("跟随节奏，放松身心"), false, onNavigateBreathing)

@@ -1,12 +1,12 @@
 package app.ui.settings
 
 /**
- * Entries in days are untyped and may be null, so readers must check each one.
+ * One week of the gut-brain course: its label, theme, emoji and days.
  */
-data class GBTWeek(
-    val id: Int,
+data class WeekPlan(
+    val weekId: Int,
     val weekLabel: String,
     val theme: String,
     val emoji: String,
-    val days: List<Any?>
+    val days: List<GbtDay>
 )

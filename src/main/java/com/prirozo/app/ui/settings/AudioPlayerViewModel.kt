@@ -3,6 +3,7 @@ package com.prirozo.app.ui.settings
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.settings.poll
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -36,7 +37,7 @@ class AudioPlayerViewModel @Inject constructor(
      * becomes noisy. Buffering keeps 2 to 60 s of audio ahead, starts after 1 s is buffered, and
      * resumes after 2 s once it has stalled.
      */
-    private val player = ExoPlayer.Builder(context)
+    val player = ExoPlayer.Builder(context)
         .setAudioAttributes(
             AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
@@ -69,7 +70,7 @@ class AudioPlayerViewModel @Inject constructor(
         )
         .build()
 
-    private val _state = MutableStateFlow(AudioPlayerState())
+    val _state = MutableStateFlow(AudioPlayerState())
     val state = _state.asStateFlow()
 
     // Set when play was requested before the player became ready.
@@ -149,6 +150,8 @@ class AudioPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             syncProgress()
         }
+        // The position is refreshed by its own poller.
+        viewModelScope.launch { poll(this) }
     }
 
     /**
@@ -161,7 +164,6 @@ class AudioPlayerViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     durationMs = player.duration.takeIf { d -> d != C.TIME_UNSET } ?: 0L,
-                    positionMs = player.currentPosition,
                     isPlaying = player.isPlaying,
                 )
             }

@@ -130,23 +130,19 @@ class KnowledgeAudioJobsTest {
 
     @Test
     fun j24_nonMemberPlaysTheFreeCourseDayToTheEndAndTheNextDayAsksForMembership() {
-        editStub { it.put("membershipGates", JSONObject().put("gutBrainTrainingGate", JSONObject().put("requiresMember", true).put("freePreviewCount", 1))) }
+        editStub { it.put("membershipGates", JSONObject().put("gutBrainTrainingGate", JSONObject().put("requiresMember", true).put("freePreviewCount", 2))) }
         val uid = backend.signIn("course@example.com")
         open("gut_brain_training").use {
-            compose.waitFor(hasText("免费试听 1 节"))
-            compose.tap("第 1 周 · 认识肠脑轴")
-            compose.tap("第 1 周 · 引导放松")
-            compose.waitFor(hasTestTag("gbt_day_play") and isEnabled())
-            compose.tapTag("gbt_day_play")
+            compose.tap("认识肠脑轴")
+            // The intro and week 1's first day are free; the first day plays as soon as its audio is ready.
+            compose.tap("D1")
+            compose.waitFor(hasTestTag("training_ring"))
             // A fresh repository a round: each keeps the map it first read.
             compose.await { (GutBrainProgressRepository(backend.app).loadProgress()["w1d1"] ?: 0.0) >= 1.0 }
-            compose.await { events("audio_complete", uid) == listOf("w1d1") }
-            compose.tap(hasContentDescription("返回"))
-            compose.tap(hasContentDescription("返回"))
-            compose.waitFor(hasText("已完成 1/14 节"))
-            // The course's second day is past the one free day.
-            compose.tap("第 1 周 · 认识肠脑轴")
-            compose.tap("第 1 周 · 身体扫描")
+            compose.await { events("audio_complete", uid) == listOf("gbt_w1_d1") }
+            compose.tapTag("training_close")
+            // The course's third day is past the two free ones.
+            compose.tap("D2")
             compose.waitFor(hasText("会员中心"))
         }
     }

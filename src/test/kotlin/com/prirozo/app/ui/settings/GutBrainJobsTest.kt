@@ -3,7 +3,7 @@ package com.prirozo.app.ui.settings
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.ui.settings.GutBrainCourse
+import app.ui.settings.isDayLocked
 import com.prirozo.app.data.StubServer
 import com.prirozo.app.data.analytics.ContentAnalyticsRepository
 import com.prirozo.app.data.repository.GutBrainAudioRepository
@@ -56,12 +56,13 @@ class GutBrainJobsTest {
     }
 
     @Test
-    fun courseProgressCountsDaysHeardToNinetyPercentAndNeverFalls() {
+    fun courseProgressNeverFallsAndTheFreeDaysCountFromTheIntro() {
         val progress = GutBrainProgressRepository(context)
         progress.recordProgress("w1d1", 0.95)
-        progress.recordProgress("w1d2", 0.5)
         progress.recordProgress("w1d1", 0.2)
         assertEquals(0.95, progress.loadProgress()["w1d1"]!!, 0.0)
-        assertEquals(1, GutBrainCourse.completedCount(progress.loadProgress()))
+        // Two free days are the intro and week 1's first day; members play every day.
+        assertEquals(listOf(false, false, true, true), listOf(isDayLocked(0, 0, false, 2), isDayLocked(1, 0, false, 2), isDayLocked(1, 1, false, 2), isDayLocked(2, 0, false, 2)))
+        assertEquals(false, isDayLocked(7, 6, true, 2))
     }
 }

@@ -22,6 +22,7 @@ import app.i18n.Localizer
  * of toolkit items.
  */
 object GutBrainTrainingContentComposable {
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @Composable
     fun Content() {
         Column(
@@ -39,7 +40,7 @@ object GutBrainTrainingContentComposable {
                 // The weighted spacer takes all leftover width, pushing the 64 dp shape to the
                 // row's end.
                 Spacer(modifier = Modifier.weight(1f))
-                GutBrainTrainingUi.GBTToolsShape(modifier = Modifier.size(64.dp))
+                GBTToolsShape(modifier = Modifier.size(64.dp))
             }
             Text(text = Localizer.localize("急性工具包"), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
             Text(
@@ -51,7 +52,7 @@ object GutBrainTrainingContentComposable {
             // between items on the same line.
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                content = ComposableSingletons.acuteToolkitContent
+                content = GutBrainTrainingSingletons.acuteToolkitContent
             )
         }
     }

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 
 class StateUpdateHandler(
     val `$state`: MutableState<Any?>,
@@ -16,18 +17,18 @@ class StateUpdateHandler(
             0 -> `$state`.value = p1 as String
             1 -> `$state`.value = p1 as String
             2 -> `$state`.value = p1 as String
-            3 -> `$state`.value = s2.n_2.i1(confirmDeleteText.length, p1 as String)
+            3 -> `$state`.value = (p1 as String).take(confirmDeleteLabel().length)
             // Type 4 fills a lazy list instead of writing state. Both restaurant items share this
             // same state holder.
             4 -> {
                 val scope = p1 as LazyListScope
-                scope.item { RestaurantHeader() }
-                scope.item { EatingOutRestaurantItem(`$state`) }
-                scope.item { EatingOutRestaurantItem(`$state`) }
+                scope.item { with(EatingOutTipsItem) { invoke() } }
+                scope.item { EatingOutListItemLambda(`$state` as MutableState<EatingOutState>).invoke(this, currentComposer, 0) }
+                scope.item { EatingOutItem(`$state` as MutableState<EatingOutState>) }
             }
             5 -> `$state`.value = p1 as EatingOutState
-            6 -> `$state`.value = s2.n_2.i1(1000, p1 as String)
-            7 -> `$state`.value = s2.n_2.i1(20, p1 as String)
+            6 -> `$state`.value = (p1 as String).take(1000)
+            7 -> `$state`.value = (p1 as String).take(20)
             else -> `$state`.value = p1 as String
         }
     }

@@ -5,28 +5,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun LazyItemScope.SettingsItemsLazyContent(
+internal fun LazyItemScope.SettingsItemsLazyContent(
     item: WeekPlan,
     scopeMember: Boolean,
     minMember: Int,
     needsTraining: MutableState<Boolean?>,
-    onClick: (WeekPlan) -> Unit,
+    onClick: (Int) -> Unit,
     freeVoices: Set<String>,
 ) {
     // Week 3 starts on day 15. A non-member with minMember 15 sees it locked if any day's audio id
     // matches freeVoices.
-    val w = item.week
+    val w = item.weekId
     // First day of the week: (week - 1) * 7 + 1
     val locked = !scopeMember && (w - 1) * 7 + 1 >= minMember &&
-        item.days.any { day -> GutBrainTrainingUi.matchesTokenSet(day.audioAssetId, freeVoices) }
-    GutBrainTrainingUi.GBTWeekCard(
+        item.days.any { day -> matchesTokenSet(day.audioAssetID, freeVoices) }
+    GBTWeekCard(
         plan = item,
         locked = locked,
-        onClick = ItemClickHandler(
-            locked = locked,
-            onClick = onClick,
-            item = item,
-            needsTraining = needsTraining
-        )
+        onClick = ConditionalActionLambda(locked, onClick, item, needsTraining) as () -> Unit
     )
 }

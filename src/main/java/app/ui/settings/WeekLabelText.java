@@ -31,7 +31,7 @@ public final class WeekLabelText implements Function2 {
             }
             // Only fontWeight is set. Size, colour and the remaining styling come from the
             // surrounding text style.
-            TextKt.Text__4IGK_g(this.label.weekLabel, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
+            TextKt.Text__4IGK_g(this.label.getWeekLabel(), null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.dp
  * 某一周的一天列表。
  */
 @Composable
-private fun GutBrainWeekDetailList(
+internal fun GutBrainWeekDetailList(
     innerPadding: PaddingValues,
     week: Int,
     dayCount: Int,
-    selectedState: MutableState<*>?,
+    selectedState: MutableState<Boolean?>,
     onDayClick: (Int) -> Unit,
     itemContent: (@Composable (Int) -> Unit)?,
-    expandedItems: Set<*>?,
-    detailState: WeekPlan?,
+    expandedItems: Set<String>,
+    detailState: WeekPlan,
     enabled: Boolean
 ) {
     // Week 0 starts at day 0, and week n ≥ 1 starts at (n - 1) * 7 + 1, e.g. week 1 → 1, week 3 →
@@ -37,6 +37,6 @@ private fun GutBrainWeekDetailList(
         modifier = Modifier.testTag("gbt_days"),
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp + innerPadding.calculateTopPadding(), end = 16.dp, bottom = 32.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        content = remember(detailState, weekStartDay, expandedItems, enabled, dayCount, onDayClick, selectedState, itemContent) { GroupedListContent(weekStartDay, dayCount, selectedState, onDayClick, itemContent, expandedItems, detailState, enabled) }
+        content = remember(detailState, weekStartDay, expandedItems, enabled, dayCount, onDayClick, selectedState, itemContent) { { GroupedListContent(group = detailState, selectedMode = weekStartDay, expandedGroups = expandedItems, compact = enabled, itemSpacing = dayCount, onItemClick = onDayClick, pendingState = selectedState, itemContent = itemContent) } }
     )
 }

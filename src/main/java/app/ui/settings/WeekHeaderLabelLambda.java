@@ -34,7 +34,7 @@ public final class WeekHeaderLabelLambda implements Function2 {
                 ComposerKt.traceEventStart(882538993, changed, -1, "com.prirozo.app.ui.settings.WeekHeaderCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GutBrainTrainingScreen.kt:876)");
             }
             // weekLabel is shown as given, with no Localizer call here.
-            String str = this.$header.weekLabel;
+            String str = this.$header.getWeekLabel();
             Modifier.Companion companion = Modifier.Companion;
             long primary_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
             int i = MaterialTheme.$stable;

@@ -48,7 +48,7 @@ internal class GbtWeekCardContent(
                     modifier = Modifier.testTag("gbt_vip_" + weekInfo.weekId),
                     shape = RoundedCornerShape(999.dp), color = Color(0xFFF5F0E5),
                     content = {
-                        Text(text = Localizer.translate("会员"),
+                        Text(text = Localizer.localize("会员"),
                         style = MaterialTheme.typography.labelSmall,
                         color = Color(0xFF7A4A00),
                         fontWeight = FontWeight.SemiBold,
@@ -62,14 +62,14 @@ internal class GbtWeekCardContent(
                 // illustration.
                 Box(contentAlignment = Alignment.BottomEnd) {
                     GBTWeekIllustration(weekId = weekInfo.weekId, modifier = Modifier.size(72.dp))
-                    if (isVip) { Icon(imageVector = Icons.Filled.Lock, contentDescription = Localizer.translate("会员"), tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(18.dp)) }
+                    if (isVip) { Icon(imageVector = Icons.Filled.Lock, contentDescription = Localizer.localize("会员"), tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(18.dp)) }
                 }
             }
             Text(text = weekInfo.theme, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 // Chip text uses the number of days in the plan and audioCount. A plan with 7 days
                 // yields the day label formatted with 7.
-                for (lbl in listOf(Localizer.translate("{0}天", weekInfo.days.size), Localizer.translate("{0}个引导音频", audioCount))) {
+                for (lbl in listOf(Localizer.localize("{0}天", weekInfo.days.size), Localizer.localize("{0}个引导音频", audioCount))) {
                     Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.7f),
                         content = {
                             Text(text = lbl,

@@ -29,7 +29,7 @@ public final class ConditionalActionLambda implements Function0 {
         if (this.$confirmCancel) {
             this.$isGenerating$delegate.setValue(Boolean.TRUE);
         } else {
-            this.$onLaunchChat.invoke(this.$plan.weekId);
+            this.$onLaunchChat.invoke(this.$plan.getWeekId());
         }
         return Unit.INSTANCE;
     }

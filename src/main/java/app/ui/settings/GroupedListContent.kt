@@ -8,18 +8,18 @@ import androidx.compose.runtime.MutableState
  * Emits a header item, one item per day, then the hint if needed. With no days, only the header is
  * shown.
  */
-private fun LazyListScope.GroupedListContent(
+internal fun LazyListScope.GroupedListContent(
     group: WeekPlan,
     selectedMode: Int,
     expandedGroups: Set<String>,
     compact: Boolean,
     itemSpacing: Int,
     onItemClick: (Int) -> Unit,
-    pendingState: MutableState<Boolean>,
-    itemContent: @Composable () -> Unit,
+    pendingState: MutableState<Boolean?>,
+    itemContent: (@Composable (Int) -> Unit)?,
 ) {
     item {
-        ContentLambda(group = group)
+        WeekHeaderCard(week = group)()
     }
 
     items(
@@ -45,7 +45,7 @@ private fun LazyListScope.GroupedListContent(
     val hasTrack = repetitions.values.any { it.size > 1 }
     if (hasTrack) {
         item {
-            DuplicateAudioHint()
+            TrainingDescriptionItem(this)
         }
     }
 }

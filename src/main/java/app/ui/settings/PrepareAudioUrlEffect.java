@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
  * Effect that loads the current URL into the player, only after it passes a check against the
  * selected day's asset and the effective language.
  */
-public final class PrepareAudioUrlEffect extends b2.i_2 implements j2.e_2 {
+public final class PrepareAudioUrlEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState<Boolean> $isPlaying;
-    public final TrainingDay $selectedGame;
+    public final GbtDay $selectedGame;
     public final State<String> $urlState;
     public final AudioPlayerViewModel $vm;
 
-    public PrepareAudioUrlEffect(TrainingDay trainingDay, AudioPlayerViewModel audioPlayerViewModel, State<String> state, MutableState<Boolean> mutableState, Continuation continuation) {
+    public PrepareAudioUrlEffect(GbtDay trainingDay, AudioPlayerViewModel audioPlayerViewModel, State<String> state, MutableState<Boolean> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$selectedGame = trainingDay;
         this.$vm = audioPlayerViewModel;
@@ -34,20 +34,19 @@ public final class PrepareAudioUrlEffect extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareAudioUrlEffect) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareAudioUrlEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String value = this.$urlState.getValue();
         // A null URL means nothing is ready to load, so the effect does nothing.
         if (value != null) {
-            String audioAssetId = this.$selectedGame.audioAssetId;
-            LanguageManager languageManager = LanguageManager.INSTANCE;
-            // The check gets both the effective language and a value derived from it. The player
+            String audioAssetId = this.$selectedGame.getAudioAssetID();
+                        // The check gets both the effective language and a value derived from it. The player
             // sees the URL only when the check passes.
-            if (android.support.v4.media.session.b_2.d0(value, audioAssetId, LanguageManager.getEffectiveLanguage(), android.support.v4.media.session.b_2.M(LanguageManager.getEffectiveLanguage()))) {
+            if (android.support.v4.media.session.UrlLanguageHelper.isUrlForLanguage(value, audioAssetId, LanguageManager.INSTANCE.getEffectiveLanguage(), android.support.v4.media.session.UrlLanguageHelper.shortLang(LanguageManager.INSTANCE.getEffectiveLanguage()))) {
                 AudioPlayerViewModel audioPlayerViewModel = this.$vm;
                 audioPlayerViewModel.prepareUrl(value);
                 MutableState<Boolean> mutableState = this.$isPlaying;

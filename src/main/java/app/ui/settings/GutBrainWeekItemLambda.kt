@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
-class GutBrainWeekItemLambda(private val startIndex: Int, private val currentDay: Int, private val expandedState: MutableState<Boolean>, private val progressProvider: (String) -> Float, private val onItemClick: (Int, TrainingDay) -> Unit, private val highlights: Set<String>, private val week: WeekPlan, private val locked: Boolean) {
+class GutBrainWeekItemLambda(private val startIndex: Int, private val currentDay: Int, private val expandedState: MutableState<Boolean>, private val progressProvider: (String) -> Float, private val onItemClick: (Int, GbtDay) -> Unit, private val highlights: Set<String>, private val week: WeekPlan, private val locked: Boolean) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val day = week.days[index]
         val dayIndex = startIndex + index
         // A day is highlighted when its audio asset matches the highlight set.
-        val isMatch = matchesTokenSet(day.audioAssetId, highlights)
+        val isMatch = matchesTokenSet(day.audioAssetID, highlights)
         // A highlighted, unlocked day at or after currentDay counts as today. Example: startIndex
         // 7, index 2 gives dayIndex 9, so currentDay 9 qualifies it.
         val isToday = !locked && dayIndex >= currentDay && isMatch
@@ -30,7 +30,7 @@ class GutBrainWeekItemLambda(private val startIndex: Int, private val currentDay
         } else {
             Color.Unspecified to Color.Unspecified
         }
-        val dayProgress = progressProvider(day.dayId)
+        val dayProgress = progressProvider(day.id)
         GBTDayRow(
             day = day,
             displayNumber = index + 1,

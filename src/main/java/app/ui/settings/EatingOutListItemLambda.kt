@@ -20,7 +20,7 @@ class EatingOutListItemLambda(val selectedState: MutableState<EatingOutState>) :
         SceneGrid(
             scenes = defaultScenes(),
             selected = selectedState.value,
-            onSelect = remember { StateUpdateHandler(selectedState, 5) },
+            onSelect = remember { StateUpdateHandler(selectedState as MutableState<Any?>, 5) },
             modifier = androidx.compose.ui.Modifier.padding(horizontal = androidx.compose.material3.MaterialTheme.spacing.horizontalPadding)
         )
         androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(androidx.compose.material3.MaterialTheme.spacing.itemSpacing))
@@ -28,6 +28,6 @@ class EatingOutListItemLambda(val selectedState: MutableState<EatingOutState>) :
 
     // Runs the composable body with the caller's composer and change flags.
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (content as Any as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

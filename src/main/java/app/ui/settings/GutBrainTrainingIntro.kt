@@ -21,6 +21,7 @@ import app.i18n.Localizer
  * Every visible string goes through Localizer.localize, with its escaped literal as the key passed
  * in.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun GutBrainTrainingIntro() {
     Column(

@@ -45,7 +45,7 @@ public final class ItemLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
-        GutBrainTrainingUi.GBTDayRow(day, index, isSelected, isCompleted, containerColor, contentColor, progress, onClick, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        GutBrainTrainingUi.GBTDayRow_bogVsAg(day, index, isSelected, isCompleted, containerColor, contentColor, progress, onClick, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.unit.dp
 
 class WeeksListContent(
-    private val weeks: Set<Any?>,
+    private val weeks: Set<String>,
     private val content: (Int) -> Unit,
     private val completed: Boolean,
     private val currentWeek: Int,
-    private val selectedWeek: MutableState<Int?>
+    private val selectedWeek: MutableState<Boolean?>
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {

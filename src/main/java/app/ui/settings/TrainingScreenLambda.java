@@ -57,7 +57,7 @@ public final class TrainingScreenLambda implements Function2 {
                 // Bit 0 is set on the stored flags before they are passed on, so the recomposed
                 // call is forced rather than treated as skippable.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags);
+                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         case 1:
@@ -65,7 +65,7 @@ public final class TrainingScreenLambda implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags);
+                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         default:
@@ -73,7 +73,7 @@ public final class TrainingScreenLambda implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags);
+                GutBrainTrainingUi.GBTDayDetailScreen(this.weekIndex, this.dayIndex, this.onBack, this.onFinished, this.trainingViewModel, this.audioViewModel, this.tokenViewModel, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 
 // Capsule Content
 @Composable
-fun SceneCapsuleContent(scene: AccountState, isOn: Boolean) {
+fun SceneCapsuleContent(scene: EatingOutState, isOn: Boolean) {
     // maxLines = 1 keeps every capsule one line high, so long labels are clipped instead of
     // wrapping. Weight and colour both follow isOn so the selected capsule stands out.
-    Text(scene.label,
+    Text(scene.title,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 2.dp, vertical = 9.dp),
         style = MaterialTheme.typography.labelSmall,
         maxLines = 1,

@@ -33,7 +33,7 @@ import app.ui.settings.GbtDay
  * status or play control.
  */
 @Composable
-private fun ColumnScope.GbtDayRowContent(
+internal fun ColumnScope.GbtDayRowContent(
     isSelected: Boolean,
     isHighlighted: Boolean,
     containerColor: Color,
@@ -104,7 +104,7 @@ private fun ColumnScope.GbtDayRowContent(
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
-                android.support.v4.media.session.b_2.L(LanguageManager.current()),
+                android.support.v4.media.session.UrlLanguageHelper.audioLanguageLabel(LanguageManager.getEffectiveLanguage()),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall
             )
@@ -114,7 +114,7 @@ private fun ColumnScope.GbtDayRowContent(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = if (isSelected || isHighlighted) 0.35f else 0.7f),
                 ) {
-                    DayRowLabel(item = item, isSelected = isSelected, isHighlighted = isHighlighted)
+                    DayRowLabel(day = item, isCurrentMonth = isHighlighted, isSelected = isSelected)
                 }
             }
             Text(

@@ -37,8 +37,8 @@ class WeekHeaderCard(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
                 ) {
-                    // weekIndex is shown exactly as stored, with no offset applied.
-                    val label = Localizer.localize("第 {0} 周", week.weekIndex)
+                    // weekId is shown exactly as stored, with no offset applied.
+                    val label = Localizer.localize("第 {0} 周", week.weekId)
                     Text(
                         text = label,
                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
@@ -48,8 +48,8 @@ class WeekHeaderCard(
                 // The weighted spacer takes the remaining width, pushing the illustration to the
                 // row's end.
                 Spacer(modifier = Modifier.weight(1f))
-                GutBrainTrainingUi.GBTWeekIllustration(
-                    week = week.weekIndex,
+                GBTWeekIllustration(
+                    weekId = week.weekId,
                     modifier = Modifier.size(64.dp)
                 )
             }

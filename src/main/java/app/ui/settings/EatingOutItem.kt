@@ -9,10 +9,11 @@ import androidx.compose.ui.Modifier
 import app.theme.spacing
 
 @Composable
-private fun EatingOutItem(state: MutableState<AccountState>) {
+internal fun EatingOutItem(state: MutableState<EatingOutState>) {
     SceneDetailSection(
         state.value,
-        remember { { state.value = AccountState() } },
+        // Moves on to the following scene, wrapping round at the end.
+        remember { { state.value = defaultScenes().let { it[(it.indexOfFirst { s -> s.id == state.value.id } + 1) % it.size] } } },
         Modifier.padding(horizontal = MaterialTheme.spacing.contentPadding),
     )
 }

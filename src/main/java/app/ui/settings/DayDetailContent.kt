@@ -36,6 +36,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,7 +65,7 @@ class DayDetailContent(
     val isOnImage: Boolean,
     val onClose: () -> Unit,
     val onUpgrade: () -> Unit,
-    val day: TrainingDay,
+    val day: GbtDay,
     val weekIndex: Int,
     val onSeek: (Long) -> Unit,
     val isPlaying: Boolean,
@@ -115,13 +116,13 @@ class DayDetailContent(
                 shape = CircleShape,
                 color = (if (isOnImage) Color.White else MaterialTheme.colorScheme.surfaceContainerHigh)
             ) {
-                CloseButtonContent(isOnImage)
+                CloseIconContent(useBlackTint = isOnImage)
             }
         }
 
         // A summary-only day never shows the upgrade prompt, even when it is locked. The player
         // appears only when neither flag blocks it.
-        if (this.isLocked && !this.showsSummaryOnly) {
+        if (this@DayDetailContent.isLocked && !this@DayDetailContent.showsSummaryOnly) {
             Column(
                 Modifier
                     .fillMaxSize()
@@ -161,10 +162,10 @@ class DayDetailContent(
                         .testTag("training_upgrade"),
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primary,
-                    content = DayDetailLambdas.upgradeButtonContent()
+                    content = { UpgradeMemberLabelComposable() }
                 )
             }
-        } else if (this.showsSummaryOnly) {
+        } else if (this@DayDetailContent.showsSummaryOnly) {
             Column(
                 Modifier
                     .fillMaxSize()
@@ -176,9 +177,9 @@ class DayDetailContent(
             ) {
                 // When dayId is empty, both the week label and its spacer are skipped, so no gap
                 // is left above the title.
-                if (this@DayDetailContent.day.dayId.isNotEmpty()) {
+                if (this@DayDetailContent.day.id.isNotEmpty()) {
                     Text(
-                        Localizer.localize("第{0}周  {1}", this@DayDetailContent.weekIndex, this@DayDetailContent.day.dayId),
+                        Localizer.localize("第{0}周  {1}", this@DayDetailContent.weekIndex, this@DayDetailContent.day.id),
                         color = MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelLarge
@@ -186,7 +187,7 @@ class DayDetailContent(
                     Spacer(Modifier.height(8.dp))
                 }
                 Text(
-                    this@DayDetailContent.day.title,
+                    this@DayDetailContent.day.audioTitle,
                     Modifier.fillMaxWidth(),
                     MaterialTheme.colorScheme.onSurface,
                     fontSize = 24.sp,
@@ -198,13 +199,13 @@ class DayDetailContent(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(20.dp),
                     color = MaterialTheme.colorScheme.surfaceContainerLow,
-                    content = DayDetailLambdas.summaryCardContent()
+                    content = { TrainingStatusContent() }
                 )
             }
         } else {
             // Only duration is normalized. position is used raw, so it may exceed the duration.
-            val duration = MathUtils.normalizeDuration(this.progress.durationMs)
-            val position = this.progress.positionMs
+            val duration = MathUtils.normalizeDuration(this@DayDetailContent.progress.durationMs)
+            val position = this@DayDetailContent.progress.positionMs
             // Progress fraction for the ring. For example, position 30000 with duration 120000
             // gives 0.25. A position past the end clamps to 1.0. A zero or negative duration gives
             // 0 instead of dividing by it.
@@ -220,7 +221,7 @@ class DayDetailContent(
             ) {
                 Spacer(Modifier.height(if (isCompact) 56.dp else 64.dp))
                 Text(
-                    day.title,
+                    day.audioTitle,
                     Modifier.fillMaxWidth(),
                     Color.White,
                     fontSize = if (isCompact) 28.sp else 34.sp,
@@ -228,15 +229,15 @@ class DayDetailContent(
                     lineHeight = if (isCompact) 34.sp else 40.sp
                 )
                 Text(
-                    android.support.v4.media.session.b_2.L(LanguageManager.getEffectiveLanguage()),
+                    android.support.v4.media.session.UrlLanguageHelper.audioLanguageLabel(LanguageManager.getEffectiveLanguage()),
                     Modifier.fillMaxWidth(),
                     Color.White.copy(alpha = 0.75f),
                     style = MaterialTheme.typography.labelMedium
                 )
-                if (day.dayId.isNotEmpty()) {
+                if (day.id.isNotEmpty()) {
                     Spacer(Modifier.height(8.dp))
                     Text(
-                        Localizer.localize("第{0}周  {1}", weekIndex, day.dayId),
+                        Localizer.localize("第{0}周  {1}", weekIndex, day.id),
                         Modifier.fillMaxWidth(),
                         Color(4294289446L),
                         fontWeight = FontWeight.Medium,
@@ -257,7 +258,7 @@ class DayDetailContent(
                     Modifier
                         .size(ringSize)
                         .testTag("training_ring")
-                        .pointerInput(duration) { DragGestureHandler(onSeek, duration) },
+                        .pointerInput(duration) { AngleDragHandler2(true, progress, onSeek)(this) },
                     Alignment.Center
                 ) {
                     // The drawer is rebuilt only when the fraction changes, not on every
@@ -286,7 +287,7 @@ class DayDetailContent(
                                 onClick = onWarningAction,
                                 shape = RoundedCornerShape(99.dp),
                                 color = Color.White.copy(alpha = 0.15f),
-                                content = DayDetailLambdas.warningActionContent()
+                                content = { RetryButtonText.INSTANCE.invoke(currentComposer, 0) }
                             )
                         }
                     } else if (!isLoading && !progress.isBuffering) {
@@ -337,7 +338,7 @@ class DayDetailContent(
                         modifier = Modifier
                             .size(56.dp)
                             .testTag("training_seek_back"),
-                        content = DayDetailLambdas.seekBackIcon()
+                        content = { Replay10IconLambda() }
                     )
                     // Fixed gap separating the two seek buttons, which are centred as a pair.
                     Spacer(Modifier.width(56.dp))
@@ -346,7 +347,7 @@ class DayDetailContent(
                         modifier = Modifier
                             .size(56.dp)
                             .testTag("training_seek_forward"),
-                        content = DayDetailLambdas.seekForwardIcon()
+                        content = { Forward10IconLambda() }
                     )
                 }
                 Spacer(Modifier.height(24.dp))

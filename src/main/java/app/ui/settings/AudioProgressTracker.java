@@ -11,15 +11,15 @@ import kotlin.coroutines.Continuation;
 /**
  * Effect that records listening progress for the selected training day from the player state.
  */
-public final class AudioProgressTracker extends b2.i_2 implements j2.e_2 {
-    public final TrainingDay $selectedGame;
+public final class AudioProgressTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final GbtDay $selectedGame;
     public final MutableState<Boolean> $trainingCompleted;
     public final MutableState<Boolean> $trainingStarted;
     public final MutableState<Float> $trainingWatchedRatio;
     public final State<AudioPlayerState> $vmState;
     public final GutBrainTrainingViewModel $vmTraining;
 
-    public AudioProgressTracker(TrainingDay trainingDay, GutBrainTrainingViewModel gutBrainTrainingViewModel, State<AudioPlayerState> state, MutableState<Boolean> mutableState, MutableState<Float> mutableState2, MutableState<Boolean> mutableState3, Continuation continuation) {
+    public AudioProgressTracker(GbtDay trainingDay, GutBrainTrainingViewModel gutBrainTrainingViewModel, State<AudioPlayerState> state, MutableState<Boolean> mutableState, MutableState<Float> mutableState2, MutableState<Boolean> mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$selectedGame = trainingDay;
         this.$vmTraining = gutBrainTrainingViewModel;
@@ -36,24 +36,24 @@ public final class AudioProgressTracker extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioProgressTracker) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioProgressTracker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         State state = this.$vmState;
-        long durationMs = ((AudioPlayerState) state.getValue()).durationMs;
-        long positionMs = ((AudioPlayerState) state.getValue()).positionMs;
+        long durationMs = ((AudioPlayerState) state.getValue()).getDurationMs();
+        long positionMs = ((AudioPlayerState) state.getValue()).getPositionMs();
         // Nothing is tracked until both duration and position are positive. This also keeps the
         // ratio below from dividing by zero.
         if (durationMs > 0 && positionMs > 0) {
-            TrainingDay trainingDay = this.$selectedGame;
-            String str = trainingDay.audioAssetId;
+            GbtDay trainingDay = this.$selectedGame;
+            String str = trainingDay.getAudioAssetID();
             MutableState<Boolean> mutableState = this.$trainingStarted;
             boolean started = mutableState.getValue().booleanValue();
             GutBrainTrainingViewModel gutBrainTrainingViewModel = this.$vmTraining;
-            String str2 = trainingDay.audioTitle;
+            String str2 = trainingDay.getAudioTitle();
             // The start event is sent only while the started flag is false. The flag is set first,
             // so the event goes out once.
             if (!started) {
@@ -61,7 +61,7 @@ public final class AudioProgressTracker extends b2.i_2 implements j2.e_2 {
                 gutBrainTrainingViewModel.trackAudioPlay(str, str2);
             }
             // The ratio is position over duration: 45000 of 60000 ms gives 0.75.
-            float ratio = a.a_2.R((float) positionMs / durationMs, 0.0f, 1.0f);
+            float ratio = kotlin.ranges.RangesKt.coerceIn((float) positionMs / durationMs, 0.0f, 1.0f);
             MutableState<Float> mutableState2 = this.$trainingWatchedRatio;
             // The stored ratio only grows, so seeking backwards never lowers it.
             if (ratio > mutableState2.getValue().floatValue()) {
@@ -78,7 +78,7 @@ public final class AudioProgressTracker extends b2.i_2 implements j2.e_2 {
             // At 0.95 the day's progress is saved as 1.0 and the shown ratio jumps to full. Unlike
             // the events above, this repeats on every run past the threshold.
             if (ratio >= 0.95f) {
-                gutBrainTrainingViewModel.getProgressRepository().setProgress(trainingDay.dayId, 1.0d);
+                gutBrainTrainingViewModel.getProgressRepository().recordProgress(trainingDay.getId(), 1.0d);
                 mutableState2.setValue(Float.valueOf(1.0f));
             }
         }

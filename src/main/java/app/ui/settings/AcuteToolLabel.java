@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
@@ -13,9 +12,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import androidx.media3.datasource.cache.a_2;
 
-import R.ComposeUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,9 +43,8 @@ public final class AcuteToolLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(580633521, intValue, -1, "com.example.app.ui.settings.AcuteToolRow.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GutBrainTrainingScreen.kt:2029)");
             }
-            Context context = StringResources.context;
             // minutes is passed as the argument for the {0} placeholder.
-            String label = StringResources.localize("{0} 分钟", this.$tool.minutes);
+            String label = StringResources.localize("{0} 分钟", this.$tool.getMinutes());
             Modifier.Companion companion = Modifier.Companion;
             // 6dp horizontal and 3dp vertical padding make the chip 12dp wider and 6dp taller than
             // its text.
@@ -58,7 +54,15 @@ public final class AcuteToolLabel implements Function2 {
             TextStyle labelSmall = materialTheme.getTypography(composer, i).getLabelSmall();
             // Each branch passes its own distinct group key to its color lookup: -507819573 when
             // selected, -507817278 otherwise.
-            long textColor = this.$isSelected ? a_2.d(composer, -507819573, materialTheme, composer, i) : ComposeUtils.primaryColor(composer, -507817278, materialTheme, composer, i);
+            long textColor;
+            if (this.$isSelected) {
+                composer.startReplaceGroup(-507819573);
+                textColor = materialTheme.getColorScheme(composer, i).getOnPrimary_0d7_KjU();
+            } else {
+                composer.startReplaceGroup(-507817278);
+                textColor = materialTheme.getColorScheme(composer, i).getPrimary_0d7_KjU();
+            }
+            composer.endReplaceGroup();
             FontWeight medium = FontWeight.Companion.getMedium();
             // The explicit 10sp, medium weight and color all override the matching values in
             // labelSmall.

@@ -18,14 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.i18n.localize
 
 /**
  * Pill-shaped chips use a 999 dp corner radius, larger than half their height, so the ends stay
  * fully round at any text size.
  */
 @Composable
-private fun GBTIntroDayCard(
-    day: TrainingDay,
+internal fun GBTIntroDayCard(
+    day: GbtDay,
     selected: Boolean,
 ) {
     Column(
@@ -60,7 +61,7 @@ private fun GBTIntroDayCard(
             // badge is drawn after the illustration, so it sits on top.
             Box(modifier = Modifier.padding(end = 4.dp), contentAlignment = Alignment.BottomEnd) {
                 RelaxPetalIllustration(
-                    kind = RelaxHubIconKind.CourseIntro,
+                    icon = ContentIllustration.CourseIntro,
                     modifier = Modifier.size(80.dp),
                 )
                 if (selected) {

@@ -9,16 +9,16 @@ import androidx.compose.runtime.MutableState
  * is expected.
  */
 class LazyColumnContent(
-    private val selectedIds: Set<Any?>,
-    private val onToggle: (Any?) -> Unit,
+    private val selectedIds: Set<String>,
+    private val onToggle: (Int) -> Unit,
     private val enabled: Boolean,
     private val currentWeek: Int,
-    private val expandedState: MutableState<Any?>
+    private val expandedState: MutableState<Boolean?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item(content = GutBrainTrainingSingletons.listHeader)
         // The week with id 0 contributes only its first day as a single card
-        val introDay = GutBrainTrainingUi.buildWeeks().firstOrNull { it.weekId == 0 }?.days?.firstOrNull()
+        val introDay = buildWeeks().firstOrNull { it.weekId == 0 }?.days?.firstOrNull()
         // With no week 0, or a week 0 with no days, no intro card is shown.
         if (introDay != null) {
             scope.item {
@@ -26,9 +26,9 @@ class LazyColumnContent(
             }
         }
         // Week 0 is left out here because its first day is already shown above.
-        val otherWeeks = GutBrainTrainingUi.buildWeeks().filter { it.weekId != 0 }
+        val otherWeeks = buildWeeks().filter { it.weekId != 0 }
         scope.items(otherWeeks) { week ->
-            TrainingWeekCard(week, enabled, currentWeek, expandedState, onToggle, selectedIds)
+            SettingsItemsLazyContent(week, enabled, currentWeek, expandedState, onToggle, selectedIds)
         }
         scope.item(content = GutBrainTrainingSingletons.listFooter)
     }

@@ -18,7 +18,7 @@ internal class ChangePasswordErrorVisibility(
                 shape = MaterialTheme.shapes.small,
                 color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.15f),
                 modifier = Modifier.fillMaxWidth(),
-            ) { ErrorLineContent(msg) }
+            ) { ErrorLineContent(msg)() }
         }
     }
 }

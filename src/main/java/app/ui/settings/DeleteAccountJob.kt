@@ -79,15 +79,15 @@ internal class DeleteAccountJob(
                     if (error.code() >= 500) {
                         Localizer.localize("服务器未确认注销，请稍后重试")
                     } else {
-                        // 服务器错误体中优先取 error，其次取 message
+                        // 服务器错误体中优先取 message，其次取 error
                         val body = runCatching {
                             // An empty or non-JSON body makes JSONObject throw. runCatching then
                             // yields null, and the password hint is shown.
                             val raw = error.response()?.errorBody()?.string().orEmpty()
                             val json = JSONObject(raw)
-                            json.optString("error")
+                            json.optString("message")
                                 .takeUnless { it.isBlank() }
-                                ?: json.optString("message").takeUnless { it.isBlank() }
+                                ?: json.optString("error").takeUnless { it.isBlank() }
                         }.getOrNull()
                         if (body != null) {
                             Localizer.localize(body)

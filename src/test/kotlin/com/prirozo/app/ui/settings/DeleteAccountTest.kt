@@ -9,8 +9,8 @@ import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.di.AppModule
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +48,8 @@ class DeleteAccountTest {
         val userId = runBlocking { s.auth.getStoredSession()!!.userId }
         vm.deleteAccount("wrong-1")
         s.awaitMain { vm.state.value is DeleteAccountState.Deleted || vm.state.value is DeleteAccountState.Error }
-        assertTrue(vm.state.value is DeleteAccountState.Error)
+        // The server's message is shown, not its error code.
+        assertEquals("Current password is wrong", (vm.state.value as DeleteAccountState.Error).message)
         runBlocking {
             assertNotNull(s.auth.getStoredSession())
             assertNotNull(vm.database.mealLogDao().getById("m-$userId"))

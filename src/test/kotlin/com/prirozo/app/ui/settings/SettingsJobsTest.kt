@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -61,10 +62,15 @@ class SettingsJobsTest {
         backend.signIn("pw@example.com")
         backend.open("change_password").use {
             compose.waitFor(hasTestTag("change_password_page"))
-            compose.onNodeWithTag("current_password").performTextInput("secret12")
+            compose.onNodeWithTag("current_password").performTextInput("wrong-1")
             compose.onNodeWithTag("new_password").performTextInput("secret34")
             compose.onNodeWithTag("confirm_password").performTextInput("secret34")
             compose.onNodeWithTag("change_password_submit").performClick()
+            // A wrong current password: the server's message shows, not its error code.
+            compose.waitFor(hasText("Current password is wrong"))
+            compose.onNodeWithTag("current_password").performTextClearance()
+            compose.onNodeWithTag("current_password").performTextInput("secret12")
+            compose.tapTag("change_password_submit")
             compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("change_password_page")).fetchSemanticsNodes().isEmpty() }
         }
         runBlocking {

@@ -288,6 +288,7 @@ fun MealLogScreen(
     prefillTimestamp: Long? = null,
     onPhotoClick: () -> Unit = {},
     model: LoggingViewModel = hiltViewModel(),
+    prefillLevel: String? = null,
 ) {
     // state carries editingMeal, saved, error and limitReached. foodSuggestions feeds the quick
     // chips, and allFoods is the full catalogue for the picker.
@@ -332,6 +333,7 @@ fun MealLogScreen(
             prefillTimestamp?.let { mealTime = it }
             prefillMealType?.let { mealType = it }
             prefillNotes?.let { notes = it }
+            prefillLevel?.takeIf { it.isNotEmpty() }?.let { fodmapLevel = it }
             prefillFoods?.let { foods ->
                 selectedFoods.clear()
                 // prefillFoods is a comma-separated string whose entries are trimmed and then
@@ -432,7 +434,7 @@ fun MealLogScreen(
                 // creating and editing. The button stays disabled while no food is selected.
                 Button(
                     onClick = {
-                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), freeText = notes, portionNote = portion, quickLevel = fodmapLevel ?: "low")
+                        model.saveMeal(editMealId, mealType, mealTime, selectedFoods.toList(), freeText = notes, portionNote = portion, quickLevel = fodmapLevel)
                     },
                     modifier = Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
                     enabled = selectedFoods.isNotEmpty(),

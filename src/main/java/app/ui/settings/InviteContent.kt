@@ -33,6 +33,11 @@ import kotlinx.coroutines.launch
 /** The address a friend opens to register with this invite code. */
 fun inviteLink(code: String) = "https://app.example/invite/$code"
 
+/** Tells the user the invite code was copied. */
+suspend fun SnackbarLambda(host: SnackbarHostState) {
+    host.showSnackbar(localize("邀请码已复制"))
+}
+
 /** Tells the user the code was copied. */
 fun showInviteSnackbar(scope: CoroutineScope, host: SnackbarHostState) {
     scope.launch { host.showSnackbar(localize("邀请码已复制")) }

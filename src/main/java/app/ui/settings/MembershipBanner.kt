@@ -25,11 +25,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.LanguageManager
 import app.i18n.Localizer
-import app.util.resolveText
+import app.i18n.localize as resolveText
 import java.text.SimpleDateFormat
 import java.util.Date
 
-private class MembershipBanner(
+internal class MembershipBanner(
     val startColor: Color,
     val endColor: Color,
     val expiryMs: Long?,

@@ -25,7 +25,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.challenge.UpdateAvailable
+import app.challenge.PaidSubscription
+import app.ui.auth.AuthSideEffectHandler
+import com.prirozo.app.ui.settings.SettingsViewModel
 import app.challenge.UpdateChecking
 
 /**
@@ -46,7 +48,7 @@ class MoreSettingsContent(
     private val onMedicalDisclaimer: () -> Unit,
     private val onAbout: () -> Unit,
     private val accountTypeState: androidx.compose.runtime.State<String?>,
-    private val sessionState: androidx.compose.runtime.State<app.challenge.SupabaseSession?>,
+    private val sessionState: androidx.compose.runtime.State<session.UserSession?>,
     private val updateState: androidx.compose.runtime.State<app.challenge.ProgressState?>,
     private val checkingState: androidx.compose.runtime.MutableState<Boolean>,
     private val updateAvailableState: androidx.compose.runtime.MutableState<Boolean>
@@ -66,7 +68,7 @@ class MoreSettingsContent(
         }
         // Language sits in its own group, so it stays first whenever the password group is left
         // out.
-        app.i18n.LanguageSettings.LanguageSettingsRow()
+        app.i18n.LanguageSettingsRow()
         GroupDivider()
         SettingsRowNav(
             Icons.Filled.BugReport,
@@ -85,7 +87,7 @@ class MoreSettingsContent(
             Icons.Filled.Mail,
             app.i18n.Localizer.localize("\u90AE\u4EF6\u8054\u7CFB\u5BA2\u670D"),
             "support@app.example",
-            onClick = { app.ui.membership.ExternalLinkAction(context, Intent.ACTION_SENDTO) }
+            onClick = { app.ui.membership.ExternalLinkAction(context, 3)() }
         )
         HorizontalDivider(Modifier.padding(start = 56.dp))
         SettingsRowNav(
@@ -97,16 +99,16 @@ class MoreSettingsContent(
         GroupDivider()
         // This is a safe cast, so null and every non-UpdateAvailable state fall through to the
         // "check for updates" branch.
-        val available = updateState.value as? UpdateAvailable
+        val available = updateState.value as? PaidSubscription
         if (available != null) {
             // A transparent clickable Surface makes the whole status block open the release page
             // without drawing its own background.
             Surface(
-                onClick = { viewModel.openReleasePage(false) },
+                onClick = { viewModel.openPlayStore() },
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Transparent
             ) {
-                app.ui.settings.UpdateStatusContent(available)
+                app.ui.settings.UpdateRowContent(available)
             }
             HorizontalDivider(Modifier.padding(start = 56.dp))
             // The dismiss row exists only while an update is offered, so it vanishes together with
@@ -115,7 +117,7 @@ class MoreSettingsContent(
                 Icons.Filled.Notifications,
                 app.i18n.Localizer.localize("\u672C\u7248\u672C\u4E0D\u518D\u63D0\u9192"),
                 tintColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                onClick = { viewModel.dismissCurrentUpdateBanner() }
+                onClick = { viewModel.dismissVersion() }
             )
         } else {
             // This value is read during composition and captured by the click lambda below, so a
@@ -130,7 +132,8 @@ class MoreSettingsContent(
                         checking,
                         viewModel,
                         checkingState,
-                        updateAvailableState
+                        updateAvailableState,
+                        5
                     )()
                 }
             )

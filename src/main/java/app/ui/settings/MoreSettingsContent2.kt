@@ -21,7 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.challenge.RecipeEntryMarker
+import app.challenge.ProgressState
+import app.challenge.SubscriptionBannerState
+import com.prirozo.app.ui.settings.SettingsViewModel
+import session.UserSession
 import app.challenge.VisibleState
 import app.i18n.StringResources
 import app.ui.membership.RenewalReminderCard
@@ -31,10 +34,10 @@ import app.ui.membership.RenewalReminderCard
  * group, account actions, then a centred footer.
  */
 @Composable
-private fun MoreSettingsContent2(
+internal fun MoreSettingsContent2(
     viewModel: SettingsViewModel,
     onBack: () -> Unit,
-    access: State<RecipeEntryMarker?>,
+    access: State<SubscriptionBannerState?>,
     nowUtc: State<Int>,
     renewableThreshold: State<Int>,
     emailVerified: () -> Unit,
@@ -47,10 +50,10 @@ private fun MoreSettingsContent2(
     onDevResetIntroCause: () -> Unit,
     pushEnabled: () -> Unit,
     themeMode: () -> Unit,
-    premiumState: State<Boolean?>,
-    newCauseEnable: State<String?>,
-    timezonesState: State<Boolean?>,
-    train: MutableState<String?>,
+    premiumState: State<String?>,
+    newCauseEnable: State<UserSession?>,
+    timezonesState: State<ProgressState?>,
+    train: MutableState<Boolean>,
     alarm: MutableState<Boolean>,
     immigrant: () -> Unit,
     dimmed: MutableState<Boolean>,
@@ -70,13 +73,13 @@ private fun MoreSettingsContent2(
         // other marker shows no card.
         Spacer(Modifier.height(4.dp))
 
-        (access.value as? VisibleState<*>)?.let { v ->
+        (access.value as? VisibleState)?.let { v ->
             RenewalReminderCard(
                 state = v,
-                nowUtc = nowUtc.value,
-                renewableThreshold = renewableThreshold.value,
-                onRenew = SettingsClickAction(viewModel, v, 7),
-                onClick = onBack,
+                foodCount = nowUtc.value,
+                symptomCount = renewableThreshold.value,
+                onDismiss = SettingsClickAction(viewModel, v, 7),
+                onRenew = onBack,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             )
         }
@@ -102,7 +105,7 @@ private fun MoreSettingsContent2(
                 timezonesState,
                 train,
                 alarm
-            )
+            )()
         }
 
         Spacer(Modifier.height(20.dp))
@@ -111,7 +114,7 @@ private fun MoreSettingsContent2(
             AccountActionsContent(
                 immigrant,
                 dimmed
-            )
+            )()
         }
 
         // The bottom padding of 32.dp keeps the last footer line clear of the scroll end.

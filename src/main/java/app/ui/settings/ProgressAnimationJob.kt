@@ -10,11 +10,11 @@ import app.i18n.Localizer
 // Animates the progress to 0.42, then marks the stage as done and shows the finished label.
 private suspend fun progressAnimationJob(
     progress: Animatable<Float, AnimationVector1D>,
-    stage: MutableState<ProgressStage>,
+    stage: MutableState<RunState>,
     label: MutableState<String>
 ) {
     // Suspends for the 600 ms tween. If the job is cancelled here, stage and label stay unchanged.
     progress.animateTo(0.42f, tween(durationMillis = 600, easing = EaseOut))
-    stage.value = ProgressStage.DONE
+    stage.value = RunState.DONE
     label.value = Localizer.localize("完成 🎉")
 }

@@ -7,17 +7,18 @@ import androidx.compose.runtime.MutableState
  * one class serves every action.
  */
 internal class RememberedCallback(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Kind 5 requires state to hold a SceneDefinition and throws on null or another type; any
         // kind outside 0–28 writes false.
         when (kind) {
-            0 -> setFlagA(state, false)
-            1 -> setFlagB(state, false)
-            2 -> setFlagC(state, false)
-            3 -> setFlagA(state, true)
-            4 -> setFlagB(state, true)
+            0 -> setFlag(state as MutableState<Boolean>, false)
+            1 -> setFlag(state as MutableState<Boolean>, false)
+            2 -> setFlag(state as MutableState<Boolean>, false)
+            3 -> setFlag(state as MutableState<Boolean>, true)
+            4 -> setFlag(state as MutableState<Boolean>, true)
             // Advance to the next scene, wrapping around; an unknown current scene starts over at the first one
-            5 -> state.value = defaultScenes()[(defaultScenes().indexOfFirst { it.id == (state.value as SceneDefinition).id } + 1) % defaultScenes().size]
+            5 -> state.value = defaultScenes()[(defaultScenes().indexOfFirst { it.id == (state.value as EatingOutState).id } + 1) % defaultScenes().size]
             6 -> state.value = false
             7 -> state.value = false
             8 -> state.value = true
@@ -25,14 +26,14 @@ internal class RememberedCallback(private val state: MutableState<Any?>, private
             10 -> state.value = false
             11 -> state.value = true
             12 -> state.value = false
-            13 -> setFlag(state, false)
-            14 -> setFlag(state, false)
-            15 -> setFlag(state, false)
-            16 -> setFlag(state, false)
+            13 -> setFlag(state as MutableState<Boolean>, false)
+            14 -> setFlag(state as MutableState<Boolean>, false)
+            15 -> setFlag(state as MutableState<Boolean>, false)
+            16 -> setFlag(state as MutableState<Boolean>, false)
             17 -> state.value = true
             18 -> state.value = false
-            19 -> setFlag(state, false)
-            20 -> setFlag(state, false)
+            19 -> setFlag(state as MutableState<Boolean>, false)
+            20 -> setFlag(state as MutableState<Boolean>, false)
             21 -> state.value = false
             22 -> state.value = null
             23 -> state.value = false

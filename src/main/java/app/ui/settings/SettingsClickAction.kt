@@ -31,21 +31,21 @@ class SettingsClickAction(
                 // Refreshes whichever view is showing: messages when a chat is open, otherwise the
                 // conversation list.
                 if ((arg as androidx.compose.runtime.State<app.ui.settings.SupportState>).value.chatOpen) {
-                    (target as app.ui.settings.CustomerSupportViewModel).loadMessages()
+                    (target as com.prirozo.app.ui.settings.CustomerSupportViewModel).loadMessages()
                 } else {
-                    (target as app.ui.settings.CustomerSupportViewModel).loadConversations()
+                    (target as com.prirozo.app.ui.settings.CustomerSupportViewModel).loadConversations()
                 }
             }
             1 -> {
                 val currentText = (arg as androidx.compose.runtime.MutableState<String>).value
-                (target as app.ui.settings.DeleteAccountViewModel).deleteAccount(currentText)
+                (target as com.prirozo.app.ui.settings.DeleteAccountViewModel).deleteAccount(currentText)
             }
             2 -> {
-                (target as (app.ui.settings.AccountState) -> Unit)(arg as app.ui.settings.AccountState)
+                (target as (ui.DeleteAccountState) -> Unit)(arg as ui.DeleteAccountState)
             }
             3 -> {
                 val fileName = (arg as app.ui.settings.FileSuccess).file.name
-                (target as app.compose.LauncherCallback).launch(fileName)
+                (target as androidx.activity.result.ActivityResultLauncher<String>).launch(fileName)
             }
             4 -> {
                 val reportFile = (arg as app.ui.settings.FileSuccess).file
@@ -71,12 +71,12 @@ class SettingsClickAction(
                 )
             }
             5 -> {
-                val vm = target as app.ui.settings.GBTAudioTokenViewModel
+                val vm = target as com.prirozo.app.ui.settings.GBTAudioTokenViewModel
                 // The old token is cleared before the new fetch starts, in the current effective
                 // language.
                 vm.clearToken()
                 vm.fetchToken(
-                    (arg as app.ui.settings.GbtDay).audioAssetId,
+                    (arg as app.ui.settings.GbtDay).audioAssetID,
                     app.i18n.LanguageManager.getEffectiveLanguage(),
                 )
             }
@@ -87,7 +87,7 @@ class SettingsClickAction(
                 }
             }
             7 -> {
-                (target as app.ui.settings.SettingsViewModel).dismissRenewalBanner(
+                (target as com.prirozo.app.ui.settings.SettingsViewModel).dismissRenewalBanner(
                     (arg as app.challenge.VisibleState).expiresAt
                 )
             }
@@ -108,7 +108,7 @@ class SettingsClickAction(
                 (target as (String) -> Unit)((arg as app.ui.today.LevelOption).level)
             }
             else -> {
-                (target as app.ui.today.TodayViewModel).dismissRenewalBanner(
+                (target as com.prirozo.app.ui.today.TodayViewModel).dismissRenewalBanner(
                     (arg as app.challenge.VisibleState).expiresAt
                 )
             }

@@ -3,6 +3,8 @@ package app.ui.settings
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalContext
+import app.i18n.localize
 import com.prirozo.app.ui.settings.SettingsViewModel
 
 /**
@@ -27,7 +29,7 @@ internal class SettingsContentLambda2(
             }
             else -> {
                 val scope = value as LazyListScope
-                scope.item { SettingsDivider() }
+                scope.item { GroupDivider() }
                 val emergencyItems = listOf(
                     EmergencyActionItem("AC-1", localize("腹痛 SOS"), localize("3分钟把疼痛信号调小"), "🆘", 3, "AC-1"),
                     EmergencyActionItem("AC-2", localize("急便感 SOS"), localize("3分钟把紧迫感调小"), "⚡", 3, "AC-2"),
@@ -44,8 +46,8 @@ internal class SettingsContentLambda2(
                     { index -> emergencyItems[index].id },
                     { index -> EmergencyActionRow(emergencyItems[index], receiver as (Any) -> Any, pickerVisible) }
                 )
-                scope.item { SettingsDivider() }
-                scope.item { SettingsFooterLinks() }
+                scope.item { GroupDivider() }
+                scope.item { SettingsFooter(LocalContext.current) }
                 Unit
             }
         }

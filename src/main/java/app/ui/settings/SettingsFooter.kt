@@ -40,7 +40,7 @@ fun LazyItemScope.SettingsFooter(
             modifier = Modifier.clickable {
                 // The context comes from the caller because this click lambda is not composable
                 // and cannot read LocalContext.
-                openFilingInfo(context)
+                app.ui.membership.ExternalLinkAction(context, 2)()
             },
             color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f),
             style = MaterialTheme.typography.labelSmall

@@ -29,7 +29,7 @@ internal class SettingsProfileItem(
         val ns = nickname.value
         // The subscription click reads nickname again when clicked to prefill nameInput, using
         // empty when null, and only then sets expanded.
-        AccountCard(nickname = if (ns != null && ns.isBlank()) Localizer.translate("我") else (ns ?: Localizer.translate("我")),
+        AccountCard(nickname = if (ns != null && ns.isBlank()) Localizer.localize("我") else (ns ?: Localizer.localize("我")),
         subtitle = subtitle.value, details = details.value, recentQuitTimesMonth = count.value,
         avatarLocalPath = avatar.value, onAvatarClick = { editing.value = true },
         onSubscriptionClick = { nameInput.value = nickname.value.orEmpty(); expanded.value = true },

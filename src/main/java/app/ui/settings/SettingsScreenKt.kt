@@ -118,72 +118,39 @@ fun MoreSettingsScreen(
         }
     }
 
+    val renewalBannerState = settingsViewModel.renewalBannerState.collectAsState()
+    val mealLogCount = settingsViewModel.mealLogCount.collectAsState()
+    val dormeToCount = settingsViewModel.dormeToCount.collectAsState()
+    val session = settingsViewModel.auth.userSession.collectAsState(null)
     Scaffold(
         modifier = Modifier.testTag("more_settings"),
         topBar = { SubpageTopBar(StringResources.localize("更多设置"), onBack) },
     ) { innerPadding ->
-        Column(Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState())) {
-            // The password row appears only for email accounts.
-            if (loginMethod.value == "email") {
-                SettingsRowNav(Icons.Filled.Lock, StringResources.localize("修改密码"), onClick = onChangePassword)
-                GroupDivider()
-            }
-            LanguageSettingsRow()
-            GroupDivider()
-            SettingsRowNav(Icons.Filled.BugReport, StringResources.localize("问题反馈 / Bug 上报"), onClick = onFeedback)
-            SettingsRowNav(
-                Icons.AutoMirrored.Filled.Help,
-                StringResources.localize("联系客服"),
-                StringResources.localize("在应用内发送咨询并查看回复"),
-                onClick = onContactSupport,
-            )
-            SettingsRowNav(Icons.Filled.Mail, StringResources.localize("邮件联系客服"), "support@app.example", onClick = {
-                context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@app.example")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            })
-            SettingsRowNav(Icons.Filled.Language, StringResources.localize("帮助中心"), StringResources.localize("常见问题与解答"), onClick = onHelpCenter)
-            GroupDivider()
-            val checking = versionState.value is UpdateChecking
-            SettingsRowNav(
-                Icons.Filled.Refresh,
-                if (checking) StringResources.localize("检查中…") else StringResources.localize("检查更新"),
-                StringResources.localize("当前版本 v{0}", "1.0.45"),
-                onClick = {
-                    if (!checking) {
-                        setFlag(versionCheckPending, true)
-                        settingsViewModel.checkUpdate()
-                    }
-                },
-            )
-            SettingsRowNav(
-                Icons.Filled.CardMembership,
-                StringResources.localize("恢复购买"),
-                if (isMember.value) StringResources.localize("会员已生效") else null,
-                onClick = { settingsViewModel.restorePurchases() },
-            )
-            if (!isMember.value) {
-                SettingsRowNav(Icons.Filled.CardMembership, StringResources.localize("开通会员"), onClick = onSubscribe)
-            }
-            GroupDivider()
-            SettingsRowNav(Icons.AutoMirrored.Filled.MenuBook, StringResources.localize("医学依据与参考文献"), onClick = onReferences)
-            SettingsRowNav(Icons.Filled.PrivacyTip, StringResources.localize("隐私政策"), onClick = onPrivacyPolicy)
-            SettingsRowNav(Icons.Filled.Shield, StringResources.localize("用户协议"), onClick = onUserAgreement)
-            SettingsRowNav(Icons.Filled.HealthAndSafety, StringResources.localize("医疗免责声明"), onClick = onMedicalDisclaimer)
-            GroupDivider()
-            SettingsRowNav(
-                Icons.Filled.Info,
-                StringResources.localize("关于肠自在"),
-                StringResources.localize("版本 · 开发者 · 备案 · 联系方式"),
-                onClick = onAbout,
-            )
-            GroupDivider()
-            SettingsRowNav(Icons.AutoMirrored.Filled.Logout, StringResources.localize("退出登录"), onClick = { setFlag(showConfirmDialog, true) })
-            SettingsRowNav(
-                Icons.Filled.DeleteForever,
-                StringResources.localize("注销账号"),
-                tintColor = MaterialTheme.colorScheme.error,
-                onClick = onDeleteAccount,
-            )
-        }
+        MoreSettingsContent2(
+            settingsViewModel,
+            onSubscribe,
+            renewalBannerState,
+            mealLogCount,
+            dormeToCount,
+            onChangePassword,
+            onFeedback,
+            onContactSupport,
+            context,
+            onHelpCenter,
+            onReferences,
+            onPrivacyPolicy,
+            onUserAgreement,
+            onMedicalDisclaimer,
+            onAbout,
+            loginMethod,
+            session,
+            versionState,
+            showVersionDialog,
+            versionCheckPending,
+            onDeleteAccount,
+            showConfirmDialog,
+            innerPadding,
+        )
     }
 
     if (showConfirmDialog.value) {

@@ -21,7 +21,7 @@ private class StatusBarColorEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // With no window, nothing is read or changed.
-        val w = window ?: return TodayLambdaGroupL()
+        val w = window ?: return app.ui.membership.NoOpDisposable()
         val controller = WindowInsetsControllerCompat(w, view)
         // Read before any write, so the restorer gets the values that were there before this
         // effect.
@@ -42,6 +42,7 @@ private class StatusBarColorEffect(
             w,
             previousStatusBarColor,
             previousNavigationBarColor,
+            0,
         )
     }
 }

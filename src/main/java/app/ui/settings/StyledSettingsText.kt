@@ -10,14 +10,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.datasource.cache.a_2
 
 @Composable
 private fun StyledSettingsText(style: Int, text: String) {
     // Only style 14 gets the SemiBold weight and the alternate colour. Any other value falls back
     // to Normal weight and onSurfaceVariant.
     val fontWeight: FontWeight = if (style == 14) FontWeight.SemiBold else FontWeight.Normal
-    val color: Color = if (style == 14) a_2.c(MaterialTheme) else MaterialTheme.colorScheme.onSurfaceVariant
+    val color: Color = if (style == 14) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
     Text(
         text = text,
         modifier = Modifier.padding(vertical = 12.dp),

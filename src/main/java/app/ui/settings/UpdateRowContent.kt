@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.base.StringUtils
 import app.challenge.PaidSubscription
 import app.i18n.Localizer
 
@@ -27,7 +26,8 @@ fun UpdateRowContent(
     updateInfo: PaidSubscription
 ) {
     // Read once; supplies both the latest and the current version strings below.
-    val version = updateInfo.versionInfo
+    val version = updateInfo.info
+    val cinnabarRed = MaterialTheme.colorScheme.error
     Row(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 14.dp),
@@ -55,7 +55,7 @@ fun UpdateRowContent(
             ) {
                 // {0} is filled with the latest version.
                 Text(
-                    Localizer.getString("\u53d1\u73b0\u65b0\u7248\u672c v{0}", version.getLatestVersion()),
+                    Localizer.localize("\u53d1\u73b0\u65b0\u7248\u672c v{0}", version.latest),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.bodyLarge
                 )
@@ -63,21 +63,21 @@ fun UpdateRowContent(
                 Canvas(modifier = Modifier.size(8.dp)) {
                     // With no radius given, the circle fills the 8dp canvas: radius is half the
                     // smaller side, 4dp.
-                    drawCircle(color = MiniTheme.colors.cinnabarRed)
+                    drawCircle(color = cinnabarRed)
                 }
             }
             val desc: String
             // A blank release note uses the second template, which takes only the current version.
-            if (!StringUtils.isBlank(version.getReleaseNote())) {
-                desc = Localizer.getString(
+            if (!version.getReleaseNote().isBlank()) {
+                desc = Localizer.localize(
                     "\u5f53\u524d v{0} \u00b7 {1}",
-                    version.getCurrentVersion(),
-                    StringUtils.take(40, version.getReleaseNote())
+                    version.current,
+                    version.getReleaseNote().take(40)
                 )
             } else {
-                desc = Localizer.getString(
+                desc = Localizer.localize(
                     "\u5f53\u524d\u7248\u672c v{0} \u00b7 \u70b9\u51fb\u524d\u5f80 Play Store",
-                    version.getCurrentVersion()
+                    version.current
                 )
             }
             // Capped at two lines so a long description cannot grow the row.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.challenge.ChallengeStore
+import app.challenge.SubscriptionBannerState
 import app.challenge.AuthStore
 import app.challenge.SaveAuthFlagsPrefs
 import app.challenge.SetStringPrefs
@@ -172,9 +173,8 @@ class SettingsViewModel @Inject constructor(
     val membershipPlanId: StateFlow<String> = membershipRepo.planIdFlow.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 
-    /** The expiry of the cycle whose renewal banner was dismissed, or null. */
-    val renewalBannerState: StateFlow<Long?> = membershipRepo.renewalDismissedForCycleMsFlow
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+    val renewalBannerState: StateFlow<SubscriptionBannerState> = membershipRepo.renewalBannerState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SubscriptionBannerState.Hidden)
 
     val loginMethod: StateFlow<String> = auth.loginMethod.map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
@@ -292,14 +292,14 @@ class SettingsViewModel @Inject constructor(
         snapshot: StoredChallengeState,
         week: Int,
         phase: String,
-        onComplete: () -> Unit
+        onComplete: (Boolean) -> Any?
     ) {
         // onComplete runs only after adjustStartDate returns normally. If that call throws, the
         // callback is never invoked.
         viewModelScope.launch {
             val adjusted = Ref.BooleanRef()
             challengeRepo.runGuarded(snapshot.session) { ReportPageRenderer(adjusted, snapshot, week, phase)(it) }
-            onComplete()
+            onComplete(adjusted.element)
         }
     }
 

@@ -20,6 +20,7 @@ import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.MainActivity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.tap
+import com.prirozo.app.show
 import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** J7, J8, J38, J40 and J46 from MainActivity on their routes, against the backend stand-in. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -102,6 +104,15 @@ class SettingsJobsTest {
         backend.signIn("settings@example.com")
         backend.open("settings").use {
             compose.waitFor(hasTestTag("settings_page"))
+            // The profile card's avatar opens the picker; the picked avatar is saved.
+            compose.tapTag("settings_avatar")
+            compose.tapTag("avatar_option_avatar_20")
+            compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); runBlocking { auth.avatarEmoji.first() == "avatar_20" } }
+            // The billing stand-in answers unpaid and the server holds no membership.
+            compose.tap("恢复购买")
+            compose.waitFor(hasText("恢复失败"))
+            compose.onNodeWithText("知道了").performClick()
+            compose.show("每日记录提醒")
             compose.tapTag("switch_每日记录提醒")
             compose.tapTag("switch_音效")
             compose.tap("深色")
@@ -114,10 +125,6 @@ class SettingsJobsTest {
 
             compose.tap("更多设置")
             compose.waitFor(hasTestTag("more_settings"))
-            // The billing stand-in answers unpaid and the server holds no membership.
-            compose.tap("恢复购买")
-            compose.waitFor(hasText("恢复失败"))
-            compose.onNodeWithText("知道了").performClick()
             compose.tap("退出登录")
             compose.onAllNodesWithText("退出登录").onLast().performClick()
             compose.waitFor(hasTestTag("auth_login_page"))

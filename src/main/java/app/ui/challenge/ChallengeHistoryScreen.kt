@@ -74,7 +74,7 @@ fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = h
             if (state.history.isEmpty()) {
                 item { EmptyHistoryContent() }
             } else {
-                items(state.history) { entry -> HistoryEntryCard(entry) }
+                items(state.history.size) { LazyItemRenderer(state.history, 0)(this, it) }
             }
         }
     }

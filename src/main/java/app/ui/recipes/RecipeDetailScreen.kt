@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
@@ -29,6 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.ui.challenge.LazyItemRenderer
+import com.prirozo.app.data.model.RecipeIngredient
 import app.i18n.localize
 import com.prirozo.app.data.model.Recipe
 import com.prirozo.app.ui.recipes.RecipeDetailViewModel
@@ -92,14 +93,10 @@ fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
             )
         }
         item(content = ComposableSingletons.DetailItemTwo)
-        itemsIndexed(recipe.ingredients) { _, ingredient ->
-            Row(Modifier.fillMaxWidth()) {
-                Text(ingredient.name, Modifier.weight(1f))
-                Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
+        items(recipe.ingredients.size) { LazyItemRenderer(recipe.ingredients, 1)(this, it) }
         item(content = ComposableSingletons.DetailItemThree)
-        itemsIndexed(recipe.steps) { index, step -> Text("${index + 1}. $step") }
+        val steps = recipe.steps.withIndex().toList()
+        items(steps.size) { LazyItemRenderer(steps, 2)(this, it) }
         if (recipe.tips.isNotBlank()) {
             item { Text(recipe.tips, style = MaterialTheme.typography.bodySmall) }
         }
@@ -110,4 +107,19 @@ fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
 @Composable
 fun SectionTitle(text: String) {
     Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 8.dp))
+}
+
+/** One ingredient of the recipe detail: name, then the amount. */
+@Composable
+fun IngredientRow(ingredient: RecipeIngredient) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(ingredient.name, Modifier.weight(1f))
+        Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+/** One numbered step of the recipe detail; level is the step's number. */
+@Composable
+fun StepRow(step: String, level: Int) {
+    Text("$level. $step")
 }

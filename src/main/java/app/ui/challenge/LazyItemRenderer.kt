@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -22,7 +23,6 @@ import app.ui.recipes.StepRow
 import app.ui.settings.SupportMessageBodyText
 import com.prirozo.app.data.model.RecipeIngredient
 import com.prirozo.app.data.remote.SupportMessage
-import util.LeveledText
 
 // Item content for lazy lists; `index` picks which kind of item the list holds.
 class LazyItemRenderer(
@@ -40,11 +40,11 @@ class LazyItemRenderer(
             0 -> {
                 // Each branch casts without a check, so an element that does not match this.index
                 // throws ClassCastException when that item is composed.
-                val lease = items[index] as AudioLease
+                val lease = items[index] as ChallengeHistoryEntry
                 AnimatedVisibility(
                     visible = true,
                     enter = fadeIn().plus(expandVertically()),
-                    content = { AudioLeaseCard(lease) },
+                    content = { HistoryEntryCard(lease) },
                 )
             }
             1 -> {
@@ -52,12 +52,12 @@ class LazyItemRenderer(
                 IngredientRow(ingredient = item)
             }
             2 -> {
-                val stepItem = items[index] as LeveledText
+                val stepItem = items[index] as IndexedValue<*>
                 // The text is cast to String, and the level is passed one higher than stored, so a
                 // stored level of 0 renders as 1.
                 StepRow(
-                    step = stepItem.text as String,
-                    level = stepItem.level + 1,
+                    step = stepItem.value as String,
+                    level = stepItem.index + 1,
                 )
             }
             else -> {
@@ -97,7 +97,7 @@ class LazyItemRenderer(
                     Surface(
                         shape = shape,
                         color = containerColor,
-                        content = { SupportMessageBodyText(message = message) },
+                        content = { SupportMessageBodyText(message).invoke(currentComposer, 0) },
                     )
                 }
             }

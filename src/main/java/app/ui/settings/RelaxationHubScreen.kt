@@ -6,6 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -29,6 +38,36 @@ fun RelaxationHubScreen(
             GbtCard(Localizer.localize("肠脑训练"), Localizer.localize("7 周引导音频课程"), false, onNavigateCourse)
             GbtCard(Localizer.localize("急性工具包"), Localizer.localize("症状出现时随时使用，每次 2–5 分钟"), false, onNavigateAcuteTools)
             GbtCard(Localizer.localize("呼吸练习"), Localizer.localize("跟随节奏，放松身心"), false, onNavigateBreathing)
+        }
+    }
+}
+
+/**
+ * One card of the relaxation hub: the type's illustration, a small category line, the title, the
+ * description and the tag chips (RelaxHubLabelText); the whole card opens the tool.
+ */
+@Composable
+fun RelaxHubCard(category: String, title: String, description: String, tags: List<String>, type: RelaxationType, onClick: () -> Unit) {
+    val icon = when (type) {
+        RelaxationType.BREATHING -> RelaxHubIconKind.HomeBreathing
+        RelaxationType.BRAIN -> RelaxHubIconKind.HomeCourse
+        RelaxationType.TOOLS -> RelaxHubIconKind.HomeAcute
+    }
+    Surface(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            RelaxPetalIllustration(icon, Modifier.size(56.dp))
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(category, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+                Text(description, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    tags.forEach { tag ->
+                        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)) {
+                            RelaxHubLabelText(tag).invoke(currentComposer, 0)
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -37,6 +37,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -52,102 +55,91 @@ fun AiRecipeResultScreen(result: String, onBack: () -> Unit) {
   val clipboardManager = LocalClipboardManager.current
   // Remembered across recompositions and never set back to false, so the button label stays in its
   // copied state once pressed.
-  var copied by remember { mutableStateOf(false) }
+  val copiedState = remember { mutableStateOf(false) }
   val colorScheme = MaterialTheme.colorScheme
 
   Scaffold(
     topBar = { SubpageTopBar(title = t { skill_ai_recipe_generator }, onBack = onBack) },
     containerColor = colorScheme.surface,
   ) { padding ->
-    AppScrollColumn(padding) {
-      Card(
-        colors = CardDefaults.cardColors(
-          containerColor = colorScheme.surfaceContainerLow,
-          contentColor = colorScheme.onSurface,
-        ),
-        border = BorderStroke(1.dp, colorScheme.outlineVariant),
+    ScrollableResultContent(colorScheme, result, clipboardManager, copiedState, padding)
+  }
+}
+
+/** Head of the result card: title and subtitle with the copy button, then the two badges. */
+@Composable
+internal fun AiRecipeResultCopyContent(
+  colorScheme: ColorScheme,
+  result: String,
+  clipboardManager: ClipboardManager,
+  copiedState: MutableState<Boolean>,
+) {
+  var copied by copiedState
+  Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      verticalAlignment = Alignment.Top,
+      horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+      // The weight lets the title column take the leftover width, so the copy button keeps
+      // its natural size on the right.
+      Column(
+        modifier = Modifier.weight(1f),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
       ) {
-        Column(
-          modifier = Modifier.padding(20.dp),
-          verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-          Row(
-            modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.SpaceBetween,
-          ) {
-            // The weight lets the title column take the leftover width, so the copy button keeps
-            // its natural size on the right.
-            Column(
-              modifier = Modifier.weight(1f),
-              verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-              Text(
-                text = t { skill_ai_recipe_generator },
-                style = MaterialTheme.typography.titleLarge,
-                fontWeight = FontWeight.SemiBold,
-                color = colorScheme.onSurface,
-              )
-              Text(
-                text = t { ia_recipe_result },
-                style = MaterialTheme.typography.bodySmall,
-                color = colorScheme.onSurfaceVariant,
-              )
-            }
-            // Copies the raw result string, including any Markdown markers, rather than the
-            // rendered text.
-            TextButton(onClick = {
-              clipboardManager.setText(AnnotatedString(result))
-              copied = true
-            }) {
-              Text(
-                text = if (copied) t { ia_recipe_copied } else t { ia_recipe_copy_button },
-                color = colorScheme.primary,
-              )
-            }
-          }
-
-          Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-          ) {
-            // A corner radius of 999.dp is larger than any chip height, so it always draws a full
-            // pill shape.
-            Surface(
-              shape = RoundedCornerShape(999.dp),
-              color = colorScheme.surfaceContainerLow,
-            ) {
-              Text(
-                text = t { ia_recipe_model_deepseek },
-                style = MaterialTheme.typography.labelLarge,
-                color = colorScheme.primary,
-                modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-              )
-            }
-            Surface(
-              shape = RoundedCornerShape(999.dp),
-              color = colorScheme.surfaceContainerLow,
-            ) {
-              Text(
-                text = t { ia_recipe_badge_recoverable },
-                style = MaterialTheme.typography.labelLarge,
-                color = colorScheme.onSurfaceVariant,
-                modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-              )
-            }
-          }
-
-          // Renders the same string that the copy button places on the clipboard.
-          AiRecipeMarkdown(result)
-
-          Text(
-            text = t { ia_recipe_extra },
-            style = MaterialTheme.typography.bodySmall,
-            color = colorScheme.onSurfaceVariant,
-          )
-        }
+        Text(
+          text = t { skill_ai_recipe_generator },
+          style = MaterialTheme.typography.titleLarge,
+          fontWeight = FontWeight.SemiBold,
+          color = colorScheme.onSurface,
+        )
+        Text(
+          text = t { ia_recipe_result },
+          style = MaterialTheme.typography.bodySmall,
+          color = colorScheme.onSurfaceVariant,
+        )
       }
-      AppPageSpacer()
+      // Copies the raw result string, including any Markdown markers, rather than the
+      // rendered text.
+      TextButton(onClick = {
+        clipboardManager.setText(AnnotatedString(result))
+        copied = true
+      }) {
+        Text(
+          text = if (copied) t { ia_recipe_copied } else t { ia_recipe_copy_button },
+          color = colorScheme.primary,
+        )
+      }
+    }
+
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+      // A corner radius of 999.dp is larger than any chip height, so it always draws a full
+      // pill shape.
+      Surface(
+        shape = RoundedCornerShape(999.dp),
+        color = colorScheme.surfaceContainerLow,
+      ) {
+        Text(
+          text = t { ia_recipe_model_deepseek },
+          style = MaterialTheme.typography.labelLarge,
+          color = colorScheme.primary,
+          modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+        )
+      }
+      Surface(
+        shape = RoundedCornerShape(999.dp),
+        color = colorScheme.surfaceContainerLow,
+      ) {
+        Text(
+          text = t { ia_recipe_badge_recoverable },
+          style = MaterialTheme.typography.labelLarge,
+          color = colorScheme.onSurfaceVariant,
+          modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+        )
+      }
     }
   }
 }

@@ -2,6 +2,7 @@ package app.ui.recipes
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun BannerContent(
     colorScheme: ColorScheme,

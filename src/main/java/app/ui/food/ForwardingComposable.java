@@ -47,7 +47,7 @@ public final class ForwardingComposable implements Function2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     Function0 onUpgradeClick = this.$onUpgradeClick;
                     Modifier modifier = this.$optionalMagnet;
-                    AIFoodQueryScreenKt.AIQueryQuotaBanner(this.$remaining, this.$used, this.$canUse, onUpgradeClick, modifier, composer, updateChangedFlags);
+                    AIFoodQueryScreen.AIQueryQuotaBanner(this.$remaining, this.$used, this.$canUse, onUpgradeClick, modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -58,7 +58,7 @@ public final class ForwardingComposable implements Function2 {
                     // Any kind other than 0 requires the modifier to be Modifier.Companion. Any
                     // other Modifier throws ClassCastException at this cast.
                     Modifier.Companion modifier2 = (Modifier.Companion) this.$optionalMagnet;
-                    RecipesScreenKt.RecipeQuotaBanner(this.$remaining, this.$used, this.$canUse, onUpgradeClick, modifier2, composer, updateChangedFlags2);
+                    RecipesScreenKt.RecipeQuotaBanner(this.$remaining, this.$used, this.$canUse, onUpgradeClick, modifier2, composer, updateChangedFlags2, 0);
                     return Unit.INSTANCE;
                 }
         }

@@ -24,6 +24,7 @@ import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetEntryPoint
 import com.prirozo.app.ui.membership.tap
 import com.prirozo.app.waitFor
+import com.prirozo.app.show
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.nio.file.Files
@@ -79,6 +80,7 @@ class BackgroundAppJobsTest {
             }
         }
         backend.open("settings").use {
+            compose.show("每日记录提醒")
             compose.tap(hasTestTag("switch_每日记录提醒"))
             waitUntil("the switch stored nothing") { runBlocking { backend.app.authRepository.dailyReminderHourFlow.first().enabled } }
             waitUntil("no daily reminder was queued") {

@@ -97,7 +97,7 @@ class SignedOutJobsTest {
         backend.signIn("sam@example.com", "abc123")
         backend.open("settings").use {
             compose.waitFor(hasTestTag("settings_page"))
-            compose.tap(compose.onNodeWithText("退出登录"))
+            compose.tap("退出登录")
             compose.waitFor(hasTestTag("auth_login_page"))
             assertNull(runBlocking { auth.getStoredSession() })
         }

@@ -53,6 +53,8 @@ public final class BackendStub {
     static final class ApiError extends RuntimeException {
         final int status;
         final String code;
+        /** More keys of the error body (an AI refusal names its feature and usage). */
+        final JSONObject extra = new JSONObject();
 
         ApiError(int status, String code, String message) {
             super(message);
@@ -329,7 +331,9 @@ public final class BackendStub {
             if (!method.equals("GET") || p.endsWith("/messages")) save();
         } catch (ApiError e) {
             status = e.status;
-            out = new JSONObject().put("ok", false).put("error", e.code).put("message", e.getMessage());
+            JSONObject err = new JSONObject().put("ok", false).put("error", e.code).put("message", e.getMessage());
+            for (String k : e.extra.keySet()) err.put(k, e.extra.get(k));
+            out = err;
         } catch (Exception e) {
             status = 500;
             out = new JSONObject().put("ok", false).put("error", "internal").put("message", String.valueOf(e));
@@ -892,7 +896,10 @@ public final class BackendStub {
     JSONObject useAi(JSONObject u, String kind) {
         JSONObject before = usage(u, kind);
         if (!before.getBoolean("unlimited") && before.getInt("remaining") <= 0) {
-            throw new ApiError(429, "quota_exceeded", "Today's AI limit is used up");
+            ApiError e = new ApiError(429, "quota_exceeded", "Today's AI limit is used up");
+            // The app reads a refusal as code AI_QUOTA_EXHAUSTED for its feature (food-query, recipe-recommend, food-photo).
+            e.extra.put("code", "AI_QUOTA_EXHAUSTED").put("feature", kind.replaceAll("([A-Z])", "-$1").toLowerCase()).put("usage", before);
+            throw e;
         }
         String today = LocalDate.now(ZoneOffset.UTC).toString();
         JSONObject use = u.optJSONObject("aiUsage");

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J19 from MainActivity: a blank question can't be sent; a question gets the stand-in's answer card (from the food table) and
- *  uses the day's quota; past the limit a question is refused; the chat clears once confirmed. */
+ *  uses the day's quota; past the limit the server's refusal opens the membership gate; the chat clears once confirmed. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AIFoodQueryJobTest {
@@ -50,11 +50,12 @@ class AIFoodQueryJobTest {
             compose.waitFor(hasText("果聚糖", substring = true))
             compose.waitFor(hasText("今日已用 1/1 次"))
             ask("苹果汁呢？")
-            val refused = hasText("查询较频繁或 AI 服务额度受限，请稍后再试。")
-            compose.waitFor(refused)
+            // The server's quota refusal opens the membership gate; it is closed without upgrading.
+            compose.waitFor(hasText("今天的免费 AI 食物查询已用完"))
+            compose.onNodeWithText("暂时不用").performClick()
             compose.onNodeWithContentDescription("清空对话").performClick()
             compose.onNodeWithText("清空").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(refused or hasText("大蒜能吃吗？")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("大蒜能吃吗？")).fetchSemanticsNodes().isEmpty() }
         }
     }
 

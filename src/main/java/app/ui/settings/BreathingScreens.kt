@@ -390,8 +390,8 @@ internal fun BreathingExerciseContent(
                     AnimationStatus.DONE -> {
                         Surface(
                             onClick = {
-                                stopPlayback(player, scope, audioJob, timelineJob, breathProgress, phraseText, animationStatus)
-                                player.seekTo(0, 0L)
+                                // Starts the session again from the top, driven by the guide audio's position.
+                                ResetPlayerAction(technique, logStart, player, scope, animationStatus, phraseText, timelineJob, audioJob, muted, breathProgress, logFinish).invoke()
                             },
                             modifier = Modifier.fillMaxWidth().testTag("breathing_restart").height(52.dp),
                             shape = RoundedCornerShape(26.dp),
@@ -422,7 +422,7 @@ internal fun BreathingExerciseContent(
     }
 }
 
-private fun stopPlayback(
+internal fun stopPlayback(
     player: ExoPlayer,
     scope: CoroutineScope,
     audioJob: MutableState<Job?>,

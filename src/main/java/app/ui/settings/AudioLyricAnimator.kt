@@ -11,12 +11,12 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.EaseIn
 import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.i18n.Localizer
-import json.serial.FunctionDispatch1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -39,10 +39,10 @@ suspend fun audioLyricAnimator(
     animatable: Animatable<Float, AnimationVector1D>,
     onFinished: () -> Unit,
     scope: CoroutineScope,
-    playing: MutableState<AnimationStatus?>,
+    playing: MutableState<AnimationStatus>,
     playingJob: MutableState<Job?>,
-    lyricText: MutableState<String?>,
-    errorState: MutableState<Any?>,
+    lyricText: MutableState<String>,
+    errorState: MutableState<Job?>,
 ) {
         val phases = technique.phases
         // Length of one full cycle in milliseconds; phases of 4, 7 and 8 seconds give 19000.
@@ -51,7 +51,7 @@ suspend fun audioLyricAnimator(
         while (currentCoroutineContext().isActive) {
             // Suspends until the next frame, so the loop does one pass per frame and stops once
             // the coroutine is cancelled.
-            withFrameNanos(FunctionDispatch1(19))
+            withFrameNanos { }
             // Check player for completion or error first
             val state = owner.playbackState
             if (state == Player.STATE_ENDED) {
@@ -134,3 +134,16 @@ suspend fun audioLyricAnimator(
             }
         }
     }
+
+/**
+ * The close of a session whose guide audio played to its end: the circle eases back to its rest
+ * size and the prompt returns, while [status] stays DONE.
+ */
+fun PlaybackFinishedAnimation(
+    animatable: Animatable<Float, AnimationVector1D>,
+    status: MutableState<AnimationStatus>,
+    lyricText: MutableState<String>,
+): suspend CoroutineScope.() -> Unit = {
+    animatable.animateTo(0.42f, tween(800))
+    if (status.value == AnimationStatus.DONE) lyricText.value = Localizer.localize("准备好了吗")
+}

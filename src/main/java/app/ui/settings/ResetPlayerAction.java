@@ -5,25 +5,30 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Restarts a breathing session from the beginning. It resets UI state, stops earlier jobs, rewinds
  * and plays the audio, then launches a new session loop.
  */
-public final class ResetPlayerAction implements j2.a_2 {
+public final class ResetPlayerAction implements Function0 {
     public final BreathingTechnique $item;
-    public final j2.a_2 $onAnimationStart;
+    public final Function0 $onAnimationStart;
     public final ExoPlayer $player;
-    public final v2.D_2 $track;
+    public final CoroutineScope $track;
     public final MutableState $runState$delegate;
     public final MutableState $currentLyric;
     public final MutableState $timerJob;
     public final MutableState $progressJob;
     public final MutableState $muted$delegate;
     public final Animatable $alpha;
-    public final j2.a_2 $onAnimationEnd;
+    public final Function0 $onAnimationEnd;
 
-    public ResetPlayerAction(BreathingTechnique breathingTechnique, j2.a_2 onAnimationStart, ExoPlayer exoPlayer, v2.D_2 coroutineScope, MutableState runState, MutableState currentLyric, MutableState timerJob, MutableState progressJob, MutableState muted, Animatable animatable, j2.a_2 onAnimationEnd) {
+    public ResetPlayerAction(BreathingTechnique breathingTechnique, Function0 onAnimationStart, ExoPlayer exoPlayer, CoroutineScope coroutineScope, MutableState runState, MutableState currentLyric, MutableState timerJob, MutableState progressJob, MutableState muted, Animatable animatable, Function0 onAnimationEnd) {
         this.$item = breathingTechnique;
         this.$onAnimationStart = onAnimationStart;
         this.$player = exoPlayer;
@@ -40,26 +45,26 @@ public final class ResetPlayerAction implements j2.a_2 {
     @Override
     public final Object invoke() {
         ExoPlayer exoPlayer = this.$player;
-        v2.D_2 coroutineScope = this.$track;
+        CoroutineScope coroutineScope = this.$track;
         MutableState runState = this.$runState$delegate;
         MutableState currentLyric = this.$currentLyric;
         MutableState timerJob = this.$timerJob;
         MutableState progressJob = this.$progressJob;
         MutableState muted = this.$muted$delegate;
         Animatable animatable = this.$alpha;
-        j2.a_2 onAnimationEnd = this.$onAnimationEnd;
+        Function0 onAnimationEnd = this.$onAnimationEnd;
         // The UI shows running and the phase label taken from item.phases before onAnimationStart
         // runs.
-        runState.setValue(RunState.RUNNING);
-        currentLyric.setValue(((BreathPhase) W1.r_2.x0(this.$item.phases)).label);
+        runState.setValue(AnimationStatus.RUNNING);
+        currentLyric.setValue(((BreathPhase) CollectionsKt.first(this.$item.getPhases())).getLabel());
         this.$onAnimationStart.invoke();
         // Both old jobs are cancelled first so no earlier loop keeps updating state alongside the
         // new one.
-        v2.k0_2 timer = (v2.k0_2) timerJob.getValue();
+        Job timer = (Job) timerJob.getValue();
         if (timer != null) {
             timer.cancel(null);
         }
-        v2.k0_2 progress = (v2.k0_2) progressJob.getValue();
+        Job progress = (Job) progressJob.getValue();
         if (progress != null) {
             progress.cancel(null);
         }
@@ -73,7 +78,7 @@ public final class ResetPlayerAction implements j2.a_2 {
         }
         exoPlayer.play();
         // The new loop's handle goes into timerJob so the next reset can cancel it.
-        timerJob.setValue(v2.F_2.w(coroutineScope, null, null, new BreathingSessionLoop(this.$item, exoPlayer, animatable, onAnimationEnd, this.$track, this.$runState$delegate, this.$timerJob, this.$currentLyric, this.$progressJob, null), 3));
+        timerJob.setValue(BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BreathingSessionLoop(this.$item, exoPlayer, animatable, onAnimationEnd, this.$track, this.$runState$delegate, this.$timerJob, this.$currentLyric, this.$progressJob, null)));
         return Unit.INSTANCE;
     }
 }

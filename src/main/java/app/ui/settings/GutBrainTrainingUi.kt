@@ -147,35 +147,49 @@ fun GBTDayDetailScreen(
     player: AudioPlayerViewModel = hiltViewModel(),
     tokenViewModel: GBTAudioTokenViewModel = hiltViewModel(),
 ) {
-    val week = remember(weekId) { buildWeeks().firstOrNull { it.weekId == weekId } }
-    val day = week?.days?.getOrNull(dayIndex) ?: return
+    val week = remember(weekId) { buildWeeks().firstOrNull { it.weekId == weekId } } ?: return
+    // The route opens one day; previous and next move through the week on this page.
+    val current = remember(weekId, dayIndex) { mutableStateOf(dayIndex) }
+    val day = week.days.getOrNull(current.value) ?: return
     val isMember by viewModel.isMember.collectAsState()
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
     val urlState = tokenViewModel.tokenState.collectAsState()
     val tokenError by tokenViewModel.tokenError.collectAsState()
     val playerState = player.state.collectAsState()
-    val locked = isDayLocked(weekId, dayIndex, isMember, freePreviewCount)
+    val locked = isDayLocked(weekId, current.value, isMember, freePreviewCount)
+    val hasNext = current.value < week.days.size - 1
+    val nextLocked = hasNext && isDayLocked(weekId, current.value + 1, isMember, freePreviewCount)
     // The day starts playing as soon as its audio is ready.
     val playRequested = remember(day) { mutableStateOf(true) }
     val started = remember(day) { mutableStateOf(false) }
     val watched = remember(day) { mutableStateOf(0f) }
     val completed = remember(day) { mutableStateOf(false) }
+    val autoContinue = remember { mutableStateOf(false) }
     val tipVisible = remember { mutableStateOf(false) }
     LaunchedEffect(day, locked) { if (!locked) tokenViewModel.fetchToken(day.audioAssetID) }
     LaunchedEffect(urlState.value, block = PrepareAudioUrlEffect(day, player, urlState, playRequested, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     LaunchedEffect(playerState.value, block = AudioProgressTracker(day, viewModel, playerState, started, watched, completed, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    // With continuous play on, a day heard to its end moves on to the next open day.
+    LaunchedEffect(completed.value, playerState.value.isPlaying) {
+        if (autoContinue.value && completed.value && !playerState.value.isPlaying && hasNext && !nextLocked) current.value++
+    }
     androidx.compose.runtime.DisposableEffect(Unit) { onDispose { player.reset(); tokenViewModel.clearToken() } }
     val state = playerState.value
     GBTDayDetailContent(
         weekId, day, locked, false, state, state.isPlaying, tokenError ?: state.error, tipVisible.value,
-        dayIndex > 0, dayIndex < week.days.size - 1 && !isDayLocked(weekId, dayIndex + 1, isMember, freePreviewCount),
-        dayIndex < week.days.size - 1 && isDayLocked(weekId, dayIndex + 1, isMember, freePreviewCount), false,
+        current.value > 0, hasNext && !nextLocked, nextLocked, autoContinue.value,
         onBack, onUpgrade, { ms -> player.seekTo(ms) },
         {
             if (urlState.value == null) playRequested.value = true else player.togglePlayPause()
         },
         { tokenViewModel.fetchToken(day.audioAssetID) },
-        { player.seekBack() }, { player.seekForward() }, onBack, { tipVisible.value = !tipVisible.value }, onUpgrade,
+        { player.seekBack() }, { player.seekForward() },
+        { if (current.value > 0) current.value-- },
+        {
+            autoContinue.value = !autoContinue.value
+            tipVisible.value = autoContinue.value
+        },
+        { if (nextLocked) onUpgrade() else if (hasNext) current.value++ },
         { tipVisible.value = false },
     )
 }

@@ -178,7 +178,7 @@ fun ArticleDetailScreen(
             IconButton(onClick = onBack, modifier = Modifier.testTag("back_btn")) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回"))
             }
-        }) },
+        }, actions = CloseButtonAction(audioViewModel, onBack)) },
     ) { padding ->
         when (val s = state) {
             is ArticleDetailUiState -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }

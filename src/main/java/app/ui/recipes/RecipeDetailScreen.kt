@@ -4,11 +4,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
@@ -29,6 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.ui.challenge.LazyItemRenderer
+import com.prirozo.app.data.model.RecipeIngredient
 import app.i18n.localize
 import com.prirozo.app.data.model.Recipe
 import com.prirozo.app.ui.recipes.RecipeDetailViewModel
@@ -75,7 +81,7 @@ fun CenteredText(padding: PaddingValues, text: String) {
     }
 }
 
-/** The loaded recipe: title, meta, ingredients, steps and tips. */
+/** The loaded recipe: hero, meta row, ingredients, numbered steps and tips (RecipeCardContent's slots). */
 @Composable
 fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
     LazyColumn(
@@ -83,31 +89,70 @@ fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        item {
-            Text("${recipe.coverEmoji} ${recipe.title}", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
-            Text(recipe.subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text(
-                localize("准备 {0} 分钟 · 烹饪 {1} 分钟 · {2} 人份", recipe.prepMinutes, recipe.cookMinutes, recipe.servings),
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
+        item { RecipeCardContent(recipe, 1).invoke() }
+        item { RecipeCardContent(recipe, 2).invoke() }
         item(content = ComposableSingletons.DetailItemTwo)
-        itemsIndexed(recipe.ingredients) { _, ingredient ->
-            Row(Modifier.fillMaxWidth()) {
-                Text(ingredient.name, Modifier.weight(1f))
-                Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
+        items(recipe.ingredients.size) { LazyItemRenderer(recipe.ingredients, 1)(this, it) }
         item(content = ComposableSingletons.DetailItemThree)
-        itemsIndexed(recipe.steps) { index, step -> Text("${index + 1}. $step") }
+        val steps = recipe.steps.withIndex().toList()
+        items(steps.size) { LazyItemRenderer(steps, 2)(this, it) }
         if (recipe.tips.isNotBlank()) {
-            item { Text(recipe.tips, style = MaterialTheme.typography.bodySmall) }
+            item { RecipeCardContent(recipe, 3).invoke() }
         }
     }
+}
+
+/** Prep time, cook time and servings side by side. */
+@Composable
+fun MetaRow(recipe: Recipe) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        MetaCell(localize("准备"), localize("{0} 分钟", recipe.prepMinutes))
+        MetaCell(localize("烹饪"), localize("{0} 分钟", recipe.cookMinutes))
+        MetaCell(localize("份量"), localize("{0} 人份", recipe.servings))
+    }
+}
+
+@Composable
+fun RowScope.MetaCell(label: String, value: String) {
+    Surface(Modifier.weight(1f), shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        MetaCellContent(label, value)
+    }
+}
+
+/** The recipe's tips on the secondary container colour. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun TipBlock(tips: String) {
+    Surface(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.secondaryContainer,
+        content = TipText(tips) as @Composable () -> Unit,
+    )
 }
 
 /** Section heading of the recipe detail. */
 @Composable
 fun SectionTitle(text: String) {
     Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 8.dp))
+}
+
+/** One ingredient of the recipe detail: name, then the amount. */
+@Composable
+fun IngredientRow(ingredient: RecipeIngredient) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(ingredient.name, Modifier.weight(1f))
+        Text(ingredient.amount, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+/** One numbered step of the recipe detail; level is the step's number. */
+@Composable
+fun StepRow(step: String, level: Int) {
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
+        Surface(Modifier.size(24.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primary) {
+            StepNumberContent(level)
+        }
+        Text(step, Modifier.weight(1f))
+    }
 }

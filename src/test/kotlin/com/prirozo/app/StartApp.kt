@@ -23,6 +23,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +62,8 @@ class StartApp {
                 val end = System.currentTimeMillis() + ms
                 while (System.currentTimeMillis() < end) {
                     compose.mainClock.advanceTimeBy(100)
+                    // The main looper's clock moves with it, so delayed work (the home tour's start) comes due.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                     compose.waitForIdle()
                     Thread.sleep(50)
                 }

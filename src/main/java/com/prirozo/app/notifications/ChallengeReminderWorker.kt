@@ -1,5 +1,6 @@
 package com.prirozo.app.notifications
 
+import app.notifications.injection.ChallengeLogLambda
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -32,9 +33,7 @@ class ChallengeReminderWorker @AssistedInject constructor(
         val challengeTitle = Localizer.localize("挑战日提醒 🏆")
         val challengeBody = Localizer.localize("今天是挑战日，记得按计划测试并记录反应")
         // The reminder is shown only while the stored session is still valid
-        val delivered = authRepository.sessionGuard.runForSession(session) {
-            ReminderNotifications.show(appContext, challengeTitle, challengeBody, ReminderNotifications.CHALLENGE_ID)
-        }
+        val delivered = authRepository.sessionGuard.runForSession(session, ChallengeLogLambda(this, challengeTitle, challengeBody, null) as suspend () -> Unit)
         // The notification is stored only after it was actually shown, so the saved history
         // matches what the user saw.
         val next = { ReminderNotifications.scheduler(appContext).scheduleChallengeReminder(prefs.hour) }

@@ -1,5 +1,6 @@
 package com.prirozo.app.notifications
 
+import app.notifications.injection.DailyReminderLogLambda
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -45,9 +46,7 @@ class DailyReminderWorker @AssistedInject constructor(
 
         val message = Localizer.localize("点击打开「肠自在」，记录今日餐食和身体状况")
 
-        val posted = authRepository.sessionGuard.runIfCurrent(session) {
-            ReminderNotifications.showDailyReminder(appContext, title, message)
-        }
+        val posted = authRepository.sessionGuard.runIfCurrent(session, DailyReminderLogLambda(this, title, message, null) as suspend () -> Unit)
         // posted is false when the guarded block did not run. History is then left untouched, so
         // it lists only notifications that were posted.
         val next = { ReminderNotifications.scheduler(appContext).scheduleDailyReminder(prefs.hour, prefs.minute) }

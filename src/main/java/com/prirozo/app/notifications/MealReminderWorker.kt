@@ -1,5 +1,6 @@
 package com.prirozo.app.notifications
 
+import app.notifications.injection.MealReminderLogLambda
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -42,7 +43,7 @@ class MealReminderWorker @AssistedInject constructor(
             return Result.success()
         }
 
-        // Each meal type gets its own id (2001, 2002, 2003) for showMealReminder. Any unrecognised
+        // Each meal type gets its own notification id (2001, 2002, 2003). Any unrecognised
         // type gets 2003.
         val (emoji, label, notifId) = when (type) {
             "breakfast" -> Triple("🌅", Localizer.localize("早餐"), 2001)
@@ -60,9 +61,7 @@ class MealReminderWorker @AssistedInject constructor(
 
         val message = Localizer.localize("了解哪些食物对肠道友好，帮你找到专属饮食规律")
 
-        val posted = authRepository.sessionGuard.runIfCurrent(session) {
-            ReminderNotifications.showMealReminder(appContext, notifId, title, message)
-        }
+        val posted = authRepository.sessionGuard.runIfCurrent(session, MealReminderLogLambda(this, notifId, title, message, null) as suspend () -> Unit)
         // Nothing was posted, so nothing is saved to history.
         val next = { ReminderNotifications.scheduler(appContext).scheduleMealReminder(prefs.hour, prefs.minute, type) }
         if (!posted) {

@@ -1,5 +1,6 @@
 package com.prirozo.app.notifications
 
+import app.notifications.injection.DormeToLambda
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -46,9 +47,7 @@ class SymptomReminderWorker @AssistedInject constructor(
         val notifBody = Localizer.localize("记录腹胀、腹痛等情况，帮助分析食物与症状的关联")
 
         // 返回 true 时才保存通知记录
-        val delivered = authRepository.sessionGuard.withSession(session) {
-            ReminderNotifications.show(appContext, symptomTitle, notifBody)
-        }
+        val delivered = authRepository.sessionGuard.withSession(session, DormeToLambda(this, symptomTitle, notifBody, null) as suspend () -> Unit)
         // Undelivered is still success, so WorkManager does not retry a notification that was not
         // shown.
         val next = { ReminderNotifications.scheduler(appContext).scheduleSymptomReminder(prefs.hour) }

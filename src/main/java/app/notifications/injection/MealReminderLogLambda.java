@@ -1,6 +1,6 @@
 package app.notifications.injection;
 
-import com.prirozo.app.notifications.SymptomReminderWorker;
+import com.prirozo.app.notifications.MealReminderWorker;
 
 import catalog.ChallengeCatalog;
 import kotlin.ResultKt;
@@ -9,15 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-// Suspend lambda that hands the symptom reminder text to ChallengeCatalog.logEvent.
-public final class DormeToLambda extends SuspendLambda implements Function1 {
+// Suspend lambda that hands the meal reminder text to ChallengeCatalog.logEvent.
+public final class MealReminderLogLambda extends SuspendLambda implements Function1<Object, Object> {
+    public final int logCode;
     public final String name;
     public final String tag;
-    public final SymptomReminderWorker worker;
+    public final MealReminderWorker worker;
 
-    public DormeToLambda(SymptomReminderWorker worker, String tag, String name, Continuation completion) {
+    public MealReminderLogLambda(MealReminderWorker worker, int logCode, String tag, String name, Continuation completion) {
         super(1, completion);
         this.worker = worker;
+        this.logCode = logCode;
         this.tag = tag;
         this.name = name;
     }
@@ -26,14 +28,16 @@ public final class DormeToLambda extends SuspendLambda implements Function1 {
     public final Continuation create(Continuation completion) {
         String tag = this.tag;
         String name = this.name;
-        return new DormeToLambda(worker, tag, name, completion);
+        // logCode is copied into every new instance, so each run logs the code this lambda was
+        // built with.
+        return new MealReminderLogLambda(worker, this.logCode, tag, name, completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
         // Each call runs on a fresh copy bound to the given completion. The value returned by
         // invokeSuspend is dropped, and Unit is always returned.
-        DormeToLambda lambda = (DormeToLambda)this.create((Continuation)completion);
+        MealReminderLogLambda lambda = (MealReminderLogLambda)this.create((Continuation)completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -43,8 +47,7 @@ public final class DormeToLambda extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so logEvent is skipped.
         ResultKt.throwOnFailure(result);
-        // Code 4001 and source "symptom_log" are fixed for this lambda.
-        ChallengeCatalog.logEvent(worker.context, 4001, this.tag, this.name, "symptom_log");
+        ChallengeCatalog.logEvent(worker.getApplicationContext(), this.logCode, this.tag, this.name, "log_hub");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications.injection;
 
-import com.prirozo.app.notifications.MealReminderWorker;
+import com.prirozo.app.notifications.DailyReminderWorker;
 
 import catalog.ChallengeCatalog;
 import kotlin.ResultKt;
@@ -9,17 +9,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-// Suspend lambda that hands the meal reminder text to ChallengeCatalog.logEvent.
-public final class MealReminderLogLambda extends SuspendLambda implements Function1 {
-    public final int logCode;
+// Suspend lambda that hands the daily reminder text to ChallengeCatalog.logEvent.
+public final class DailyReminderLogLambda extends SuspendLambda implements Function1<Object, Object> {
     public final String name;
     public final String tag;
-    public final MealReminderWorker worker;
+    public final DailyReminderWorker worker;
 
-    public MealReminderLogLambda(MealReminderWorker worker, int logCode, String tag, String name, Continuation completion) {
+    public DailyReminderLogLambda(DailyReminderWorker worker, String tag, String name, Continuation completion) {
         super(1, completion);
         this.worker = worker;
-        this.logCode = logCode;
         this.tag = tag;
         this.name = name;
     }
@@ -28,16 +26,14 @@ public final class MealReminderLogLambda extends SuspendLambda implements Functi
     public final Continuation create(Continuation completion) {
         String tag = this.tag;
         String name = this.name;
-        // logCode is copied into every new instance, so each run logs the code this lambda was
-        // built with.
-        return new MealReminderLogLambda(worker, this.logCode, tag, name, completion);
+        return new DailyReminderLogLambda(worker, tag, name, completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
         // Each call runs on a fresh copy bound to the given completion. The value returned by
         // invokeSuspend is dropped, and Unit is always returned.
-        MealReminderLogLambda lambda = (MealReminderLogLambda)this.create((Continuation)completion);
+        DailyReminderLogLambda lambda = (DailyReminderLogLambda)this.create((Continuation)completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -47,7 +43,9 @@ public final class MealReminderLogLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so logEvent is skipped.
         ResultKt.throwOnFailure(result);
-        ChallengeCatalog.logEvent(worker.context, this.logCode, this.tag, this.name, "log_hub");
+        // Code 1001 with source "log_hub". The meal lambda sends the same source with a
+        // caller-chosen code.
+        ChallengeCatalog.logEvent(worker.getApplicationContext(), 1001, this.tag, this.name, "log_hub");
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 // Suspend lambda that hands the challenge reminder text to ChallengeCatalog.logEvent.
-public final class ChallengeLogLambda extends SuspendLambda implements Function1 {
+public final class ChallengeLogLambda extends SuspendLambda implements Function1<Object, Object> {
     public final String name;
     public final String tag;
     public final ChallengeReminderWorker worker;
@@ -44,7 +44,7 @@ public final class ChallengeLogLambda extends SuspendLambda implements Function1
         // A failed resume result is rethrown here, so logEvent is never reached in that case.
         ResultKt.throwOnFailure(result);
         // Code 3001 and source "challenge" are fixed for this lambda.
-        ChallengeCatalog.logEvent(worker.context, 3001, this.tag, this.name, "challenge");
+        ChallengeCatalog.logEvent(worker.getApplicationContext(), 3001, this.tag, this.name, "challenge");
         return Unit.INSTANCE;
     }
 }

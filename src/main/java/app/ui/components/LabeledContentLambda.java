@@ -48,7 +48,7 @@ public final class LabeledContentLambda implements Function2 {
                 String str2 = (String) this.$reducedMotion;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MotionComponentsKt.AnimatedSubmitContent(this.$text, this.$visible, this.$isTranslatable, str, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MotionComponentsKt.AnimatedSubmitContent(this.$text, this.$visible, this.$isTranslatable, str, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.$enabled;

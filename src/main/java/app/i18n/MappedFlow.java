@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
  * 28.
  */
 public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
-    public final y2.Q_2 upstream;
+    public final kotlinx.coroutines.flow.StateFlow upstream;
     public final int kind;
 
-    public MappedFlow(y2.Q_2 upstreamFlow, int i) {
+    public MappedFlow(kotlinx.coroutines.flow.StateFlow upstreamFlow, int i) {
         this.kind = i;
         this.upstream = upstreamFlow;
     }

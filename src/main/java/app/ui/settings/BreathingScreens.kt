@@ -422,7 +422,7 @@ internal fun BreathingExerciseContent(
     }
 }
 
-private fun stopPlayback(
+internal fun stopPlayback(
     player: ExoPlayer,
     scope: CoroutineScope,
     audioJob: MutableState<Job?>,

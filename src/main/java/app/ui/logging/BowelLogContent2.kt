@@ -27,12 +27,12 @@ import com.prirozo.app.ui.logging.LoggingViewModel
 @Composable
 internal fun BowelLogContent2(
     viewModel: LoggingViewModel,
-    logId: String,
+    logId: String?,
     selectedTimeMillis: MutableLongState,
     bristolScore: MutableIntState,
     urgency: MutableIntState,
-    note: MutableState<String>,
-    symptoms: MutableState<List<String>>,
+    note: MutableState<Boolean?>,
+    symptoms: MutableState<String>,
     uiState: State<LogUiState>,
     isEditing: Boolean
 ) {
@@ -51,15 +51,7 @@ internal fun BowelLogContent2(
         // re-enables only once uiState clears saved.
         Button(
             onClick = {
-                SaveBowelRecordAction(
-                    viewModel = viewModel,
-                    logId = logId,
-                    selectedTimeMillis = selectedTimeMillis,
-                    bristolScore = bristolScore,
-                    urgency = urgency,
-                    note = note,
-                    symptoms = symptoms
-                )
+                SaveBowelRecordAction(viewModel, logId, selectedTimeMillis, bristolScore, urgency, note, symptoms).invoke()
             },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = !uiState.value.isLoading && !uiState.value.saved,

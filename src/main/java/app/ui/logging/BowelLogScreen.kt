@@ -46,14 +46,15 @@ fun BowelLogScreen(
     logId: String? = null,
     model: LoggingViewModel = hiltViewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val uiState = model.state.collectAsState()
+    val state by uiState
     val snackbarHostState = remember { SnackbarHostState() }
     var showDialog by remember { mutableStateOf(false) }
     val isEdit = logId != null
 
     // Defaults to the current time on first composition; rememberSaveable keeps every form field
     // across configuration changes and process recreation.
-    var selectedTimeMillis by rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
+    val selectedTimeMillis = rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
     val selectedType = rememberSaveable { mutableIntStateOf(4) }
     val urgency      = rememberSaveable { mutableIntStateOf(0) }
     val notes        = rememberSaveable { mutableStateOf("") }
@@ -72,7 +73,7 @@ fun BowelLogScreen(
     LaunchedEffect(state.prefillBowel) {
         val log = state.prefillBowel
         if (log != null && !prefilled) {
-            selectedTimeMillis = log.date
+            selectedTimeMillis.longValue = log.date
             selectedType.intValue = log.bristolType
             urgency.intValue = log.urgency
             notes.value = log.notes.orEmpty()
@@ -110,26 +111,13 @@ fun BowelLogScreen(
         },
         topBar = {
             TopBarContent(
-                selectedTimeMillis = selectedTimeMillis,
+                selectedTimeMillis = selectedTimeMillis.longValue,
                 isEdit = isEdit,
                 onBack = onBack,
             )
         },
         bottomBar = {
-            BottomBarContent(
-                state = state,
-                isEdit = isEdit,
-                onSave = {
-                    model.saveBowel(
-                        editId = logId,
-                        dateMs = selectedTimeMillis,
-                        bristolType = selectedType.intValue,
-                        urgency = urgency.intValue,
-                        bloodPresent = bloodPresent.value == true,
-                        notes = notes.value.ifBlank { null },
-                    )
-                },
-            )
+            BowelLogContent2(model, logId, selectedTimeMillis, selectedType, urgency, bloodPresent, notes, uiState, isEdit)
         },
     ) { pad ->
         BowelLogScreenContent(pad, notes, selectedType, urgency, bloodPresent)
@@ -214,16 +202,4 @@ fun TopBarContent(selectedTimeMillis: Long, isEdit: Boolean, onBack: () -> Unit)
             )
         }
     )
-}
-
-/** Save button; disabled while saving and once saved, so one tap stores one entry. */
-@Composable
-fun BottomBarContent(state: LogUiState, isEdit: Boolean, onSave: () -> Unit) {
-    Button(
-        onClick = onSave,
-        enabled = !state.isSaving && !state.saved,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp).height(52.dp)
-    ) {
-        Text(if (isEdit) Localizer.localize("保存修改") else Localizer.localize("保存记录"))
-    }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * The shared fields hold different types per use, so the casts in invoke depend on which
  * constructor built the object.
  */
-public final class SaveBowelRecordAction implements j2.a_2 {
+public final class SaveBowelRecordAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object $memo;
     public final Object $state;
@@ -29,7 +29,7 @@ public final class SaveBowelRecordAction implements j2.a_2 {
      * Must be given kind 0 or 1. Any other value sends the player fields into the save branch,
      * where its casts fail.
      */
-    public SaveBowelRecordAction(ExoPlayer exoPlayer, v2.D_2 coroutineScope, MutableState eventType, MutableState result, Animatable animatable, MutableState duration, MutableState count, int kind) {
+    public SaveBowelRecordAction(ExoPlayer exoPlayer, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState eventType, MutableState result, Animatable animatable, MutableState duration, MutableState count, int kind) {
         this.kind = kind;
         this.$memo = exoPlayer;
         this.$state = coroutineScope;
@@ -58,10 +58,10 @@ public final class SaveBowelRecordAction implements j2.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BreathingScreens.stopPlayback((ExoPlayer) this.$memo, (v2.D_2) this.$state, this.$eventType, this.$result, (Animatable) this.$scope, this.$duration, this.$count);
+                BreathingScreensKt.stopPlayback((ExoPlayer) this.$memo, (kotlinx.coroutines.CoroutineScope) this.$state, this.$eventType, this.$result, (Animatable) this.$scope, this.$duration, this.$count);
                 return Unit.INSTANCE;
             case 1:
-                BreathingScreens.stopPlayback((ExoPlayer) this.$memo, (v2.D_2) this.$state, this.$eventType, this.$result, (Animatable) this.$scope, this.$duration, this.$count);
+                BreathingScreensKt.stopPlayback((ExoPlayer) this.$memo, (kotlinx.coroutines.CoroutineScope) this.$state, this.$eventType, this.$result, (Animatable) this.$scope, this.$duration, this.$count);
                 return Unit.INSTANCE;
             default:
                 // Every value is read from state when the action runs, not when it was built.

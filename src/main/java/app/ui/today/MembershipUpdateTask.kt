@@ -2,6 +2,7 @@ package app.ui.today
 
 import androidx.datastore.preferences.core.edit
 import app.challenge.PreferenceEditAction
+import com.prirozo.app.ui.today.TodayViewModel
 
 class MembershipUpdateTask(
     private val viewModel: TodayViewModel,

@@ -1,7 +1,7 @@
 package app.ui.today;
 
 import app.challenge.DispatchingCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -168,7 +168,7 @@ class LogsJobsTest {
             compose.onNodeWithText("糊状").performClick()
             compose.onNodeWithText("中度紧迫").performClick()
             compose.onNode(isToggleable()).performClick()
-            compose.onNodeWithText("保存记录").performClick()
+            compose.onNodeWithText("保存排便记录").performClick()
             val entry = waitForRows({ repo.getAllBowelLogs(uid) }) { it.size == 1 }.single()
             assertEquals(listOf(6, 2), listOf(entry.bristolType, entry.urgency))
             assertTrue(entry.bloodPresent)

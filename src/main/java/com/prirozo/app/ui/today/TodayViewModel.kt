@@ -30,6 +30,7 @@ import app.challenge.SubscriptionBannerState
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.today.WeeklyDigestState
+import app.ui.today.MembershipUpdateTask
 import app.ui.today.phaseSelectBlock
 import app.ui.today.recordSymptomEntry
 import app.ui.today.saveTodayDormeTo
@@ -585,9 +586,7 @@ class TodayViewModel @Inject constructor(
 
     /** Dismiss the renewal reminder banner */
     fun dismissRenewalBanner(cycleExpiresAt: Long) {
-        viewModelScope.launch {
-            membershipRepository.dismissRenewal(cycleExpiresAt)
-        }
+        viewModelScope.launch { MembershipUpdateTask(this@TodayViewModel, cycleExpiresAt).run() }
     }
 
     /** On each resume: the plan week and the unread badge. */

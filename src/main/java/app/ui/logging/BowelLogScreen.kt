@@ -9,6 +9,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -192,7 +193,7 @@ fun TopBarContent(selectedTimeMillis: Long, isEdit: Boolean, onBack: () -> Unit)
             Text(if (isEdit) Localizer.localize("编辑排便记录") else Localizer.localize("排便记录"))
         },
         navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+            IconButton(onClick = onBack) { BackArrowIcon.INSTANCE.invoke(currentComposer, 0) }
         },
         actions = {
             Text(

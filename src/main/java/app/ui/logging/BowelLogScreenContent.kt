@@ -77,7 +77,7 @@ fun BowelLogScreenContent(
             color = MaterialTheme.colorScheme.surfaceContainerLow,
             modifier = Modifier.fillMaxWidth()
         ) {
-            ComposableFunctions(urgency, bloodPresent)
+            LogFormContent(urgency, bloodPresent)()
         }
 
         OutlinedTextField(
@@ -92,27 +92,6 @@ fun BowelLogScreenContent(
         )
         // Adds 16dp after the notes field; with the 14dp spacing the bottom gap is 30dp.
         Spacer(Modifier.height(16.dp))
-    }
-}
-
-/** Urgency (0 none to 3 urgent) and whether blood was seen. */
-@Composable
-fun ComposableFunctions(urgency: MutableIntState, bloodPresent: MutableState<Boolean?>) {
-    Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(Localizer.localize("紧迫感"), style = MaterialTheme.typography.titleSmall)
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            listOf("无紧迫感", "轻度紧迫", "中度紧迫", "紧急").forEachIndexed { level, label ->
-                FilterChip(
-                    selected = urgency.intValue == level,
-                    onClick = { urgency.intValue = level },
-                    label = { Text(Localizer.localize(label)) }
-                )
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(Localizer.localize("有血"), modifier = Modifier.weight(1f))
-            Switch(checked = bloodPresent.value == true, onCheckedChange = { bloodPresent.value = it })
-        }
     }
 }
 

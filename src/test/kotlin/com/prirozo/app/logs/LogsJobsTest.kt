@@ -166,7 +166,7 @@ class LogsJobsTest {
         backend.open("bowel_log").use {
             compose.waitFor(hasText("Bristol 大便分型"))
             compose.onNodeWithText("糊状").performClick()
-            compose.onNodeWithText("中度紧迫").performClick()
+            compose.onNodeWithText("明显").performClick()
             compose.onNode(isToggleable()).performClick()
             compose.onNodeWithText("保存排便记录").performClick()
             val entry = waitForRows({ repo.getAllBowelLogs(uid) }) { it.size == 1 }.single()

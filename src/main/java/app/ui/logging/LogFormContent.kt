@@ -27,7 +27,7 @@ import app.ui.auth.StateSetter
  */
 class LogFormContent(
     private val level: MutableIntState,
-    private val checked: MutableState<Boolean>,
+    private val checked: MutableState<Boolean?>,
 ) {
     @Composable
     operator fun invoke() {
@@ -50,9 +50,9 @@ class LogFormContent(
                 // pairs are (label, level); clicking a tile writes its level (0–3) into level.
                 AdaptiveTileGrid(
                     items = listOf(*urgency),
-                    existingCount = 4,
-                    minTileWidth = 72.dp,
-                    contentFactory = { pair, tileModifier -> LogChoiceItem(0, level)(pair, tileModifier) }
+                    maxColumns = 4,
+                    tileWidth = 72f,
+                    content = { pair, tileModifier -> LogChoiceItem(0, level)(pair, tileModifier) }
                 )
             }
 
@@ -81,8 +81,8 @@ class LogFormContent(
                 // Keyed on the holder, so toggling, which recomposes this row, doesn't build a new
                 // callback each time.
                 Switch(
-                    checked = checked.value,
-                    onCheckedChange = remember(checked) { StateSetter(checked, 21) }
+                    checked = checked.value == true,
+                    onCheckedChange = remember(checked) { StateSetter(checked as MutableState<Any?>, 21) } as (Boolean) -> Unit
                 )
             }
         }

@@ -1,6 +1,11 @@
 package app.ui.logging
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -33,7 +38,7 @@ class LogChoiceItem(
                 val value = (pair.second as Number).toInt()
                 // Keyed on value so a tile that is reused for another level never writes a stale
                 // one.
-                val onClick = remember(selection, value) { IntSetterAction(value, selection, 0) }
+                val onClick = remember(selection, value) { IntSetterAction(value, selection, 0) } as () -> Unit
                 // Reading intValue during composition makes each tile recompose when the selection
                 // changes. Only the tile whose level equals the stored one is highlighted.
                 val containerColor = if (selection.intValue == value) {
@@ -54,7 +59,7 @@ class LogChoiceItem(
                 val value = (pair.first as Number).toInt()
                 val label = pair.second as String
                 val selected = selection.intValue == value
-                val onClick = remember(selection, value) { IntSetterAction(value, selection, 2) }
+                val onClick = remember(selection, value) { IntSetterAction(value, selection, 2) } as () -> Unit
                 Surface(
                     onClick = onClick,
                     modifier = modifier.heightIn(min = 44.dp),
@@ -67,6 +72,20 @@ class LogChoiceItem(
                     content = { SymptomLabel(selected, label)() },
                 )
             }
+        }
+    }
+}
+
+/** The label of a pill choice; the selected one in the container's content colour. */
+class SymptomLabel(private val selected: Boolean, private val label: String) {
+    @Composable
+    operator fun invoke() {
+        Box(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
+            Text(
+                label,
+                color = if (selected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelLarge
+            )
         }
     }
 }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -107,9 +108,10 @@ fun DormeToScreen(
     val bloating = rememberSaveable { mutableFloatStateOf(0f) }
     val pain = rememberSaveable { mutableFloatStateOf(0f) }
     val gas = rememberSaveable { mutableFloatStateOf(0f) }
-    val mood = rememberSaveable { mutableFloatStateOf(0f) }
-    val stress = rememberSaveable { mutableFloatStateOf(0f) }
+    val mood = rememberSaveable { mutableIntStateOf(0) }
+    val stress = rememberSaveable { mutableIntStateOf(0) }
     val note = rememberSaveable { mutableStateOf("") }
+    val existingRecord = rememberSaveable { mutableStateOf<String?>(null) }
     val isEditMode = prefillId != null
 
     // Editing loads the entry by id; a new entry starts from today's entry when there is one.
@@ -123,8 +125,9 @@ fun DormeToScreen(
             bloating.floatValue = it.bloating.toFloat()
             pain.floatValue = it.pain.toFloat()
             gas.floatValue = it.gas.toFloat()
-            mood.floatValue = it.mood.toFloat()
-            stress.floatValue = it.stress.toFloat()
+            mood.intValue = it.mood
+            stress.intValue = it.stress
+            existingRecord.value = it.id
             note.value = it.notes.orEmpty()
         }
     }
@@ -154,13 +157,13 @@ fun DormeToScreen(
             Button(
                 onClick = {
                     model.saveSymptom(
-                        existingId = state.prefillSymptom?.id,
+                        existingId = existingRecord.value,
                         dateMs = eventAtMillis.longValue,
                         bloating = bloating.floatValue.toInt(),
                         pain = pain.floatValue.toInt(),
                         gas = gas.floatValue.toInt(),
-                        mood = mood.floatValue.toInt(),
-                        stress = stress.floatValue.toInt(),
+                        mood = mood.intValue,
+                        stress = stress.intValue,
                         notes = note.value.ifBlank { null }
                     )
                 },
@@ -170,23 +173,7 @@ fun DormeToScreen(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        Column(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            DateTimeSelector(eventAtMillis.longValue) { eventAtMillis.longValue = it }
-            SymptomSlider(Localizer.localize("腹胀"), bloating.floatValue) { bloating.floatValue = it }
-            SymptomSlider(Localizer.localize("腹痛"), pain.floatValue) { pain.floatValue = it }
-            SymptomSlider(Localizer.localize("腹气"), gas.floatValue) { gas.floatValue = it }
-            SymptomSlider(Localizer.localize("情绪低落"), mood.floatValue) { mood.floatValue = it }
-            SymptomSlider(Localizer.localize("压力"), stress.floatValue) { stress.floatValue = it }
-            OutlinedTextField(
-                value = note.value,
-                onValueChange = { note.value = it },
-                label = { Text(Localizer.localize("备注（可选）")) },
-                modifier = Modifier.fillMaxWidth()
-            )
-        }
+        DormeToBody(bloating, pain, gas, mood, stress, eventAtMillis, existingRecord, note)(padding)
     }
     PremiumGateDialog(
         limitSheet.value,
@@ -199,6 +186,7 @@ fun DormeToScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SymptomSlider(
     label: String,
@@ -239,6 +227,7 @@ fun SymptomSlider(
             valueRange = 0f..10f,
             steps = 9,
             interactionSource = interactionSource,
+            thumb = { SymptomSliderContent(it, thumbColor, thumbVisible) },
         )
     }
 }

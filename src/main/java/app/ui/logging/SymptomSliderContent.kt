@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun SymptomSliderContent(sliderState: SliderState, color: Color, selected: State<Boolean>) {
     // The thumb has a fixed 44x28dp size whatever the slider value.

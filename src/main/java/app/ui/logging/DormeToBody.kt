@@ -1,6 +1,8 @@
 package app.ui.logging
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,6 +28,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -83,7 +86,7 @@ internal class DormeToBody(
             }
 
             // The picked time is written straight back into the hoisted timestamp state.
-            dateTimeSelector(timestamp.longValue) { timestamp.longValue = it }
+            DateTimeSelector(timestamp.longValue) { timestamp.longValue = it }
 
             Surface(
                 modifier = Modifier.fillMaxWidth(),
@@ -126,11 +129,11 @@ internal class DormeToBody(
                 // Severity keys run 0 to 3, with 0 as the lowest option. Four options in four
                 // columns fit on a single row.
                 AdaptiveTileGrid(
-                    options = listOf(0 to Localizer.localize("无"), 1 to Localizer.localize("低"), 2 to Localizer.localize("中"), 3 to Localizer.localize("高")),
-                    columns = 4,
-                    height = 72.dp
-                ) { option ->
-                    SeverityOption(option, severityLevel)
+                    items = listOf(0 to Localizer.localize("无"), 1 to Localizer.localize("低"), 2 to Localizer.localize("中"), 3 to Localizer.localize("高")),
+                    maxColumns = 4,
+                    tileWidth = 72f
+                ) { option, tileModifier ->
+                    LogChoiceItem(1, severityLevel)(option, tileModifier)
                 }
             }
 
@@ -141,7 +144,7 @@ internal class DormeToBody(
                     value = notes.value,
                     onValueChange = { notes.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = pickerFooterLambda,
+                    placeholder = { LoggingComposables.pickerFooterLambda.invoke(currentComposer, 0) },
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Sentences,
                         imeAction = ImeAction.Done
@@ -154,5 +157,40 @@ internal class DormeToBody(
             // After the 20dp gap, this leaves 28dp below the notes field.
             Spacer(modifier = Modifier.height(8.dp))
         }
+    }
+}
+
+/** The bloating, pain and gas sliders of the symptom form, 0 to 10 each. */
+@Composable
+fun SymptomSlidersContent(bloating: MutableFloatState, pain: MutableFloatState, gas: MutableFloatState) {
+    Column {
+        SymptomSlider(Localizer.localize("腹胀"), bloating.floatValue) { bloating.floatValue = it }
+        SymptomSlider(Localizer.localize("腹痛"), pain.floatValue) { pain.floatValue = it }
+        SymptomSlider(Localizer.localize("腹气"), gas.floatValue) { gas.floatValue = it }
+    }
+}
+
+/** One mood emoji, centred in its tile. */
+@Composable
+fun EmojiLabel(emoji: String) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(emoji, style = MaterialTheme.typography.titleLarge)
+    }
+}
+
+/** The symptom form's stateless blocks: the slider thumb's mark and the "new entry" button label. */
+object DormeToComposables {
+    @JvmField val sliderThumbContent: @Composable () -> Unit = {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Surface(modifier = Modifier.size(width = 14.dp, height = 3.dp), shape = MaterialTheme.shapes.extraSmall, color = MaterialTheme.colorScheme.outline) {}
+        }
+    }
+    @JvmField val secondaryButtonContent: @Composable RowScope.() -> Unit = { Text(Localizer.localize("改为新建记录")) }
+}
+
+/** DormeToScreen's stateless picker blocks that LoggingComposables holds: an edit mark, the notes hint, the empty hint. */
+class IconRenderer {
+    companion object {
+        @JvmField val instance: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(16.dp)) }
     }
 }

@@ -105,9 +105,7 @@ fun MealDashboardScreen(
                 }
             }
             item {
-                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
-                    DailyMealBarChartContent(state.last7Days, state.last7Days.maxOfOrNull { it.count } ?: 0, 0xFFE3E8E5)
-                }
+                dailyMealBarChart(state.last7Days)
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -192,6 +190,14 @@ fun mealTypeBreakdownCard(breakdown: Map<String, Int>) {
                 }
             }
         }
+    }
+}
+
+/** Meals per day for the last 7 days, oldest first. */
+@Composable
+fun dailyMealBarChart(days: List<MealDayStat>) {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
+        DailyMealBarChartContent(days, days.maxOfOrNull { it.count } ?: 0, 0xFFE3E8E5)
     }
 }
 

@@ -149,7 +149,7 @@ class LogsJobsTest {
     fun j14_symptomIsLogged() {
         val uid = backend.signIn("dan@example.com")
         backend.open("symptom_log").use {
-            compose.waitFor(hasText("症状记录"))
+            compose.waitFor(hasText("症状追踪"))
             compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(6f) }
             compose.onNode(hasSetTextAction()).performTextInput("after lunch")
@@ -189,7 +189,7 @@ class LogsJobsTest {
             compose.onNodeWithText("1 排便").assertExists()
             // Today behind the sheet has a symptom tile of its own; the sheet is composed last.
             compose.onAllNodesWithText("记录症状").onLast().performClick()
-            compose.waitFor(hasText("症状记录"))
+            compose.waitFor(hasText("症状追踪"))
         }
     }
 

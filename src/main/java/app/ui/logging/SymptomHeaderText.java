@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One class serves two unrelated texts. Branch 0 is the symptom log title, and any other value is
  * the membership expiry caption.
  */
-public final class SymptomHeaderText implements j2.e_2 {
+public final class SymptomHeaderText implements kotlin.jvm.functions.Function2 {
     public final int branch;
     public final boolean editing;
 
@@ -56,7 +56,7 @@ public final class SymptomHeaderText implements j2.e_2 {
                     String localize = editing ? Localizer.localize("会员有效期") : Localizer.localize("有效期至");
                     long sp = TextUnitKt.getSp(11);
                     // The caption is drawn at 11 sp in the paywall quaternary color.
-                    TextKt.Text__4IGK_g(localize, null, PaywallStyle.quaternaryColor, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    TextKt.Text__4IGK_g(localize, null, PaywallStyle.INSTANCE.getQuaternaryColor_0d7_KjU(), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

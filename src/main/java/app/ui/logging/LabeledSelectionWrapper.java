@@ -23,7 +23,7 @@ public final class LabeledSelectionWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        DormeToScreenKt.symptomSlider(this.label, this.size, this.onSelected, composer, changedFlags);
+        DormeToScreenKt.SymptomSlider(this.label, this.size, this.onSelected, composer, changedFlags);
         return Unit.INSTANCE;
     }
 

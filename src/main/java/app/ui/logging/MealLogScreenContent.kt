@@ -34,14 +34,19 @@ internal fun MealLogScreenContent(
     // reads them.
     val onSaveOrReset = androidx.compose.runtime.remember(viewModel, mealType, draftState, timeMillisState, selectedFoods, notesState, qtyState, queryState) {
         MealSaveOrResetAction(viewModel, mealType, selectedFoods, draftState, timeMillisState, notesState, qtyState, queryState)
-    }
+    } as () -> Unit
 
     Column(modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp).imePadding(), /* keep content above the keyboard */
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Disabled while saving and after a successful save, so repeated taps cannot start another
         // save.
         Button(onSaveOrReset, modifier = androidx.compose.ui.Modifier.fillMaxWidth().height(52.dp), enabled = !state.isLoading && !state.saved, shape = MaterialTheme.shapes.extraLarge) {
-            LogButtonContent(LogActionMode.MEAL, isEditing, state)
+            LogButtonContent(LogActionMode.MEAL, isEditing, canSaveState)
         }
     }
+}
+
+/** Which label set LogButtonContent shows; the meal form's is 1. */
+object LogActionMode {
+    const val MEAL = 1
 }

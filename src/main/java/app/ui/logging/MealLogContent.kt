@@ -45,6 +45,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
+import com.prirozo.app.data.model.FodmapFood
 import java.util.Calendar
 
 class MealLogContent(
@@ -54,7 +55,7 @@ class MealLogContent(
     private val mealType: MutableState<String>,
     private val dateMillis: MutableLongState,
     private val showFoodPicker: MutableState<Boolean>,
-    private val foodSuggestions: State<List<String>>,
+    private val foodSuggestions: State<List<FodmapFood>>,
     private val foodNameInput: MutableState<String>,
     private val viewModel: LoggingViewModel,
     private val fodmapLevel: MutableState<String>,
@@ -114,14 +115,14 @@ class MealLogContent(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.surfaceContainerLow
                 ) {
-                    Text(MealLogDateLabel(dateMillis), modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp))
+                    MealLogDateLabel(dateMillis)()
                 }
                 Surface(
                     onClick = { showTimePicker = true },
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.surfaceContainerLow
                 ) {
-                    Text(MealLogTimeLabel(dateMillis), modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp))
+                    MealLogTimeLabel(dateMillis)()
                 }
 
                 // The flag is cleared both when a date is picked and when the dialog is dismissed.
@@ -225,9 +226,9 @@ class MealLogContent(
             // The picker receives the same SnapshotStateList, so changes it makes show up at once
             // in the chips above. Closing goes through onDismiss, which clears showFoodPicker.
             FoodPickerSheet(
-                foodNames = foodSuggestions.value,
-                selected = selectedFoods,
-                onDismiss = { showFoodPicker.value = false }
+                suggestions = foodSuggestions.value,
+                selectedFoods = selectedFoods,
+                onConfirm = { showFoodPicker.value = false }
             )
         }
 
@@ -248,7 +249,7 @@ class MealLogContent(
                 value = foodNameInput.value,
                 onValueChange = {
                     foodNameInput.value = it
-                    viewModel.updateFoodNameSearch(it)
+                    viewModel.updateFoodQuery(it)
                 },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(BristolBarDrawer.foodNamePlaceholder()) },
@@ -274,7 +275,7 @@ class MealLogContent(
                         if (name !in selectedFoods) selectedFoods.add(name)
                         foodNameInput.value = ""
                         fodmapLevel.value = ""
-                        viewModel.updateFoodNameSearch("")
+                        viewModel.updateFoodQuery("")
                     }
                 )
             }
@@ -308,24 +309,24 @@ class MealLogContent(
                 // fodmapLevel holds one of "low", "mid" or "high", or "" when nothing is chosen.
                 // The three buttons are weighted equally and split the row width.
                 FodmapLevelButton(
-                    text = Localizer.localize("✅ 低 FODMAP"),
-                    subtext = Localizer.localize("放心吃"),
+                    label = Localizer.localize("✅ 低 FODMAP"),
+                    desc = Localizer.localize("放心吃"),
                     color = Color(0xFFC6EBD6),
                     selected = fodmapLevel.value == "low",
                     onClick = { fodmapLevel.value = "low" },
                     modifier = Modifier.weight(1f)
                 )
                 FodmapLevelButton(
-                    text = Localizer.localize("⚠️ 中 FODMAP"),
-                    subtext = Localizer.localize("注意份量"),
+                    label = Localizer.localize("⚠️ 中 FODMAP"),
+                    desc = Localizer.localize("注意份量"),
                     color = Color(0xFFAAE4EB),
                     selected = fodmapLevel.value == "mid",
                     onClick = { fodmapLevel.value = "mid" },
                     modifier = Modifier.weight(1f)
                 )
                 FodmapLevelButton(
-                    text = Localizer.localize("❌ 高 FODMAP"),
-                    subtext = Localizer.localize("可能触发"),
+                    label = Localizer.localize("❌ 高 FODMAP"),
+                    desc = Localizer.localize("可能触发"),
                     color = Color(0xFFFA746F).copy(alpha = 0.28f),
                     selected = fodmapLevel.value == "high",
                     onClick = { fodmapLevel.value = "high" },
@@ -337,4 +338,11 @@ class MealLogContent(
         Spacer(Modifier.height(80.dp))
     }
     }
+}
+
+/** The meal form's input hints. */
+object BristolBarDrawer {
+    fun foodNamePlaceholder(): String = Localizer.localize("例如：米饭、鸡蛋、菠菜")
+
+    fun amountPlaceholder(): String = Localizer.localize("例如：一碗、200 克")
 }

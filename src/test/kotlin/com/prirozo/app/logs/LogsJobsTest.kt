@@ -149,7 +149,7 @@ class LogsJobsTest {
     fun j14_symptomIsLogged() {
         val uid = backend.signIn("dan@example.com")
         backend.open("symptom_log").use {
-            compose.waitFor(hasText("症状记录"))
+            compose.waitFor(hasText("症状追踪"))
             compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(6f) }
             compose.onNode(hasSetTextAction()).performTextInput("after lunch")
@@ -166,9 +166,9 @@ class LogsJobsTest {
         backend.open("bowel_log").use {
             compose.waitFor(hasText("Bristol 大便分型"))
             compose.onNodeWithText("糊状").performClick()
-            compose.onNodeWithText("中度紧迫").performClick()
+            compose.onNodeWithText("明显").performClick()
             compose.onNode(isToggleable()).performClick()
-            compose.onNodeWithText("保存记录").performClick()
+            compose.onNodeWithText("保存排便记录").performClick()
             val entry = waitForRows({ repo.getAllBowelLogs(uid) }) { it.size == 1 }.single()
             assertEquals(listOf(6, 2), listOf(entry.bristolType, entry.urgency))
             assertTrue(entry.bloodPresent)
@@ -189,7 +189,7 @@ class LogsJobsTest {
             compose.onNodeWithText("1 排便").assertExists()
             // Today behind the sheet has a symptom tile of its own; the sheet is composed last.
             compose.onAllNodesWithText("记录症状").onLast().performClick()
-            compose.waitFor(hasText("症状记录"))
+            compose.waitFor(hasText("症状追踪"))
         }
     }
 

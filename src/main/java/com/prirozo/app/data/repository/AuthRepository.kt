@@ -38,6 +38,12 @@ import app.challenge.ChallengeReminderPrefs
 import app.challenge.DailyReminderPrefs
 import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
+import app.challenge.IndexedSourceFlow
+import app.challenge.MappedFlow
+import app.challenge.SaveAuthFlagsPrefs
+import app.challenge.SessionSeedEdit
+import kotlin.jvm.internal.Ref
+import retrofit2.HttpException
 
 @Singleton
 class AuthRepository @Inject constructor(
@@ -70,6 +76,7 @@ class AuthRepository @Inject constructor(
         val symptomReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("symptom_reminder")
         val symptomReminderHourKey: Preferences.Key<Int> = intPreferencesKey("symptom_reminder_hour")
         val challengeReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("challenge_reminder")
+        val streakReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("streak_reminder")
         val challengeReminderHourKey: Preferences.Key<Int> = intPreferencesKey("challenge_reminder_hour")
         val renewalReminderKey: Preferences.Key<Boolean> = booleanPreferencesKey("renewal_reminder")
         val ibsSubtypeKey: Preferences.Key<String> = stringPreferencesKey("ibs_subtype")
@@ -136,7 +143,7 @@ class AuthRepository @Inject constructor(
         }
 
         // A reminder only counts as on once the current opt-in version has been recorded.
-        private fun Preferences.isReminderOn(key: Preferences.Key<Boolean>): Boolean {
+        fun Preferences.isReminderOn(key: Preferences.Key<Boolean>): Boolean {
             // Any version other than 1, including none, makes every reminder read as off, whatever
             // its stored flag says.
             val hasCurrentOptIn = this[domesticReminderOptInVersionKey] == 1
@@ -201,29 +208,17 @@ class AuthRepository @Inject constructor(
     val soundEnabled: Flow<Boolean?> = context.dataStore.data.map { it[soundEnabledKey] }
     val theme: Flow<String?> = context.dataStore.data.map { it[themeKey] }
     val accountEmail: Flow<String?> = context.dataStore.data.map { it[accountEmailKey] }
-    val userPreferencesFlow: Flow<Set<String>> = context.dataStore.data.map { it[recipeFavoritesKey].orEmpty() }
+    val userPreferencesFlow = MappedFlow(context.dataStore.data, 13) as Flow<Set<String>>
 
     /** The push token stored under fcm_token; FcmTokenRepository uploads it. */
     val pushToken: Flow<String?> = context.dataStore.data.map { it[_pushToken] }
     // ── Reminder times read by the notifications part (defaults as app.challenge.PreferenceMapper) ──
-    val dailyReminderHourFlow: Flow<DailyReminderPrefs> = context.dataStore.data.map {
-        DailyReminderPrefs(it.isReminderOn(reminderEnabledKey), it[dailyReminderHourKey] ?: 20, it[dailyReminderMinuteKey] ?: 0)
-    }
-    val breakfastReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(breakfastReminderKey), it[breakfastHourKey] ?: 7, it[breakfastMinuteKey] ?: 30)
-    }
-    val lunchReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(lunchReminderKey), it[lunchHourKey] ?: 12, it[lunchMinuteKey] ?: 0)
-    }
-    val dinnerReminderPrefs: Flow<MealReminderPrefs> = context.dataStore.data.map {
-        MealReminderPrefs(it.isReminderOn(dinnerReminderKey), it[dinnerHourKey] ?: 18, it[dinnerMinuteKey] ?: 30)
-    }
-    val symptomReminderPrefs: Flow<SymptomReminderPrefs> = context.dataStore.data.map {
-        SymptomReminderPrefs(it.isReminderOn(symptomReminderKey), it[symptomReminderHourKey] ?: 20)
-    }
-    val challengeReminderPrefs: Flow<ChallengeReminderPrefs> = context.dataStore.data.map {
-        ChallengeReminderPrefs(it.isReminderOn(challengeReminderKey), it[challengeReminderHourKey] ?: 9)
-    }
+    val dailyReminderHourFlow = IndexedSourceFlow(context.dataStore.data, this, 0) as Flow<DailyReminderPrefs>
+    val breakfastReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 2) as Flow<MealReminderPrefs>
+    val lunchReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 3) as Flow<MealReminderPrefs>
+    val dinnerReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 4) as Flow<MealReminderPrefs>
+    val symptomReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 5) as Flow<SymptomReminderPrefs>
+    val challengeReminderPrefs = IndexedSourceFlow(context.dataStore.data, this, 6) as Flow<ChallengeReminderPrefs>
 
     fun metaAuthType(): Flow<String?> = loginMethod
 
@@ -360,32 +355,9 @@ class AuthRepository @Inject constructor(
         // throws IllegalArgumentException before the store is touched. All four times are stored
         // whatever the mode; "off" just switches every flag false.
         require(mode in listOf("daily", "meals", "off") && times.size == 4)
-        var saved = false
-        context.dataStore.edit { prefs ->
-            if (prefs[userIdKey] != userId) return@edit
-            // Migration must run before the new flags are set. It records opt-in version 1,
-            // without which isReminderOn reads every flag as off. On first run it also forces
-            // symptom, challenge and renewal reminders off.
-            prefs.migrateReminderDefaults()
-            prefs[reminderEnabledKey] = mode == "daily"
-            prefs[dailyReminderHourKey] = times[0].first
-            prefs[dailyReminderMinuteKey] = times[0].second
-            val mealsOn = mode == "meals"
-            prefs[breakfastReminderKey] = mealsOn
-            prefs[breakfastHourKey] = times[1].first
-            prefs[breakfastMinuteKey] = times[1].second
-            prefs[lunchReminderKey] = mealsOn
-            prefs[lunchHourKey] = times[2].first
-            prefs[lunchMinuteKey] = times[2].second
-            prefs[dinnerReminderKey] = mealsOn
-            prefs[dinnerHourKey] = times[3].first
-            prefs[dinnerMinuteKey] = times[3].second
-            // Runs inside the same edit so the receiver's enabled state follows the values just
-            // written, not the previous snapshot.
-            prefs.syncReminderReceiverState(context)
-            saved = true
-        }
-        return saved
+        val saved = Ref.BooleanRef()
+        context.dataStore.edit(SessionSeedEdit(userId, this, mode, times, saved))
+        return saved.element
     }
 
     suspend fun saveAuthSession(token: String, user: ServerUser) {
@@ -469,47 +441,6 @@ class AuthRepository @Inject constructor(
                 "Bearer $token",
                 UpdateProfileRequest(avatarUrl = "preset:$preset")
             )
-        }
-    }
-
-    // ── Reminder and preference writes of the settings screens ──
-    /**
-     * Stores one reminder switch with its time fields. Like saveReminderSchedule, the opt-in
-     * version is recorded first (without it every flag reads as off) and the time-change receiver
-     * follows the values just written.
-     */
-    private suspend fun saveReminder(flagKey: Preferences.Key<Boolean>, enabled: Boolean, vararg times: Preferences.Pair<Int>) {
-        context.dataStore.edit { prefs ->
-            prefs.migrateReminderDefaults()
-            prefs[flagKey] = enabled
-            prefs.putAll(*times)
-            prefs.syncReminderReceiverState(context)
-        }
-    }
-
-    suspend fun saveDailyReminder(enabled: Boolean, hour: Int, minute: Int) =
-        saveReminder(reminderEnabledKey, enabled, dailyReminderHourKey to hour, dailyReminderMinuteKey to minute)
-
-    /** mealType is "breakfast", "lunch" or "dinner". */
-    suspend fun saveMealReminder(mealType: String, enabled: Boolean, hour: Int, minute: Int) = when (mealType) {
-        "breakfast" -> saveReminder(breakfastReminderKey, enabled, breakfastHourKey to hour, breakfastMinuteKey to minute)
-        "lunch" -> saveReminder(lunchReminderKey, enabled, lunchHourKey to hour, lunchMinuteKey to minute)
-        else -> saveReminder(dinnerReminderKey, enabled, dinnerHourKey to hour, dinnerMinuteKey to minute)
-    }
-
-    suspend fun saveSymptomReminder(enabled: Boolean, hour: Int) =
-        saveReminder(symptomReminderKey, enabled, symptomReminderHourKey to hour)
-
-    suspend fun saveChallengeReminder(enabled: Boolean, hour: Int) =
-        saveReminder(challengeReminderKey, enabled, challengeReminderHourKey to hour)
-
-    suspend fun saveRenewalReminderEnabled(enabled: Boolean) = saveReminder(renewalReminderKey, enabled)
-
-    /** Saves the sound switch and the theme ("system", "light" or "dark"); a null leaves that value as it is. */
-    suspend fun savePreferences(soundEnabled: Boolean?, theme: String? = null) {
-        context.dataStore.edit { prefs ->
-            soundEnabled?.let { prefs[soundEnabledKey] = it }
-            theme?.let { prefs[themeKey] = it }
         }
     }
 

@@ -3,9 +3,10 @@ package app.ui.membership;
 import androidx.compose.runtime.MutableState;
 
 import app.ui.onboarding.OnboardingStep;
-import app.ui.settings.SettingsScreenKtKt;
+import app.ui.recipes.RecipesScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import landing.HomepageLandingKt;
 
 /**
  * One click handler shared by many call sites. The variant picks which write is made to state, so
@@ -39,7 +40,7 @@ public final class StateSetterAction implements Function0 {
             case 2:
                 // This variant and 22, 23, 27, 28 and the default hand the state to a setter
                 // elsewhere instead of writing it here.
-                SettingsScreenKtKt.setFlag(this.state, false);
+                RenewalReminderCardKt.setReminderVisible(this.state, false);
                 return Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
@@ -101,10 +102,10 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 22:
-                SettingsScreenKtKt.setFlag(this.state, false);
+                RecipesScreenKt.setSaveWithFavoriteOn(this.state, false);
                 return Unit.INSTANCE;
             case 23:
-                SettingsScreenKtKt.setFlag(this.state, true);
+                RecipesScreenKt.setSaveWithFavoriteOn(this.state, true);
                 return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
@@ -116,14 +117,14 @@ public final class StateSetterAction implements Function0 {
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
-                SettingsScreenKtKt.setFlag(this.state, false);
+                HomepageLandingKt.setSparkleStreak(this.state, false);
                 return Unit.INSTANCE;
             case 28:
-                SettingsScreenKtKt.setFlag(this.state, false);
+                HomepageLandingKt.setHeroClaimOpen(this.state, false);
                 return Unit.INSTANCE;
             // Reached by variant 29 and by every unlisted value.
             default:
-                SettingsScreenKtKt.setFlag(this.state, false);
+                HomepageLandingKt.setStreakCaptionExpanded(this.state, false);
                 return Unit.INSTANCE;
         }
     }

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.challenge.SubscriptionBannerState
 import app.challenge.VisibleState
+import app.ui.membership.RenewalReminderCard
 import app.ui.components.CoachTooltipModel
 import app.ui.components.withAnchorReporter
 import com.prirozo.app.data.local.entity.DormeToEntity
@@ -98,7 +99,7 @@ fun LazyListScope.todayScreenItems(
     }
     if (renewalBannerState is VisibleState) {
         item {
-            RenewalBannerCard(renewalBannerState, onRenew = onOpenMembership, onDismiss = { viewModel.dismissRenewalBanner(renewalBannerState.expiresAt) })
+            RenewalReminderCard(renewalBannerState, 0, 0, onDismiss = { viewModel.dismissRenewalBanner(renewalBannerState.expiresAt) }, onRenew = onOpenMembership)
         }
     }
     item {
@@ -160,27 +161,6 @@ fun LazyListScope.todayScreenItems(
     }
     if (dailyTip != null) {
         item { DailyTipCard(dailyTip) }
-    }
-}
-
-/** The renewal reminder: days left, with renew and dismiss. */
-@Composable
-fun RenewalBannerCard(state: VisibleState, onRenew: () -> Unit, onDismiss: () -> Unit) {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = MaterialTheme.shapes.medium,
-        color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.55f)
-    ) {
-        Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                localize("会员还有 {0} 天到期", state.daysLeft),
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.bodyMedium,
-                fontWeight = FontWeight.SemiBold
-            )
-            TextButton(onClick = onRenew) { Text(localize("续费")) }
-            IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = localize("关闭")) }
-        }
     }
 }
 

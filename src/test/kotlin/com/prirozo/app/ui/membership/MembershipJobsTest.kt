@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.prirozo.app.AppBackend
 import com.prirozo.app.waitFor
+import com.prirozo.app.waitText
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -90,6 +91,19 @@ class MembershipJobsTest {
             compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("article_preview_end"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         }
         assertTrue(runBlocking { backend.app.membershipRepository.isMemberFlow.first() })
+    }
+
+    @Test
+    fun j37_renewalReminderOnTodayOpensThePaywall() {
+        val user = backend.signIn("renewing@example.com")
+        // Paid in the stand-in's data (test code alone), ending in three days: today reminds of the renewal.
+        val expiresAt = System.currentTimeMillis() + 3 * 86_400_000L + 3_600_000L
+        backend.stub.edit { it.getJSONObject("users").getJSONObject(user).put("membership", JSONObject().put("paid", true).put("planId", "monthly").put("expiresAt", expiresAt)) }
+        backend.open().use {
+            compose.waitText("续费金额 ¥39。", substring = true)
+            compose.tap(hasText("续费"))
+            compose.waitFor(hasText("会员中心"))
+        }
     }
 }
 

@@ -20,3 +20,9 @@ internal fun RowScope.ContinueButtonLabel() {
         textAlign = TextAlign.Center,
     )
 }
+
+/** The label as one shared slot lambda, for the Java lambda holders ([BadgeLambdas]). */
+object ContinueButtonLabel {
+    @JvmField
+    val instance: @Composable RowScope.() -> Unit = { ContinueButtonLabel() }
+}

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the forms and lists are composed whole.
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "+w400dp-h2000dp")
 class LogsJobsTest {
     companion object {
         @get:ClassRule

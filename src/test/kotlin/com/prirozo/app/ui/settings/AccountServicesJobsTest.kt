@@ -124,7 +124,7 @@ class AccountServicesJobsTest {
 
     // A tall screen, so the friends list below the code and totals is laid out.
     @Test
-    @Config(qualifiers = "h1400dp")
+    @Config(qualifiers = "+h1400dp")
     fun j43_inviteCodeStatsCopyAndShare() {
         val uid = backend.signIn("host@example.com")
         val code = user(uid).getString("inviteCode")

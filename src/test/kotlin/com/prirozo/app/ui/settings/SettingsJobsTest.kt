@@ -1,6 +1,7 @@
 package com.prirozo.app.ui.settings
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -117,6 +118,18 @@ class SettingsJobsTest {
             compose.waitFor(hasTestTag("auth_login_page"))
         }
         assertNull(runBlocking { auth.getStoredSession() })
+    }
+
+    @Test
+    fun j38_chooseEnglish() {
+        backend.signIn("lang@example.com")
+        backend.open("more_settings").use {
+            compose.waitFor(hasTestTag("more_settings"))
+            compose.tap("语言")
+            compose.tap("English")
+            compose.waitFor(hasText("More settings"))
+            compose.onNodeWithText("Log out").assertHasClickAction()
+        }
     }
 
     @Test

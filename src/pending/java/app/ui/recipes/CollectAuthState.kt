@@ -1,8 +1,0 @@
-package app.ui.recipes
-
-import com.prirozo.app.ui.recipes.RecipesViewModel
-
-internal suspend fun RecipesViewModel.collectAuthState() {
-    // Avatar emoji updates go to RecipesStateCollector with selector 2.
-    authRepository.avatarEmojiFlow.collect(RecipesStateCollector(this, 2))
-}

@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.i18n.Localizer
-import com.prirozo.app.R
 
 /** The acute toolkit: short guided audios for moments of symptoms; a tap opens the GBT player. */
 @Composable
@@ -22,12 +21,12 @@ fun GBTAcuteToolsScreen(onBack: () -> Unit, onTechniqueClick: (EmergencyActionIt
     }
 }
 
-/** The tools; each id is also the audio asset id the player asks the server for. */
+/** The tools, as the first commit lists them (SettingsContentLambda2); each id is also the audio asset id the player asks the server for. */
 fun acuteTools(): List<EmergencyActionItem> = listOf(
-    EmergencyActionItem("acute_abdominal_pain", Localizer.localize("腹痛时"), Localizer.localize("放松腹部，缓和疼痛"), R.drawable.ic_ln_gb_acute_abdominal_pain),
-    EmergencyActionItem("acute_urgency", Localizer.localize("急迫感"), Localizer.localize("稳住呼吸，度过急迫"), R.drawable.ic_ln_gb_acute_urgency),
-    EmergencyActionItem("acute_before_meal", Localizer.localize("餐前"), Localizer.localize("平静地开始用餐"), R.drawable.ic_ln_gb_acute_before_meal),
-    EmergencyActionItem("acute_before_outing", Localizer.localize("出门前"), Localizer.localize("减轻出门的紧张"), R.drawable.ic_ln_gb_acute_before_outing),
-    EmergencyActionItem("acute_before_social", Localizer.localize("社交前"), Localizer.localize("从容面对聚会"), R.drawable.ic_ln_gb_acute_before_social),
-    EmergencyActionItem("acute_night_waking", Localizer.localize("夜间醒来"), Localizer.localize("帮助重新入睡"), R.drawable.ic_ln_gb_acute_night_waking),
+    EmergencyActionItem("AC-1", Localizer.localize("腹痛 SOS"), Localizer.localize("3分钟把疼痛信号调小"), "🆘", 3, "AC-1"),
+    EmergencyActionItem("AC-2", Localizer.localize("急便感 SOS"), Localizer.localize("3分钟把紧迫感调小"), "⚡", 3, "AC-2"),
+    EmergencyActionItem("AC-3", Localizer.localize("餐前1分钟"), Localizer.localize("吃饭前的快速安定"), "🍽️", 3, "AC-3"),
+    EmergencyActionItem("AC-4", Localizer.localize("出门前1分钟"), Localizer.localize("出门前的快速安定"), "🚪", 3, "AC-4"),
+    EmergencyActionItem("AC-5", Localizer.localize("夜间惊醒"), Localizer.localize("夜里醒来时帮你重新入睡"), "🌙", 7, "AC-5"),
+    EmergencyActionItem("AC-6", Localizer.localize("社交场前"), Localizer.localize("进入社交前的安定"), "🧑", 3, "AC-6"),
 )

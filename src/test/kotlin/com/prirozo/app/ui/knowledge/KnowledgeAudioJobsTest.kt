@@ -154,9 +154,9 @@ class KnowledgeAudioJobsTest {
             compose.waitFor(hasTestTag("relaxation_hub"))
             compose.tap("急性工具包")
             compose.waitFor(hasTestTag("gbt_acute_tools"))
-            compose.tap("急迫感")
+            compose.tap("急便感 SOS")
             compose.tapTag("acute_play")
-            compose.await { "acute_urgency" in events("audio_complete") }
+            compose.await { "AC-2" in events("audio_complete") }
         }
     }
 

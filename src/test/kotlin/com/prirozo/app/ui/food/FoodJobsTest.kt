@@ -60,14 +60,14 @@ class FoodJobsTest {
         val userId = backend.signIn("ann@example.com")
         backend.open("food").use {
             compose.waitFor(hasSetTextAction())
-            compose.onNode(hasSetTextAction()).performTextInput("apple juice")
+            compose.onNode(hasSetTextAction()).performTextInput("苹果")
             // The search waits out its debounce on the main looper's clock; the result sits below the title, search bar, AI entry, grid and toggle.
             compose.waitUntil(15_000) {
                 ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
                 runCatching { compose.onNode(hasScrollAction()).performScrollToKey("apple_juice") }
-                compose.onAllNodes(hasText("Apple juice")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText("苹果汁")).fetchSemanticsNodes().isNotEmpty()
             }
-            compose.onNodeWithText("Apple juice").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("苹果汁").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("份量指南"))
             compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("食事を記録"))
@@ -125,8 +125,8 @@ class FoodJobsTest {
         backend.open("recipes").use {
             compose.waitFor(hasText("只看适合排除期"))
             compose.onNodeWithText("只看适合排除期").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("Steamed fish"))
-            compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("清蒸鱼"))
+            compose.onNodeWithText("清蒸鱼").performSemanticsAction(SemanticsActions.OnClick)
             val fav = backend.app.getString(R.string.fav_tap)
             compose.waitFor(hasContentDescription(fav))
             compose.onNodeWithContentDescription(fav).performSemanticsAction(SemanticsActions.OnClick)
@@ -163,7 +163,7 @@ class FoodJobsTest {
         val challenge = graph.challengeRepositoryProvider.get()
         runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
-            compose.waitFor(hasText("例如：", substring = true) and hasText("Garlic", substring = true))
+            compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
             compose.onNodeWithText("可以吃").assertExists()
         }
     }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 /** The food database's filters (J18): category, phase and search text over the foods in the assets. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "en-rUS")
 class FoodSearchFilterRulesTest {
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)

@@ -78,12 +78,12 @@ class KnowledgeAudioJobsTest {
     fun j23_hubOpensALockedArticleAsAPreviewWithNarrationAndAnOpenOneReadToTheEnd() {
         editStub {
             it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases")))
-            it.put("articleAudio", JSONObject().put("en/three-phases",
+            it.put("articleAudio", JSONObject().put("zh-Hans/three-phases",
                 JSONObject().put("revision", "r1").put("isPreview", true).put("visibleSections", 1).put("durationSeconds", 0.1)))
         }
         backend.signIn("reader@example.com")
         open("knowledge_hub").use {
-            compose.tap("The three phases of the diet")
+            compose.tap("饮食的三个阶段")
             // The narration of the locked article loads from the server, as a preview.
             compose.waitFor(hasTestTag("article_audio_play_button") and isEnabled())
             // Robolectric binds no service by itself: the controller's bind reaches the app's own media service.
@@ -98,15 +98,15 @@ class KnowledgeAudioJobsTest {
             compose.tap("继续浏览")
             // One of three sections at the default 30% preview; reading to the preview's end opens the member gate.
             compose.waitFor(hasText("共 3 节"))
-            compose.waitFor(hasText("Restriction"))
+            compose.waitFor(hasText("限制期"))
             scrollDown("article_preview_list")
             compose.waitFor(hasTestTag("article_preview_end"))
-            assertTrue(gone("Reintroduction"))
+            assertTrue(gone("重新引入期"))
             compose.waitFor(hasText("还有 2 节会员内容"))
             compose.tap("继续浏览")
             compose.tapTag("back_btn")
 
-            compose.tap("Tips for eating out")
+            compose.tap("外出就餐小贴士")
             compose.waitFor(hasTestTag("article_preview_list"))
             compose.await { scrollDown("article_preview_list"); "eating-out" in events("article_complete") }
             assertTrue(gone("免费预览已结束"))
@@ -117,12 +117,15 @@ class KnowledgeAudioJobsTest {
     fun j23_hubNarrowsByCategoryAndSearchAndMarksMembersOnlyArticles() {
         editStub { it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases"))) }
         backend.signIn("browse@example.com")
+        // The hub marks locks from the gates the app has loaded when its list loads, as the start's sync loads them.
+        val graph = backend.app.generatedComponent() as com.prirozo.app.ApplicationComponentImpl
+        kotlinx.coroutines.runBlocking { graph.membershipRepositoryProvider.get().refreshConfig("Bearer " + graph.authRepositoryProvider.get().getStoredSession()!!.token) }
         open("knowledge_hub").use {
             compose.tap(hasText("basics") and hasAnyAncestor(hasTestTag("knowledge_categories")))
             compose.waitFor(hasTestTag("knowledge_article_fodmap-basics"))
-            assertTrue(gone("Tips for eating out"))
+            assertTrue(gone("外出就餐小贴士"))
             assertTrue(compose.onAllNodes(hasTestTag("knowledge_lock_fodmap-basics")).fetchSemanticsNodes().isEmpty())
-            compose.onAllNodes(hasTestTag("knowledge_search")).onFirst().performTextInput("phases")
+            compose.onAllNodes(hasTestTag("knowledge_search")).onFirst().performTextInput("阶段")
             compose.waitFor(hasTestTag("knowledge_lock_three-phases"))
             assertTrue(compose.onAllNodes(hasTestTag("knowledge_article_fodmap-basics")).fetchSemanticsNodes().isEmpty())
         }

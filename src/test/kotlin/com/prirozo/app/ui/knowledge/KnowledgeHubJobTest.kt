@@ -58,16 +58,16 @@ class KnowledgeHubJobTest {
     @Test
     fun lockedArticleNarrationLoadsAsAPreviewOfTheAllowedSections() {
         val s = SettingsStub(stub)
-        val json = JSONObject(Files.readString(stub.dataFile)).put("articleAudio", JSONObject().put("en/three-phases",
+        val json = JSONObject(Files.readString(stub.dataFile)).put("articleAudio", JSONObject().put("zh-Hans/three-phases",
             JSONObject().put("revision", "r1").put("isPreview", true).put("visibleSections", 1).put("durationSeconds", 0.1)))
         Files.writeString(stub.dataFile, json.toString())
         Files.setLastModifiedTime(stub.dataFile, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2_000))
         s.register("listen@example.com", "secret1")
         val audio = ArticleAudioViewModel(context, s.api, s.auth)
-        audio.prepare(ArticleAudioScope("three-phases", "en", 3, 1, true, "The three phases of the diet"))
+        audio.prepare(ArticleAudioScope("three-phases", "zh-Hans", 3, 1, true, "饮食的三个阶段"))
         s.awaitMain { !audio.state.value.loading }
         val resource = checkNotNull(audio.state.value.resource) { audio.state.value.toString() }
         assertTrue(resource.isPreview == true)
-        assertEquals("articles/en/three-phases/r1.preview-1.m4a", resource.objectKey)
+        assertEquals("articles/zh-Hans/three-phases/r1.preview-1.m4a", resource.objectKey)
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.material3.SheetState
  * Suspends until the sheet's hide animation ends, so it needs a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private suspend fun HideSheetEffect(sheetState: SheetState) {
+suspend fun HideSheetEffect(sheetState: SheetState) {
     sheetState.hide()
 }

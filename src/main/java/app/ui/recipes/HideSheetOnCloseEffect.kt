@@ -7,6 +7,6 @@ import androidx.compose.material3.SheetState
  * Suspends until the sheet has finished hiding, so it needs a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private suspend fun HideSheetOnCloseEffect(sheetState: SheetState) {
+suspend fun HideSheetOnCloseEffect(sheetState: SheetState) {
     sheetState.hide()
 }

@@ -51,7 +51,7 @@ import javax.inject.Singleton
 @Singleton
 // 遵循 Play Billing 集成流程：查询 ProductDetails、本地校验、BillingFlow、上传 purchaseToken 到服务端验证。
 class BillingRepository @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val api: ApiService,
     internal val auth: AuthRepository,
     private val membership: MembershipRepository,
@@ -77,7 +77,7 @@ class BillingRepository @Inject constructor(
     @Volatile
     var session: UserSession? = null
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
+    internal val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
         scope.launch { PurchaseVerificationContinuation(session, this@BillingRepository, result, purchases).verify() }
     }
 

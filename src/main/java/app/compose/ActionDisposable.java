@@ -31,10 +31,10 @@ public final class ActionDisposable implements DisposableEffectResult {
             case 0:
                 // Kind 0 needs the launcher to be set before dispose. If it is not, this throws
                 // rather than skipping silently.
-                f.h_2 launcher = ((AuthColors) this.target).launcher;
+                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) this.target;
                 Unit result;
                 if (launcher != null) {
-                    launcher.b();
+                    launcher.unregister();
                     result = Unit.INSTANCE;
                 } else {
                     result = null;
@@ -44,10 +44,10 @@ public final class ActionDisposable implements DisposableEffectResult {
                 }
                 return;
             case 1:
-                ((BackCallback) this.target).e();
+                ((BackCallback) this.target).remove();
                 return;
             case 2:
-                ((BackHandler) this.target).e();
+                ((androidx.activity.OnBackPressedCallback) this.target).remove();
                 return;
             case 3:
                 ((AIFoodQueryViewModel) this.target).onScreenClosed();

@@ -13,8 +13,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.billing.PlayPlanCatalog;
 import app.data.payment.PaymentMethod;
 import app.ui.auth.StateSetter;
-import app.ui.recipes.HideSheetEffect;
-import app.ui.recipes.HideSheetOnCloseEffect;
 import app.ui.recipes.SheetDismissCallback;
 
 import com.prirozo.app.data.local.entity.MealLogEntity;
@@ -26,7 +24,13 @@ import java.util.List;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import v2.F_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import app.ui.recipes.HideSheetEffectKt;
+import app.ui.recipes.HideSheetOnCloseEffectKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each constructor fixes kind and its own field layout, which the matching case in invoke reads
@@ -111,7 +115,7 @@ public final class ClickAction
                 // The state is set false before the language change is launched, so it is already
                 // false before the coroutine starts.
                 mutableState2.setValue(valueOf);
-                F_2.w((CoroutineScope)obj3, null, null, new SetLanguageLambda((Context)obj2, (String)this.third, null), 3);
+                BuildersKt.launch((CoroutineScope)obj3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLanguageLambda((Context)obj2, (String)this.third));
                 return unit;
             case 1:
                 mutableState.setValue(Boolean.valueOf(true));
@@ -122,17 +126,17 @@ public final class ClickAction
             case 2:
                 // Only Play Store payments open the subscription page. Any other method, including
                 // null, runs the stored action.
-                if (((PaymentMethod)mutableState.getValue()) == PaymentMethod.PLAY_STORE) {
+                if (((PaymentMethod)mutableState.getValue()) == PaymentMethod.GOOGLE_PLAY) {
                     // Any Throwable from building the URL or starting the activity is caught and
                     // passed to V1.a_2.b, so the click itself does not throw.
                     try {
-                        List plans = PlayPlanCatalog.plans;
-                        Uri uri = Uri.parse((String)PlayPlanCatalog.manageSubscriptionUrl((String)((State)obj).getValue()));
+                        List plans = PlayPlanCatalog.INSTANCE.getPlans();
+                        Uri uri = Uri.parse((String)PlayPlanCatalog.INSTANCE.manageSubscriptionUrl((String)((State)obj).getValue()));
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         ((Context)obj2).startActivity(intent.addFlags(268435456));
                     }
                     catch (Throwable error) {
-                        V1.a_2.b(error);
+                        ResultKt.createFailure(error);
                     }
                 } else {
                     ((kotlin.jvm.functions.Function0)obj3).invoke();
@@ -142,10 +146,10 @@ public final class ClickAction
                 ((RecipesViewModel)obj2).onAiEntryClosed();
                 // onAiEntryClosed runs before the sheet hide is launched. StateSetter with 28 is
                 // attached through t to what F_2.w returns.
-                F_2.w((CoroutineScope)obj3, null, null, new HideSheetEffect((SheetState)obj, null), 3).t(new StateSetter(mutableState, 28));
+                BuildersKt.launch((CoroutineScope)obj3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> HideSheetEffectKt.HideSheetEffect((SheetState)obj, (Continuation)cont)).invokeOnCompletion((kotlin.jvm.functions.Function1) new StateSetter(mutableState, 28));
                 return unit;
             case 4:
-                F_2.w((CoroutineScope)obj3, null, null, new HideSheetOnCloseEffect((SheetState)obj2, null), 3).t(new SheetDismissCallback(mutableState, (MutableState)obj, 0));
+                BuildersKt.launch((CoroutineScope)obj3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> HideSheetOnCloseEffectKt.HideSheetOnCloseEffect((SheetState)obj2, (Continuation)cont)).invokeOnCompletion(new SheetDismissCallback(mutableState, (MutableState)obj, 0));
                 return unit;
             // The list is passed as toList's result, not as the SnapshotStateList itself.
             case 5:

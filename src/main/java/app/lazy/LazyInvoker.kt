@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.lazy
 
 import android.content.Intent
@@ -7,7 +9,12 @@ import android.os.Build
 import android.os.HandlerThread
 import android.view.Window
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.view.q0_2
+import androidx.core.view.WindowInsetsControllerCompat as q0_2
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.health.connect.client.HealthConnectClient
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.prirozo.app.MainActivity
@@ -28,7 +35,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 class LazyInvoker(
     private val target: Any?,
     private val kind: Int
-) : j2.a_2 {
+) : () -> Any? {
 
     /**
      * The type of target must match kind, or the cast throws ClassCastException. Any kind outside
@@ -36,26 +43,18 @@ class LazyInvoker(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val polymorphicSerializer = target as F2.e_2
-            val descriptor = y0.a_2.g(
-                "kotlinx.serialization.Polymorphic",
-                H2.c_2.b,
-                arrayOf<SerialDescriptor>(),
-                F2.d_2(polymorphicSerializer, 0)
-            )
-            H2.b_2(descriptor, polymorphicSerializer.a)
+            val polymorphicSerializer = target as PolymorphicSerializer<*>
+            polymorphicSerializer.descriptor
         }
         1 -> {
-            val descriptor = target as H2.g_2
-            J2.V.e(descriptor, descriptor.j)
+            val descriptor = target as SerialDescriptor
+            descriptor.hashCode()
         }
         2 -> {
-            val unitSerializer = target as J2.U_2
-            y0.a_2.g(
+            buildSerialDescriptor(
                 "kotlin.Unit",
-                H2.k_2.e,
-                arrayOf<SerialDescriptor>(),
-                F2.d_2(unitSerializer, 2)
+                StructureKind.OBJECT,
+                *arrayOf<SerialDescriptor>()
             )
         }
         3 -> {
@@ -74,12 +73,12 @@ class LazyInvoker(
         5 -> {
             val repository = target as HealthConnectRepository
             // If the lazy flag is false, no client is built and the result is null.
-            if (repository.lazyClient.value as Boolean) {
+            if (repository.isAvailable) {
                 val context = repository.appContext
                 val sdkInt = Build.VERSION.SDK_INT
                 // 1: SDK not supported, 2: provider not available, 3: provider available
                 val availability = if (34 <= sdkInt) {
-                    T.a_2.a(context)
+                    HealthConnectClient.getSdkStatus(context)
                 } else if (28 <= sdkInt && sdkInt < 34) {
                     val packageManager = context.packageManager
                     val packageInfo = try {
@@ -91,7 +90,7 @@ class LazyInvoker(
                     }
                     val applicationInfo = packageInfo?.applicationInfo
                     if (packageInfo != null && applicationInfo != null && applicationInfo.enabled &&
-                        (if (sdkInt >= 28) v.a_2.b(packageInfo) else packageInfo.versionCode.toLong()) >= 68623
+                        (if (sdkInt >= 28) PackageInfoCompat.getLongVersionCode(packageInfo) else packageInfo.versionCode.toLong()) >= 68623
                     ) {
                         val intent = Intent()
                         intent.setPackage("com.google.android.apps.healthdata")
@@ -113,32 +112,9 @@ class LazyInvoker(
                     throw IllegalStateException("Service not available")
                 }
                 if (Build.VERSION.SDK_INT >= 34) {
-                    val client = B.e_2()
-                    val dispatcher = v2.O_2.a
-                    client.b = (dispatcher as? v2.a0_2)?.C() ?: v2.N_2(dispatcher)
-                    U.a_2.p(context.getSystemService("healthconnect") as HealthConnectManager)
-                    client
+                    HealthConnectClient.getOrCreate(context)
                 } else {
-                    val providerAction = A2.w_2("com.google.android.apps.healthdata", 2)
-                    // The lock makes concurrent callers create W.a_2.b at most once. Later calls
-                    // reuse it and its thread.
-                    synchronized(W.a_2.a) {
-                        if (W.a_2.b == null) {
-                            val applicationContext = context.applicationContext
-                            // The thread is started before its looper is read, because an
-                            // unstarted HandlerThread has no looper yet.
-                            val thread = HandlerThread("ProviderConnectionManager", 9)
-                            thread.start()
-                            W.a_2.b = Y.a_2(applicationContext, thread.looper)
-                        }
-                    }
-                    val first = H0.e_2(2)
-                    val second = H0.e_2(3)
-                    val client = B.e_2()
-                    val dataClient = X.a_2(client, second, first)
-                    client.b = A.b_2(providerAction.c, dataClient)
-                    context.packageName
-                    G1.b_2(8)
+                    HealthConnectClient.getOrCreate(context, "com.google.android.apps.healthdata")
                 }
             } else {
                 null
@@ -170,7 +146,7 @@ class LazyInvoker(
             (target as ArticleDetailViewModel).markReadComplete()
             Unit
         }
-        10 -> KnowledgeHubViewModel.initialValue(target as KnowledgeHubViewModel)
+        10 -> (target as KnowledgeHubViewModel).load()
         11 -> {
             (target as AutoRenewalViewModel).onAppResumed()
             Unit
@@ -180,14 +156,14 @@ class LazyInvoker(
             // matching option.
             val selected = target as String?
             val index: Int? = if (selected != null) {
-                val found = W1.s.V(
+                val found = listOf(*
                     arrayOf(
                         "\u8179\u6cfb\u578b (IBS-D)\uff1a\u7a00\u4fbf/\u6c34\u6837\u4fbf\u66f4\u591a\uff0c\u6216\u6392\u4fbf\u6025\u8feb\u611f\u660e\u663e",
                         "\u4fbf\u79d8\u578b (IBS-C)\uff1a\u5e72\u786c\u4fbf\u66f4\u591a\uff0c\u6216\u6392\u4fbf\u56f0\u96be\u660e\u663e",
                         "\u6df7\u5408\u578b (IBS-M)\uff1a\u8179\u6cfb\u4e0e\u4fbf\u79d8\u4ea4\u66ff\u51fa\u73b0",
                         "\u6682\u672a\u660e\u786e\u5206\u578b\uff1a\u4e0d\u592a\u786e\u5b9a\uff0c\u6216\u8fd1\u671f\u53d8\u5316\u4e0d\u660e\u663e"
                     )
-                ).indexOfFirst { s2.v_2.A0(it as String, selected, false) }
+                ).indexOfFirst { (it as String).startsWith(selected, false) }
                 // indexOfFirst returns -1 when nothing matches; this becomes null, so the state
                 // never holds an invalid index.
                 if (found < 0) null else found
@@ -203,8 +179,8 @@ class LazyInvoker(
         }
         14 -> {
             val controller = target as q0_2
-            controller.b(false)
-            controller.a(false)
+            controller.setAppearanceLightStatusBars(false)
+            controller.setAppearanceLightNavigationBars(false)
             Unit
         }
         else -> {

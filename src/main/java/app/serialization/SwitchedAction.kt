@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serialization
 
 import android.content.Context
@@ -13,9 +15,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
-import app.serialization.json.JsonDescriptorChecks
-import challenge.MealItem
-import challenge.OptionItem
 import app.ui.challenge.TestFoodOption
 import app.ui.components.CoachmarkId
 import com.prirozo.app.PriroZoApp
@@ -32,12 +31,13 @@ import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import com.prirozo.app.ui.membership.MembershipViewModel
 import com.prirozo.app.ui.recipes.RecipesViewModel
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
-import app.ui.settings.DashboardState
+import app.ui.settings.KolContentState
+import com.prirozo.app.StartupSyncAction
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.i18n.Localizer
 import app.ui.progress.WeeklyReportState
 import app.ui.logging.BristolType
-import uimodel.ItemAction
-import uimodel.ItemSelection
 import java.security.MessageDigest
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -57,15 +57,15 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
     override fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                val serializer = receiver as StringEnumLike
-                val values = serializer.values
+                val values = receiver as Array<out Enum<*>>
                 // Every enum constant becomes one element named after the constant, in the order
                 // values lists them.
-                val descriptor: GeneratedSerialDescriptor = EnumSerialDescriptor(payload as String, values.size)
+                val descriptor: SerialDescriptor = buildSerialDescriptor(payload as String, SerialKind.ENUM) {
                 for (value in values) {
                     // False marks the element as not optional, so each constant is a required
                     // entry of the descriptor.
-                    descriptor.addElement(value.name, false)
+                    element(value.name, buildSerialDescriptor("$payload.${value.name}", StructureKind.OBJECT), isOptional = false)
+                }
                 }
                 return descriptor as Any
             }
@@ -75,7 +75,6 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
                 val json = payload as Json
                 val configuration = json.configuration
                 val descriptor = receiver as SerialDescriptor
-                JsonDescriptorChecks.check(descriptor, json)
                 val elementsCount: Int = descriptor.elementsCount
                 for (i in 0 until elementsCount) {
                     val list: List<Annotation> = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>()
@@ -147,32 +146,32 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
                 val consentManager = activity.privacyConsentManager
                 // Stores which policy version was accepted, when, and from which app version;
                 // apply writes in the background.
-                consentManager.prefs.edit().putInt("accepted_policy_version", consentManager.policyVersion)
+                consentManager.prefs.edit().putInt("accepted_policy_version", consentManager.requiredPolicyVersion)
                     .putLong("accepted_at_ms", System.currentTimeMillis())
                     .putString("accepted_app_version", "1.0.45").apply()
                 val app = activity.application as PriroZoApp
                 // Start the post-consent initialisation only once
-                if (app.initStarted.compareAndSet(false, true)) {
+                if (app.startupTasksStarted.compareAndSet(false, true)) {
                     // compareAndSet lets only the first accepted consent start SDK initialisation,
                     // even if consent is given again.
-                    app.appScope.launch { app.initializeSdks() }
+                    app.applicationScope.launch { StartupSyncAction(app).execute() }
                 }
                 (payload as MutableState<Boolean>).value = true
                 return Unit as Any
             }
             9 -> {
-                val option = payload as OptionItem
-                (receiver as (OptionItem) -> Unit).invoke(option)
+                val option = payload
+                (receiver as (Any?) -> Unit).invoke(option)
                 return Unit as Any
             }
             10 -> {
-                val meal = payload as MealItem
-                (receiver as (MealItem) -> Unit).invoke(meal)
+                val meal = payload
+                (receiver as (Any?) -> Unit).invoke(meal)
                 return Unit as Any
             }
             11 -> {
                 val s = payload as TestFoodOption
-                (receiver as (String) -> Unit).invoke(s.id)
+                (receiver as (String) -> Unit).invoke(s.food)
                 return Unit as Any
             }
             12 -> {
@@ -207,7 +206,7 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
             }
             17 -> {
                 val type = receiver as BristolType
-                (payload as MutableIntState).intValue = type.value
+                (payload as MutableIntState).intValue = type.type
                 return Unit as Any
             }
             18 -> {
@@ -225,11 +224,11 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
                 return Unit as Any
             }
             21 -> {
-                (receiver as (ItemAction) -> Unit).invoke(payload as ItemAction)
+                (receiver as (Any?) -> Unit).invoke(payload)
                 return Unit as Any
             }
             22 -> {
-                (payload as MutableState<ItemSelection>).value = receiver as ItemSelection
+                (payload as MutableState<Any?>).value = receiver
                 return Unit as Any
             }
             23 -> {
@@ -254,10 +253,10 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
                 // The report strings are Localizer keys whose placeholders {0}, {1} and {2} are
                 // filled with the given values.
                 sb.append(Localizer.localize("📊 肠自在周报 · {0}", stateValue.weekLabel)).append("\n\n")
-                sb.append(stateValue.summary).append("\n\n")
+                sb.append(stateValue.narrative).append("\n\n")
                 val symptomCount = stateValue.symptomCount
                 sb.append(Localizer.localize("记录统计：餐食 {0} 次 · 症状 {1} 次 · 排便 {2} 次", stateValue.mealCount, symptomCount, stateValue.bowelCount)).appendLine()
-                val lowFodmapRate = stateValue.lowFodmapRate
+                val lowFodmapRate = stateValue.fodmapCompliance
                 if (lowFodmapRate != null) {
                     // The rate is truncated, not rounded: 0.876 gives 87.
                     val percent: Int = (lowFodmapRate.toFloat() * 100).toInt()
@@ -302,7 +301,7 @@ class SwitchedAction(val receiver: Any?, val payload: Any?, val caseId: Int) : (
                 return Unit as Any
             }
             28 -> {
-                val inviteCode = (payload as DashboardState).user.inviteCode
+                val inviteCode = (payload as KolContentState.Dashboard).profile.inviteCode
                 val text = AnnotatedString(inviteCode)
                 (receiver as ClipboardManager).setText(text)
                 return Unit as Any

@@ -50,7 +50,7 @@ public final class CombinedFlow implements Flow {
                 Object objCollect2 = mappedFlow.collect(constraintsCollector2, continuation);
                 return objCollect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect2 : Unit.INSTANCE;
             case 2:
-                y2.Q_2 stateFlow = (y2.Q_2) this.$this_unsafeFlow;
+                kotlinx.coroutines.flow.StateFlow stateFlow = (kotlinx.coroutines.flow.StateFlow) this.$this_unsafeFlow;
                 ConstraintsCollector constraintsCollector3 = new ConstraintsCollector(flowCollector, (GutBrainTrainingViewModel) this.$transform$inlined, 7);
                 stateFlow.collect(constraintsCollector3, continuation);
                 // Whatever collect returns, this case reports COROUTINE_SUSPENDED.
@@ -58,7 +58,7 @@ public final class CombinedFlow implements Flow {
             default:
                 // In default, $this_unsafeFlow must be a Flow[] and $transform$inlined a
                 // DailyTipContinuation; any other type fails the cast.
-                objCombine = z2.c_2.a(y2.M_2.b, new ViewModelFlowLambda(null, (DailyTipContinuation) this.$transform$inlined, 4), continuation, flowCollector, (Flow[]) this.$this_unsafeFlow);
+                objCombine = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(flowCollector, (Flow[]) this.$this_unsafeFlow, () -> null, new ViewModelFlowLambda((DailyTipContinuation) this.$transform$inlined, 4), continuation);
                 return objCombine == CoroutineSingletons.COROUTINE_SUSPENDED ? objCombine : Unit.INSTANCE;
         }
     }

@@ -54,7 +54,8 @@ import com.prirozo.app.ui.components.HomeCoachmarkViewModel
  * The DataStore delegate is declared once at top level because only one DataStore instance per
  * file may be active in a process.
  */
-internal val Context.homeCoachStore by preferencesDataStore("home_coachmark")
+internal val homeCoachStoreDelegates = preferencesDataStore("home_coachmark")
+internal val Context.homeCoachStore by homeCoachStoreDelegates
 
 /** The users who dismissed the home tour for good; HomeCoachmarkStep starts it for no one in the set. */
 internal val HOME_GUIDE_DISMISSED_UIDS = stringSetPreferencesKey("home_guide_dismissed_uids")

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import app.challenge.DispatchingCollector;
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel;
 
 import java.io.Serializable;
 
@@ -46,7 +47,7 @@ public final class MergedFlow implements kotlinx.coroutines.flow.Flow {
                 break;
             default:
                 kotlinx.coroutines.flow.Flow[] arrayOfFlows = new kotlinx.coroutines.flow.Flow[]{flow, (kotlinx.coroutines.flow.Flow) obj};
-                await = z2.c_2.a(y2.M_2.b, new y2.K_2((kotlin.jvm.functions.Function3) (kotlin.coroutines.jvm.internal.SuspendLambda) serializable, null), continuation, flowCollector, arrayOfFlows);
+                await = kotlinx.coroutines.flow.FlowKt.combine(arrayOfFlows[0], arrayOfFlows[1], (kotlin.jvm.functions.Function3) (kotlin.coroutines.jvm.internal.SuspendLambda) serializable).collect(flowCollector, continuation);
                 break;
         }
         // Any result other than the suspended marker means collection finished, so Unit is

@@ -4,19 +4,15 @@ import android.content.ContentResolver;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
-import androidx.core.view.j_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import com.prirozo.app.ui.settings.AudioPlayerViewModel;
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel;
 
 import java.util.List;
-
-import navigation.k_2;
-import navigation.m_2;
-
-import m0.i_2;
-import m0.p;
 
 import app.ui.membership.SettingObserver;
 
@@ -40,25 +36,25 @@ public final class DisposeAction implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                ((u_2) this.owner).getLifecycle().b((j_2) this.listener);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 return;
             case 1:
-                ((u_2) this.owner).getLifecycle().b((m_2) this.listener);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 return;
             case 2:
-                ((u_2) this.owner).getLifecycle().b((m_2) this.listener);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 return;
             case 3:
                 ((ContentResolver) this.owner).unregisterContentObserver((SettingObserver) this.listener);
                 return;
             case 4:
-                ((k_2) this.owner).i.b((p) this.listener);
+                ((NavBackStackEntry) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 return;
             case 5:
                 // The list is read from the state when dispose runs, not when the effect started,
                 // so every current entry is passed on.
-                for (k_2 entry : (List<k_2>) ((State) this.owner).getValue()) {
-                    ((i_2) this.listener).b().b(entry);
+                for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) this.owner).getValue()) {
+                    ((ComposeNavigator) this.listener).onTransitionComplete(entry);
                 }
                 return;
             case 6:
@@ -70,7 +66,7 @@ public final class DisposeAction implements DisposableEffectResult {
                 ((AudioPlayerViewModel) this.listener).pause();
                 return;
             default:
-                ((u_2) this.owner).getLifecycle().b((j_2) this.listener);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 return;
         }
     }

@@ -89,6 +89,10 @@ import kotlinx.coroutines.flow.first
  */
 val mainTabRoutes = setOf("today", "food", "challenge", "settings")
 
+/** A move between two main tabs, which FunctionDispatch1 animates with a fade only. */
+fun shouldShowMainTabs(initialRoute: String?, targetRoute: String?): Boolean =
+    initialRoute in mainTabRoutes && targetRoute in mainTabRoutes
+
 @Composable
 fun App(
     authRepository: AuthRepository?,

@@ -80,10 +80,10 @@ class PriroZoApp : Application(), WorkConfiguration.Provider, GeneratedComponent
         get() = WorkConfiguration.Builder().setWorkerFactory(workerFactory).build()
 
     // 应用级协程作用域
-    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // 保证启动任务只启动一次
-    private val startupTasksStarted = AtomicBoolean(false)
+    internal val startupTasksStarted = AtomicBoolean(false)
 
     /**
      * Runs before onCreate, so injected fields are not yet set here. LanguageManager and Localizer

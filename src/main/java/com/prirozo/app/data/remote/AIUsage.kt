@@ -1,8 +1,14 @@
 package com.prirozo.app.data.remote
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 private val quotaJson = Json { ignoreUnknownKeys = true }
+
+/** The quota body's decoder settings (FunctionDispatch1, selector 15): fields the app does not declare are skipped. */
+fun configureQuotaJson(builder: JsonBuilder) {
+    builder.ignoreUnknownKeys = true
+}
 
 /**
  * Null unless a 429 body parses and names AI_QUOTA_EXHAUSTED for this same feature.

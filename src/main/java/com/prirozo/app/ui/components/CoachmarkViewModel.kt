@@ -25,7 +25,7 @@ class CoachmarkViewModel @Inject constructor(
     /**
      * Every coachmark id marked seen lives in this one string set.
      */
-    private object PrefsKeys {
+    internal object PrefsKeys {
         val SEEN_IDS = stringSetPreferencesKey("seen_ids")
     }
 

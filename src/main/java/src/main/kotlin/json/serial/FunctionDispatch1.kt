@@ -7,19 +7,18 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import app.data.payment.PayCallbackHolder
 import app.data.payment.PaymentResult
-import callback.PayCallback
-import com.prirozo.app.AppLambdaDispatch
 import com.prirozo.app.data.remote.configureQuotaJson
 import com.prirozo.app.shouldShowMainTabs
-import json.internal.printQuoted
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonPrimitive
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavType as ArgTypes
 import kotlin.Unit
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import motion.AnimationSpecs
-import navigation.ArgTypes
-import navigation.BackStackEntry
-import com.prirozo.app.NavArgBuilder
 
 /**
  * 作用：按 [selector] 分派的一组单参数函数体，
@@ -36,11 +35,11 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
             val builder = p1 as ClassSerialDescriptorBuilder
             // The element order is fixed here. Element descriptors are supplied through
             // ProviderDispatch0 selectors 0 to 4.
-            builder.element("JsonPrimitive", TodayLambdaGroupL(ProviderDispatch0(0)))
-            builder.element("JsonNull", TodayLambdaGroupL(ProviderDispatch0(1)))
-            builder.element("JsonLiteral", TodayLambdaGroupL(ProviderDispatch0(2)))
-            builder.element("JsonObject", TodayLambdaGroupL(ProviderDispatch0(3)))
-            builder.element("JsonArray", TodayLambdaGroupL(ProviderDispatch0(4)))
+            builder.element("JsonPrimitive", ProviderDispatch0(0)() as SerialDescriptor)
+            builder.element("JsonNull", ProviderDispatch0(1)() as SerialDescriptor)
+            builder.element("JsonLiteral", ProviderDispatch0(2)() as SerialDescriptor)
+            builder.element("JsonObject", ProviderDispatch0(3)() as SerialDescriptor)
+            builder.element("JsonArray", ProviderDispatch0(4)() as SerialDescriptor)
             Unit
         }
         1 -> {
@@ -48,7 +47,7 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
             // form, e.g. "a":1.
             val (key, value) = p1 as Map.Entry<String, JsonElement>
             buildString {
-                printQuoted(key)
+                append(JsonPrimitive(key))
                 append(':')
                 append(value)
             }
@@ -79,19 +78,19 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
         13 -> {
             val result = p1 as PaymentResult
             // 取出并清空待处理的回调，只回调一次
-            val callback: PayCallback?
+            val callback: kotlinx.coroutines.CompletableDeferred<PaymentResult>?
             synchronized(PayCallbackHolder.lock) {
-                callback = PayCallbackHolder.pendingCallback
-                PayCallbackHolder.pendingCallback = null
+                callback = PayCallbackHolder.pending
+                PayCallbackHolder.pending = null
             }
             // This runs outside the lock. A null callback, whether never set or already taken,
             // does nothing.
-            callback?.onResult(result)
+            callback?.complete(result)
             Unit
         }
         14 -> {
             val builder = p1 as JsonBuilder
-            builder.c = true
+            builder.ignoreUnknownKeys = true
             Unit
         }
         15 -> configureQuotaJson(p1 as JsonBuilder)
@@ -100,14 +99,14 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
         16 -> "%02x".format((p1 as Byte).toInt() and 0xff)
         17 -> {
             val builder = p1 as JsonBuilder
-            builder.c = true
+            builder.ignoreUnknownKeys = true
             Unit
         }
         18 -> {
             val builder = p1 as JsonBuilder
-            builder.c = true
-            builder.e = true
-            builder.a = true
+            builder.ignoreUnknownKeys = true
+            builder.prettyPrint = true
+            builder.encodeDefaults = true
             Unit
         }
         19 -> Unit
@@ -133,14 +132,14 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
                 fadeOut(AnimationSpecs.tabFadeSpec())
             } else {
                 // This is the exit counterpart of selector 24. The slide offset comes from
-                // AppLambdaDispatch(21).
-                scope.slideOutOfContainer(SlideDirection.Left, AnimationSpecs.slideSpec(), AppLambdaDispatch(21)) +
+                // FunctionDispatch1(21) as (Int) -> Int.
+                scope.slideOutOfContainer(SlideDirection.Left, AnimationSpecs.slideSpec(), FunctionDispatch1(21) as (Int) -> Int) +
                     fadeOut(AnimationSpecs.slideSpec())
             }
         }
         26 -> {
             val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
-            scope.slideIntoContainer(SlideDirection.Right, AnimationSpecs.slideSpec(), AppLambdaDispatch(20)) +
+            scope.slideIntoContainer(SlideDirection.Right, AnimationSpecs.slideSpec(), FunctionDispatch1(20) as (Int) -> Int) +
                 fadeIn(AnimationSpecs.slideSpec())
         }
         27 -> {
@@ -149,19 +148,18 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
                 fadeOut(AnimationSpecs.slideSpec())
         }
         28 -> {
-            val builder = p1 as NavArgBuilder
-            val type = ArgTypes.stringType
-            val argument = builder.argument
-            argument.type = type
-            argument.isNullable = true
+            val builder = p1 as NavArgumentBuilder
+            val type = ArgTypes.StringType
+            builder.type = type
+            builder.nullable = true
             // This gives a nullable string argument whose default is null.
-            builder.setDefaultValue(null)
+            builder.defaultValue = null
             Unit
         }
         else -> {
-            val builder = p1 as NavArgBuilder
+            val builder = p1 as NavArgumentBuilder
             // Every other selector makes an int argument with no nullability or default set.
-            builder.argument.type = ArgTypes.intType
+            builder.type = ArgTypes.IntType
             Unit
         }
     }

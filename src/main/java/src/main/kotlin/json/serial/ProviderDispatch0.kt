@@ -10,10 +10,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.ui.components.HomeCoachmarkKt
+import app.ui.components.homeCoachStoreDelegates
 import com.prirozo.app.mainTabRoutes
 import java.util.Calendar
 import kotlin.Unit
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * 作用：按 [selector] 分派的一组无参函数体，
@@ -22,11 +28,11 @@ import kotlin.Unit
 class ProviderDispatch0(private val selector: Int) : () -> Any? {
     override fun invoke(): Any? = when (selector) {
         // Selectors 0 to 4 follow the element order registered by FunctionDispatch1 selector 0.
-        0 -> JsonPrimitiveSerializer.descriptor
-        1 -> JsonNullSerializer.descriptor
-        2 -> JsonLiteralSerializer.descriptor
-        3 -> JsonObjectSerializer.descriptor
-        4 -> JsonArraySerializer.descriptor
+        0 -> JsonPrimitive.serializer().descriptor
+        1 -> JsonNull.serializer().descriptor
+        2 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+        3 -> JsonObject.serializer().descriptor
+        4 -> JsonArray.serializer().descriptor
         5 -> false
         6 -> {
             // Only the read matters. The value is discarded and Unit is returned.
@@ -36,7 +42,7 @@ class ProviderDispatch0(private val selector: Int) : () -> Any? {
         7 -> Unit
         8 -> {
             // The read is all this does. The value is discarded and null is returned.
-            HomeCoachmarkKt.homeCoachStoreDelegates
+            homeCoachStoreDelegates
             null
         }
         // A 24dp size on a 24-unit viewport maps path coordinates one to one onto dp.

@@ -98,16 +98,30 @@ class LoggingRulesTest {
         assertEquals(null, state.error)
     }
 
-    /** The streak counts back from today; a day without a log ends it, and no log today means 0. */
-    @Test
-    fun streakCountsBackFromToday() {
+    private fun todayViewModel(): TodayViewModel {
         val membership = MembershipRepository(env.context, env.api, env.auth)
-        val vm = TodayViewModel(
+        return TodayViewModel(
             env.context, env.db.mealLogDao(), env.db.dormeToDao(), env.db.bowelLogDao(), env.auth,
             ChallengeRepository(env.context, env.auth), AchievementService(env.context), membership, repo,
             NotificationRepository(env.context, env.db.notificationDao(), env.api, env.auth), env.api,
             VersionCheckRepository(env.context, env.api)
         )
+    }
+
+    /** Today's mood and stress pick goes through the free-record limit too: refused, nothing is written and today shows the limit. */
+    @Test
+    fun moodAndStressOverTheLimitAreRefused() = runBlocking {
+        for (i in 0 until 7) repo.insertBowelLog(USER, base + i * DAY, 4, 0, false, null)
+        val vm = todayViewModel()
+        vm.persistMoodStress(2, 4)
+        withTimeout(10_000) { vm.recordingLimitReached.first { it } }
+        assertEquals(0, env.db.dormeToDao().countAll(USER))
+    }
+
+    /** The streak counts back from today; a day without a log ends it, and no log today means 0. */
+    @Test
+    fun streakCountsBackFromToday() {
+        val vm = todayViewModel()
         val now = System.currentTimeMillis()
         assertEquals(3, vm.countConsecutiveDaysFromTimestamps(listOf(now, now, now - DAY, now - 2 * DAY, now - 4 * DAY)))
         assertEquals(0, vm.countConsecutiveDaysFromTimestamps(listOf(now - DAY, now - 2 * DAY)))

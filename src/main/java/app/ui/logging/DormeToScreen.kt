@@ -102,7 +102,8 @@ fun DormeToScreen(
     prefillId: String? = null,
     model: LoggingViewModel = hiltViewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val uiState = model.state.collectAsState()
+    val state by uiState
     val snackbarHostState = remember { SnackbarHostState() }
     val limitSheet = remember { mutableStateOf(false) }
     val eventAtMillis = rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
@@ -150,29 +151,14 @@ fun DormeToScreen(
             TopAppBar(
                 title = { SymptomHeaderText(isEditMode, 0).invoke(currentComposer, 0) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+                    IconButton(onClick = onBack) { SymptomBackIconLambda.INSTANCE.invoke(currentComposer, 0) }
                 }
             )
         },
         bottomBar = {
-            Button(
-                onClick = {
-                    model.saveSymptom(
-                        existingId = existingRecord.value,
-                        dateMs = eventAtMillis.longValue,
-                        bloating = bloating.floatValue.toInt(),
-                        pain = pain.floatValue.toInt(),
-                        gas = gas.floatValue.toInt(),
-                        mood = mood.intValue,
-                        stress = stress.intValue,
-                        notes = note.value.ifBlank { null }
-                    )
-                },
-                enabled = !state.isSaving && !state.saved,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp)
-            ) { Text(if (isEditMode) Localizer.localize("保存修改") else Localizer.localize("保存记录")) }
+            DormeToContent(model, existingRecord, eventAtMillis, bloating, pain, gas, mood, stress, note, isEditMode, uiState)
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarContent(snackbarHostState, 2).invoke(currentComposer, 0) },
     ) { padding ->
         DormeToBody(bloating, pain, gas, mood, stress, eventAtMillis, existingRecord, note)(padding)
     }

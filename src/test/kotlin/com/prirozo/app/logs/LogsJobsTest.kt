@@ -153,7 +153,7 @@ class LogsJobsTest {
             compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(6f) }
             compose.onNode(hasSetTextAction()).performTextInput("after lunch")
-            compose.onNodeWithText("保存记录").performClick()
+            compose.onNodeWithText("保存症状记录").performClick()
             val entry = waitForRows({ repo.getAllSymptomLogs(uid) }) { it.size == 1 }.single()
             assertEquals(6 to "after lunch", entry.bloating to entry.notes)
         }

@@ -35,7 +35,7 @@ fun DormeToContent(
     duration: MutableFloatState,
     selectedIndex: MutableIntState,
     maxIndex: MutableIntState,
-    expanded: MutableState<Boolean>,
+    expanded: MutableState<String>,
     readOnly: Boolean,
     uiState: State<LogUiState>,
 ) {
@@ -54,7 +54,7 @@ fun DormeToContent(
         Button(
             onClick = remember(viewModel, selectedSymptom, dateMs, severity, frequency, duration, selectedIndex, maxIndex, expanded) {
                 SymptomSubmitAction(viewModel, selectedSymptom, dateMs, severity, frequency, duration, selectedIndex, maxIndex, expanded)
-            },
+            } as () -> Unit,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
@@ -62,7 +62,7 @@ fun DormeToContent(
             shape = MaterialTheme.shapes.extraLarge,
         ) {
             // The button label follows the selected symptom and the UI state.
-            ChallengeSlotContent(selectedSymptom, uiState)
+            ChallengeSlotContent(selectedSymptom, uiState)(this)
         }
 
         // ── Secondary action, once a symptom is chosen and not read-only ──
@@ -71,10 +71,30 @@ fun DormeToContent(
             TextButton(
                 onClick = remember(selectedSymptom, dateMs, severity, frequency, duration, selectedIndex, maxIndex, expanded) {
                     MealSaveOrResetAction(severity, frequency, duration, selectedIndex, maxIndex, dateMs, selectedSymptom, expanded)
-                },
+                } as () -> Unit,
                 modifier = Modifier.fillMaxWidth(),
                 content = DormeToComposables.secondaryButtonContent,
             )
         }
+    }
+}
+
+/** The symptom form's save: the edited record (or a new one) with the sliders, mood, stress and notes as they are now. */
+class SymptomSubmitAction(
+    private val viewModel: LoggingViewModel,
+    private val existingRecord: MutableState<String?>,
+    private val dateMs: MutableLongState,
+    private val bloating: MutableFloatState,
+    private val pain: MutableFloatState,
+    private val gas: MutableFloatState,
+    private val mood: MutableIntState,
+    private val stress: MutableIntState,
+    private val notes: MutableState<String>
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.saveSymptom(
+            existingRecord.value, dateMs.longValue, bloating.floatValue.toInt(), pain.floatValue.toInt(),
+            gas.floatValue.toInt(), mood.intValue, stress.intValue, notes.value.ifBlank { null }
+        )
     }
 }

@@ -128,7 +128,7 @@ class BackgroundAppJobsTest {
         fun reviewCount() = File(backend.app.filesDir, "datastore/in_app_review.preferences_pb").takeIf { it.exists() }
             ?.let { runBlocking { PreferencesSerializer.readFrom(it.source().buffer()) }[intPreferencesKey("log_count")] }
         backend.open("bowel_log").use {
-            compose.tap(hasText("保存记录"))
+            compose.tap(hasText("保存排便记录"))
             waitUntil("the saved log was not counted") { reviewCount() == 1 }
         }
     }

@@ -56,7 +56,7 @@ class ChallengeJobsTest {
             compose.awaitStored(backend) { it.day == 7 }
             assertEquals("lactose", runBlocking { challenge.challengeUpdates.first() }.groupId)
             compose.tap("记录今日症状反应")
-            compose.waitText("症状记录")
+            compose.waitText("症状追踪")
         }
     }
 }

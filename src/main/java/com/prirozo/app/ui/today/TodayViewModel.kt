@@ -30,6 +30,7 @@ import app.challenge.SubscriptionBannerState
 import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.today.WeeklyDigestState
+import app.ui.today.CollectWithViewModelFlow
 import app.ui.today.MembershipUpdateTask
 import app.ui.today.phaseSelectBlock
 import app.ui.today.recordSymptomEntry
@@ -41,6 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -182,7 +184,8 @@ class TodayViewModel @Inject constructor(
                     // todayRange() is evaluated only when the user or the language emits. The day
                     // window stays fixed until one of them changes.
                     val (start, end) = todayRange()
-                    mealLogDao.getLogsByDateRange(userId, start, end)
+                    // Today's rows: before the day's end, sorted by meal type (SortComparator kind 7).
+                    CollectWithViewModelFlow(mealLogDao.observeSince(userId, start), end, this@TodayViewModel) as Flow<List<MealLogEntity>>
                 }
             }
             .mapLatest { meals -> meals.sortedBy { mealTypeOrder(it.mealType) } }

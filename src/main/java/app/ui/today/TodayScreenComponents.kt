@@ -191,11 +191,11 @@ fun TodayScreen(
             // at all.
             val coachmarkViewModel = LocalCoachmarkDefault.current
             if (coachmarkViewModel != null) {
-                val currentStep by coachmarkViewModel.currentStep.collectAsState()
+                val currentStep = coachmarkViewModel.currentStep.collectAsState()
                 // Re-keyed on each step, so every step change triggers one scroll of the shared
                 // list state.
-                LaunchedEffect(currentStep) {
-                    scrollToCoachmarkStep(currentStep, listState)
+                LaunchedEffect(currentStep.value) {
+                    ScrollToSelectedEffect(currentStep, listState)
                 }
             }
             LazyColumn(

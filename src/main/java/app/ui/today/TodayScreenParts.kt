@@ -185,17 +185,6 @@ fun TodayToast(text: String) {
     }
 }
 
-/** Brings the list item that holds the coachmark step's anchor into view. */
-suspend fun scrollToCoachmarkStep(step: CoachTooltipModel?, listState: LazyListState) {
-    val items = listState.layoutInfo.totalItemsCount
-    val target = when (step) {
-        null, CoachTooltipModel.Quota -> return
-        CoachTooltipModel.HOME_MEAL_CARD -> items - 5
-        CoachTooltipModel.AI_RECIPE, CoachTooltipModel.RELAXATION_HUB -> items - 3
-    }
-    listState.animateScrollToItem(target.coerceAtLeast(0))
-}
-
 @Composable
 fun TodayNavBarContent(
     onOpenNotifications: () -> Unit,

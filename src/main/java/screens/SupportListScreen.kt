@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
+import app.ui.settings.SupportButtonItem
 import app.ui.settings.CustomerSupportContent
 import app.ui.settings.SubpageTopBar
 import app.ui.settings.SupportActionType
@@ -76,9 +77,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                 item { Text(supportErrorText(error), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             }
             if (!state.chatOpen) {
-                item {
-                    Button(onClick = { viewModel.openConversation(null) }, modifier = Modifier.fillMaxWidth()) { Text(localize("发起咨询")) }
-                }
+                item { SupportButtonItem(viewModel, uiState)(this) }
                 items(state.conversations, key = { it.id }) { c ->
                     Surface(
                         onClick = { viewModel.openConversation(c.id, c.healthDataConsent, c.closedAt != null) },

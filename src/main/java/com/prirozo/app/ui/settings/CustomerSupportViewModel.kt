@@ -14,10 +14,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.settings.AccountInfo
-import com.prirozo.app.data.remote.SupportConsentRequest
-import com.prirozo.app.data.remote.SupportCreateRequest
-import com.prirozo.app.data.remote.SupportMessageRequest
-import java.io.IOException
+import app.ui.auth.AuthSideEffectHandler
+import app.ui.settings.CustomerSupportActions
+import app.ui.settings.SendSupportMessage2
+import app.ui.settings.SessionRequestAction
+import app.ui.settings.SupportConsentGrantAction
+import app.ui.settings.SupportConversationLoader
+import kotlin.jvm.internal.Ref
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import app.ui.settings.FormState
@@ -31,12 +34,12 @@ class CustomerSupportViewModel @Inject constructor(
     internal val auth: AuthRepository,
 ) : ViewModel() {
 
-    internal val _state = MutableStateFlow(SupportState())
+    val _state = MutableStateFlow(SupportState())
     internal val state = _state.asStateFlow()
 
     internal val retryKey = FormState()
-    private val sessionTracker = ResultBuilder()
-    private var activeLoad: Job? = null
+    internal val sessionTracker = ResultBuilder()
+    internal var activeLoad: Job? = null
     private var activeSend: Job? = null
 
     /**
@@ -59,12 +62,9 @@ class CustomerSupportViewModel @Inject constructor(
     suspend fun applyCurrent(request: AccountInfo, action: () -> Unit): Boolean {
         // applied is set only inside the gate block. A false result means the session changed and
         // the action did not run.
-        var applied = false
-        auth.sessionGuard.runIfCurrent(request.account) {
-            action()
-            applied = true
-        }
-        return applied
+        val applied = Ref.BooleanRef()
+        auth.sessionGuard.runIfCurrent(request.account, SessionRequestAction(this, request, action, applied))
+        return applied.element
     }
 
     fun abandonPending() {
@@ -262,58 +262,21 @@ class CustomerSupportViewModel @Inject constructor(
 
     private fun bearer(key: AccountInfo) = "Bearer ${key.account.token}"
 
-    // Every result is applied only while the session it was sent for is still the current one.
-    private suspend fun failed(key: AccountInfo, type: SupportActionType?, e: Exception) {
-        if (e is CancellationException) throw e
-        applyCurrent(key) { _state.update { it.copy(loading = false, sending = false, error = type ?: it.error) } }
-    }
-
-    private suspend fun loadConversationsRequest(key: AccountInfo, offset: Int, more: Boolean, silent: Boolean) {
-        try {
-            val page = api.supportConversations(bearer(key), offset)
-            applyCurrent(key) {
-                _state.update {
-                    it.copy(
-                        conversations = if (more) it.conversations + page.items else page.items,
-                        conversationsHaveMore = page.hasMore,
-                        loading = false,
-                    )
-                }
-            }
-        } catch (e: Exception) {
-            failed(key, if (silent) null else SupportActionType.LOAD, e)
-        }
-    }
+    private suspend fun loadConversationsRequest(key: AccountInfo, offset: Int, more: Boolean, silent: Boolean) =
+        SupportConversationLoader(this, key, offset, more, silent).load()
 
     private suspend fun loadMessagesRequest(key: AccountInfo, conversationId: String, beforeId: String?, silent: Boolean, older: Boolean) {
         try {
             val page = api.supportMessages(bearer(key), conversationId, beforeId)
-            applyCurrent(key) {
-                _state.update {
-                    if (it.conversationId != conversationId) return@update it.copy(loading = false)
-                    it.copy(
-                        messages = if (older) page.items + it.messages else page.items,
-                        messagesHaveMore = if (older || !silent) page.hasMore else it.messagesHaveMore,
-                        healthDataConsent = page.healthDataConsent,
-                        conversationClosed = page.closedAt != null,
-                        deliveryUnconfirmed = false,
-                        loading = false,
-                    )
-                }
-            }
+            applyCurrent(key, AuthSideEffectHandler(this, conversationId, page, older))
         } catch (e: Exception) {
-            failed(key, if (silent) null else SupportActionType.LOAD, e)
+            if (e is CancellationException) throw e
+            if (silent) applyCurrent(key) { _state.update { it.copy(loading = false) } } else applyCurrent(key, CustomerSupportActions(this, 6))
         }
     }
 
-    private suspend fun grantConsentRequest(key: AccountInfo, conversationId: String) {
-        try {
-            api.grantSupportHealthConsent(bearer(key), conversationId, SupportConsentRequest(consented = true))
-            applyCurrent(key) { _state.update { it.copy(healthDataConsent = true, loading = false) } }
-        } catch (e: Exception) {
-            failed(key, SupportActionType.CONSENT, e)
-        }
-    }
+    private suspend fun grantConsentRequest(key: AccountInfo, conversationId: String) =
+        SupportConsentGrantAction(this, key, conversationId).run()
 
     private suspend fun deleteConversationRequest(key: AccountInfo, conversationId: String) {
         try {
@@ -331,29 +294,11 @@ class CustomerSupportViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            failed(key, SupportActionType.DELETE, e)
+            if (e is CancellationException) throw e
+            applyCurrent(key, CustomerSupportActions(this, 4))
         }
     }
 
-    private suspend fun sendMessageRequest(key: AccountInfo, current: SupportState, text: String, requestKey: String) {
-        try {
-            // A new conversation is created with its first message; an open one gets the message appended.
-            val id = current.conversationId
-                ?: api.createSupportConversation(bearer(key), SupportCreateRequest(text, requestKey, current.healthDataConsent)).id
-            if (current.conversationId != null) {
-                api.sendSupportMessage(bearer(key), id, SupportMessageRequest(body = text))
-            }
-            val applied = applyCurrent(key) {
-                retryKey.reset()
-                _state.update { it.copy(conversationId = id, draft = "", sending = false, deliveryUnconfirmed = false) }
-            }
-            if (applied) loadMessages(older = false, silent = true)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            // Without an answer the message may have arrived: the draft and its request key stay for a retry.
-            applyCurrent(key) {
-                _state.update { it.copy(sending = false, deliveryUnconfirmed = e is IOException, error = SupportActionType.SEND) }
-            }
-        }
-    }
+    private suspend fun sendMessageRequest(key: AccountInfo, current: SupportState, text: String, requestKey: String) =
+        SendSupportMessage2(this, key, current, text, requestKey)()
 }

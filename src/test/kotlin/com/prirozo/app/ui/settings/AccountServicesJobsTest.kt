@@ -47,6 +47,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -84,7 +85,7 @@ class AccountServicesJobsTest {
             compose.onNode(isToggleable()).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("My symptoms got worse")
             compose.onNodeWithText("发送").performClick()
-            compose.waitUntil(15_000) { user(uid).optJSONArray("conversations")?.length() == 1 }
+            compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); user(uid).optJSONArray("conversations")?.length() == 1 }
             val conv = user(uid).getJSONArray("conversations").getJSONObject(0)
             assertTrue(conv.getBoolean("health_data_consent"))
             assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))

@@ -3,7 +3,6 @@ package app.ui.settings
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import java.util.concurrent.CancellationException
-import json.serial.ProviderDispatch0
 
 internal class SupportConversationLoader(
     private val viewModel: CustomerSupportViewModel,
@@ -15,11 +14,11 @@ internal class SupportConversationLoader(
     suspend fun load() {
         try {
             // A false result from applyCurrent ends the load before any request is sent.
-            if (!viewModel.applyCurrent(account, ProviderDispatch0(7))) return
+            if (!viewModel.applyCurrent(account) {}) return
             val response = viewModel.api.supportConversations(account.accessToken(), page)
             viewModel.applyCurrent(
                 account,
-                SupportConversationMerger(viewModel, reset, response, showEmpty)
+                SupportConversationMerger(viewModel, reset, response, showEmpty) as () -> Unit
             )
         } catch (error: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of being handled as a load

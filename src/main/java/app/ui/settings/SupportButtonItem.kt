@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
 
 class SupportButtonItem(
     private val viewModel: CustomerSupportViewModel,
@@ -16,7 +17,7 @@ class SupportButtonItem(
         // Disabled while a request is loading, and while the error is LOGIN, so the support action
         // cannot be opened from either state.
         Button(
-            onClick = { CustomerSupportActions.open(viewModel) },
+            onClick = { CustomerSupportActions(viewModel, 0)() },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !state.value.loading && state.value.error != SupportActionType.LOGIN
                         ) { SupportButtonLabel() }

@@ -11,7 +11,7 @@ class SessionRequestAction(
 
     override suspend operator fun invoke() {
         val session = viewModel.sessionTracker
-        val shouldSend = session.source == request.source &&
+        val shouldSend = session.source == request.account &&
                 session.timeMillis == request.timeMillis
         // A request from another session is ignored and sentFlag is left unchanged. If onSuccess
         // throws, the flag is not set.

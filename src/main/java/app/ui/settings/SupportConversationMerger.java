@@ -4,10 +4,9 @@ import com.prirozo.app.data.remote.SupportConversation;
 import com.prirozo.app.data.remote.SupportConversationList;
 import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import flow.StateHolder;
-import flow.StateHolderImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,27 +43,27 @@ public final class SupportConversationMerger implements Function0 {
         switch (this.variant) {
             case 0: {
                 CustomerSupportViewModel customerSupportViewModel = (CustomerSupportViewModel) this.onComplete;
-                StateHolder stateHolder = customerSupportViewModel._state;
-                StateHolderImpl stateHolderImpl;
+                MutableStateFlow stateHolder = customerSupportViewModel.get_state();
+                MutableStateFlow stateHolderImpl;
                 Object value;
                 SupportState updated;
                 // Compare-and-set loop: if another writer changes the state between read and set,
                 // the new state is rebuilt from the fresh value, so this body must stay free of
                 // side effects.
                 do {
-                    stateHolderImpl = (StateHolderImpl) stateHolder;
+                    stateHolderImpl = stateHolder;
                     value = stateHolderImpl.getValue();
                     SupportState supportState = (SupportState) value;
                     // While a chat is open the fetched page is not applied to the list.
-                    if (supportState.chatOpen) {
-                        updated = SupportState.copy(supportState, null, false, null, false, null, false, false, false, false, false, false, null, null, 7935);
+                    if (supportState.getChatOpen()) {
+                        updated = supportState.copy(supportState.getConversations(), supportState.getConversationsHaveMore(), supportState.getMessages(), supportState.getMessagesHaveMore(), supportState.getConversationId(), supportState.getChatOpen(), supportState.getHealthDataConsent(), supportState.getConversationClosed(), false, supportState.getSending(), supportState.getDeliveryUnconfirmed(), supportState.getDraft(), supportState.getError());
                     } else {
                         SupportConversationList response = (SupportConversationList) this.response;
-                        List plus = supportState.conversations;
+                        List plus = supportState.getConversations();
                         List conversations;
                         if (this.reset) {
                             // New page first, keeping only the first conversation seen for each id
-                            ArrayList merged = ListOps.concat(response.getItems(), plus);
+                            ArrayList merged = new ArrayList(CollectionsKt.plus((java.util.Collection) response.getItems(), (Iterable) plus));
                             HashSet<Object> seenIds = new HashSet<>();
                             ArrayList<Object> distinct = new ArrayList<>();
                             // Example: page [B, C] with loaded [A, B] gives [B, C, A]; B keeps the
@@ -91,18 +90,18 @@ public final class SupportConversationMerger implements Function0 {
                                 }
                             }
                             // Example: loaded [A, B, C] with page [C, D] gives [A, B, C, D].
-                            conversations = ListOps.concat(remaining, pageItems);
+                            conversations = CollectionsKt.plus((java.util.Collection) remaining, (Iterable) pageItems);
                         } else {
                             // In every other case the page replaces the loaded list entirely.
                             conversations = response.getItems();
                         }
                         boolean hasMore = response.getHasMore();
-                        SupportActionType error = supportState.error;
+                        SupportActionType error = supportState.getError();
                         // A successful fetch clears only a load error; other errors stay.
                         if (error == SupportActionType.LOAD) {
                             error = null;
                         }
-                        updated = SupportState.copy(supportState, conversations, hasMore, null, false, null, false, false, false, false, false, false, null, error, 3836);
+                        updated = supportState.copy(conversations, hasMore, supportState.getMessages(), supportState.getMessagesHaveMore(), supportState.getConversationId(), supportState.getChatOpen(), supportState.getHealthDataConsent(), supportState.getConversationClosed(), false, supportState.getSending(), supportState.getDeliveryUnconfirmed(), supportState.getDraft(), error);
                     }
                 } while (!stateHolderImpl.compareAndSet(value, updated));
                 return Unit.INSTANCE;

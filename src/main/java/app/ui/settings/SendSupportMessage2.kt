@@ -6,7 +6,8 @@ import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import util2.MathUtils
+import java.io.IOException
+import kotlinx.coroutines.flow.update
 
 internal class SendSupportMessage2(
     private val model: CustomerSupportViewModel,
@@ -20,22 +21,27 @@ internal class SendSupportMessage2(
         val existing = draft.conversationId
         try {
             // If the session is no longer current, return before any network call.
-            if (!model.applyCurrent(session) { it.copy(submitting = true) }) return
+            if (!model.applyCurrent(session) { model._state.update { it.copy(sending = true) } }) return
             // 没有会话时连同正文直接创建；已有会话时追加一条消息。
             val id = existing ?: model.api.createSupportConversation(
                 session.token(),
-                SupportCreateRequest(title = subject, body = body, healthDataConsent = draft.healthDataConsent),
+                SupportCreateRequest(subject, body, draft.healthDataConsent),
             ).id
             // A newly created conversation already holds the body, so only an existing one gets an
             // appended message.
             if (existing != null) {
-                model.api.sendSupportMessage(session.token(), id, SupportMessageRequest(subject, body))
+                model.api.sendSupportMessage(session.token(), id, SupportMessageRequest(body = subject))
             }
             val accepted = model.applyCurrent(session) {
-                it.copy(
-                    conversationId = id,
-                    submitting = false,
-                )
+                model.retryKey.reset()
+                model._state.update {
+                    it.copy(
+                        conversationId = id,
+                        sending = false,
+                        draft = "",
+                        deliveryUnconfirmed = false,
+                    )
+                }
             }
             // A rejected update means no follow-up load is started.
             if (!accepted) return
@@ -45,17 +51,20 @@ internal class SendSupportMessage2(
             throw e
         } catch (e: Exception) {
             // The error is classified before state changes, and the reload below depends on it.
-            val networkError = MathUtils.isNetworkError(e)
+            val networkError = e is IOException
             val live = model.applyCurrent(session) {
-                it.copy(
-                    submitting = false,
-                    errorMsg = it.strings.appContext.localize("消息发送失败，请稍后重试"),
-                )
+                model._state.update {
+                    it.copy(
+                        sending = false,
+                        deliveryUnconfirmed = networkError,
+                        error = SupportActionType.SEND,
+                    )
+                }
             }
             // 网络类失败后重新拉取消息
             if (networkError && live) {
                 // Reload only after a network failure, and only if the error state was applied.
-                model.loadMessages(reset = true)
+                model.loadMessages(silent = true)
             }
         }
     }

@@ -15,22 +15,22 @@ class CustomerSupportActions(
             // Type 3 calls retryKey.a() first, then replaces the whole state with a new
             // SupportState rather than copying the old one.
             3 -> {
-                `this$0`.retryKey.a()
+                `this$0`.retryKey.reset()
                 `this$0`.`_state`.value = SupportState()
             }
             // Types 4 and up clear loading and record which action finished. Types 5 and 6 set the
             // same action.
             4 -> `this$0`.`_state`.update {
-                it.copy(loading = false, action = SupportActionType.DELETE)
+                it.copy(loading = false, error = SupportActionType.DELETE)
             }
             5 -> `this$0`.`_state`.update {
-                it.copy(loading = false, action = SupportActionType.LOAD)
+                it.copy(loading = false, error = SupportActionType.LOAD)
             }
             6 -> `this$0`.`_state`.update {
-                it.copy(loading = false, action = SupportActionType.LOAD)
+                it.copy(loading = false, error = SupportActionType.LOAD)
             }
             else -> `this$0`.`_state`.update {
-                it.copy(loading = false, action = SupportActionType.SENT_REFRESH)
+                it.copy(loading = false, error = SupportActionType.SENT_REFRESH)
             }
         }
     }

@@ -22,14 +22,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ui.FeedbackState
+import app.ui.settings.FeedbackSubmitJob
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val api: ApiService,
-    private val authRepository: AuthRepository
+    val api: ApiService,
+    val authRepository: AuthRepository
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<FeedbackState>(FeedbackState.Idle)
+    val _state = MutableStateFlow<FeedbackState>(FeedbackState.Idle)
     val state: StateFlow<FeedbackState> = _state.asStateFlow()
 
     companion object {
@@ -40,7 +41,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     // Downscales and re-encodes with falling JPEG quality until the image fits maxBytes
-    private fun compressToDataUrl(bitmap: Bitmap, maxBytes: Int = MAX_IMAGE_BYTES): String? {
+    fun compressToDataUrl(bitmap: Bitmap, maxBytes: Int = MAX_IMAGE_BYTES): String? {
         var scaled = bitmap
         // Scales so the longer side becomes exactly MAX_IMAGE_DIM while keeping the aspect ratio.
         // For example, a 4000×3000 bitmap gives ratio 0.32 and becomes 1280×960; smaller bitmaps
@@ -74,20 +75,7 @@ class FeedbackViewModel @Inject constructor(
             _state.value = FeedbackState.Error(Localizer.localize("请填写反馈内容"))
             return
         }
-        _state.value = FeedbackState.Submitting
-        viewModelScope.launch {
-            val dataUrls = images.mapNotNull { compressToDataUrl(it) }
-            runCatching {
-                // Sent signed in when a session exists; the endpoint also takes anonymous feedback.
-                api.submitAdminFeedback(
-                    AdminFeedbackRequest(type = category, content = body.trim().take(2000), images = dataUrls),
-                    authRepository.getAuthHeader().ifBlank { null }
-                )
-            }.fold(
-                onSuccess = { _state.value = FeedbackState.Submitted },
-                onFailure = { _state.value = FeedbackState.Error(it.friendlyMessage() ?: Localizer.localize("提交失败，请稍后重试")) }
-            )
-        }
+        viewModelScope.launch { FeedbackSubmitJob(this@FeedbackViewModel, category, body, images).run() }
     }
 
     fun reset() {

@@ -3,17 +3,17 @@ package app.ui.settings;
 import com.prirozo.app.ui.settings.FeedbackViewModel;
 
 import kotlin.jvm.functions.Function1;
-import coroutines.SuspendLambda;
-import flow.MutableStateFlow;
-import flow.MutableStateFlow2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import ui.FeedbackState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
- * Suspend callback that publishes a UiErrorState carrying the captured message.
+ * Suspend callback that publishes the error state carrying the captured message.
  */
-public final class FeedbackSubmitAction extends SuspendLambda implements Function1 {
+public final class FeedbackSubmitAction extends SuspendLambda implements Function1<Object, Object> {
     public final FeedbackViewModel $viewModel;
     public final String $msg;
 
@@ -40,9 +40,9 @@ public final class FeedbackSubmitAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailed(obj);
-        MutableStateFlow mutableStateFlow = this.$viewModel._state;
-        ((MutableStateFlow2) mutableStateFlow).compare(null, new UiErrorState(this.$msg));
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = this.$viewModel.get_state();
+        mutableStateFlow.setValue(new FeedbackState.Error(this.$msg));
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,17 @@ import app.i18n.Localizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import android.graphics.Bitmap
+import com.prirozo.app.ui.settings.FeedbackViewModel
+import ui.FeedbackState
 
-private class FeedbackSubmitJob(
+internal class FeedbackSubmitJob(
     private val viewModel: FeedbackViewModel,
     private val content: String,
     private val details: String,
-    private val attachments: List<String>,
-) : SuspendLambda {
-    override suspend fun run() {
+    private val attachments: List<Bitmap>,
+) {
+    suspend fun run() {
         val state = viewModel._state
         state.value = FeedbackState.Submitting
         // If the session cannot be read, show an error before anything is compressed or sent.
@@ -26,7 +29,7 @@ private class FeedbackSubmitJob(
             return
         }
         try {
-            val images = withContext(Dispatchers.IO, CompressImagesToDataUrls(attachments, viewModel))
+            val images = withContext(Dispatchers.IO) { CompressImagesToDataUrls(attachments, viewModel) }
             // 登录状态在准备期间发生变化时放弃提交
             if (session != null) {
                 // The empty action only checks that the session is unchanged. If it changed, drop
@@ -48,12 +51,12 @@ private class FeedbackSubmitJob(
             // Details are trimmed and capped at 2000 characters. The title is sent unchanged.
             viewModel.api.submitAdminFeedback(
                 AdminFeedbackRequest(
-                    title = content,
+                    type = content,
                     content = details.trim().take(2000),
                     userId = session?.userId,
                     appVersion = "1.0.45",
-                    platform = "Android ${Build.VERSION.RELEASE}",
-                    device = "${Build.MANUFACTURER} ${Build.MODEL}",
+                    iosVersion = "Android ${Build.VERSION.RELEASE}",
+                    deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
                     images = images,
                 ),
                 authorization,
@@ -61,7 +64,7 @@ private class FeedbackSubmitJob(
             if (session != null) {
                 // Outcomes are applied through withSession so a result from the old session never
                 // reaches another account's screen.
-                viewModel.authRepository.sessionSnapshotFlow.withSession(session, FeedbackResetStateAction(viewModel))
+                viewModel.authRepository.sessionSnapshotFlow.withSession(session, FeedbackResetStateAction(viewModel, null) as suspend () -> Unit)
             } else if (viewModel.authRepository.getStoredSession() == null) {
                 state.value = FeedbackState.Submitted
             }
@@ -70,7 +73,7 @@ private class FeedbackSubmitJob(
         } catch (error: Exception) {
             val message = error.localizedMessage ?: Localizer.localize("提交失败，请稍后重试")
             if (session != null) {
-                viewModel.authRepository.sessionSnapshotFlow.withSession(session, FeedbackSubmitAction(viewModel, message))
+                viewModel.authRepository.sessionSnapshotFlow.withSession(session, FeedbackSubmitAction(viewModel, message, null) as suspend () -> Unit)
             } else if (viewModel.authRepository.getStoredSession() == null) {
                 state.value = FeedbackState.Error(message)
             }

@@ -3,17 +3,17 @@ package app.ui.settings;
 import com.prirozo.app.ui.settings.FeedbackViewModel;
 
 import kotlin.jvm.functions.Function1;
-import coroutines.SuspendLambda;
-import flow.MutableStateFlow;
-import flow.MutableStateFlow2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import ui.FeedbackState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
- * Suspend callback that puts the feedback screen state back to FeedbackStateIdle.
+ * Suspend callback that puts the feedback screen state to Submitted once the server took it.
  */
-public final class FeedbackResetStateAction extends SuspendLambda implements Function1 {
+public final class FeedbackResetStateAction extends SuspendLambda implements Function1<Object, Object> {
     public final FeedbackViewModel $viewModel;
 
     public FeedbackResetStateAction(FeedbackViewModel feedbackViewModel, Continuation continuation) {
@@ -37,9 +37,9 @@ public final class FeedbackResetStateAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailed(obj);
-        MutableStateFlow mutableStateFlow = this.$viewModel._state;
-        ((MutableStateFlow2) mutableStateFlow).compare(null, FeedbackStateIdle.INSTANCE);
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = this.$viewModel.get_state();
+        mutableStateFlow.setValue(FeedbackState.Submitted.INSTANCE);
         return Unit.INSTANCE;
     }
 }

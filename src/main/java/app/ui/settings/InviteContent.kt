@@ -16,6 +16,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -36,11 +37,6 @@ fun inviteLink(code: String) = "https://app.example/invite/$code"
 /** Tells the user the invite code was copied. */
 suspend fun SnackbarLambda(host: SnackbarHostState) {
     host.showSnackbar(localize("邀请码已复制"))
-}
-
-/** Tells the user the code was copied. */
-fun showInviteSnackbar(scope: CoroutineScope, host: SnackbarHostState) {
-    scope.launch { host.showSnackbar(localize("邀请码已复制")) }
 }
 
 /** The loaded invite page: code with copy and share, totals, rewards, referrals and the rules. */
@@ -71,11 +67,16 @@ fun InviteContent(state: ReadyState, onCopied: () -> Unit) {
             }
         }
         item { InviteStatsRow(state) }
-        state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) } }
+        if (state.error != null) item { InviteErrorSurfaceComposable(state) }
+        item {
+            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) {
+                InviteContentLambda(state).invoke(currentComposer, 0)
+            }
+        }
         item { InviteCardsItem(state, 0)(this) }
         item { InviteCountHeader(state)(this) }
         if (state.referrals.isNotEmpty()) item { InviteCardsItem(state, 1)(this) }
-        item { InviteFriendsInfoContent.Content() }
+        item { InviteFriendsSurfaceItem() }
     }
 }
 

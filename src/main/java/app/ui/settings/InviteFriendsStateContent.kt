@@ -46,7 +46,7 @@ fun AnimatedContentScope.InviteFriendsStateContent(screenState: InviteUiState, s
         }
         is ReadyState -> {
             // Remembered per scope; the snackbar host is captured as-is
-            val onInviteAction: () -> Unit = remember(scope) { { showInviteSnackbar(scope, snackbarHostState) } }
+            val onInviteAction: () -> Unit = remember(scope) { SettingsClickAction(scope, snackbarHostState, 6) }
             // The remembered lambda stays the same instance across recompositions until scope
             // changes, so InviteContent is not handed a fresh callback each time.
             InviteContent(screenState, onInviteAction)

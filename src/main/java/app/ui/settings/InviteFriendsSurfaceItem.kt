@@ -7,15 +7,17 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
+/**
+ * Full-width card for a lazy list row. The LazyItemScope receiver means it can only be called
+ * inside a lazy list item.
+ */
 @Composable
-fun LazyItemScope.InviteErrorSurfaceComposable(content: InviteScreenState) {
-    // Spans the item's full width on the theme's error container colour, marking the message as an
-    // error.
+fun LazyItemScope.InviteFriendsSurfaceItem() {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = MaterialTheme.shapes.medium,
-        color = MaterialTheme.colorScheme.errorContainer
+        color = MaterialTheme.colorScheme.surfaceContainerLow
     ) {
-        InviteMessageText(content)
+        InviteFriendsInfoContent.Content()
     }
 }

@@ -5,19 +5,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-/**
- * Full-width card for a lazy list row. The LazyItemScope receiver means it can only be called
- * inside a lazy list item.
- */
 @Composable
-fun LazyItemScope.InviteFriendsSurfaceItem() {
+fun LazyItemScope.InviteErrorSurfaceComposable(content: InviteScreenState) {
+    // Spans the item's full width on the theme's error container colour, marking the message as an
+    // error.
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = MaterialTheme.shapes.medium,
-        color = MaterialTheme.colorScheme.surfaceContainerLow
+        color = MaterialTheme.colorScheme.errorContainer
     ) {
-        InviteFriendsSurfaceContent()
+        InviteMessageText(content).invoke(currentComposer, 0)
     }
 }

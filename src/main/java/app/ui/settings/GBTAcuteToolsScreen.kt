@@ -1,38 +1,25 @@
 package app.ui.settings
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 import com.prirozo.app.R
 
 /** The acute toolkit: short guided audios for moments of symptoms; a tap opens the GBT player. */
 @Composable
 fun GBTAcuteToolsScreen(onBack: () -> Unit, onTechniqueClick: (EmergencyActionItem) -> Unit) {
-    val tools = acuteTools()
+    val tools = remember { mutableStateOf(acuteTools()) }
     Scaffold(topBar = { GbtTopBar(Localizer.localize("急性工具包"), onBack) }) { padding ->
-        LazyColumn(
-            Modifier.fillMaxSize().testTag("gbt_acute_tools"),
-            contentPadding = PaddingValues(16.dp, padding.calculateTopPadding() + 8.dp, 16.dp, padding.calculateBottomPadding() + 24.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            item { AcuteToolsOverview() }
-            items(tools, key = { it.id }) { tool -> GbtCard(tool.title, tool.subtitle, false) { onTechniqueClick(tool) } }
+        Box(Modifier.fillMaxSize().testTag("gbt_acute_tools")) {
+            GbtAcuteToolsLazyList(padding, tools) { onTechniqueClick(it as EmergencyActionItem) }
         }
     }
-}
-
-@Composable
-private fun AcuteToolsOverview() {
-    Image(androidx.compose.ui.res.painterResource(R.drawable.ic_ln_gb_acute_overview), null, Modifier.testTag("gbt_acute_overview"))
 }
 
 /** The tools; each id is also the audio asset id the player asks the server for. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.performTextInput
 import com.prirozo.app.AppBackend
 import com.prirozo.app.FreshUiDispatcher
 import com.prirozo.app.await
@@ -93,7 +95,7 @@ class KnowledgeAudioJobsTest {
             // Played (from the stand-in's https listener) to its end, the preview narration opens the member gate.
             compose.tapTag("article_audio_play_button")
             compose.await(90_000) { compose.onAllNodes(hasText("还有 2 节会员内容"), true).fetchSemanticsNodes().isNotEmpty() }
-            compose.tap("稍后再说")
+            compose.tap("继续浏览")
             // One of three sections at the default 30% preview; reading to the preview's end opens the member gate.
             compose.waitFor(hasText("共 3 节"))
             compose.waitFor(hasText("Restriction"))
@@ -101,7 +103,7 @@ class KnowledgeAudioJobsTest {
             compose.waitFor(hasTestTag("article_preview_end"))
             assertTrue(gone("Reintroduction"))
             compose.waitFor(hasText("还有 2 节会员内容"))
-            compose.tap("稍后再说")
+            compose.tap("继续浏览")
             compose.tapTag("back_btn")
 
             compose.tap("Tips for eating out")
@@ -112,24 +114,35 @@ class KnowledgeAudioJobsTest {
     }
 
     @Test
+    fun j23_hubNarrowsByCategoryAndSearchAndMarksMembersOnlyArticles() {
+        editStub { it.put("membershipGates", JSONObject().put("premiumArticleIds", JSONArray().put("three-phases"))) }
+        backend.signIn("browse@example.com")
+        open("knowledge_hub").use {
+            compose.tap(hasText("basics") and hasAnyAncestor(hasTestTag("knowledge_categories")))
+            compose.waitFor(hasTestTag("knowledge_article_fodmap-basics"))
+            assertTrue(gone("Tips for eating out"))
+            assertTrue(compose.onAllNodes(hasTestTag("knowledge_lock_fodmap-basics")).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(hasTestTag("knowledge_search")).onFirst().performTextInput("phases")
+            compose.waitFor(hasTestTag("knowledge_lock_three-phases"))
+            assertTrue(compose.onAllNodes(hasTestTag("knowledge_article_fodmap-basics")).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
     fun j24_nonMemberPlaysTheFreeCourseDayToTheEndAndTheNextDayAsksForMembership() {
-        editStub { it.put("membershipGates", JSONObject().put("gutBrainTrainingGate", JSONObject().put("requiresMember", true).put("freePreviewCount", 1))) }
+        editStub { it.put("membershipGates", JSONObject().put("gutBrainTrainingGate", JSONObject().put("requiresMember", true).put("freePreviewCount", 2))) }
         val uid = backend.signIn("course@example.com")
         open("gut_brain_training").use {
-            compose.waitFor(hasText("免费试听 1 节"))
-            compose.tap("第 1 周 · 认识肠脑轴")
-            compose.tap("第 1 周 · 引导放松")
-            compose.waitFor(hasTestTag("gbt_day_play") and isEnabled())
-            compose.tapTag("gbt_day_play")
+            compose.tap("认识肠脑轴")
+            // The intro and week 1's first day are free; the first day plays as soon as its audio is ready.
+            compose.tap("D1")
+            compose.waitFor(hasTestTag("training_ring"))
             // A fresh repository a round: each keeps the map it first read.
             compose.await { (GutBrainProgressRepository(backend.app).loadProgress()["w1d1"] ?: 0.0) >= 1.0 }
-            compose.await { events("audio_complete", uid) == listOf("w1d1") }
-            compose.tap(hasContentDescription("返回"))
-            compose.tap(hasContentDescription("返回"))
-            compose.waitFor(hasText("已完成 1/14 节"))
-            // The course's second day is past the one free day.
-            compose.tap("第 1 周 · 认识肠脑轴")
-            compose.tap("第 1 周 · 身体扫描")
+            compose.await { events("audio_complete", uid) == listOf("gbt_w1_d1") }
+            compose.tapTag("training_close")
+            // The course's third day is past the two free ones.
+            compose.tap("D2")
             compose.waitFor(hasText("会员中心"))
         }
     }

@@ -112,7 +112,7 @@ public final class ViewModelStateCombiner extends SuspendLambda implements Funct
                 List<MealLogEntity> list7 = this.meals;
                 List<DormeToEntity> list8 = this.symptoms;
                 List<BowelLogEntity> list9 = this.bowels;
-                return ((WeeklyReportViewModel) this.viewModel).buildReportImpl(list8, list9, list7);
+                return ((WeeklyReportViewModel) this.viewModel).buildReportImpl((List) list7, (List) list8, (List) list9);
             default:
                 // Collects the dates of all logs and counts consecutive logged days
                 ResultKt.throwOnFailure(obj);

@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -74,6 +75,8 @@ fun AssessmentResultScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回"))
                     }
                 },
+                // The refresh action retries the assessment (ScreenLambda 0).
+                actions = ScreenLambda(0, onRetry) as @Composable RowScope.() -> Unit,
                 windowInsets = WindowInsets.statusBars,
             )
         },

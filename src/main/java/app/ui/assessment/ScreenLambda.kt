@@ -3,16 +3,21 @@ package app.ui.assessment
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.i18n.Localizer
-import app.ui.components.MembershipGateKt
+import app.ui.components.D2MembershipGateCard
 import app.ui.components.PaywallReason
-import app.ui.progress.ProgressScreenKt
-import app.ui.settings.RelaxationHubScreenKt
+import app.ui.progress.AchievementsEntryCard
+import app.ui.progress.LogHistoryEntryCard
+import app.ui.progress.MealDashboardEntryCard
+import app.ui.progress.WeeklyReportEntryCard
+import app.ui.settings.RelaxHubCard
 import app.ui.settings.RelaxationType
 
 /**
@@ -54,7 +59,7 @@ class ScreenLambda(
                     val content: ComposableLambda = AssessmentResultLambdas.resultLambda3
                     // The callback is the button's click handler, and resultLambda3 supplies the
                     // icon content drawn inside it.
-                    IconButton(callback, null, false, null, null, content, composer, 196608, 30)
+                    composer.compose { IconButton(callback) { content.invoke(currentComposer, 0) } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -76,9 +81,7 @@ class ScreenLambda(
                     }
                     // Shows the meal-analysis paywall gate in place of list content, and the
                     // callback is handed to the gate.
-                    MembershipGateKt.membershipGateCard(
-                        PaywallReason.MealAnalysis, callback, null, null, null, false, false, composer, 6, 124,
-                    )
+                    composer.compose { D2MembershipGateCard(PaywallReason.MealAnalysis, callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -100,7 +103,7 @@ class ScreenLambda(
                     }
                     // Indexes 2 to 5 each render one entry card on the progress screen, and each
                     // passes the shared callback as the card's action.
-                    ProgressScreenKt.WeeklyReportEntryCard(callback, composer, 0)
+                    composer.compose { WeeklyReportEntryCard(callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -120,7 +123,7 @@ class ScreenLambda(
                             "com.example.app.ui.progress.ProgressScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProgressScreen.kt:280)",
                         )
                     }
-                    ProgressScreenKt.LogHistoryEntryCard(callback, composer, 0)
+                    composer.compose { LogHistoryEntryCard(callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -140,7 +143,7 @@ class ScreenLambda(
                             "com.example.app.ui.progress.ProgressScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProgressScreen.kt:281)",
                         )
                     }
-                    ProgressScreenKt.MealDashboardEntryCard(callback, composer, 0)
+                    composer.compose { MealDashboardEntryCard(callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -160,7 +163,7 @@ class ScreenLambda(
                             "com.example.app.ui.progress.ProgressScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProgressScreen.kt:282)",
                         )
                     }
-                    ProgressScreenKt.AchievementsEntryCard(callback, composer, 0)
+                    composer.compose { AchievementsEntryCard(callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -182,9 +185,7 @@ class ScreenLambda(
                     }
                     // This is the same gate call with the same arguments as index 1, placed on the
                     // progress screen instead of the meal dashboard.
-                    MembershipGateKt.membershipGateCard(
-                        PaywallReason.MealAnalysis, callback, null, null, null, false, false, composer, 6, 124,
-                    )
+                    composer.compose { D2MembershipGateCard(PaywallReason.MealAnalysis, callback) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -207,7 +208,7 @@ class ScreenLambda(
                     // Each text is run through Localizer here, so the title, subtitle, description
                     // and tag list are rebuilt on every pass that is not skipped. The four tags
                     // keep the order shown.
-                    RelaxationHubScreenKt.RelaxHubCard(
+                    composer.compose { RelaxHubCard(
                         Localizer.localize("呼吸练习"),
                         Localizer.localize("呼吸引导"),
                         Localizer.localize("4种科学呼吸技巧，激活副交感神经，从神经层面缓解肠道紧张与焦虑。"),
@@ -219,9 +220,7 @@ class ScreenLambda(
                         ),
                         RelaxationType.BREATHING,
                         callback,
-                        composer,
-                        24576,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -243,7 +242,7 @@ class ScreenLambda(
                     }
                     // Same card layout as index 7, with two tags and the BRAIN type. The callback
                     // is what the card triggers.
-                    RelaxationHubScreenKt.RelaxHubCard(
+                    composer.compose { RelaxHubCard(
                         Localizer.localize("系统课程"),
                         Localizer.localize("肠脑共振·7周自在训练"),
                         Localizer.localize("49天引导训练，从神经层面重建肠脑信任感，长期改善内脏敏感性。"),
@@ -253,9 +252,7 @@ class ScreenLambda(
                         ),
                         RelaxationType.BRAIN,
                         callback,
-                        composer,
-                        24576,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -277,7 +274,7 @@ class ScreenLambda(
                             "com.example.app.ui.settings.RelaxationHubScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RelaxationHubScreen.kt:131)",
                         )
                     }
-                    RelaxationHubScreenKt.RelaxHubCard(
+                    composer.compose { RelaxHubCard(
                         Localizer.localize("按需使用"),
                         Localizer.localize("急性工具包"),
                         Localizer.localize("腹痛·急便·餐前·出门·夜间·社交，6个随身应急工具，随时缓解。"),
@@ -287,9 +284,7 @@ class ScreenLambda(
                         ),
                         RelaxationType.TOOLS,
                         callback,
-                        composer,
-                        24576,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -299,4 +294,9 @@ class ScreenLambda(
         // The value has no meaning; callers get Unit whichever branch ran or was skipped.
         return Unit
     }
+}
+
+// Runs one branch's composable call with the composer and flags that this lambda was invoked with.
+private fun Composer.compose(body: @Composable () -> Unit) {
+    (body as Any as ComposableLambda).invoke(this, 0)
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.compose.LauncherCallback;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.ui.onboarding.JourneyReminderKt;
 
 /**
@@ -60,7 +60,7 @@ public final class ActionLambda implements Function0 {
     * kind 1, the reminder save. Here owner holds the scope, state the view model, source
     * mutableState3 and target the Context.
     */
-   public ActionLambda(boolean z, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, JourneyReminderViewModel journeyReminderViewModel, String str, Context context, LauncherCallback launcherCallback, MutableState mutableState3, Function0 composeNodeFactory, List list) {
+   public ActionLambda(boolean z, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, JourneyReminderViewModel journeyReminderViewModel, String str, Context context, ManagedActivityResultLauncher launcherCallback, MutableState mutableState3, Function0 composeNodeFactory, List list) {
       this.kind = 1;
       this.flag = z;
       this.owner = coroutineScope;
@@ -106,10 +106,11 @@ public final class ActionLambda implements Function0 {
             JourneyReminderViewModel state = (JourneyReminderViewModel) this.state;
             String extra = (String) this.extra;
             Context target = (Context) this.target;
-            LauncherCallback launcher = (LauncherCallback) this.launcher;
+            ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.launcher;
             MutableState source = this.source;
-            // This path always passes the literal "off" to startSave, ahead of the list.
-            JourneyReminderKt.startSave(target, showSuccess, showError, source, state, launcher, (Function0) this.callback, extra, "off", (List) this.items, owner, flag);
+            // This path always passes the literal "off" to startSave as the mode, ahead of the
+            // reminder id.
+            JourneyReminderKt.startSave(target, showSuccess, showError, source, state, launcher, (Function0) this.callback, "off", extra, (List) this.items, owner, flag);
             return Unit.INSTANCE;
          }
       }

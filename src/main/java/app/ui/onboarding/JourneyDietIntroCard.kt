@@ -7,6 +7,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
@@ -26,12 +27,12 @@ internal fun ColumnScope.JourneyDietIntroCard() {
         style = MaterialTheme.typography.bodyLarge,
         color = MaterialTheme.colorScheme.onSurfaceVariant,
     )
-    // The card bodies are JourneyDietStepsLambda and JourneyProgressLambda; this card uses the low surface container
+    // The card bodies are OnboardingComposables' reminderContent and tourContent; this card uses the low surface container
     // colour.
     Card(
         shape = RoundedCornerShape(22.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
-        content = JourneyDietStepsLambda,
+        content = { OnboardingComposables.reminderContent.invoke(this, currentComposer, 0) },
     )
     // At 0.45 alpha the secondary container is translucent, so the page background shows through
     // this card.
@@ -40,6 +41,6 @@ internal fun ColumnScope.JourneyDietIntroCard() {
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.45f),
         ),
-        content = JourneyProgressLambda,
+        content = { OnboardingComposables.tourContent.invoke(this, currentComposer, 0) },
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -110,7 +111,8 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
             Card(
                 shape = RoundedCornerShape(22.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
-            ) { ResearchOverviewCard() }
+                content = { OnboardingComposables.welcomeContent.invoke(this, currentComposer, 0) },
+            )
         }
     )
     if (showDetails.value) {
@@ -119,7 +121,7 @@ internal fun JourneyDietResearchScreen(onBack: () -> Unit, onNext: () -> Unit) {
         AlertDialog(
             onDismissRequest = dismiss,
             modifier = Modifier.testTag("research_details_dialog"),
-            title = { Text(Localizer.localize("试验摘要与边界")) },
+            title = { OnboardingComposables.disclaimerContent.invoke(currentComposer, 0) },
             text = { ResearchDetailsContent(uriHandler) },
             confirmButton = { TextButton(onClick = dismiss) { Text(Localizer.localize("知道了")) } }
         )
@@ -137,7 +139,7 @@ internal fun JourneyDietPlanScreen(onBack: () -> Unit, onNext: () -> Unit) {
         onBack = onBack,
         primaryLabel = Localizer.localize("\u8bbe\u7f6e\u8bb0\u5f55\u63d0\u9192"),
         onPrimary = onNext,
-        content = { JourneyDietIntroCard() }
+        content = { OnboardingComposables.reminderTimeContent.invoke(this, currentComposer, 0) }
     )
 }
 
@@ -156,7 +158,7 @@ internal fun JourneyPageHeader(label: String, onBack: () -> Unit, backEnabled: B
             enabled = backEnabled,
             contentPadding = PaddingValues(0.dp),
             onClick = onBack,
-            content = { Text(Localizer.localize("返回")) }
+            content = { OnboardingComposables.resultFooterContent.invoke(this, currentComposer, 0) }
         )
         Text(
             label,

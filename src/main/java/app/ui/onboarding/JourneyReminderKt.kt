@@ -1,6 +1,10 @@
+@file:JvmName("JourneyReminderKt")
+
 package app.ui.onboarding
 
-import actions.SaveAction
+import app.ui.auth.ActionLambda
+import androidx.activity.result.contract.ActivityResultContracts
+import session.UserSession
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -35,7 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.lazy.ChartLambda
 import com.prirozo.app.ui.onboarding.JourneyReminderViewModel
 import food.FoodItemClickHandler
@@ -46,11 +50,11 @@ import kotlinx.coroutines.launch
 @Composable
 fun JourneyReminderContent(
     mode: String,
-    times: List<Pair<String, String>>,
+    times: List<Pair<Int, Int>>,
     enabled: Boolean,
     errorMessage: String?,
     onModeChange: (String) -> Unit,
-    onTimeChange: (String) -> Unit,
+    onTimeChange: (Int) -> Unit,
     onEnable: () -> Unit,
     onSkip: () -> Unit,
     onBack: () -> Unit
@@ -63,9 +67,9 @@ fun JourneyReminderContent(
             .padding(horizontal = 24.dp)
     ) {
         JourneyPageHeader(
-            title = Localizer.localize("设置记录提醒"),
+            label = Localizer.localize("设置记录提醒"),
             onBack = onBack,
-            enabled = enabled
+            backEnabled = enabled
         )
         LinearProgressIndicator(
             progress = remember { FoodItemClickHandler(7) },
@@ -112,11 +116,11 @@ fun JourneyReminderContent(
                     JourneyReminderCard(
                         selected = selected,
                         enabled = enabled,
-                        onModeChange = onModeChange,
-                        key = key,
+                        onSelect = onModeChange,
+                        mode = key,
                         label = label,
-                        onTimeChange = onTimeChange,
-                        times = times
+                        onEditTime = onTimeChange,
+                        timeLabels = times
                     )
                 }
             }
@@ -166,7 +170,7 @@ fun JourneyReminderScreen(
     reminderId: String?,
     busy: Boolean,
     errorMessage: String?,
-    model: JourneyReminderViewModel = viewModel()
+    model: JourneyReminderViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -174,11 +178,11 @@ fun JourneyReminderScreen(
     val times = model.times
     val isSaving = remember { mutableStateOf(false) }
     val saveFailed = remember { mutableStateOf(false) }
-    val errorText = remember { mutableStateOf<String?>(null) }
+    val errorText = remember { mutableStateOf<Pair<UserSession, String>?>(null) }
     BackHandler(
         onBack = remember(onBack, busy) { FeedbackUriBuilder(busy, onBack, isSaving, 0) }
     )
-    val contract = androidx.fragment.app.W_2(false)
+    val contract = ActivityResultContracts.RequestPermission()
     // Keyed on times and onFinish so the permission callback never saves a stale list of times.
     val onPermissionResult = remember(scope, model, times, onFinish) {
         PermissionResultHandler(errorText, scope, onFinish, model, times, isSaving, saveFailed)
@@ -191,7 +195,7 @@ fun JourneyReminderScreen(
     } else {
         errorMessage
     }
-    val onModeChange = remember(model) { ChartLambda(model, 14) }
+    val onModeChange = remember(model) { ChartLambda(model, 14) as (String) -> Unit }
     val onTimeChange = remember(times, context, model) {
         EditTimeReference(times, context, model)
     }
@@ -214,7 +218,7 @@ fun JourneyReminderScreen(
         )
     }
     val onSkip = remember(busy, scope, model, reminderId, context, launcher, times, onFinish) {
-        SaveAction(
+        ActionLambda(
             busy,
             scope,
             isSaving,
@@ -226,7 +230,7 @@ fun JourneyReminderScreen(
             errorText,
             onFinish,
             times
-        )
+        ) as () -> Unit
     }
     // Controls are disabled both while this screen is saving and while the caller reports busy;
     // startSave checks the same two flags again because a tap can land before recomposition
@@ -249,13 +253,13 @@ fun startSave(
     context: Context,
     isSaving: MutableState<Boolean>,
     saveFailed: MutableState<Boolean>,
-    errorText: MutableState<String?>,
+    errorText: MutableState<Pair<UserSession, String>?>,
     model: JourneyReminderViewModel,
     requestPermission: ManagedActivityResultLauncher<String, Boolean>,
     onDone: () -> Unit,
     mode: String,
     reminderId: String?,
-    times: List<Pair<String, String>>,
+    times: List<Pair<Int, Int>>,
     scope: CoroutineScope,
     busy: Boolean
 ) {
@@ -268,10 +272,10 @@ fun startSave(
         // The scope comes from rememberCoroutineScope in the screen, so leaving the composition
         // cancels a save that has not yet finished.
         scope.launch {
-            saveReminder(
+            saveReminderCoroutine(
                 model,
+                reminderId.orEmpty(),
                 mode,
-                reminderId,
                 context,
                 requestPermission,
                 isSaving,

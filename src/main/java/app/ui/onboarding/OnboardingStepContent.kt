@@ -14,6 +14,7 @@ import app.ui.logging.SaveSymptomAction
 import app.ui.membership.ActionCallback
 import app.ui.membership.StateSetterAction
 import app.ui.settings.ReferencesScreen
+import com.prirozo.app.ui.onboarding.OnboardingViewModel
 
 // Content of the onboarding AnimatedContent: one screen per onboarding step.
 class OnboardingStepContent(
@@ -35,83 +36,83 @@ class OnboardingStepContent(
   val uiStateHolder: State<*>,
   val dialogVisible: MutableState<*>,
   val errorMessage: MutableState<*>,
-) : @Composable AnimatedContentScope.(OnboardingStep) -> Unit {
+) {
   /**
    * The scope comes in as the first parameter because the type is an extension function. It is not
    * used.
    */
   @Composable
-  override fun invoke(scope: AnimatedContentScope, currentStep: OnboardingStep) {
+  operator fun invoke(scope: AnimatedContentScope, currentStep: OnboardingStep) {
     when (currentStep) {
-      OnboardingStep.Welcome -> {
+      OnboardingStep.WELCOME -> {
         // Callbacks are remembered against the state holders, not their values, so a value change
         // alone does not recreate them.
         val onAgreeCallback = remember(answerState, agreedState) { WelcomeAction(agreedState, answerState, 2) }
         WelcomeStep(onAgree = onAgreeCallback,)
       }
 
-      OnboardingStep.Disclaimer -> {
+      OnboardingStep.DISCLAIMER -> {
         // The states are typed MutableState<*>, so each read is an unchecked cast. A null or other
         // type throws ClassCastException.
         val disclaimerConfirmed = agreedState.value as Boolean
         val onConfirmCallback = remember(prefs, agreedState, answerState) { ChallengeActionCallback(prefs, agreedState, answerState, 6) }
-        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 18) }
+        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 18) as () -> Unit }
         DisclaimerStep(disclaimerConfirmed = disclaimerConfirmed, onConfirm = onConfirmCallback, onNavigateBack = onNavigateBackCallback,)
       }
 
       // Keyed on screenKey: when its value changes, everything remembered inside is dropped and
       // rebuilt, so the assessment starts fresh. The value must be a String or the cast throws.
-      OnboardingStep.Assessment -> key(screenKey.value as String) {
+      OnboardingStep.ASSESSMENT -> key(screenKey.value as String) {
         val itemKey = currentKey.value as String
-        val onSaveCallback = remember(viewModel, dietChoice, pendingDietId, progressIndex, itemTitle, expanded, totalSteps, itemList, answerState,) { SaveAssessmentAction(viewModel, pendingDietId, dietChoice, progressIndex, itemTitle, expanded, totalSteps, itemList, answerState,) }
+        val onSaveCallback = remember(viewModel, dietChoice, pendingDietId, progressIndex, itemTitle, expanded, totalSteps, itemList, answerState,) { SaveAssessmentAction(viewModel, pendingDietId, dietChoice as MutableState<String>, progressIndex, itemTitle, expanded, totalSteps, itemList, answerState,) }
         // Reading uiStateHolder here subscribes this step to it, so isSaving and error changes
         // recompose it.
         val isSaving = (uiStateHolder.value as UiState).isSaving
         val assessmentError = (uiStateHolder.value as UiState).error
-        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 19) }
+        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 19) as () -> Unit }
         AssessmentStep(itemKey = itemKey, onSave = onSaveCallback, isSaving = isSaving, error = assessmentError, onNavigateBack = onNavigateBackCallback,)
       }
 
-      OnboardingStep.Result -> {
+      OnboardingStep.RESULT -> {
         val queueIdx = progressIndex.intValue
         val currentTitle = itemTitle.value as String
         val showDetail = expanded.value as Boolean
         val totalItems = totalSteps.intValue
         val participantItems = itemList.value as ArrayList<*>
-        val onMoreInfoCallback = remember(answerState) { StateSetterAction(answerState, 10) }
+        val onMoreInfoCallback = remember(answerState) { StateSetterAction(answerState, 10) as () -> Unit }
         // Keyed without dialogVisible and errorMessage, so swapping only those holders keeps the
         // callback built with the old ones.
-        val onSaveSymptomsCallback = remember(screenKey, prefKey, prefs, progressIndex, itemTitle, totalSteps, itemList,) { SaveSymptomAction(screenKey, prefKey, prefs, progressIndex, itemTitle, totalSteps, itemList, dialogVisible, errorMessage,) }
+        val onSaveSymptomsCallback = remember(screenKey, prefKey, prefs, progressIndex, itemTitle, totalSteps, itemList,) { SaveSymptomAction(screenKey, prefKey, prefs, progressIndex, itemTitle, totalSteps, itemList, dialogVisible, errorMessage,) as () -> Unit }
         // hasDiet and hasPendingDiet always receive the same flag, true only when pendingDietId is
         // non-null.
         val hasDiet = pendingDietId != null
-        val onSkipReviewCallback = remember(answerState) { StateSetterAction(answerState, 11) }
+        val onSkipReviewCallback = remember(answerState) { StateSetterAction(answerState, 11) as () -> Unit }
         ResultStep(queueIdx = queueIdx, currentTitle = currentTitle, showDetail = showDetail, totalItems = totalItems, participantItems = participantItems, onMoreInfo = onMoreInfoCallback, onSaveSymptoms = onSaveSymptomsCallback, hasDiet = hasDiet, hasPendingDiet = hasDiet, onSkipReview = onSkipReviewCallback, isSaving = (uiStateHolder.value as UiState).isSaving, error = (uiStateHolder.value as UiState).error,)
       }
 
-      OnboardingStep.Info -> {
-        val onNavigateToResultCallback = remember(answerState) { StateSetterAction(answerState, 12) }
-        val onNavigateToReferencesCallback = remember(answerState) { StateSetterAction(answerState, 13) }
-        JourneyDietResearchScreen(onNavigateToResult = onNavigateToResultCallback, onNavigateToReferences = onNavigateToReferencesCallback,)
+      OnboardingStep.RESEARCH -> {
+        val onNavigateToResultCallback = remember(answerState) { StateSetterAction(answerState, 12) as () -> Unit }
+        val onNavigateToReferencesCallback = remember(answerState) { StateSetterAction(answerState, 13) as () -> Unit }
+        JourneyDietResearchScreen(onBack = onNavigateToResultCallback, onNext = onNavigateToReferencesCallback,)
       }
 
-      OnboardingStep.References -> {
-        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 14) }
-        val onNavigateHomeCallback = remember(answerState) { StateSetterAction(answerState, 15) }
-        JourneyDietPlanScreen(onNavigateBack = onNavigateBackCallback, onNavigateHome = onNavigateHomeCallback,)
+      OnboardingStep.DIET_PLAN -> {
+        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 14) as () -> Unit }
+        val onNavigateHomeCallback = remember(answerState) { StateSetterAction(answerState, 15) as () -> Unit }
+        JourneyDietPlanScreen(onBack = onNavigateBackCallback, onNext = onNavigateHomeCallback,)
       }
 
-      OnboardingStep.Reminder -> {
+      OnboardingStep.REMINDER -> {
         val isSaving = (uiStateHolder.value as UiState).isSaving
         val reminderError = (uiStateHolder.value as UiState).error
-        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 16) }
+        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 16) as () -> Unit }
         val onCompleteCallback = remember(viewModel, itemTitle, pendingDietId, prefKey, prefs, onBackAction,) { ActionCallback(viewModel, pendingDietId, itemTitle, prefKey, onBackAction, prefs,) }
-        JourneyReminderScreen(onNavigateBack = onNavigateBackCallback, onComplete = onCompleteCallback, pendingDietId = pendingDietId, isSaving = isSaving, error = reminderError, modifier = null,)
+        JourneyReminderScreen(onBack = onNavigateBackCallback, onFinish = onCompleteCallback, reminderId = pendingDietId, busy = isSaving, errorMessage = reminderError,)
       }
 
-      OnboardingStep.ReferenceDetail -> {
-        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 17) }
-        ReferencesScreen(onNavigateBack = onNavigateBackCallback,)
+      OnboardingStep.REFERENCES -> {
+        val onNavigateBackCallback = remember(answerState) { StateSetterAction(answerState, 17) as () -> Unit }
+        ReferencesScreen(onBack = onNavigateBackCallback,)
       }
     }
   }

@@ -19,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -105,7 +106,7 @@ internal class ImprovementCardContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.primary
                     ),
-                    content = { with(CompletionButtonLambda) { invoke() } }
+                    content = { app.ui.progress.WeeklyComposableSingletons.lambda5.invoke(this, currentComposer, 0) }
                 )
             } else {
                 if (state.isBaselineOnly) {
@@ -128,7 +129,7 @@ internal class ImprovementCardContent(
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(22.dp),
-                        content = app.ui.assessment.RefreshButtonContent
+                        content = { app.ui.progress.WeeklyComposableSingletons.lambda6.invoke(this, currentComposer, 0) }
                     )
                 } else {
                     Text(

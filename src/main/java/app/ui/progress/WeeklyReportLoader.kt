@@ -1,7 +1,10 @@
 package app.ui.progress
 
 import app.history.ui.ViewModelStateCombiner
-import app.ui.assessment.ResultCollector
+import com.prirozo.app.data.local.entity.BowelLogEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.progress.WeeklyReportViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
@@ -24,6 +27,6 @@ class WeeklyReportLoader(private val model: WeeklyReportViewModel) {
         val mealFlow = loggingRepo.mealDao.observeSince(userId, System.currentTimeMillis() - windowMillis)
         // combine emits only after each of the three flows has produced a value. collect suspends,
         // so this call returns only when collection ends.
-        combine(recentDays, bowelFlow, mealFlow, ViewModelStateCombiner(model, null, 2)).collect(ResultCollector(model, 7))
+        combine(recentDays, bowelFlow, mealFlow, ViewModelStateCombiner(model, null, 2) as suspend (List<DormeToEntity>, List<BowelLogEntity>, List<MealLogEntity>) -> WeeklyReportState).collect { model._state.value = it }
     }
 }

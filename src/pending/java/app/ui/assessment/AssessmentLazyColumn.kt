@@ -1,6 +1,7 @@
 package app.ui.assessment
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 
 /**
  * Builds the result screen's list content in display order, for use as a LazyColumn content
@@ -27,10 +28,10 @@ internal class AssessmentLazyColumn(
         scope.item { ScreenContentLambda(subtitle, onOpen, summary)() }
         scope.item { ResultAdviceItem(note, onOpen)() }
         // This reuses the advice item with adviceKind 1 to show the tip instead of the note.
-        scope.item { ResultAdviceItem(tip, onOpen, adviceKind = 1)() }
-        scope.item(content = AssessmentResultLambdas.resultLambda6)
+        scope.item { ResultAdviceItem(tip, onOpen, variant = 1)() }
+        scope.item { AssessmentResultLambdas.resultLambda6.invoke(this, currentComposer, 0) }
 
-        scope.item (content = AssessmentResultLambdas.resultLambda7)
+        scope.item { AssessmentResultLambdas.resultLambda7.invoke(this, currentComposer, 0) }
         scope.item { ActionButtonItem(onRetry)() }
     }
 }

@@ -65,12 +65,17 @@ fun RegisterScreen(
     // effect sees no change and keeps the code field. Keyed on email, so a new email argument
     // resets both this and the input.
     var lastEmail by remember(email) { mutableStateOf(email?.trim()?.lowercase(Locale.ROOT) ?: "") }
-    var code by remember { mutableStateOf("") }
-    var password by remember { mutableStateOf("") }
+    val codeState = remember { mutableStateOf("") }
+    var code by codeState
+    val passwordState = remember { mutableStateOf("") }
+    var password by passwordState
     var passwordVisible by remember { mutableStateOf(false) }
     // Not keyed on inviteCode, so a later change of that argument does not replace what the user
     // typed.
-    var inviteCodeInput by remember { mutableStateOf(inviteCode ?: "") }
+    val inviteCodeState = remember { mutableStateOf(inviteCode ?: "") }
+    var inviteCodeInput by inviteCodeState
+    // Set by the register action when it is tapped while the form cannot be sent.
+    val attempted = remember { mutableStateOf(false) }
     var codeSent by remember { mutableStateOf(false) }
     val toastState = remember { mutableStateOf<String?>(null) }
     var toast by toastState
@@ -179,13 +184,9 @@ fun RegisterScreen(
                 color = colors.accentGreen,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(enabled = canSubmit) {
-                        // agreed starts false on this screen, so the first tap opens the dialog.
-                        // register then runs only after confirmation.
-                        runOrDefer(agreed, pendingAction, showAgreementDialog) {
-                            model.registerEmail(emailInput.trim(), code.trim(), password, null, inviteCodeInput.trim())
-                        }
-                    }
+                    // agreed starts false on this screen, so the first tap opens the dialog.
+                    // register (ActionLambda's AuthActionHandler) then runs only after confirmation.
+                    .clickable(enabled = canSubmit, onClick = ActionLambda(canSubmit, model, uiStateHolder, attempted, emailInputState, codeState, passwordState, inviteCodeState, agreed, pendingAction, showAgreementDialog) as () -> Unit)
             )
             toast?.let { AuthInlineError(it, colors) }
         }

@@ -28,30 +28,26 @@ import app.ui.progress.SortComparator
 import app.ui.progress.AssessmentImprovementData
 import app.ui.progress.TopFoodItem
 import app.ui.progress.WeeklyReportState
+import app.ui.progress.WeeklyReportLoader
 
 @HiltViewModel
 class WeeklyReportViewModel @Inject constructor(
-    private val repo: LoggingRepository,
-    private val authRepo: AuthRepository,
-    private val contentRepo: ContentRepository,
-    private val assessmentRepo: AssessmentRepository,
+    internal val repo: LoggingRepository,
+    internal val authRepo: AuthRepository,
+    internal val contentRepo: ContentRepository,
+    internal val assessmentRepo: AssessmentRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WeeklyReportState(isLoading = true))
+    internal val _state = MutableStateFlow(WeeklyReportState(isLoading = true))
     val state: StateFlow<WeeklyReportState> = _state.asStateFlow()
 
-    private var foodMap: Map<String, FodmapFood> = emptyMap()
-    private var baseline: AssessmentEntity? = null
-    private var latestAssessment: AssessmentEntity? = null
+    internal var foodMap: Map<String, FodmapFood> = emptyMap()
+    internal var baseline: AssessmentEntity? = null
+    internal var latestAssessment: AssessmentEntity? = null
 
     init {
         viewModelScope.launch {
             _state.value = WeeklyReportState(isLoading = true)
-
-            // If IDs repeat, associate keeps the last food for that ID. The map is filled before
-            // the login check.
-            foodMap = contentRepo.loadFodmapFoods()
-                .associate { it.id to it }
 
             // Logged-out users get an empty, non-loading report, and nothing else is loaded.
             val userId = authRepo.userIdFlow.first()
@@ -60,17 +56,9 @@ class WeeklyReportViewModel @Inject constructor(
                 return@launch
             }
 
-            // 加载评估数据
-            baseline = assessmentRepo.getBaseline(userId)
-            latestAssessment = assessmentRepo.getLatest(userId)
-
-            // 加载日志数据
-            val allSymptoms = repo.getAllSymptomLogs(userId)
-            val allMeals = repo.getAllMealLogs(userId)
-            val allBowels = repo.getAllBowelLogs(userId)
-
-            // 汇总计算
-            _state.value = buildReportImpl(allSymptoms, allBowels, allMeals)
+            // WeeklyReportLoader fills the food map and the assessments, then rebuilds the report
+            // from the last fourteen days' logs each time they change.
+            WeeklyReportLoader(this@WeeklyReportViewModel)()
         }
     }
 

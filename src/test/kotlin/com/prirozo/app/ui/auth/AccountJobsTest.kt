@@ -96,7 +96,6 @@ class AccountJobsTest {
             compose.waitFor(hasText("开始"))
             tapText("开始")
             tapText("我已了解")
-            tapText("继续")
             // Three of the four IBS features, seven scores, then loose stools.
             listOf(0, 0, 1, 0).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
             listOf(4, 3, 6, 5, 2, 3, 1).forEach { compose.tap(compose.onNodeWithTag("score_$it")) }

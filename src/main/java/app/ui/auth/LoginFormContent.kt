@@ -14,15 +14,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.ClickAction
 import app.i18n.Localizer
-import composefn.ComposableContent
 
 class LoginFormContent(private val accountState: MutableState<String?>,
                        private val passwordState: MutableState<String?>,
                        private val captchaState: MutableState<String?>,
                        private val errorState: MutableState<String?>,
-                       private val callbacks: AuthColors) : ComposableContent {
+                       private val callbacks: AuthColors) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .heightIn(min = 48.dp)

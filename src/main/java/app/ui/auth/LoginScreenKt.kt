@@ -32,6 +32,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -85,20 +87,29 @@ fun LoginScreen(
     val palette = rememberAuthColors()
 
     var emailFocused by remember { mutableStateOf(false) }
-    var consentGiven by remember { mutableStateOf(false) }
-    var consentDialogVisible by remember { mutableStateOf(false) }
+    val consentGivenState = remember { mutableStateOf(false) }
+    var consentGiven by consentGivenState
+    val consentDialogVisibleState = remember { mutableStateOf(false) }
+    var consentDialogVisible by consentDialogVisibleState
     // Action held back until the consent dialog is answered. Agree runs it once; dismiss drops it,
     // so it never runs later by surprise.
-    var pendingConsentAction by remember { mutableStateOf<(() -> Unit)?>(null) }
-    var email by remember { mutableStateOf("") }
+    val pendingConsentActionState = remember { mutableStateOf<(() -> Unit)?>(null) }
+    var pendingConsentAction by pendingConsentActionState
+    val emailState = remember { mutableStateOf("") }
+    var email by emailState
     // True for the email-only step, false for the email-plus-password form.
-    var isEmailLoginMode by remember { mutableStateOf(true) }
+    val isEmailLoginModeState = remember { mutableStateOf(true) }
+    var isEmailLoginMode by isEmailLoginModeState
     // Normalized address that continueWithEmail already handled. A second submit of the same
     // address skips the model call.
-    var prefilledForEmail by remember { mutableStateOf<String?>(null) }
-    var password by remember { mutableStateOf("") }
-    var showEmailFormatError by remember { mutableStateOf(false) }
-    var isPasswordMode by remember { mutableStateOf(false) }
+    val prefilledForEmailState = remember { mutableStateOf<String?>(null) }
+    var prefilledForEmail by prefilledForEmailState
+    val passwordState = remember { mutableStateOf("") }
+    var password by passwordState
+    val showEmailFormatErrorState = remember { mutableStateOf(false) }
+    var showEmailFormatError by showEmailFormatErrorState
+    val isPasswordModeState = remember { mutableStateOf(false) }
+    var isPasswordMode by isPasswordModeState
     val transientMessageState = remember { mutableStateOf<String?>(null) }
     var transientMessage by transientMessageState
     val isEmailFormatValid = isValidEmail(email)
@@ -110,64 +121,6 @@ fun LoginScreen(
         // The password field refuses input longer than 6 characters, so together with this check
         // login is enabled at exactly 6.
         isEmailFormatValid && password.length >= 6 && !state.isLoading
-    }
-
-    fun submitLogin() {
-        // Ignores taps and keyboard Go while a request runs, so one request is not sent twice.
-        if (state.isLoading) {
-            return
-        }
-        if (isEmailLoginMode) {
-            if (!isEmailFormatValid) {
-                showEmailFormatError = true
-                return
-            }
-            showEmailFormatError = false
-            val normalizedEmail = email.trim().lowercase(Locale.ROOT)
-            // This address was already checked, go straight on
-            if (prefilledForEmail == normalizedEmail) {
-                onNavigateToRegister(normalizedEmail, true)
-                return
-            }
-            // The first callback gets an address and opens registration. The second switches to
-            // the password form for the address in the field.
-            model.continueWithEmail(
-                normalizedEmail,
-                { verifiedEmail ->
-                    prefilledForEmail = verifiedEmail
-                    onNavigateToRegister(verifiedEmail, true)
-                },
-                {
-                    // Records the address that opened the password form and clears any password
-                    // typed before.
-                    prefilledForEmail = email.trim().lowercase(Locale.ROOT)
-                    password = ""
-                    isPasswordMode = true
-                    isEmailLoginMode = false
-                },
-            )
-            return
-        }
-
-        // In the password form this needs a valid format, a 6-character password and no request
-        // running.
-        if (!isEmailValid) {
-            showEmailFormatError = true
-            return
-        }
-        showEmailFormatError = false
-        val normalizedEmail = email.trim().lowercase(Locale.ROOT)
-        model.loginEmail(normalizedEmail, password)
-    }
-
-    // Runs the action at once after consent, otherwise asks for consent first
-    fun runOrConfirm(action: () -> Unit) {
-        if (consentGiven) {
-            action()
-            return
-        }
-        pendingConsentAction = action
-        consentDialogVisible = true
     }
 
     // Keyed on both values, so a change to requiresOnboarding after success still picks the right
@@ -390,14 +343,19 @@ fun LoginScreen(
                             password = true,
                             keyboardType = KeyboardType.Password,
                             imeAction = androidx.compose.ui.text.input.ImeAction.Go,
-                            keyboardActions = KeyboardActions(onGo = {
-                                runOrConfirm { submitLogin() }
-                            }),
+                            keyboardActions = KeyboardActions(onGo = SubmitKeyboardActions(
+                                isEmailFormatValid, onNavigateToRegister, model, isEmailValid, uiState,
+                                isEmailLoginModeState, showEmailFormatErrorState, emailState, prefilledForEmailState,
+                                passwordState, isPasswordModeState, consentGivenState, pendingConsentActionState,
+                                consentDialogVisibleState,
+                            )),
                         )
                     }
 
                     if (!isEmailLoginMode) {
                         Spacer(modifier = Modifier.height(10.dp))
+                        // Back to the email step (LoginFormContent's ClickAction).
+                        LoginFormContent(isEmailLoginModeState as MutableState<String?>, passwordState as MutableState<String?>, isPasswordModeState as MutableState<String?>, showEmailFormatErrorState as MutableState<String?>, palette)()
                         Text(
                             text = Localizer.localize("忘记密码？"),
                             modifier = Modifier
@@ -419,9 +377,12 @@ fun LoginScreen(
                         } else {
                             Localizer.localize("登录")
                         },
-                        onClick = {
-                            runOrConfirm { submitLogin() }
-                        },
+                        onClick = SubmitAction(
+                            isEmailFormatValid, onNavigateToRegister, model, isEmailValid, uiState,
+                            isEmailLoginModeState, showEmailFormatErrorState, emailState, prefilledForEmailState,
+                            passwordState, isPasswordModeState, consentGivenState, pendingConsentActionState,
+                            consentDialogVisibleState,
+                        ) as () -> Unit,
                         enabled = isEmailValid,
                         loading = state.isLoading,
                         theme = palette,
@@ -514,4 +475,94 @@ fun LoginScreen(
         },
     )
 
+}
+
+/**
+ * The login form's submit (SubmitAction and SubmitKeyboardActions run it through RetryAction): the
+ * email step checks the address and goes on, the password step signs in. The form's states come
+ * in as holders.
+ */
+fun submitLogin(
+    isEmailFormatValid: Boolean,
+    onNavigateToRegister: (String, Boolean) -> Unit,
+    model: AuthViewModel,
+    isEmailValid: Boolean,
+    uiState: State<*>,
+    isEmailLoginModeState: MutableState<*>,
+    showEmailFormatErrorState: MutableState<*>,
+    emailState: MutableState<*>,
+    prefilledForEmailState: MutableState<*>,
+    passwordState: MutableState<*>,
+    isPasswordModeState: MutableState<*>,
+) {
+    val state by uiState as State<AuthUiState>
+    var isEmailLoginMode by isEmailLoginModeState as MutableState<Boolean>
+    var showEmailFormatError by showEmailFormatErrorState as MutableState<Boolean>
+    var email by emailState as MutableState<String>
+    var prefilledForEmail by prefilledForEmailState as MutableState<String?>
+    var password by passwordState as MutableState<String>
+    var isPasswordMode by isPasswordModeState as MutableState<Boolean>
+    // Ignores taps and keyboard Go while a request runs, so one request is not sent twice.
+    if (state.isLoading) {
+        return
+    }
+    if (isEmailLoginMode) {
+        if (!isEmailFormatValid) {
+            showEmailFormatError = true
+            return
+        }
+        showEmailFormatError = false
+        val normalizedEmail = email.trim().lowercase(Locale.ROOT)
+        // This address was already checked, go straight on
+        if (prefilledForEmail == normalizedEmail) {
+            onNavigateToRegister(normalizedEmail, true)
+            return
+        }
+        // The first callback gets an address and opens registration. The second switches to
+        // the password form for the address in the field.
+        model.continueWithEmail(
+            normalizedEmail,
+            { verifiedEmail ->
+                prefilledForEmail = verifiedEmail
+                onNavigateToRegister(verifiedEmail, true)
+            },
+            {
+                // Records the address that opened the password form and clears any password
+                // typed before.
+                prefilledForEmail = email.trim().lowercase(Locale.ROOT)
+                password = ""
+                isPasswordMode = true
+                isEmailLoginMode = false
+            },
+        )
+        return
+    }
+
+    // In the password form this needs a valid format, a 6-character password and no request
+    // running.
+    if (!isEmailValid) {
+        showEmailFormatError = true
+        return
+    }
+    showEmailFormatError = false
+    val normalizedEmail = email.trim().lowercase(Locale.ROOT)
+    model.loginEmail(normalizedEmail, password)
+}
+
+// Runs the action at once after consent, otherwise asks for consent first
+fun runOrConfirm(
+    consentGivenState: MutableState<*>,
+    pendingConsentActionState: MutableState<*>,
+    consentDialogVisibleState: MutableState<*>,
+    action: () -> Unit,
+) {
+    val consentGiven by consentGivenState as MutableState<Boolean>
+    var pendingConsentAction by pendingConsentActionState as MutableState<(() -> Unit)?>
+    var consentDialogVisible by consentDialogVisibleState as MutableState<Boolean>
+    if (consentGiven) {
+        action()
+        return
+    }
+    pendingConsentAction = action
+    consentDialogVisible = true
 }

@@ -11,10 +11,10 @@ import kotlin.Unit;
  * Zero-argument action that submits the login form using the captured flags and the form's state
  * holders.
  */
-public final class RetryAction implements j2.a_2 {
+public final class RetryAction implements kotlin.jvm.functions.Function0 {
     public final int $variant;
     public final boolean $enabled;
-    public final j2.e_2 $onAction;
+    public final kotlin.jvm.functions.Function2 $onAction;
     public final AuthViewModel $viewModel;
     public final boolean $loading;
     public final State $uiState$delegate;
@@ -28,7 +28,7 @@ public final class RetryAction implements j2.a_2 {
     /**
      * variant comes last, after the eleven values that are passed unchanged to submitLogin.
      */
-    public RetryAction(boolean enabled, j2.e_2 onAction, AuthViewModel viewModel, boolean loading, State uiState, MutableState email, MutableState password, MutableState name, MutableState confirm, MutableState code, MutableState phone, int variant) {
+    public RetryAction(boolean enabled, kotlin.jvm.functions.Function2 onAction, AuthViewModel viewModel, boolean loading, State uiState, MutableState email, MutableState password, MutableState name, MutableState confirm, MutableState code, MutableState phone, int variant) {
         this.$variant = variant;
         this.$enabled = enabled;
         this.$onAction = onAction;

@@ -11,9 +11,9 @@ import kotlin.Unit;
  * Submit handler that wraps the login submission in a RetryAction and passes it to
  * LoginScreenKt.runOrConfirm, together with the wizard state, wizard error and event holders.
  */
-public final class SubmitAction implements j2.a_2 {
+public final class SubmitAction implements kotlin.jvm.functions.Function0 {
     public final boolean $enabled;
-    public final j2.e_2 $onAction;
+    public final kotlin.jvm.functions.Function2 $onAction;
     public final AuthViewModel $viewModel;
     public final boolean $loading;
     public final State $uiState$delegate;
@@ -27,7 +27,7 @@ public final class SubmitAction implements j2.a_2 {
     public final MutableState $wizardError$delegate;
     public final MutableState $onEvent$delegate;
 
-    public SubmitAction(boolean enabled, j2.e_2 onAction, AuthViewModel viewModel, boolean loading, State uiState, MutableState email, MutableState password, MutableState name, MutableState confirm, MutableState code, MutableState phone, MutableState wizardState, MutableState wizardError, MutableState onEvent) {
+    public SubmitAction(boolean enabled, kotlin.jvm.functions.Function2 onAction, AuthViewModel viewModel, boolean loading, State uiState, MutableState email, MutableState password, MutableState name, MutableState confirm, MutableState code, MutableState phone, MutableState wizardState, MutableState wizardError, MutableState onEvent) {
         this.$enabled = enabled;
         this.$onAction = onAction;
         this.$viewModel = viewModel;

@@ -4,11 +4,10 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.prirozo.app.ui.auth.AuthViewModel
-import kotlinx.coroutines.CoroutineScope
 
 class SubmitKeyboardActions(
     private val isLoginMode: Boolean,
-    private val onSubmit: suspend CoroutineScope.() -> Unit,
+    private val onSubmit: (String, Boolean) -> Unit,
     private val viewModel: AuthViewModel,
     private val isEmailMode: Boolean,
     private val uiState: State<*>,
@@ -38,14 +37,14 @@ class SubmitKeyboardActions(
             loadingState,
             sentState,
             0
-        )
+        ) as () -> Unit
         // The focus, keyboard and validation states are passed along with the action, and
         // runOrConfirm decides whether retry runs.
-        AuthActions.runOrConfirm(
-            keyboardFocusManager = focusRequester,
-            keyboardController = keyboardState,
-            validationViewModel = validationState,
-            action = retry
+        runOrConfirm(
+            focusRequester,
+            keyboardState,
+            validationState,
+            retry
         )
     }
 }

@@ -13,11 +13,11 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.i18n.Localizer;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one page of the assessment pager, chosen by itemIndex. Each page gets a selection
@@ -33,7 +33,7 @@ public final class AssessmentStepContent implements Function2 {
     public final MutableState selectedState;
     public final int stepStart;
     public final boolean allowBack;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Animatable progress;
     public final Map symptomIndices;
     public final MutableState symptomState;
@@ -45,7 +45,7 @@ public final class AssessmentStepContent implements Function2 {
     public final MutableState tooltipState;
     public final MutableState noteState;
 
-    public AssessmentStepContent(int itemIndex, int questionCount, Map answers, boolean submitting, State answeredState, MutableIntState questionIndexState, MutableState selectedState, int stepStart, boolean allowBack, TaskScope scope, Animatable progress, Map symptomIndices, MutableState symptomState, int patternIndex, MutableState patternState, Set expandedItems, MutableState expandedState, MutableState dismissed, MutableState tooltipState, MutableState noteState) {
+    public AssessmentStepContent(int itemIndex, int questionCount, Map answers, boolean submitting, State answeredState, MutableIntState questionIndexState, MutableState selectedState, int stepStart, boolean allowBack, CoroutineScope scope, Animatable progress, Map symptomIndices, MutableState symptomState, int patternIndex, MutableState patternState, Set expandedItems, MutableState expandedState, MutableState dismissed, MutableState tooltipState, MutableState noteState) {
         this.itemIndex = itemIndex;
         this.questionCount = questionCount;
         this.answers = answers;
@@ -86,7 +86,7 @@ public final class AssessmentStepContent implements Function2 {
             MutableIntState questionIndexState = this.questionIndexState;
             int questionCount = this.questionCount;
             Animatable progress = this.progress;
-            TaskScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean allowBack = this.allowBack;
             int stepStart = this.stepStart;
             boolean submitting = this.submitting;
@@ -100,7 +100,7 @@ public final class AssessmentStepContent implements Function2 {
                 // remembered callback.
                 composer.startReplaceGroup(50641351);
                 FeatureQuestion featureQuestion = (FeatureQuestion) OnboardingScreenKt.getQuestions().get(itemIndex);
-                String title = featureQuestion.title;
+                String title = featureQuestion.getTitle();
                 // Answers are keyed by the boxed item index, so item 2 reads answers.get(2). A
                 // missing entry gives null, meaning nothing is selected yet.
                 Integer answerKey = itemIndex;
@@ -130,14 +130,14 @@ public final class AssessmentStepContent implements Function2 {
                 }
                 Function1 onSelect = (Function1) rememberedValue;
                 composer.endReplaceGroup();
-                List options = featureQuestion.options;
-                OnboardingScreenKt.DarkChoiceContent(title, featureQuestion.subtitle, options, selected, enabled, onSelect, composer, 0);
+                List options = featureQuestion.getOptions();
+                OnboardingScreenKt.DarkChoiceContent(title, featureQuestion.getSubtitle(), options, selected, enabled, onSelect, composer, 0);
                 composer.endReplaceGroup();
             } else if (itemIndex < OnboardingScreenKt.getSymptoms().size() + questionCount) {
                 composer.startReplaceGroup(51651920);
                 // Offset into the symptom list. Item 6 with 5 questions gives symptom 1.
                 int symptomIndex = itemIndex - questionCount;
-                String id = ((DimensionQuestion) OnboardingScreenKt.getSymptoms().get(symptomIndex)).id;
+                String id = ((DimensionQuestion) OnboardingScreenKt.getSymptoms().get(symptomIndex)).getId();
                 DimensionQuestion dimensionQuestion = (DimensionQuestion) OnboardingScreenKt.getSymptoms().get(symptomIndex);
                 // Symptom answers are keyed by dimension id rather than page index. A dimension
                 // with no answer yet gives null.
@@ -167,7 +167,7 @@ public final class AssessmentStepContent implements Function2 {
                 String hint = Localizer.localize("\u7528\u4e8e\u4e86\u89e3\u75c7\u72b6\u6a21\u5f0f\uff0c\u65b9\u4fbf\u540e\u7eed\u7ed9\u51fa\u66f4\u6709\u9488\u5bf9\u6027\u7684\u5efa\u8bae\u3002");
                 // Keep this order stable, because the stored selection is an Integer rather than
                 // the option text.
-                List options = ListUtils.listOf(new String[]{"\u8179\u6cfb\u578b (IBS-D)\uff1a\u7a00\u4fbf/\u6c34\u6837\u4fbf\u66f4\u591a\uff0c\u6216\u6392\u4fbf\u6025\u8feb\u611f\u660e\u663e",
+                List options = CollectionsKt.listOf(new String[]{"\u8179\u6cfb\u578b (IBS-D)\uff1a\u7a00\u4fbf/\u6c34\u6837\u4fbf\u66f4\u591a\uff0c\u6216\u6392\u4fbf\u6025\u8feb\u611f\u660e\u663e",
                         "\u4fbf\u79d8\u578b (IBS-C)\uff1a\u5e72\u786c\u4fbf\u66f4\u591a\uff0c\u6216\u6392\u4fbf\u56f0\u96be\u660e\u663e",
                         "\u6df7\u5408\u578b (IBS-M)\uff1a\u8179\u6cfb\u4e0e\u4fbf\u79d8\u4ea4\u66ff\u51fa\u73b0",
                         "\u6682\u672a\u660e\u786e\u5206\u578b\uff1a\u4e0d\u592a\u786e\u5b9a\uff0c\u6216\u8fd1\u671f\u53d8\u5316\u4e0d\u660e\u663e"});

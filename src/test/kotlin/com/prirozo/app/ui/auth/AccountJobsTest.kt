@@ -96,10 +96,11 @@ class AccountJobsTest {
             compose.waitFor(hasText("开始"))
             tapText("开始")
             tapText("我已了解")
-            // Three of the four IBS features, seven scores, then loose stools.
+            // Three of the four IBS features, seven scores, mostly loose stools, no red flag.
             listOf(0, 0, 1, 0).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
             listOf(4, 3, 6, 5, 2, 3, 1).forEach { compose.tap(compose.onNodeWithTag("score_$it")) }
-            compose.tap(compose.onNodeWithTag("option_1"))
+            compose.tap(compose.onNodeWithTag("option_0"))
+            tapText("查看结果")
             compose.waitFor(hasText("肠易激类型: 腹泻型"))
             compose.onNodeWithText("症状总分 24 / 70").assertExists()
             compose.onNodeWithText("IBS 特征匹配度 3 / 4").assertExists()

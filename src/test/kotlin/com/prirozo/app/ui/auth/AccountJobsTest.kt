@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -116,6 +117,28 @@ class AccountJobsTest {
         assertEquals(3, baseline.ibsFeatureMatch)
         assertEquals("腹泻型", runBlocking { api.me(auth.getAuthHeader()).ibsSubtype })
         assertTrue(runBlocking { auth.reminderEnabled.first() })
+    }
+
+    /** Skipping the reminder step stores the reminders off for this user and still finishes the journey. */
+    @Test
+    fun j10_skippingTheReminderFinishesWithRemindersOff() {
+        backend.signIn("skip@example.com", "abc123")
+        backend.open("onboarding").use {
+            compose.waitFor(hasText("开始"))
+            tapText("开始")
+            tapText("我已了解")
+            listOf(0, 1, 1, 1).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
+            repeat(7) { compose.tap(compose.onNodeWithTag("score_2")) }
+            compose.tap(compose.onNodeWithTag("option_3"))
+            tapText("查看结果")
+            compose.waitFor(hasText("查看我的计划"))
+            tapText("查看我的计划")
+            tapText("看看 8 周饮食引导")
+            tapText("设置记录提醒")
+            tapText("暂不开启")
+            compose.waitFor(hasText("今日"))
+        }
+        assertFalse(runBlocking { auth.reminderEnabled.first() })
     }
 
     @Test

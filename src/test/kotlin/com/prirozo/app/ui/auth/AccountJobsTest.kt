@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -96,11 +97,11 @@ class AccountJobsTest {
             compose.waitFor(hasText("开始"))
             tapText("开始")
             tapText("我已了解")
-            tapText("继续")
-            // Three of the four IBS features, seven scores, then loose stools.
+            // Three of the four IBS features, seven scores, mostly loose stools, no red flag.
             listOf(0, 0, 1, 0).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
             listOf(4, 3, 6, 5, 2, 3, 1).forEach { compose.tap(compose.onNodeWithTag("score_$it")) }
-            compose.tap(compose.onNodeWithTag("option_1"))
+            compose.tap(compose.onNodeWithTag("option_0"))
+            tapText("查看结果")
             compose.waitFor(hasText("肠易激类型: 腹泻型"))
             compose.onNodeWithText("症状总分 24 / 70").assertExists()
             compose.onNodeWithText("IBS 特征匹配度 3 / 4").assertExists()
@@ -116,6 +117,28 @@ class AccountJobsTest {
         assertEquals(3, baseline.ibsFeatureMatch)
         assertEquals("腹泻型", runBlocking { api.me(auth.getAuthHeader()).ibsSubtype })
         assertTrue(runBlocking { auth.reminderEnabled.first() })
+    }
+
+    /** Skipping the reminder step stores the reminders off for this user and still finishes the journey. */
+    @Test
+    fun j10_skippingTheReminderFinishesWithRemindersOff() {
+        backend.signIn("skip@example.com", "abc123")
+        backend.open("onboarding").use {
+            compose.waitFor(hasText("开始"))
+            tapText("开始")
+            tapText("我已了解")
+            listOf(0, 1, 1, 1).forEach { compose.tap(compose.onNodeWithTag("option_$it")) }
+            repeat(7) { compose.tap(compose.onNodeWithTag("score_2")) }
+            compose.tap(compose.onNodeWithTag("option_3"))
+            tapText("查看结果")
+            compose.waitFor(hasText("查看我的计划"))
+            tapText("查看我的计划")
+            tapText("看看 8 周饮食引导")
+            tapText("设置记录提醒")
+            tapText("暂不开启")
+            compose.waitFor(hasText("今日"))
+        }
+        assertFalse(runBlocking { auth.reminderEnabled.first() })
     }
 
     @Test

@@ -20,4 +20,7 @@ data class SupportState(
     val deliveryUnconfirmed: Boolean = false,
     val draft: String = "",
     val error: SupportActionType? = null,
-)
+) {
+    /** Leaving now would drop the typed, unsent message. */
+    val needsExitConfirm: Boolean get() = draft.isNotBlank()
+}

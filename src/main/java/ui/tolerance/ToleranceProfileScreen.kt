@@ -36,7 +36,7 @@ fun ToleranceProfileScreen(
     onNavigate: () -> Unit,
     viewModel: ToleranceProfileViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateState = viewModel.state.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -47,39 +47,7 @@ fun ToleranceProfileScreen(
                     }
                 }
             )
-        }
-    ) { padding ->
-        LazyColumn(
-            contentPadding = PaddingValues(16.dp),
-            modifier = Modifier.fillMaxSize().padding(padding),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            if (state.assessed.isEmpty()) {
-                item { Card(Modifier.fillMaxWidth()) { EmptyProfileCard(state.loading)() } }
-            } else {
-                item { Card(Modifier.fillMaxWidth()) { ProfileSummaryCard(state)() } }
-                items(state.assessed, key = { it.key }) { verdict ->
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            val group = FodmapCatalog.groupsByKey[verdict.key]
-                            Text(
-                                "${group?.emoji.orEmpty()} ${localize(verdict.label)}",
-                                fontWeight = FontWeight.SemiBold,
-                                style = MaterialTheme.typography.titleMedium
-                            )
-                            Text(localize(verdict.tolerance.description), style = MaterialTheme.typography.bodyMedium)
-                            val examples = state.classExamples[verdict.key].orEmpty()
-                            if (examples.isNotEmpty()) {
-                                Text(
-                                    localize("例如：") + examples.joinToString("、"),
-                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                    style = MaterialTheme.typography.bodySmall
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
+        },
+        content = ToleranceProfileScreenContent(stateState)
+    )
 }

@@ -50,17 +50,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
 import app.ui.components.D2MembershipGateSheet
 import app.ui.components.PaywallReason
+import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.ui.food.AIFoodQueryViewModel
 
 /**
- * AI food query: a chat where the user asks about any food. The list is ScreenContent, the quota
- * banner AnimatedFoodQueryContent, the answers AICardBubbleContent.
+ * AI food query: a chat where the user asks about any food. The page is AiFoodQueryContent (its
+ * chat ScreenContent, the quota banner AnimatedFoodQueryContent, the answers AICardBubbleContent).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,6 +77,8 @@ fun AIFoodQueryScreen(
     val selection = remember { mutableStateOf<String?>(null) }
     val loadingStep = remember { mutableIntStateOf(0) }
     val confirmClear = remember { mutableStateOf(false) }
+    val resultsExpanded = remember { mutableStateOf(true) }
+    val gateTickSeconds = remember { mutableIntStateOf(0) }
     DisposableEffect(viewModel) {
         viewModel.onScreenOpened()
         onDispose { viewModel.onScreenClosed() }
@@ -89,60 +94,21 @@ fun AIFoodQueryScreen(
             )
         }
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).consumeWindowInsets(padding).imePadding()) {
-            AnimatedVisibility(visible = !uiState.showQuotaGate && uiState.quotaLoaded && !uiState.quotaIsMember) {
-                AnimatedFoodQueryContent(uiState, onOpenAISettings).invoke(this)
-            }
-            if (!uiState.quotaLoaded) {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        if (uiState.quotaError) localize("读取使用次数失败，请重试") else localize("正在同步今日使用次数…"),
-                        Modifier.weight(1f),
-                        style = MaterialTheme.typography.bodySmall,
-                    )
-                    if (uiState.quotaError) TextButton(onClick = viewModel::refreshUsage) { Text(localize("重试")) }
-                }
-            } else if (uiState.quotaIsMember) {
-                Text(
-                    localize("今日使用 {0} 次 · 不限次数", uiState.queryCount),
-                    Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
-                    color = MaterialTheme.colorScheme.primary,
-                    style = MaterialTheme.typography.bodySmall,
-                )
-            }
-            LazyColumn(
-                modifier = Modifier.weight(1f).fillMaxWidth(),
-                state = listState,
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                ScreenContent(uiState, viewModel::retryQuery, selection, loadingStep)
-            }
-            if (uiState.isLoading) {
-                TextButton(onClick = viewModel::cancelQuery, modifier = Modifier.align(Alignment.End)) { Text(localize("取消")) }
-            }
-            Row(
-                Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                OutlinedTextField(
-                    value = viewModel.inputValue,
-                    onValueChange = viewModel::onInputChange,
-                    modifier = Modifier.weight(1f),
-                    readOnly = uiState.isLoading,
-                    placeholder = { Text(localize("输入要查询的食物…")) },
-                    maxLines = 3,
-                    shape = RoundedCornerShape(22.dp),
-                )
-                FilledIconButton(
-                    onClick = viewModel::sendMessage,
-                    enabled = viewModel.inputValue.text.isNotBlank() && !uiState.isLoading,
-                ) {
-                    SendButtonContent(viewModel.inputValue, uiState).invoke()
-                }
-            }
-        }
+        AiFoodQueryContent(
+            padding, uiState, listState,
+            onFoodClick = { selection.value = it.id },
+            onCancel = viewModel::cancelQuery,
+            onActivateClick = onOpenAISettings,
+            onQuotaRetry = AiQueryCallback(viewModel, 0) as () -> Unit,
+            resultsExpanded = resultsExpanded,
+            gateTickSeconds = gateTickSeconds,
+            onSubmitQuery = UiActionLambda(viewModel.inputValue, uiState, LocalFocusManager.current, LocalSoftwareKeyboardController.current, viewModel::sendMessage),
+            query = viewModel.inputValue,
+            onQueryChange = viewModel::onInputChange,
+            onAction = viewModel::retryQuery,
+            selection = selection,
+            loadingStep = loadingStep,
+        )
     }
     D2MembershipGateSheet(
         visible = uiState.showQuotaGate,
@@ -264,6 +230,42 @@ fun MessageBubble(message: ChatMessage, onAction: (String) -> Unit, selection: M
                         ) { `ComposableSingletons$AIFoodQueryScreenKt`.lambda11.invoke(this, currentComposer, 0) }
                     }
                 }
+            }
+        }
+    }
+}
+
+/** The foods asked about so far, counted by risk (the phase's own levels in bold). */
+@Composable
+fun SummarySection(safeResults: List<FodmapFood>, cautionResults: List<FodmapFood>, avoidResults: List<FodmapFood>, currentPhase: String) {
+    if (safeResults.isEmpty() && cautionResults.isEmpty() && avoidResults.isEmpty()) return
+    val allowed = FodmapRules.levelsForPhase(currentPhase)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        for ((risk, foods) in listOf("low" to safeResults, "mid" to cautionResults, "high" to avoidResults)) {
+            if (foods.isEmpty()) continue
+            RiskPill(risk)
+            Text("${foods.size}", fontWeight = if (allowed != null && risk in allowed) FontWeight.Bold else FontWeight.Normal)
+        }
+    }
+}
+
+/** The three phases in order, the current one marked. */
+@Composable
+fun PhaseNavigationSection(currentPhase: String) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        for ((phase, label) in listOf("elimination" to localize("排除期"), "challenge" to localize("挑战期"), "personalized" to localize("个体化期"))) {
+            val current = phase == currentPhase
+            Surface(
+                shape = RoundedCornerShape(999.dp),
+                color = if (current) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+            ) {
+                Text(
+                    label,
+                    Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                    style = MaterialTheme.typography.labelMedium,
+                    color = if (current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontWeight = if (current) FontWeight.SemiBold else FontWeight.Normal,
+                )
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.ui.food
 
 import com.prirozo.app.ui.food.AIFoodQueryViewModel
-import y2.W_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
 
 internal class AIFoodQueryCollector(
     private val vm: AIFoodQueryViewModel,
@@ -9,8 +10,8 @@ internal class AIFoodQueryCollector(
     suspend fun collect() {
         // Suspends while the flow is collected. Each emitted entitlement replaces the copy held in
         // state.
-        W_2.k(vm.authRepository.entitlement).collect { entitlement ->
-            vm.updateState { it.copy(entitlement = entitlement) }
+        vm.membershipRepository.isMemberFlow.distinctUntilChanged().collect { entitlement ->
+            vm._state.update { it.copy(quotaIsMember = entitlement) }
         }
     }
 }

@@ -39,12 +39,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import app.ui.food.AIFoodUiState
-import com.prirozo.app.model.FodmapFood
+import com.prirozo.app.data.model.FodmapFood
 
 import app.i18n.Localizer
 
 @Composable
-private fun AiFoodQueryContent(
+internal fun AiFoodQueryContent(
     padding: PaddingValues,
     uiState: AIFoodUiState,
     results: LazyListState,
@@ -57,6 +57,9 @@ private fun AiFoodQueryContent(
     onSubmitQuery: () -> Unit,
     query: TextFieldValue,
     onQueryChange: (TextFieldValue) -> Unit,
+    onAction: (String) -> Unit,
+    selection: MutableState<String?>,
+    loadingStep: MutableIntState,
 ) {
     // Scaffold padding must be consumed before imePadding; otherwise the keyboard inset would be
     // added on top of the bottom padding already applied and the input row would float too high.
@@ -80,7 +83,7 @@ private fun AiFoodQueryContent(
             AnimatedFoodQueryContent(
                 uiState = uiState,
                 onClick = onActivateClick,
-            )
+            )(this)
         }
         // Until quota loads, this row shows either a sync message or, after a failure, an error
         // with a retry button.
@@ -90,7 +93,7 @@ private fun AiFoodQueryContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = if (uiState.quotaError) Localizer.tr("读取使用次数失败，请重试") else Localizer.tr("正在同步今日使用次数…"),
+                    text = if (uiState.quotaError) Localizer.localize("读取使用次数失败，请重试") else Localizer.localize("正在同步今日使用次数…"),
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -103,14 +106,14 @@ private fun AiFoodQueryContent(
         // Members see today's count, with no limit shown.
         if (uiState.quotaLoaded && uiState.quotaIsMember) {
             Text(
-                text = Localizer.tr("今日使用 {0} 次 · 不限次数", uiState.queryCount),
+                text = Localizer.localize("今日使用 {0} 次 · 不限次数", uiState.queryCount),
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.primary,
             )
         }
         Text(
-            text = Localizer.tr("仅 AI 生成消耗次数，食物库与已审核结果免费。"),
+            text = Localizer.localize("仅 AI 生成消耗次数，食物库与已审核结果免费。"),
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
             style = MaterialTheme.typography.labelSmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -136,14 +139,17 @@ private fun AiFoodQueryContent(
             // Keys combine id and position so they stay unique even when results repeat an id,
             // e.g. two entries with id 7 become "7_0" and "7_1". Duplicate keys make LazyColumn
             // throw. Item state follows position rather than the food.
+            // The chat: the welcome, the questions and answers, the loading row.
+            ScreenContent(uiState, onAction, selection, loadingStep)
             itemsIndexed(
                 items = uiState.results,
                 key = { index, food: FodmapFood -> "${food.id}_$index" },
             ) { _, food: FodmapFood ->
-                FoodSearchResultCard(
+                FoodRow(
                     food = food,
-                    query = "",
                     onClick = { onFoodClick(food) },
+                    isPersonalizedHit = false,
+                    matchedVerdict = null,
                 )
             }
             item(key = "phase_nav") {
@@ -215,9 +221,7 @@ private fun AiFoodQueryContent(
                     MaterialTheme.colorScheme.surfaceContainerHighest
                 },
             ) {
-                Box(contentAlignment = Alignment.Center) {
-                    Text(">", color = MaterialTheme.colorScheme.onPrimary)
-                }
+                SendButtonContent(query, uiState)()
             }
         }
     }

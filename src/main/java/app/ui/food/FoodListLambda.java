@@ -6,15 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import app.ui.knowledge.KnowledgeHubContent;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 re-runs categoryFilterRow and any other kind re-runs categoryIconGrid, both with the same
- * list, query, callback and modifier.
+ * Re-runs the food category filter, CategoryIconGrid (kind 0 the filter row, any other kind the
+ * icon grid: both are that grid), with the same list, query, callback and modifier.
  */
 public final class FoodListLambda implements Function2 {
     public final int kind;
@@ -44,12 +42,12 @@ public final class FoodListLambda implements Function2 {
             case 0: {
                 // Bit 0 forces the call to run rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FoodSearchScreen.categoryFilterRow(this.$categories, this.$query, this.$onCategoryClick, this.$modifier, composer, updateChangedFlags);
+                FoodSearchScreenKt.CategoryIconGrid(this.$categories, this.$query, this.$onCategoryClick, this.$modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                KnowledgeHubContent.categoryIconGrid(this.$categories, this.$query, this.$onCategoryClick, this.$modifier, composer, updateChangedFlags2);
+                FoodSearchScreenKt.CategoryIconGrid(this.$categories, this.$query, this.$onCategoryClick, this.$modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
         }

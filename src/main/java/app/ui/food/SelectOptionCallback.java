@@ -1,23 +1,24 @@
 package app.ui.food;
 
-import app.compose.LauncherCallback;
-import app.contract.NoneValue;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 import kotlin.jvm.functions.Function0;
-import app.result.ResultHolder;
 
 import kotlin.Unit;
 
 /**
- * Both kinds behave the same. Each invoke hands the sink a fresh ResultHolder holding NoneValue.
+ * Both kinds behave the same. Each invoke launches the picker with a fresh request for images only.
  */
 public final class SelectOptionCallback implements Function0 {
     public final int kind;
-    public final LauncherCallback $sink;
+    public final ManagedActivityResultLauncher $sink;
 
     /**
      * The argument order is sink first, then kind. This is the reverse of the field order.
      */
-    public SelectOptionCallback(LauncherCallback l_, int i) {
+    public SelectOptionCallback(ManagedActivityResultLauncher l_, int i) {
         this.kind = i;
         this.$sink = l_;
     }
@@ -27,18 +28,16 @@ public final class SelectOptionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    NoneValue value = NoneValue.INSTANCE;
-                    ResultHolder resultHolder = new ResultHolder();
-                    resultHolder.value = value;
-                    this.$sink.onResult(resultHolder);
+                    ImageOnly value = ImageOnly.INSTANCE;
+                    PickVisualMediaRequest resultHolder = PickVisualMediaRequestKt.PickVisualMediaRequest(value);
+                    this.$sink.launch(resultHolder);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    NoneValue value = NoneValue.INSTANCE;
-                    ResultHolder resultHolder = new ResultHolder();
-                    resultHolder.value = value;
-                    this.$sink.onResult(resultHolder);
+                    ImageOnly value = ImageOnly.INSTANCE;
+                    PickVisualMediaRequest resultHolder = PickVisualMediaRequestKt.PickVisualMediaRequest(value);
+                    this.$sink.launch(resultHolder);
                     return Unit.INSTANCE;
                 }
         }

@@ -46,7 +46,8 @@ internal class SendFoodQuery(
                 ChatMessage(role = "assistant", content = Localizer.localize("「{0}」不像是一种食物，请输入具体的食物或饮品名称，例如：苹果、燕麦、豆腐。", query))
             }
             // Replies are appended after the question, so messages stay oldest first.
-            viewModel._state.update { s -> s.copy(messages = s.messages + msg) }
+            val food = response.foodId?.let(viewModel::findFood).takeIf { response.card.isFoodItem }
+            viewModel._state.update { s -> s.copy(messages = s.messages + msg, results = if (food == null) s.results else s.results.filter { it.id != food.id } + food) }
             // Clears the field only if it still holds this query, keeping any text typed while
             // waiting.
             if (viewModel.inputValue.text.trim() == query) viewModel.onInputChange(TextFieldValue())

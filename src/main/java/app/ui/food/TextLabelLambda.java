@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs one of two FoodSearchScreen composables with the captured label, selection, click
+ * Re-runs one of two FoodSearchScreen composables (a category cell or the phase filter toggle) with the captured label, selection, click
  * callback and modifier. The kind picks which one.
  */
 public final class TextLabelLambda implements Function2 {
@@ -40,13 +40,13 @@ public final class TextLabelLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 forces the call to run rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FoodSearchScreen.filterOption(this.$label, this.$selected, this.$onNodeClick, this.$modifier, composer, updateChangedFlags);
+                FoodSearchScreenKt.CategoryIconCell(this.$label, this.$selected, this.$onNodeClick, this.$modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FoodSearchScreen.phaseFilterToggle(this.$label, this.$selected, this.$onNodeClick, this.$modifier, composer, updateChangedFlags);
+                FoodSearchScreenKt.PhaseFilterToggle(this.$label, this.$selected, this.$onNodeClick, this.$modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
-import com.prirozo.app.ui.onboarding.getSymptoms
+import app.ui.onboarding.symptoms
+import com.prirozo.app.ui.food.FoodPhotoViewModel
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import app.ui.settings.SupportState
 
@@ -18,7 +19,7 @@ class UiActionLambda : () -> Unit {
 
     // case 0: submit a food search query
     private lateinit var queryText: TextFieldValue
-    private lateinit var queryState: FoodQueryState
+    private lateinit var queryState: AIFoodUiState
     private lateinit var focusManager: FocusManager
     private var keyboardController: SoftwareKeyboardController? = null
     private lateinit var submitQuery: () -> Unit
@@ -26,7 +27,7 @@ class UiActionLambda : () -> Unit {
     // case 1: open the photo result preview
     private lateinit var photoViewModel: FoodPhotoViewModel
     private lateinit var restoredPreview: State<Boolean>
-    private lateinit var photoState: State<PhotoAnalysisState>
+    private lateinit var photoState: State<AnalyzeState>
     private lateinit var showPreview: MutableState<Boolean>
     private lateinit var showStorageFullDialog: MutableState<Boolean>
 
@@ -46,7 +47,7 @@ class UiActionLambda : () -> Unit {
 
     constructor(
         queryText: TextFieldValue,
-        queryState: FoodQueryState,
+        queryState: AIFoodUiState,
         focusManager: FocusManager,
         keyboardController: SoftwareKeyboardController?,
         submitQuery: () -> Unit,
@@ -62,7 +63,7 @@ class UiActionLambda : () -> Unit {
     constructor(
         photoViewModel: FoodPhotoViewModel,
         restoredPreview: State<Boolean>,
-        photoState: State<PhotoAnalysisState>,
+        photoState: State<AnalyzeState>,
         showPreview: MutableState<Boolean>,
         showStorageFullDialog: MutableState<Boolean>,
     ) {
@@ -119,7 +120,7 @@ class UiActionLambda : () -> Unit {
                 // If restoredPreview is false, the storage-full dialog opens instead. Otherwise
                 // the preview opens even when no result is available to explain.
                 if (restoredPreview.value) {
-                    val raw = (photoState.value as? FoodPhotoSuccess)?.data?.result
+                    val raw = (photoState.value as? SuccessState)?.response?.result
                     if (raw != null) photoViewModel.fetchExplain(raw)
                     showPreview.value = true
                 } else {
@@ -151,7 +152,7 @@ class UiActionLambda : () -> Unit {
                         if ((actionSelection[3] ?: -1) >= 1) n++
                         n
                     },
-                    getSymptoms().map { s -> suppScope[s.id] ?: 0 },
+                    symptoms.map { s -> suppScope[s.id] ?: 0 },
                 )
             }
             else -> {

@@ -32,20 +32,19 @@ class AiRecommendRequest(
                 }
                 return
             }
-            val withoutCategories = viewModel.challengeRepository.index.first()
-            val withoutIngredients = viewModel.challengeRepository.source.first()
-            val withoutCookingMethods = viewModel.challengeRepository.repository.first()
+            val challenge = viewModel.challengeRepository.challengeUpdates.first()
+            val tolerated = challenge.verdicts.filterValues { it == "tolerated" }.keys
             // 80_000 ms is an 80-second cap on the remote call. Expiry lands in the timeout catch
             // below.
             val response = withTimeout(80_000L) {
                 RequestAiRecipes(
                     viewModel = viewModel,
-                    authToken = token,
-                    ingredientsText = ingredientsText,
-                    excludeCategories = withoutCategories,
-                    excludeIngredients = withoutIngredients,
-                    excludeCookingMethods = withoutCookingMethods,
-                    preferencesText = preferences,
+                    token = token,
+                    ideaPrompt = ingredientsText,
+                    phase = challenge.phase,
+                    challengeType = challenge.groupId,
+                    tolerated = tolerated,
+                    language = preferences,
                 )()
             }
             if (RecipesViewModel.`requestAiRecommend$isCurrent`(requestId, viewModel, generation, epoch)) {
@@ -79,7 +78,7 @@ class AiRecommendRequest(
                 if (quotaUsage != null) {
                     viewModel.applyUsage(quotaUsage)
                     // Non-members get the quota gate. Members get an error message instead.
-                    viewModel._showQuotaGate.value = !quotaUsage.isMember()
+                    viewModel._showQuotaGate.value = !quotaUsage.isMember
                     if (!viewModel._showQuotaGate.value) {
                         viewModel._aiError.value = Localizer.localize("今日免费额度已用完")
                     }

@@ -230,10 +230,10 @@ fun ColumnScope.AiRecommendSheetContent(
             // can be shown out of step.
             val isQuotaExhausted = quotaUsage.exhausted
             RecipeQuotaBanner(
-                remainingQuota = remainingQuota,
-                quotaTotal = quotaTotal,
+                used = quotaUsage.used,
+                limit = quotaTotal,
                 exhausted = isQuotaExhausted,
-                onOpenPurchase = onOpenPurchase
+                onClick = onOpenPurchase
             )
         }
         // This prompt is independent of the banner above, so both can show at once. Both lead to
@@ -444,17 +444,15 @@ fun ColumnScope.AiRecommendSheetContent(
                 // one tile.
                 val tileBaseWidth = 240.dp
                 AdaptiveTileGrid(
-                    scenarios = scenarios,
-                    minTileWidth = tileBaseWidth
-                ) { template ->
+                    items = scenarios,
+                    tileWidth = tileBaseWidth.value
+                ) { template, cell ->
                     AiRecommendTile(
-                        text = template,
-                        onClick = {
-                            onRequirementChange(template)
-                            onGenerate(template)
-                        },
-                        modifier = Modifier,
-                        style = RecommendTileStyle.SCENARIO
+                        prompt = template,
+                        tileModifier = cell,
+                        colorScheme = colorScheme,
+                        onSelect = onRequirementChange,
+                        onRetry = onGenerate
                     )
                 }
             }

@@ -35,4 +35,8 @@ internal object ComposableSingletons {
     val CancelGenerateLabel: @Composable RowScope.() -> Unit = {
         Text(Localizer.localize("取消生成"))
     }
+    /** Placeholder of the recipe search field. */
+    val searchPlaceholder: @Composable () -> Unit = {
+        Text(Localizer.localize("搜索食谱"))
+    }
 }

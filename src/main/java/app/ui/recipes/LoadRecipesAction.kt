@@ -14,9 +14,9 @@ class LoadRecipesAction(
         // and toggles; null when no list was showing.
         val current = viewModel._state.value as? RecipeListState
         viewModel._state.value = RecipesUiLoading
-        val challengeType = viewModel.challengeRepository.selectedChallengeType.first()
-        val nutritionGoal = viewModel.challengeRepository.nutritionGoal.first()
-        val showAllergenTips = viewModel.authRepository.showAllergenTips.first()
+        val currentPhase = viewModel.challengeRepository.currentPhase.first()
+        val toleratedSubtypes = viewModel.challengeRepository.challengeUpdates.first().verdicts.filterValues { it == "tolerated" }.keys
+        val favoriteIds = viewModel.authRepository.userPreferencesFlow.first()
         val result = runCatching {
             viewModel.repo.loadRecipes()
         }
@@ -25,14 +25,14 @@ class LoadRecipesAction(
                 return
             }
             viewModel._state.value = RecipeListState(
-                recipes = recipes,
+                all = recipes,
                 categories = recipes.map { it.category }.distinct(),
                 selectedCategory = current?.selectedCategory,
                 searchQuery = current?.searchQuery.orEmpty(),
                 phaseFilterEnabled = current?.phaseFilterEnabled ?: true,
-                challengeType = challengeType,
-                nutritionGoal = nutritionGoal,
-                showAllergenTips = showAllergenTips,
+                currentPhase = currentPhase,
+                toleratedSubtypes = toleratedSubtypes,
+                favoriteIds = favoriteIds,
                 showFavoritesOnly = current?.showFavoritesOnly ?: false
             )
             return

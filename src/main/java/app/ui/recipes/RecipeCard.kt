@@ -79,11 +79,11 @@ class RecipeCard(
                     modifier = Modifier.padding(top = MaterialTheme.spacing.medium),
                     horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                     verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
-                    content = PhaseChipsLambda(recipe, 0).content
+                    content = { RecipeCardContent(recipe, 0)() }
                 )
                 // An empty phase adds no tags element to the column.
                 if (recipe.phase.isNotEmpty()) {
-                    RecipePhaseTags(recipe.phase, null)
+                    RecipePhaseTags(recipe.phase)
                 }
             }
             // The action button is only shown when a click handler was given
@@ -92,7 +92,7 @@ class RecipeCard(
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier.size(40.dp),
-                    content = ActionLambda(showIcon).content
+                    content = { FavoriteIcon(showIcon)() }
                 )
             }
         }

@@ -74,8 +74,8 @@ class RecipeFilterItem(
                 // Category selector row
                 CategoryTileRow(
                     categories = state.categories,
-                    selected = state.selectedCategory,
-                    onChange = onChange,
+                    selectedCategory = state.selectedCategory.orEmpty(),
+                    onCategorySelected = onChange,
                 )
             }
         }

@@ -12,7 +12,7 @@ internal fun LazyListScope.recipeListContent(
     state: RecipeListState,
     recipes: List<Recipe>,
     onRecipeClick: (String) -> Unit,
-    availableAiQuota: AIQuotaUsage,
+    availableAiQuota: AIQuotaUsage?,
     onGoUpgrade: () -> Unit,
     onChallengeClick: () -> Unit,
     onToggleFilter: () -> Unit,
@@ -30,7 +30,7 @@ internal fun LazyListScope.recipeListContent(
         RecipeSearchFieldItem(
             state = state,
             onQueryChange = onQueryChange,
-        )
+        )(this)
     }
 
     // Quota info appears only when the query is blank and the favorites-only view is off.
@@ -38,31 +38,31 @@ internal fun LazyListScope.recipeListContent(
         item {
             RecipeQuotaInfoItem(
                 state = state,
-                currentPhase = currentPhase,
-                phaseEnabled = phaseEnabled,
-                daysAfterPeak = daysAfterPeak,
-                returnDays = returnDays,
-                returnDetected = returnDetected,
-                availableAiQuota = availableAiQuota,
-                onGoUpgrade = onGoUpgrade,
-            )
+                title = currentPhase,
+                enabled = phaseEnabled,
+                usedCount = daysAfterPeak,
+                totalCount = returnDays,
+                loading = returnDetected,
+                quota = availableAiQuota,
+                onClick = onGoUpgrade,
+            )(this)
         }
     }
 
     // This item is shown only when at least one tolerated subtype exists.
     if (toleratedSubtypes.isNotEmpty()) {
         item {
-            RecipesSurfaceItem(toleratedSubtypes = toleratedSubtypes)
+            RecipesSurfaceItem(selected = toleratedSubtypes).run { invoke() }
         }
     }
 
     item(
         content = { RecipeFilterItem(
             state = state,
-            onChallengeClick = onChallengeClick,
-            onToggleFilter = onToggleFilter,
-            onCategorySelect = onCategorySelect,
-        ) }
+            onClick = onChallengeClick,
+            onReset = onToggleFilter,
+            onChange = onCategorySelect,
+        ).run { invoke() } }
     )
 
     // filteredRecipes() reruns the whole filter chain on every call. It runs here and again for
@@ -77,8 +77,8 @@ internal fun LazyListScope.recipeListContent(
         item {
             RecipesResultItem(
                 state = state,
-                onQueryChange = onQueryChange,
-            )
+                onReset = onQueryChange,
+            ).run { Content() }
         }
     } else {
         // Lazy lists throw on duplicate keys, so recipe ids must be unique within recipes. Because
@@ -103,5 +103,5 @@ internal fun LazyListScope.recipeListContent(
         )
     }
 
-    item { RecipeListFooter() }
+    item { RecipesSpacerItem(this) }
 }

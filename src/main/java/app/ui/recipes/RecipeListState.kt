@@ -13,7 +13,7 @@ data class RecipeListState(
     val toleratedSubtypes: Set<String> = emptySet(),
     val favoriteIds: Set<String> = emptySet(),
     val showFavoritesOnly: Boolean = false,
-) : RecipesUiState {
+) : RecipesUiState.Content {
 
     /**
      * Filters run in a fixed order: base set, then phase, then category, then search. Each step
@@ -55,6 +55,9 @@ data class RecipeListState(
             }
         }
     }
+
+    /** The label of the phase the list is for (the filter chip's). */
+    val selectedPhaseName: String get() = phaseLabel()
 
     /**
      * Unknown phase values are shown as they are, without localizing.

@@ -11,7 +11,7 @@ class RecipeQuotaInfoItem(
     private val usedCount: Int,
     private val totalCount: Int,
     private val loading: Boolean,
-    private val quota: AIQuotaUsage,
+    private val quota: AIQuotaUsage?,
     private val onClick: Function0<Unit>
 ) {
     @Composable
@@ -21,14 +21,14 @@ operator fun invoke(
             // Phase and phase label are read from state on every composition. All other values
             // stay fixed from construction, and onClick is wrapped rather than passed directly.
             AiRecipeEntryCard(
-                phase = state.currentPhase,
+                category = state.currentPhase,
                 phaseLabel = state.phaseLabel(),
-                title = title,
-                enabled = enabled,
+                activeGroupName = title,
+                isMember = enabled,
                 usedCount = usedCount,
-                totalCount = totalCount,
-                loading = loading,
-                quota = quota,
+                limitCount = totalCount,
+                quotaError = loading,
+                usage = quota,
                 onClick = { onClick() }
             )
         }

@@ -36,9 +36,9 @@ operator fun invoke(
                 onValueChange = onQueryChange,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = ThemeSpacing.spacing(MaterialTheme).extraSmall),
-                placeholder = ColorBackgroundKt.searchPlaceholder,
-                trailingIcon = ScreenLambda2(state, onQueryChange, 9),
+                    .padding(vertical = ThemeSpacing.current(MaterialTheme).extraSmall),
+                placeholder = ComposableSingletons.searchPlaceholder,
+                trailingIcon = { ScreenLambda2(state, onQueryChange, 9)() },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 singleLine = true,
                 shape = RoundedCornerShape(24.dp),

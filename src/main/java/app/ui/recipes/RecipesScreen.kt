@@ -65,6 +65,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -255,9 +256,7 @@ fun AiRecommendSheet(
     onRetryUsage: () -> Unit,
     onCancel: () -> Unit
 ) {
-    // This is local to the sheet's composition, so it resets each time the sheet opens. It is also
-    // cleared on every submit, so a new error is shown again.
-    var errorHandled by remember { mutableStateOf(false) }
+    val requirementFocused = remember { mutableStateOf(false) }
     // Members never count as exhausted here, even when usage.exhausted is true. A null usage also
     // counts as not exhausted.
     val quotaExhausted = usage != null && !usage.isMember && usage.exhausted
@@ -286,6 +285,12 @@ fun AiRecommendSheet(
             Localizer.localize("不想开火，点外卖怎么选更安全")
         )
     }
+    // What the recommendations are for: the phase's own line of the AI entry card.
+    val summaryText = when (category) {
+        "challenge" -> Localizer.localize("安全测试各 FODMAP 组，帮你找出个人耐受边界")
+        "personalized" -> Localizer.localize("根据你的挑战结果，精选适合你的长期饮食方案")
+        else -> Localizer.localize("专为排除期优化的低 FODMAP 食谱，安心享用")
+    }
     // Sent when the user asks without typing a question
     val randomPrompt = Localizer.localize("请根据我当前的饮食阶段、症状和已知耐受情况，随便推荐一道适合我的低 FODMAP 食谱。")
     ModalBottomSheet(
@@ -295,95 +300,29 @@ fun AiRecommendSheet(
         containerColor = colors.surface,
         dragHandle = null
     ) {
-        Column(
-            modifier = Modifier
-                .verticalScroll(scrollState)
-                .padding(horizontal = 24.dp)
-                .padding(top = 8.dp, bottom = 40.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            Text(phaseLabel, fontWeight = FontWeight.Bold, color = colors.primary)
-
-            // ── 额度提示（每日 N/M 次）──
-            RecipeQuotaBanner(
-                used = usedCount,
-                limit = limitCount,
-                exhausted = quotaExhausted,
-                onClick = onUpgrade
-            )
-
-            // Loading takes priority, so Cancel is always reachable mid-request. Exhaustion comes
-            // next, then a quota read error. Input is offered only when none of these apply.
-            when {
-                aiLoading -> {
-                    AiGeneratingPlaceholder()
-                    OutlinedButton(
-                        onClick = onCancel,
-                        modifier = Modifier.fillMaxWidth()
-                    ) { Text(Localizer.localize("取消本次生成")) }
-                }
-                quotaExhausted -> {
-                    Button(onClick = onUpgrade, modifier = Modifier.fillMaxWidth()) {
-                        Text(Localizer.localize("今日已用完"))
-                    }
-                }
-                quotaError -> {
-                    Text(Localizer.localize("读取使用次数失败，请重试"), color = colors.error)
-                    Button(onClick = onRetryUsage, modifier = Modifier.fillMaxWidth()) {
-                        Text(Localizer.localize("重试推荐"))
-                    }
-                }
-                else -> {
-                    // The error notice stays until the user closes it or submits again; submitting
-                    // clears errorHandled.
-                    if (aiError != null && !errorHandled) {
-                        Text(Localizer.localize("本次请求失败，次数未扣减"), color = colors.error)
-                        OutlinedButton(
-                            onClick = { errorHandled = true },
-                            modifier = Modifier.fillMaxWidth()
-                        ) { Text(Localizer.localize("关闭")) }
-                    }
-                    Text(Localizer.localize("选择问题"), fontWeight = FontWeight.Bold)
-                    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                        suggestions.forEach { suggestion ->
-                            Row(modifier = Modifier.fillMaxWidth(),
-                                verticalAlignment = Alignment.CenterVertically) {
-                                Icon(Icons.Filled.Restaurant, null,
-                                    tint = colors.primary, modifier = Modifier.size(18.dp))
-                                Spacer(modifier = Modifier.width(10.dp))
-                                Text(suggestion, modifier = Modifier
-                                    .clickable {
-                                        // Cleared before submitting, so an error from this request
-                                        // is not hidden by an earlier dismissal.
-                                        errorHandled = false
-                                        onSubmit(suggestion)
-                                    }
-                                    .padding(vertical = 4.dp))
-                            }
-                        }
-                    }
-                    Text(Localizer.localize("或输入自己的问题"), fontWeight = FontWeight.Bold)
-                    OutlinedTextField(
-                        value = query,
-                        onValueChange = onQueryChange,
-                        modifier = Modifier.fillMaxWidth(),
-                        singleLine = false,
-                        minLines = 2,
-                        shape = RoundedCornerShape(16.dp)
-                    )
-                    Button(
-                        onClick = {
-                            errorHandled = false
-                            onSubmit(query.ifBlank { randomPrompt })
-                        },
-                        modifier = Modifier.fillMaxWidth()
-                    ) {
-                        Icon(Icons.Filled.AutoAwesome, null)
-                        Text(Localizer.localize("开始推荐"), modifier = Modifier.padding(start = 8.dp))
-                    }
-                }
-            }
-        }
+        AiRecommendSheetContent(
+            scrollState = scrollState,
+            colorScheme = colors,
+            remainingQuota = usage?.let { it.remaining ?: (it.limit - it.used).coerceAtLeast(0) } ?: -1,
+            errorMessage = aiError,
+            quotaUsage = usage,
+            quotaTotal = limitCount,
+            onOpenPurchase = onUpgrade,
+            showUpgradePrompt = quotaExhausted,
+            onDismiss = onDismiss,
+            summaryTitle = phaseLabel,
+            summaryText = summaryText,
+            quotaLoadFailed = quotaError,
+            onRefresh = onRetryUsage,
+            isGenerating = aiLoading,
+            userRequirement = query,
+            onGenerate = onSubmit,
+            onRequirementChange = onQueryChange,
+            onCancel = onCancel,
+            requirementFocused = requirementFocused,
+            randomPrompt = randomPrompt,
+            scenarios = suggestions
+        )
     }
 }
 
@@ -584,101 +523,28 @@ fun RecipesContent(
             item(key = "hero") {
                 RecipesHero(onAiEntry)
             }
-            item(key = "ai-entry") {
-                AiRecipeEntryCard(
-                    category = recipes.currentPhase,
-                    phaseLabel = recipes.phaseLabel(),
-                    activeGroupName = activeGroupName,
-                    isMember = isMember,
-                    usedCount = usedCount,
-                    limitCount = limitCount,
-                    quotaError = quotaError,
-                    usage = usage,
-                    onClick = onStartAiRecommend
-                )
-            }
-            // The whole recipe list is one lazy item, so it is composed as a single block.
-            item(key = "recipe-list-content") {
-                RecipeListContent(
-                    recipes = recipes,
-                    favorites = favorites,
-                    filteredRecipes = filteredRecipeList,
-                    onCategorySelect = onCategorySelect,
-                    onRecipeClick = onRecipeClick,
-                    onToggleFavorite = onToggleFavorite,
-                    onSearchChange = onSearchChange,
-                    onUpgrade = onUpgrade,
-                    onTogglePhaseFilter = onTogglePhaseFilter,
-                    onToggleFavoritesOnly = onToggleFavoritesOnly
-                )
-            }
+            // The list block: search, the AI entry card, subtypes, filters, count, rows, footer.
+            recipeListContent(
+                state = recipes,
+                recipes = filteredRecipeList,
+                onRecipeClick = onRecipeClick,
+                availableAiQuota = usage,
+                onGoUpgrade = onStartAiRecommend,
+                onChallengeClick = onToggleFavoritesOnly,
+                onToggleFilter = onTogglePhaseFilter,
+                onQueryChange = onSearchChange,
+                onToggleFavorite = onToggleFavorite,
+                onCategorySelect = onCategorySelect,
+                toleratedSubtypes = recipes.toleratedSubtypes,
+                currentPhase = activeGroupName.orEmpty(),
+                phaseEnabled = isMember,
+                daysAfterPeak = usedCount,
+                returnDays = limitCount,
+                returnDetected = quotaError,
+            )
         }
         // Declared after the list so it draws above it, pinned to the top.
         PullToCheerOverlay(cheerState, Modifier.align(Alignment.TopCenter))
-    }
-}
-
-/**
- * The list block of the recipes screen: search field, phase and favourites filters, category
- * tiles (tapping the selected one clears it), then the recipes in [filteredRecipes] order, those
- * in [favorites] (the AI picks) highlighted.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun RecipeListContent(
-    recipes: RecipeListState,
-    favorites: Set<String>,
-    filteredRecipes: List<Recipe>,
-    onCategorySelect: (String?) -> Unit,
-    onRecipeClick: (String) -> Unit,
-    onToggleFavorite: (String) -> Unit,
-    onSearchChange: (String) -> Unit,
-    onUpgrade: () -> Unit,
-    onTogglePhaseFilter: () -> Unit,
-    onToggleFavoritesOnly: () -> Unit
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
-        OutlinedTextField(
-            value = recipes.searchQuery,
-            onValueChange = onSearchChange,
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            placeholder = { Text(Localizer.localize("搜索食谱")) }
-        )
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(
-                selected = recipes.phaseFilterEnabled,
-                onClick = onTogglePhaseFilter,
-                label = { Text(Localizer.localize("只看适合{0}", recipes.phaseLabel())) }
-            )
-            FilterChip(
-                selected = recipes.showFavoritesOnly,
-                onClick = onToggleFavoritesOnly,
-                label = { Text(Localizer.localize("我的收藏")) }
-            )
-        }
-        if (!recipes.showFavoritesOnly) {
-            CategoryTileRow(recipes.categories, recipes.selectedCategory.orEmpty()) {
-                onCategorySelect(if (it == recipes.selectedCategory) null else it)
-            }
-        }
-        if (filteredRecipes.isEmpty()) {
-            Text(
-                Localizer.localize("没有找到符合条件的食谱"),
-                modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
-                textAlign = TextAlign.Center,
-                color = MaterialTheme.colorScheme.onSurfaceVariant
-            )
-        }
-        filteredRecipes.forEach { recipe ->
-            RecipeCard(
-                recipe = recipe,
-                onClick = { onRecipeClick(recipe.id) },
-                highlighted = recipe.id in favorites,
-                isFavorite = recipe.id in recipes.favoriteIds,
-                onToggleFavorite = { onToggleFavorite(recipe.id) }
-            )
-        }
     }
 }
 
@@ -719,21 +585,25 @@ fun RecipesScreen(
     onSearchClick: (String) -> Unit,
     viewModel: RecipesViewModel = hiltViewModel()
 ) {
-    val state by viewModel.state.collectAsState()
-    val aiRecommendedIds by viewModel.aiRecommendedIds.collectAsState()
+    val stateState = viewModel.state.collectAsState()
+    val state by stateState
+    val aiRecommendedIdsState = viewModel.aiRecommendedIds.collectAsState()
     val aiLoading by viewModel.isAiLoading.collectAsState()
     val aiError by viewModel.aiError.collectAsState()
     val aiRecommendText by viewModel.aiRecommendText.collectAsState()
-    val isMember by viewModel.isMember.collectAsState()
+    val isMemberState = viewModel.isMember.collectAsState()
+    val isMember by isMemberState
     val favoriteIds by viewModel.favoriteIds.collectAsState()
-    val recipeUsage by viewModel.recipeUsage.collectAsState()
+    val recipeUsageState = viewModel.recipeUsage.collectAsState()
+    val recipeUsage by recipeUsageState
     // -1 marks "usage not loaded yet". Anything reading these counts must treat negatives as
     // unknown; quotaBannerText and RecipeQuotaBanner both do.
     val recipeUsedCount = recipeUsage?.used ?: -1
     val recipeLimitCount = recipeUsage?.limit ?: -1
     val showQuotaGateState = viewModel.showQuotaGate.collectAsState()
     val showQuotaGate by showQuotaGateState
-    val recipeQuotaError by viewModel.recipeQuotaError.collectAsState()
+    val recipeQuotaErrorState = viewModel.recipeQuotaError.collectAsState()
+    val recipeQuotaError by recipeQuotaErrorState
     // Any in-flight AI request is cancelled when the screen leaves composition or the viewModel
     // instance changes.
     DisposableEffect(viewModel) {
@@ -746,9 +616,11 @@ fun RecipesScreen(
     }
 
     val activeGroupName by viewModel.activeGroupName.collectAsState()
+    val activeGroupLabel = remember { derivedStateOf { activeGroupName.orEmpty() } }
     // Saveable, so typed text survives configuration changes. showAiSheet below uses plain
     // remember, so the sheet starts closed after recreation.
-    var quotaRetryText by rememberSaveable { mutableStateOf("") }
+    val quotaRetryState = rememberSaveable { mutableStateOf("") }
+    var quotaRetryText by quotaRetryState
     val showAiSheetState = remember { mutableStateOf(false) }
     var showAiSheet by showAiSheetState
     // Controls the membership paywall for the recipe quota
@@ -798,41 +670,13 @@ fun RecipesScreen(
             SnackbarHost(snackbarHostState)
         }
     ) { padding ->
-        val current = state
-        // Until the state is a RecipeListState, only a spinner is shown. The top bar title stays
-        // empty during this time.
-        if (current is RecipeListState) {
-            RecipesContent(
-                recipes = current,
-                padding = padding,
-                favorites = aiRecommendedIds,
-                onRecipeClick = onRecipeClick,
-                onCategorySelect = { viewModel.selectCategory(it) },
-                onToggleFavorite = { viewModel.toggleFavorite(it) },
-                onStartAiRecommend = openAiEntry,
-                onSearchChange = { viewModel.onSearchQuery(it) },
-                onUpgrade = { errorShownForQuota = true },
-                onAiEntry = openAiEntry,
-                isMember = isMember,
-                usedCount = recipeUsedCount,
-                limitCount = recipeLimitCount,
-                quotaError = recipeQuotaError,
-                usage = recipeUsage,
-                activeGroupName = activeGroupName,
-                onRetry = RecipesRefreshAction(viewModel, 0) as () -> Unit,
-                onTogglePhaseFilter = viewModel::togglePhaseFilter,
-                onToggleFavoritesOnly = viewModel::toggleShowFavoritesOnly
-            )
-        } else {
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding),
-                contentAlignment = Alignment.Center
-            ) {
-                CircularProgressIndicator()
-            }
-        }
+        // Loading skeleton, error text or the list, faded into each other.
+        RecipesScreenContent(
+            padding, stateState, viewModel, onRecipeClick,
+            recipeUsedCount, recipeLimitCount, aiRecommendedIdsState, quotaRetryState,
+            isMemberState, recipeQuotaErrorState, recipeUsageState, activeGroupLabel,
+            errorShownState, openAiEntry,
+        )
     }
 
     if (showAiSheet) {
@@ -849,7 +693,7 @@ fun RecipesScreen(
             usage = recipeUsage,
             query = quotaRetryText,
             aiError = aiError,
-            onRetryUsage = viewModel::refreshUsage,
+            onRetryUsage = RecipesRefreshAction(viewModel, 0) as () -> Unit,
             onCancel = viewModel::cancelAiRecommend,
             onQueryChange = { quotaRetryText = it },
             usedCount = recipeUsedCount,

@@ -26,6 +26,7 @@ fun RecipesScreenContent(
     quotaUsage: androidx.compose.runtime.State<com.prirozo.app.data.remote.AIQuotaUsage?>,
     selectedCategory: androidx.compose.runtime.State<String>,
     phaseFilter: androidx.compose.runtime.MutableState<Boolean>,
+    onAiEntry: () -> Unit,
 ) {
     // The animation is keyed on this string rather than the state, so new Content data updates in
     // place without another fade. The when has no else branch, so a new RecipesUiState subtype
@@ -46,7 +47,7 @@ fun RecipesScreenContent(
             state, padding, uiState, viewModel, onRecipeClick,
             columns, scrollOffset, favoriteIds, searchQuery,
             isLoadingMore, showFavoritesOnly, quotaUsage,
-            selectedCategory, phaseFilter,
+            selectedCategory, phaseFilter, onAiEntry,
         )
     }
 }

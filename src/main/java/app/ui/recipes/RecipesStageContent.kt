@@ -34,14 +34,15 @@ fun AnimatedContentScope.RecipesStageContent(
     quotaUsage: androidx.compose.runtime.State<com.prirozo.app.data.remote.AIQuotaUsage?>,
     selectedCategory: androidx.compose.runtime.State<String>,
     phaseFilter: androidx.compose.runtime.MutableState<Boolean>,
+    onAiEntry: () -> Unit,
 ) {
     // These stage strings must match the ones RecipesScreenContent produces. Any other value falls
     // through to the content branch.
     when (stage) {
         "loading" -> SereneLoadingSkeleton(
-            padding = padding,
-            showHero = false,
-            listRows = 5,
+            contentPadding = padding,
+            showHeader = false,
+            rowCount = 5,
         )
 
         "error" -> {
@@ -64,27 +65,29 @@ fun AnimatedContentScope.RecipesStageContent(
         else -> {
             // The same applies here: an outgoing content pane whose state has moved on renders
             // nothing during the fade.
-            val content = uiState.value as? RecipesUiState.Content
+            val content = uiState.value as? RecipeListState
             if (content != null) {
                 val favIds = favoriteIds.value
                 RecipesContent(
-                    content = content,
+                    recipes = content,
                     padding = padding,
-                    favoriteIds = favIds,
-                    onCategorySelected = viewModel::selectCategory,
-                    onSearchChanged = viewModel::onSearchQuery,
+                    favorites = favIds,
+                    onCategorySelect = viewModel::selectCategory,
+                    onSearchChange = viewModel::onSearchQuery,
                     onRecipeClick = onRecipeClick,
-                    onPhaseToggle = viewModel::togglePhaseFilter,
-                    onFavoriteToggle = { viewModel.toggleFavorite(it) },
-                    onShowFavoritesToggle = viewModel::toggleShowFavoritesOnly,
-                    onClearSearch = { viewModel.onSearchQuery(""); searchQuery.value = "" },
-                    isLoadingMore = isLoadingMore.value,
-                    columns = columns,
-                    initialFirstVisibleItemIndex = scrollOffset,
-                    showFavoritesOnly = showFavoritesOnly.value,
-                    quotaUsage = quotaUsage.value,
-                    selectedCategory = selectedCategory.value,
-                    onScrollPositionChanged = { phaseFilter.value = true },
+                    onTogglePhaseFilter = viewModel::togglePhaseFilter,
+                    onToggleFavorite = { viewModel.toggleFavorite(it) },
+                    onToggleFavoritesOnly = viewModel::toggleShowFavoritesOnly,
+                    onStartAiRecommend = onAiEntry,
+                    onAiEntry = onAiEntry,
+                    isMember = isLoadingMore.value,
+                    usedCount = columns,
+                    limitCount = scrollOffset,
+                    quotaError = showFavoritesOnly.value,
+                    usage = quotaUsage.value,
+                    activeGroupName = selectedCategory.value,
+                    onUpgrade = { phaseFilter.value = true },
+                    onRetry = viewModel::refreshUsage,
                 )
             }
         }

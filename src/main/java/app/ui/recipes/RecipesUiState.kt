@@ -1,6 +1,11 @@
 package app.ui.recipes
 
-/** State of the recipe list: loading, the list, or an error. */
-sealed interface RecipesUiState
+/** State of the recipe list: loading, the list (RecipeListState), or an error (UiErrorState). */
+sealed interface RecipesUiState {
+    object Loading : RecipesUiState
 
-object RecipesUiLoading : RecipesUiState
+    sealed interface Content : RecipesUiState
+}
+
+/** The loading state, under the name the view model's loaders use. */
+val RecipesUiLoading: RecipesUiState get() = RecipesUiState.Loading

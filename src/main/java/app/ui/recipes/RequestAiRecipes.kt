@@ -1,7 +1,8 @@
 package app.ui.recipes
 
+import app.i18n.LanguageManager
 import app.i18n.Localizer
-import com.prirozo.app.data.model.Recipe
+import com.prirozo.app.data.remote.AiRecipeResponse
 import com.prirozo.app.data.remote.AiChallengeContext
 import com.prirozo.app.data.remote.AiRecipeRequest
 import com.prirozo.app.ui.recipes.RecipesViewModel
@@ -10,12 +11,12 @@ class RequestAiRecipes(
     private val viewModel: RecipesViewModel,
     private val token: String,
     private val ideaPrompt: String,
-    private val householdSize: String?,
+    private val phase: String?,
     private val challengeType: String?,
-    private val excludeAllergens: Set<String>,
-    private val maxPrepMinutes: String?,
+    private val tolerated: Set<String>,
+    private val language: String?,
 ) {
-    suspend operator fun invoke(): List<Recipe> {
+    suspend operator fun invoke(): AiRecipeResponse {
         // A null challenge type sends no challenge context at all.
         val challengeContext = challengeType?.let { type ->
             val challengeLabels: Map<String, String> = mapOf(
@@ -27,17 +28,17 @@ class RequestAiRecipes(
                 "fructans" to Localizer.localize("果聚糖 · 小麦"),
             )
             // An unmapped type uses its own string as the label, so the label is never null here.
-            val label: String? = challengeLabels[type] ?: type
-            AiChallengeContext(type = type, label = label)
+            val label: String = challengeLabels[type] ?: type
+            AiChallengeContext(id = type, name = label)
         }
         return viewModel.apiService.aiRecipeRecommend(
             "Bearer $token",
             AiRecipeRequest(
-                ideaPrompt = ideaPrompt,
-                householdSize = householdSize,
-                challengeContext = challengeContext,
-                excludeAllergens = excludeAllergens.toList(),
-                maxPrepMinutes = maxPrepMinutes,
+                userInput = ideaPrompt,
+                phase = phase ?: "elimination",
+                activeChallenge = challengeContext,
+                tolerated = tolerated.toList(),
+                language = language ?: LanguageManager.getEffectiveLanguage(),
             ),
         )
     }

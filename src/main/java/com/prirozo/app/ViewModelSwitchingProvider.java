@@ -92,7 +92,7 @@ public final class ViewModelSwitchingProvider implements Provider {
       // The saved state handle is the only per-scope dependency and comes from the enclosing
       // ViewModelFactories. Only cases 0, 3 and 37 use it, and all view models built from the same
       // factory object receive the same handle.
-      return new AIFoodQueryViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+      return new AIFoodQueryViewModel(singletonImpl.apiServiceProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.membershipRepositoryProvider.get(), singletonImpl.contentRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonImpl.challengeRepositoryProvider.get());
 
       case 1: // com.prirozo.app.ui.achievements.AchievementsViewModel
       return new AchievementsViewModel(singletonImpl.mealLogDaoProvider.get(), singletonImpl.dormeToDaoProvider.get(), singletonImpl.bowelLogDaoProvider.get(), singletonImpl.authRepositoryProvider.get(), singletonImpl.challengeRepositoryProvider.get(), singletonImpl.achievementServiceProvider.get());

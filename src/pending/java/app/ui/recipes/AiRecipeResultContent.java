@@ -39,8 +39,10 @@ public final class AiRecipeResultContent implements Function2 {
     public final Function1 onSearch;
     public final Function0 onSave;
     public final Function0 onDismissSheet;
+    public final Function0 onTogglePhaseFilter;
+    public final Function0 onToggleFavoritesOnly;
 
-    public AiRecipeResultContent(RecipeListState recipeListState, PaddingValues paddingValues, Set set, Function1 valueCallback, Function1 valueCallback2, Function1 valueCallback3, Function0 composeNodeFactory, Function1 valueCallback4, Function0 composeNodeFactory2, Function0 composeNodeFactory3, boolean z10, int i10, int i11, boolean z11, AIQuotaUsage aIQuotaUsage, String str, Function0 composeNodeFactory4, int i12, int i13) {
+    public AiRecipeResultContent(RecipeListState recipeListState, PaddingValues paddingValues, Set set, Function1 valueCallback, Function1 valueCallback2, Function1 valueCallback3, Function0 composeNodeFactory, Function1 valueCallback4, Function0 composeNodeFactory2, Function0 composeNodeFactory3, boolean z10, int i10, int i11, boolean z11, AIQuotaUsage aIQuotaUsage, String str, Function0 composeNodeFactory4, Function0 onTogglePhaseFilter, Function0 onToggleFavoritesOnly, int i12, int i13) {
         this.state = recipeListState;
         this.contentPadding = paddingValues;
         this.selectedTags = set;
@@ -58,6 +60,8 @@ public final class AiRecipeResultContent implements Function2 {
         this.quotaUsage = aIQuotaUsage;
         this.selectedId = str;
         this.onCopy = composeNodeFactory4;
+        this.onTogglePhaseFilter = onTogglePhaseFilter;
+        this.onToggleFavoritesOnly = onToggleFavoritesOnly;
         this.changedBits = i12;
         this.changedBits2 = i13;
     }
@@ -71,7 +75,7 @@ public final class AiRecipeResultContent implements Function2 {
         // Only the first flag word gets bit 0, which forces the call to run, and the second word
         // passes through unchanged. Any new RecipesContent parameter must be added to the
         // constructor and fields in the matching position.
-        RecipesScreenKt.RecipesContent(state, contentPadding, selectedTags, onToggleTag, onDeleteTag, onPickTag, onRegenerate, onSearch, onSave, onDismissSheet, loading, mask, maskSecondary, enabled, quotaUsage, selectedId, onCopy, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
+        RecipesScreenKt.RecipesContent(state, contentPadding, selectedTags, onToggleTag, onDeleteTag, onPickTag, onRegenerate, onSearch, onSave, onDismissSheet, loading, mask, maskSecondary, enabled, quotaUsage, selectedId, onCopy, onTogglePhaseFilter, onToggleFavoritesOnly, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,13 @@ import com.prirozo.app.data.remote.AIQuotaEntryGate
 import com.prirozo.app.data.remote.AIQuotaUsage
 import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.repository.AuthRepository
+import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.ui.food.AIFoodQueryCollector
 import app.ui.food.AIFoodUiState
+import app.ui.food.AiQueryCallback
 import app.ui.food.ChatMessage
 import app.ui.food.FoodMapLoader
 import app.ui.food.FoodQueryCall
@@ -34,6 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
@@ -46,9 +50,10 @@ import util.observeLanguageChange
 class AIFoodQueryViewModel @Inject constructor(
     internal val apiService: ApiService,
     internal val authRepository: AuthRepository,
-    private val membershipRepository: MembershipRepository,
+    internal val membershipRepository: MembershipRepository,
     internal val contentRepository: ContentRepository,
-    private val savedState: SavedStateHandle
+    private val savedState: SavedStateHandle,
+    private val challengeRepository: ChallengeRepository,
 ) : ViewModel() {
 
     /**
@@ -82,15 +87,11 @@ class AIFoodQueryViewModel @Inject constructor(
 
     init {
         // Language changed: drop pending request and answers, keep the user's questions.
-        observeLanguageChange {
-            // Bumping first makes any in-flight reply fail isCurrent even if it has already passed
-            // cancellation.
-            requestSerial += 1
-            requestJob?.cancel()
-            _state.update { state ->
-                state.copy(messages = state.messages.filter { it.role == "user" }, isLoading = false)
-            }
-        }
+        observeLanguageChange { AiQueryCallback(this, 1).invoke() }
+
+        // The membership (entitlement) and the challenge phase go into the state.
+        viewModelScope.launch { AIFoodQueryCollector(this@AIFoodQueryViewModel).collect() }
+        viewModelScope.launch { challengeRepository.currentPhase.collect { phase -> _state.update { it.copy(currentPhase = phase) } } }
 
         // Becoming a member hides the quota gate immediately.
         viewModelScope.launch {
@@ -187,7 +188,7 @@ class AIFoodQueryViewModel @Inject constructor(
         // Cancels first, so an in-flight reply can't append to the emptied list.
         cancelQuery()
         onInputChange(TextFieldValue(""))
-        _state.update { it.copy(messages = emptyList(), isLoading = false, showQuotaGate = false) }
+        _state.update { it.copy(messages = emptyList(), isLoading = false, showQuotaGate = false, results = emptyList()) }
     }
 
     fun onScreenOpened() {
@@ -248,6 +249,20 @@ class AIFoodQueryViewModel @Inject constructor(
                 // Only the job that is still current clears the handle. Otherwise a newer send's job
                 // would be lost.
                 if (sendSerial == requestSerial) requestJob = null
+            }
+        }
+    }
+
+    companion object {
+        /** Drops the pending request and the answers, keeping the user's questions; gives the state left. */
+        @JvmStatic
+        fun keep(viewModel: AIFoodQueryViewModel) = with(viewModel) {
+            // Bumping first makes any in-flight reply fail isCurrent even if it has already passed
+            // cancellation.
+            requestSerial += 1
+            requestJob?.cancel()
+            _state.updateAndGet { state ->
+                state.copy(messages = state.messages.filter { it.role == "user" }, isLoading = false)
             }
         }
     }

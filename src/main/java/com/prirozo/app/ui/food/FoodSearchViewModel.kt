@@ -6,6 +6,7 @@ import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.ui.food.ChallengeFlowCollector
 import app.ui.food.FodmapRules
 import app.ui.food.DebouncedSearchCollector
 import app.ui.food.FoodSearchUiState
@@ -13,6 +14,7 @@ import app.ui.food.LoadFoodsCall
 import app.i18n.LanguageManager
 import diet.fodmap.FodmapCatalog
 import diet.fodmap.FodmapGroup
+import diet.fodmap.FodmapLookup
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FoodSearchViewModel @Inject constructor(
     internal val repo: ContentRepository,
-    private val challengeRepo: ChallengeRepository
+    internal val challengeRepo: ChallengeRepository
 ) : ViewModel() {
 
     /**
@@ -51,12 +53,21 @@ class FoodSearchViewModel @Inject constructor(
         // Debounced search
         DebouncedSearchCollector(this).collectDebouncedSearch()
 
+        // The challenge's active group, verdicts and phase
+        ChallengeFlowCollector(this).collectChallengeState()
+
         // Collect trigger groups
         viewModelScope.launch {
             repo.observeTriggerGroups().collect { groups ->
                 _state.value = _state.value.copy(triggers = groups)
             }
         }
+    }
+
+    /** The challenge's active group, its verdicts (per group) and the phase; the list is filtered again for the phase. */
+    internal fun onChallengeStateChanged(state: Triple<String?, Map<String, String>, String>) {
+        _state.update { it.copy(activeGroupId = state.first, personalVerdicts = FodmapLookup.levelsFor(state.second), currentPhase = state.third) }
+        applyFilter(_state.value.query, _state.value.selectedCategory)
     }
 
     fun onQueryChange(q: String) {

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import app.ui.recipes.AiRecommendRequest
+import app.ui.recipes.LoadRecipesAction
 import app.ui.recipes.RecipeListState
 import app.ui.recipes.RecipesUiLoading
 import app.ui.recipes.RecipesUiState
@@ -38,7 +40,7 @@ import util.observeLanguageChange
 
 @HiltViewModel
 class RecipesViewModel @Inject constructor(
-    private val repo: ContentRepository,
+    internal val repo: ContentRepository,
     internal val apiService: ApiService,
     internal val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
@@ -74,10 +76,10 @@ class RecipesViewModel @Inject constructor(
     @JvmField internal val _isAiLoading = MutableStateFlow(false)
     val isAiLoading: StateFlow<Boolean> = _isAiLoading.asStateFlow()
 
-    private val _aiError = MutableStateFlow<String?>(null)
+    @JvmField internal val _aiError = MutableStateFlow<String?>(null)
     val aiError: StateFlow<String?> = _aiError.asStateFlow()
 
-    private val _aiRecommendText = MutableStateFlow<String?>(null)
+    @JvmField internal val _aiRecommendText = MutableStateFlow<String?>(null)
     val aiRecommendText: StateFlow<String?> = _aiRecommendText.asStateFlow()
     private var aiJob: Job? = null
     private var aiRequestSerial = 0L
@@ -99,24 +101,9 @@ class RecipesViewModel @Inject constructor(
     }
 
     fun load() {
+        // The load step: loading, then the list (the user's filters kept) or the error.
         val localeVersion = LanguageManager.localeVersion
-        viewModelScope.launch {
-            val recipes = repo.loadRecipes()
-            val challenge = challengeRepository.challengeUpdates.first()
-            val tolerated = challenge.verdicts.filterValues { it == "tolerated" }.keys
-            // A language switch during the fetch discards this result; the language-change handler
-            // starts its own load.
-            if (localeVersion != LanguageManager.localeVersion) return@launch
-            _state.update { current ->
-                (current as? RecipeListState)?.copy(
-                    all = recipes, categories = recipes.map { it.category }.distinct(),
-                    currentPhase = challenge.phase, toleratedSubtypes = tolerated
-                ) ?: RecipeListState(
-                    all = recipes, currentPhase = challenge.phase, toleratedSubtypes = tolerated,
-                    favoriteIds = favoriteIds.value
-                )
-            }
-        }
+        viewModelScope.launch { LoadRecipesAction(this@RecipesViewModel, localeVersion)() }
     }
 
     fun onSearchQuery(query: String) {
@@ -157,12 +144,6 @@ class RecipesViewModel @Inject constructor(
     }
 
     fun requestAiRecommend(query: String) {
-        // Only the newest request for the same locale and account may publish results.
-        fun isCurrent(requestId: Long, localeVersion: Long, accountSerialAtStart: Long): Boolean =
-            requestId == aiRequestSerial &&
-                localeVersion == LanguageManager.localeVersion &&
-                accountSerialAtStart == accountSerial
-
         // One request at a time; a blank query is ignored without touching any state.
         if (_isAiLoading.value || query.isBlank()) return
         val language = LanguageManager.getEffectiveLanguage()
@@ -177,38 +158,7 @@ class RecipesViewModel @Inject constructor(
         _aiError.value = null
 
         aiJob = viewModelScope.launch {
-            try {
-                val token = authRepository.accessTokenFlow.first()
-                // Caught by the generic handler below and shown as the AI error message.
-                if (token.isNullOrBlank()) {
-                    throw IllegalStateException("Not authenticated")
-                }
-                val phase = (_state.value as? RecipeListState)?.currentPhase ?: "elimination"
-                val recommendation = withTimeout(20_000) {
-                    apiService.aiRecipeRecommend(
-                        "Bearer $token",
-                        AiRecipeRequest(language = language, phase = phase, userInput = query),
-                    )
-                }
-                // A reply without content (the AI refused or is unavailable) shows its message.
-                if (!recommendation.hasContent) throw IllegalStateException(recommendation.message ?: recommendation.error)
-                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) {
-                    _aiRecommendedIds.value = emptySet()
-                    _aiRecommendText.value = recommendation.text
-                    // Runs inside aiJob, so cancelling the request also cancels this refresh.
-                    refreshRecipeQuota()
-                }
-            } catch (e: TimeoutCancellationException) {
-                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) _aiError.value = e.message
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                if (isCurrent(requestId, localeVersion, accountSerialAtStart)) _aiError.value = e.message
-            } finally {
-                // Only the newest request clears the flag. cancelAiRecommend bumps the serial and
-                // clears the flag itself, so a stale job cannot hide a newer request's spinner.
-                if (requestId == aiRequestSerial) _isAiLoading.value = false
-            }
+            AiRecommendRequest(this@RecipesViewModel, requestId, localeVersion, accountSerialAtStart, query, language)()
         }
     }
 
@@ -248,7 +198,7 @@ class RecipesViewModel @Inject constructor(
         }
     }
 
-    private fun applyUsage(usage: AIQuotaUsage, syncEntryGate: Boolean = false) {
+    internal fun applyUsage(usage: AIQuotaUsage, syncEntryGate: Boolean = false) {
         // Bumping the serial here makes any refresh still in flight treat its own later failure as
         // stale.
         quotaSerial += 1L
@@ -300,5 +250,14 @@ class RecipesViewModel @Inject constructor(
         _aiRecommendedIds.value = emptySet()
         _aiRecommendText.value = null
         _aiError.value = null
+    }
+
+    companion object {
+        /** Only the newest request for the same locale and account may publish results. */
+        @JvmStatic
+        fun `requestAiRecommend$isCurrent`(requestId: Long, viewModel: RecipesViewModel, localeVersion: Long, accountSerialAtStart: Long): Boolean =
+            requestId == viewModel.aiRequestSerial &&
+                localeVersion == LanguageManager.localeVersion &&
+                accountSerialAtStart == viewModel.accountSerial
     }
 }

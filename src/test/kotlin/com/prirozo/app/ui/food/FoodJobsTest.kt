@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -118,15 +119,24 @@ class FoodJobsTest {
         }
     }
 
-    /** J22: the phase filter narrows the list, a recipe opens and is saved to the favourites. */
+    /** J22: the list opens filtered to the phase (reset shows all), a recipe opens and is saved to the favourites. */
     @Test
     fun j22_recipeOpenedAndFavourited() {
         backend.signIn("dan@example.com")
         backend.open("recipes").use {
-            compose.waitFor(hasText("只看适合排除期"))
-            compose.onNodeWithText("只看适合排除期").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("Steamed fish"))
+            // The list opens filtered to the phase; the status row's reset shows every phase.
+            compose.waitFor(hasText("正在显示「排除期」食谱"))
+            compose.onNodeWithText("重置").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("正在显示全部阶段食谱"))
+            // The list is lazy: each recipe row is composed once scrolled to.
+            compose.waitUntil(15_000) {
+                ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+                runCatching { compose.onNode(hasScrollToKeyAction()).performScrollToKey("steamed_fish") }
+                compose.onAllNodes(hasText("Steamed fish")).fetchSemanticsNodes().isNotEmpty()
+            }
             compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+            // The list rows have their own favourite buttons; the detail page shows the ingredients.
+            compose.waitFor(hasText(backend.app.getString(R.string.recipe_detail_recipe)))
             val fav = backend.app.getString(R.string.fav_tap)
             compose.waitFor(hasContentDescription(fav))
             compose.onNodeWithContentDescription(fav).performSemanticsAction(SemanticsActions.OnClick)
@@ -146,8 +156,8 @@ class FoodJobsTest {
         backend.open("recipes").use { scenario ->
             compose.waitFor(hasText("AI 推荐"))
             compose.onNodeWithText("AI 推荐").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("开始推荐"))
-            compose.onNodeWithText("开始推荐").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("让 AI 随机推荐"))
+            compose.onNodeWithText("让 AI 随机推荐").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("燕麦粥 — 简单的早餐", substring = true))
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor(hasText("AI 推荐"))

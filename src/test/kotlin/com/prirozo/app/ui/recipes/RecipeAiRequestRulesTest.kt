@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** J22's AI recommendation: a blank request is refused before anything is sent; one past the day's quota is refused by the
- *  server and leaves no recommendation. */
+ *  server, which opens the quota gate and leaves no recommendation. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,14 +60,15 @@ class RecipeAiRequestRulesTest {
         val vm = RecipesViewModel(content, api, auth, MembershipRepository(context, api, auth), ChallengeRepository(context, auth))
 
         val list = (withTimeoutOrNull(10_000) { vm.state.first { it is RecipeListState } } ?: fail("no recipe list")) as RecipeListState
-        assertEquals(content.loadRecipes().size, list.filteredRecipes().size)
+        assertEquals(content.loadRecipes().size, list.all.size)
 
         vm.requestAiRecommend(" ")
         assertFalse(vm.isAiLoading.value)
         assertNull(vm.aiError.value)
         stub.edit { it.getJSONObject("quotas").put("aiRecipeFree", 0) }
         vm.requestAiRecommend("a quick dinner")
-        withTimeoutOrNull(10_000) { vm.aiError.first { it != null } } ?: fail("no refusal")
+        // The server's refusal opens the quota gate (the user isn't a member).
+        withTimeoutOrNull(10_000) { vm.showQuotaGate.first { it } } ?: fail("no refusal")
         assertNull(vm.aiRecommendText.value)
     }
 }

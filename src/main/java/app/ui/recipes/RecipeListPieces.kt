@@ -1,0 +1,74 @@
+package app.ui.recipes
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.i18n.Localizer
+import com.prirozo.app.data.model.Recipe
+
+/** A text already localized by the caller. */
+@Composable
+fun LocalizeStr(text: String) {
+    Text(text)
+}
+
+/** How many recipes the filters leave. */
+@Composable
+internal fun RecipeCountHeader(state: RecipeListState) {
+    Text(
+        text = Localizer.localize("共 {0} 道食谱", state.filteredRecipes().size),
+        modifier = Modifier.padding(horizontal = 4.dp),
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}
+
+/**
+ * One recipe row: the RecipeCard content in a card that opens the recipe; its button toggles the
+ * favourite, and a recipe that the tolerated subtypes unlock is marked as recommended.
+ */
+@Composable
+internal fun LazyItemContent(
+    recipes: List<Recipe>,
+    index: Int,
+    state: RecipeListState,
+    onRecipeClick: (String) -> Unit,
+    toleratedSubtypes: Set<String>,
+    onToggleFavorite: (String) -> Unit,
+) {
+    val recipe = recipes[index]
+    val unlocked = recipe.unlockedFromChallenge
+    Surface(
+        onClick = { onRecipeClick(recipe.id) },
+        enabled = recipe.isAvailable,
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        color = MaterialTheme.colorScheme.surfaceContainerLowest,
+    ) {
+        RecipeCard(
+            onClick = { onToggleFavorite(recipe.id) },
+            recipe = recipe,
+            showNew = !unlocked.isNullOrEmpty() && unlocked.all { it in toleratedSubtypes },
+            showIcon = recipe.id in state.favoriteIds,
+        ).content()
+    }
+}
+
+/** The recipe's thumbnail: its cover emoji. */
+class RecipeThumbnailLambda(private val recipe: Recipe) {
+    val content: @Composable () -> Unit = {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(recipe.coverEmoji, fontSize = 28.sp)
+        }
+    }
+}

@@ -3,7 +3,6 @@ package app.ui.food;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.knowledge.ArticleDetailScreenKt;
 import app.ui.membership.RenewalReminderCardKt;
 import app.ui.recipes.RecipesScreenKt;
 
@@ -51,7 +50,7 @@ public final class DismissThenCallback implements Function0 {
                 }
             case 3:
                 {
-                    ArticleDetailScreenKt.setBooleanState(this.$visibleState, false);
+                    this.$visibleState.setValue(Boolean.FALSE);
                     this.$callback.invoke();
                     return Unit.INSTANCE;
                 }
@@ -92,7 +91,7 @@ public final class DismissThenCallback implements Function0 {
                 }
             case 9:
                 {
-                    RenewalReminderCardKt.setBooleanState(this.$visibleState, false);
+                    RenewalReminderCardKt.setReminderVisible(this.$visibleState, false);
                     this.$callback.invoke();
                     return Unit.INSTANCE;
                 }
@@ -111,7 +110,7 @@ public final class DismissThenCallback implements Function0 {
                 }
             case 11:
                 {
-                    RecipesScreenKt.setBooleanState(this.$visibleState, false);
+                    RecipesScreenKt.setFlagState(this.$visibleState, false);
                     this.$callback.invoke();
                     return Unit.INSTANCE;
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.onboarding.JourneyDietScreens;
+import app.ui.onboarding.JourneyDietScreensKt;
 
 /**
  * Kind 0 re-runs CardSection and any other kind re-runs GuideRow, both with the same three
@@ -43,7 +43,7 @@ public final class ThreeStringLambda implements Function2 {
             }
             default: {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                JourneyDietScreens.GuideRow(this.$icon, this.$title, this.$content, composer, updateChangedFlags2);
+                JourneyDietScreensKt.GuideRow(this.$icon, this.$title, this.$content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,7 @@ import app.i18n.Localizer
 import app.ui.components.AdaptiveTileGrid
 import app.ui.components.D2MembershipGateSheet
 import app.ui.components.PaywallReason
+import app.ui.food.DismissThenCallback
 import app.ui.components.PullToCheerOverlay
 import app.ui.components.offsetWithState
 import app.ui.components.rememberPullToCheerState
@@ -720,12 +721,9 @@ fun RecipesScreen(
     D2MembershipGateSheet(
         errorShownForQuota,
         PaywallReason.RecipeQuota,
-        {
-            // The flag is cleared before onAiEntry runs, so the gate is closed before leaving the
-            // screen.
-            errorShownForQuota = false
-            onAiEntry()
-        },
+        // The flag is cleared before onAiEntry runs, so the gate is closed before leaving the
+        // screen.
+        DismissThenCallback(11, errorShownState, onAiEntry) as () -> Unit,
         { errorShownForQuota = false },
         quotaBannerText
     )

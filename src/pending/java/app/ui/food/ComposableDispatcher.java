@@ -13,7 +13,7 @@ import app.ui.membership.AutoRenewalScreens;
 import app.ui.onboarding.OnboardingScreenKt;
 import app.ui.progress.ProgressScreenKt;
 import app.ui.settings.AboutScreenKt;
-import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.EatingOutScreenKtKt;
 import app.ui.settings.ReferencesScreenKt;
 import app.ui.settings.SettingsComponentsKt;
 
@@ -72,7 +72,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                AutoRenewalScreens.showAgreementDialog($action, composer4, updateChangedFlags4);
+                AutoRenewalScreens.AutoRenewalAgreementDialog($action, composer4, updateChangedFlags4);
                 break;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -114,13 +114,13 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                EatingOutScreenKt.NextSection($action, composer11, updateChangedFlags11);
+                EatingOutScreenKtKt.NextSection($action, composer11, updateChangedFlags11);
                 break;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                EatingOutScreenKt.EatingOutScreen($action, composer12, updateChangedFlags12);
+                EatingOutScreenKtKt.EatingOutScreen($action, composer12, updateChangedFlags12);
                 break;
             case 12:
                 Composer composer13 = (Composer) obj;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.prirozo.app.data.model.FodmapFood;
 import com.prirozo.app.ui.settings.GutBrainTrainingViewModel;
 
-import diet.fodmap.ToleranceLevel;
+import fodmap.FodmapTolerance;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class FodmapTrainingLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public FodmapTrainingLambda(FodmapFood fodmapFood, String str, Function0 composeNodeFactory, ToleranceLevel toleranceLevel, int i, int i2) {
+    public FodmapTrainingLambda(FodmapFood fodmapFood, String str, Function0 composeNodeFactory, FodmapTolerance toleranceLevel, int i, int i2) {
         this.kind = 0;
         this.$food = fodmapFood;
         this.$query = str;
@@ -60,7 +60,7 @@ public final class FodmapTrainingLambda implements Function2 {
                 // In kind 0 the changed flags live in $count, so bit 0 is set there, while
                 // $$changed is passed unchanged as the last argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$count | 1);
-                FoodSearchScreen.foodDetailContent((FodmapFood) this.$food, (String) this.$query, this.$onQueryChange, (ToleranceLevel) this.$userTolerance, composer, updateChangedFlags, this.$$changed);
+                FoodSearchScreenKt.FoodDetailContent((FodmapFood) this.$food, (String) this.$query, this.$onQueryChange, (FodmapTolerance) this.$userTolerance, composer, updateChangedFlags, this.$$changed);
                 return Unit.INSTANCE;
             }
             default: {

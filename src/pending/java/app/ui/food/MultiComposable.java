@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import com.prirozo.app.data.model.FodmapFood;
-import diet.fodmap.ToleranceLevel;
+import fodmap.FodmapTolerance;
 import app.ui.logging.BowelLogScreenKt;
 import app.ui.logging.BristolType;
 import app.ui.logging.MealDashboardComponentsKt;
@@ -18,10 +18,12 @@ import app.ui.membership.MembershipPaywallScreenKt;
 import app.ui.onboarding.DimensionQuestion;
 import app.ui.onboarding.OnboardingScreenKt;
 import app.data.payment.PaymentMethod;
-import app.ui.settings.AccountState;
-import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.EatingOutState;
+import app.ui.settings.EatingOutScreenKtKt;
 import app.ui.settings.ProfileDetailScreenKt;
-import app.ui.settings.SettingsComponentsKt;
+import app.ui.settings.SettingsScreenKt;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda shared by several composables; payload, callback and extra change meaning with
@@ -45,7 +47,7 @@ public final class MultiComposable implements Function2 {
 
     public final Object extra;
 
-    public MultiComposable(FodmapFood food, Function0 onSelect, boolean selected, ToleranceLevel tolerance, int changed) {
+    public MultiComposable(FodmapFood food, Function0 onSelect, boolean selected, FodmapTolerance tolerance, int changed) {
         this.kind = 1;
         this.payload = food;
         this.callback = onSelect;
@@ -71,7 +73,7 @@ public final class MultiComposable implements Function2 {
      * Callers pick the kind; it must be one whose branch casts payload and extra to the types
      * supplied here.
      */
-    public MultiComposable(Object payload, Object iconRes, boolean isSelected, V1.e_2 onSelect, int changed, int kind) {
+    public MultiComposable(Object payload, Object iconRes, boolean isSelected, Function onSelect, int changed, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.extra = iconRes;
@@ -134,13 +136,13 @@ public final class MultiComposable implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                FoodSearchScreenKt.foodRow((FodmapFood) payload, (Function0) callback, flag, (ToleranceLevel) extra, composer2, updateChangedFlags2);
+                FoodSearchScreenKt.FoodRow((FodmapFood) payload, (Function0) callback, flag, (FodmapTolerance) extra, composer2, updateChangedFlags2);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                BowelLogScreenKt.BristolTypeRow((BristolType) payload, flag, (Function0) callback, (Modifier.Companion) extra, composer3, updateChangedFlags3);
+                BowelLogScreenKt.BristolTypeRow((BristolType) payload, flag, (Function0) callback, (Modifier.Companion) extra, composer3, updateChangedFlags3, 0);
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -158,13 +160,13 @@ public final class MultiComposable implements Function2 {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                OnboardingScreenKt.DarkDimensionContent((DimensionQuestion) payload, (Integer) extra, flag, (j2.c_2) callback, composer6, updateChangedFlags6);
+                OnboardingScreenKt.DarkDimensionContent((DimensionQuestion) payload, (Integer) extra, flag, (Function1) callback, composer6, updateChangedFlags6);
                 break;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                EatingOutScreenKt.SceneCapsule((AccountState) payload, flag, (Function0) callback, (Modifier) extra, composer7, updateChangedFlags7);
+                EatingOutScreenKtKt.SceneCapsule((EatingOutState) payload, flag, (Function0) callback, (Modifier) extra, composer7, updateChangedFlags7);
                 break;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -176,7 +178,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                SettingsComponentsKt.MembershipBanner(flag, (Long) payload, (String) extra, (Function0) callback, composer9, updateChangedFlags9);
+                SettingsScreenKt.MembershipBanner(flag, (Long) payload, (String) extra, (Function0) callback, composer9, updateChangedFlags9);
                 break;
         }
         return Unit.INSTANCE;

@@ -73,7 +73,7 @@ public final class RecipeScreenSlot implements Function2 {
                     // The title comes from a loaded recipe only. Any other state, or a recipe
                     // whose title is null, falls back to the generic detail title string.
                     RecipeLoadSuccess success = recipeDetailUiState instanceof RecipeLoadSuccess ? (RecipeLoadSuccess) recipeDetailUiState : null;
-                    String title = success != null ? success.recipe.getTitle() : null;
+                    String title = success != null ? success.getRecipe().getTitle() : null;
                     // The group wraps a stringResource call that runs only when the title is null,
                     // so slot positions stay consistent on both paths.
                     composer.startReplaceGroup(2041772301);

@@ -61,14 +61,14 @@ class FoodJobsTest {
         val userId = backend.signIn("ann@example.com")
         backend.open("food").use {
             compose.waitFor(hasSetTextAction())
-            compose.onNode(hasSetTextAction()).performTextInput("apple juice")
+            compose.onNode(hasSetTextAction()).performTextInput("苹果")
             // The search waits out its debounce on the main looper's clock; the result sits below the title, search bar, AI entry, grid and toggle.
             compose.waitUntil(15_000) {
                 ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
                 runCatching { compose.onNode(hasScrollAction()).performScrollToKey("apple_juice") }
-                compose.onAllNodes(hasText("Apple juice")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText("苹果汁")).fetchSemanticsNodes().isNotEmpty()
             }
-            compose.onNodeWithText("Apple juice").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("苹果汁").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("份量指南"))
             compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("食事を記録"))
@@ -132,9 +132,9 @@ class FoodJobsTest {
             compose.waitUntil(15_000) {
                 ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
                 runCatching { compose.onNode(hasScrollToKeyAction()).performScrollToKey("steamed_fish") }
-                compose.onAllNodes(hasText("Steamed fish")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText("清蒸鱼")).fetchSemanticsNodes().isNotEmpty()
             }
-            compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("清蒸鱼").performSemanticsAction(SemanticsActions.OnClick)
             // The list rows have their own favourite buttons; the detail page shows the ingredients.
             compose.waitFor(hasText(backend.app.getString(R.string.recipe_detail_recipe)))
             val fav = backend.app.getString(R.string.fav_tap)
@@ -173,7 +173,7 @@ class FoodJobsTest {
         val challenge = graph.challengeRepositoryProvider.get()
         runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
-            compose.waitFor(hasText("例如：", substring = true) and hasText("Garlic", substring = true))
+            compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
             compose.onNodeWithText("可以吃").assertExists()
         }
     }

@@ -31,7 +31,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -68,6 +70,16 @@ fun ChallengeScreen(
     val groupToStart = remember { mutableStateOf<ChallengeGroup?>(null) }
     val groupToRetest = remember { mutableStateOf<ChallengeGroup?>(null) }
     val personalize = remember { mutableStateOf(false) }
+    // A group started from its dialog offers the challenge-day reminder once it is active.
+    val startedGroup = remember { mutableStateOf<ChallengeGroup?>(null) }
+    val servingReminder = remember { mutableStateOf(false) }
+    groupToStart.value?.let { SideEffect { startedGroup.value = it } }
+    LaunchedEffect(state.value.activeGroupId) {
+        if (startedGroup.value != null && startedGroup.value?.id == state.value.activeGroupId) {
+            servingReminder.value = true
+        }
+    }
+    LaunchedEffect(servingReminder.value) { if (!servingReminder.value) startedGroup.value = null }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -79,45 +91,96 @@ fun ChallengeScreen(
         ),
     )
 
-    ConfirmDialog(confirmChallenge.value, Localizer.localize("排除期已结束，进入挑战期？"), DialogAction(viewModel, confirmChallenge, 1)) { confirmChallenge.value = false }
-    ConfirmDialog(personalize.value, Localizer.localize("进入个性化阶段"), DialogAction(viewModel, personalize, 2)) { personalize.value = false }
-    ConfirmDialog(abandon.value, Localizer.localize("出现明显症状，停止本组？本组记为不耐受。"), DialogAction(viewModel, abandon, 0)) { abandon.value = false }
+    // Each dialog's buttons are the first commit's button lambdas; their labels and the fixed
+    // titles and texts are ComposableSingletons' shared lambdas.
+    if (confirmChallenge.value) {
+        ChallengeDialog(
+            { confirmChallenge.value = false }, ChallengeActionButtons(viewModel, confirmChallenge, 1),
+            dismissButton(confirmChallenge, false, ComposableSingletons.lambda10), ComposableSingletons.lambda11, ComposableSingletons.lambda12,
+        )
+    }
+    if (personalize.value) {
+        ChallengeDialog(
+            { personalize.value = false }, ChallengeActionButtons(viewModel, personalize, 2),
+            dismissButton(personalize, false, ComposableSingletons.lambda14), null, ComposableSingletons.lambda15,
+        )
+    }
+    if (abandon.value) {
+        ChallengeDialog(
+            { abandon.value = false }, ChallengeActionButtons(viewModel, abandon, 0),
+            dismissButton(abandon, false, ComposableSingletons.lambda20), ComposableSingletons.lambda21, ComposableSingletons.lambda22,
+        )
+    }
     groupToStart.value?.let { group ->
-        ConfirmDialog(true, Localizer.localize("开始挑战「{0}」？", Localizer.localize(group.name)), ChallengeActionClick(viewModel, group, groupToStart)) { groupToStart.value = null }
+        ChallengeDialog(
+            { groupToStart.value = null }, ChallengeButtons(viewModel, group, groupToStart),
+            dismissButton(groupToStart, null, ComposableSingletons.lambda17), ComposableSingletons.lambda18,
+            @Composable { Text(Localizer.localize("开始挑战「{0}」？", Localizer.localize(group.name))) },
+        )
     }
     groupToRetest.value?.let { group ->
         // Outside the dialog nothing changes; its two buttons retest the group or undo its verdict.
-        ConfirmDialog(
-            true, Localizer.localize("「{0}」已有结论", Localizer.localize(group.name)), ChallengeActionClick(group, viewModel, groupToRetest, 1),
-            dismissLabel = Localizer.localize("撤销结论"), confirmLabel = Localizer.localize("重新测试"),
-            onDismissRequest = { groupToRetest.value = null },
-        ) { ChallengeActionClick(group, viewModel, groupToRetest, 2).invoke() }
+        ChallengeDialog(
+            { groupToRetest.value = null }, ChallengeButtons(group, viewModel, groupToRetest),
+            @Composable { TextButton(onClick = ChallengeActionClick(group, viewModel, groupToRetest, 2)::invoke, content = contentLambda(ComposableSingletons.lambda27)) },
+            null, @Composable { Text(Localizer.localize("「{0}」已有结论", Localizer.localize(group.name))) },
+        )
+    }
+    startedGroup.value?.takeIf { servingReminder.value }?.let { group ->
+        AlertDialog(
+            onDismissRequest = { servingReminder.value = false },
+            title = { Text(Localizer.localize("挑战日提醒 🏆")) },
+            text = { Text(Localizer.localize("今天是挑战日，记得按计划测试并记录反应")) },
+            confirmButton = { ChallengeButtonRow(group, viewModel, servingReminder) },
+        )
     }
     pendingVerdict.value?.let { verdict ->
-        ConfirmDialog(true, Localizer.localize("确认判定") + "：" + verdict.symbol + " " + Localizer.localize(verdict.titleKey), {
-            pendingVerdict.value = null
-            viewModel.finishGroup(verdict.name.lowercase())
-        }) { pendingVerdict.value = null }
+        ChallengeDialog(
+            { pendingVerdict.value = null },
+            @Composable {
+                TextButton(onClick = {
+                    pendingVerdict.value = null
+                    viewModel.finishGroup(verdict.name.lowercase())
+                }, content = contentLambda(ComposableSingletons.lambda23))
+            },
+            dismissButton(pendingVerdict, null, ComposableSingletons.lambda24), ComposableSingletons.lambda25,
+            @Composable { Text(verdict.symbol + " " + Localizer.localize(verdict.titleKey)) },
+        )
     }
 }
 
+/** A dismiss button that sets [state] to [closed]. */
+private fun dismissButton(state: MutableState<*>, closed: Any?, label: Any): @Composable () -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    TextButton(onClick = { (state as MutableState<Any?>).value = closed }, content = contentLambda(label))
+}
+
+/**
+ * An AlertDialog whose slots are compiled content lambdas (a Function2 of the composer and its
+ * changed flags) or composable lambdas.
+ */
 @Composable
-private fun ConfirmDialog(
-    visible: Boolean,
-    message: String,
-    onConfirm: () -> Any?,
-    dismissLabel: String = Localizer.localize("取消"),
-    confirmLabel: String = Localizer.localize("确认"),
-    onDismissRequest: () -> Unit = {},
-    onDismiss: () -> Unit,
+private fun ChallengeDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: Any,
+    dismissButton: Any,
+    title: Any?,
+    text: Any,
 ) {
-    if (!visible) return
     AlertDialog(
-        onDismissRequest = { onDismissRequest(); onDismiss() },
-        text = { Text(message) },
-        confirmButton = { TextButton(onClick = { onConfirm() }) { Text(confirmLabel) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissLabel) } },
+        onDismissRequest = onDismissRequest,
+        confirmButton = { slot(confirmButton) },
+        dismissButton = { slot(dismissButton) },
+        title = title?.let { { slot(it) } },
+        text = { slot(text) },
     )
+}
+
+/** Runs a content lambda in place with the current composer. */
+@Composable
+internal fun slot(content: Any) {
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
 }
 
 /** 计划已开始、第 5 周前：NotReadyCard 的按钮打开「进入挑战期」确认框。 */
@@ -166,25 +229,23 @@ fun ChallengeOverviewContent(
 /** 全部分组都有结论后：进入个性化阶段。 */
 @Composable
 fun RestartChallengeButton(refreshKey: MutableState<Boolean>) {
-    Button(onClick = { refreshKey.value = true }, modifier = Modifier.fillMaxWidth()) {
-        Text(Localizer.localize("进入个性化阶段"))
-    }
+    Button(onClick = { refreshKey.value = true }, modifier = Modifier.fillMaxWidth(), content = contentLambda(ComposableSingletons.lambda28))
 }
 
 @Composable
 fun OptionalTestOption() {
-    FodmapBucketCard()
+    slot(ComposableSingletons.lambda32)
 }
 
 /** 挑战历史入口。 */
 @Composable
 fun AdditionalOptionsCard(sessionRefresh: () -> Unit) {
-    OutlinedButton(onClick = sessionRefresh, modifier = Modifier.fillMaxWidth()) { Text(Localizer.localize("挑战历史")) }
+    OutlinedButton(onClick = sessionRefresh, modifier = Modifier.fillMaxWidth(), content = contentLambda(ComposableSingletons.lambda30))
 }
 
 @Composable
 fun InfoTipCard() {
-    Card(Modifier.fillMaxWidth()) { ChallengeRuleCard() }
+    Card(Modifier.fillMaxWidth()) { slot(ComposableSingletons.lambda31) }
 }
 
 /** 加量日（第 1~4 天）：标题，其下为 TestDayCardContent2；第 1 天可换同组食物。 */
@@ -219,7 +280,7 @@ fun TestDayCard(
                     onSelectFood(it.food)
                 }
             },
-            confirmButton = { TextButton(onClick = { showSwap.value = false }) { Text(Localizer.localize("关闭")) } },
+            confirmButton = { TextButton(onClick = { showSwap.value = false }, content = contentLambda(ComposableSingletons.lambda33)) },
         )
     }
 }
@@ -276,7 +337,7 @@ fun SeveritySelector(selected: SeverityOption?, onChange: (SeverityOption) -> Un
 @Composable
 fun VerdictPicker(onSelect: (ChallengeVerdict) -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(Localizer.localize("根据这 7 天的反应，给本组一个结论："), style = MaterialTheme.typography.bodyMedium)
+        slot(ComposableSingletons.lambda29)
         ChallengeVerdict.entries.forEach { verdict ->
             OutlinedButton(onClick = { onSelect(verdict) }, modifier = Modifier.fillMaxWidth()) {
                 VerdictButtonContent(verdict)(this)
@@ -286,7 +347,8 @@ fun VerdictPicker(onSelect: (ChallengeVerdict) -> Unit) {
 }
 
 object ButtonLabels {
-    val textButtonLabel: @Composable RowScope.() -> Unit = { Text(Localizer.localize("出现明显症状，停止本组")) }
+    @JvmField
+    val textButtonLabel: @Composable RowScope.() -> Unit = contentLambda(ComposableSingletons.lambda34)
 }
 
 /** 分组的图标。 */
@@ -401,3 +463,11 @@ internal fun legendDot(color: Color, label: String) {
         Text(label, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/**
+ * A compiled content lambda seen as a composable function type. Kotlin's `as` to a function type
+ * checks the first arity the object implements (a ComposableLambda is a Function2 first), so a
+ * content lambda with a receiver is cast here unchecked.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> contentLambda(lambda: Any): T = lambda as T

@@ -15,10 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
@@ -47,7 +44,7 @@ import java.util.Date
 @Composable
 fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = hiltViewModel()) {
     // Recomposes whenever vm.state emits a new value.
-    val state by vm.state.collectAsState()
+    val state = vm.state.collectAsState()
 
     Scaffold(
         topBar = {
@@ -56,28 +53,7 @@ fun ChallengeHistoryScreen(onBack: () -> Unit, vm: ChallengeHistoryViewModel = h
                 onBack = onBack,
             )
         },
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            // The roadmap is always the first item, above either the history list or the empty
-            // placeholder.
-            item {
-                RoadmapCard(
-                    latestVerdicts = state.latestVerdicts,
-                    totalGroups = ChallengeCatalog.groups().size,
-                )
-            }
-            // An empty list gets a single placeholder card instead of no items.
-            if (state.history.isEmpty()) {
-                item { EmptyHistoryContent() }
-            } else {
-                items(state.history.size) { LazyItemRenderer(state.history, 0)(this, it) }
-            }
-        }
-    }
+    ) { padding -> ChallengeHistoryContent(state)(padding) }
 }
 
 @Composable
@@ -192,8 +168,6 @@ fun verdictDisplay(verdict: String?): Pair<String, androidx.compose.ui.graphics.
 fun SettingsSubTopAppBar(title: String, onBack: () -> Unit) {
     TopAppBar(
         title = { Text(title) },
-        navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = Localizer.localize("返回")) }
-        },
+        navigationIcon = { IconButton(onClick = onBack, content = ChallengeComposables.lambdaTwo as @Composable () -> Unit) },
     )
 }

@@ -3,7 +3,14 @@ package com.prirozo.app.ui.challenge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeCatalog
+import app.challenge.AuthBoolIntEdit
+import app.challenge.AuthStore
 import app.challenge.ChallengeStore
+import app.ui.challenge.ChallengeGroup
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import com.prirozo.app.notifications.ReminderNotifications
+import kotlinx.coroutines.flow.first
 import app.ui.challenge.ChallengeAuthStatusLambda
 import app.ui.challenge.ChallengeRepoLambda
 import app.ui.challenge.ChallengeRecordLoadLambda
@@ -108,6 +115,20 @@ class ChallengeViewModel @Inject constructor(
     fun confirmChallenge() = write { ChallengeRecordRefreshLambda(this, it).invoke() }
 
     fun confirmPersonalization() = write { ChallengeRecordLoadLambda(this, it).invoke() }
+
+    /**
+     * Turns the challenge-day reminder on at its stored hour (9 by default), so each serving of
+     * [group]'s test food is taken and logged on time.
+     */
+    fun scheduleServingAlarm(group: ChallengeGroup) {
+        viewModelScope.launch {
+            val hour = authRepo.challengeReminderPrefs.first().hour
+            AuthStore.getDataStore2(authRepo.context).edit(
+                AuthBoolIntEdit(authRepo, true, hour, null) as suspend (MutablePreferences) -> Unit
+            )
+            ReminderNotifications.scheduler(authRepo.context).scheduleChallengeReminder(hour)
+        }
+    }
 
     companion object {
         /** Day after [day], kept within 1..7. */

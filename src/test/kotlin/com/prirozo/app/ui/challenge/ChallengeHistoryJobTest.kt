@@ -51,7 +51,7 @@ class ChallengeHistoryJobTest {
         backend.open("challenge").use {
             compose.waitText("第 7 天 · 洗脱期（3/3 天）")
             compose.tap("完全不耐受")
-            compose.tap("确认")
+            compose.tap("确定")
             compose.awaitStored(backend) { it.verdicts == mapOf("fructose" to "intolerant") && it.groupId == null }
             compose.waitUntil(5_000) {
                 ShadowLooper.idleMainLooper()
@@ -59,6 +59,8 @@ class ChallengeHistoryJobTest {
             }
             compose.tap("挑战历史")
             compose.waitText("挑战历史与进度")
+            // A spinner shows until the history is loaded.
+            compose.waitText("6 大类挑战路线图")
             // The history card dated today under the roadmap row with the verdict, naming its group.
             compose.show(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()))
             compose.onAllNodes(hasText("❌ 完全不耐受")).onFirst().assertExists()

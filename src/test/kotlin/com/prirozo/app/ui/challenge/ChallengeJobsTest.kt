@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** J28 (reintroduction challenge) from the app's start, through MainActivity (J29: ChallengeHistoryJobTest). */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -30,6 +31,7 @@ class ChallengeJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
+    private val authRepo get() = (backend.app.generatedComponent() as ApplicationComponentImpl).authRepositoryProvider.get()
     private val challenge get() = (backend.app.generatedComponent() as ApplicationComponentImpl).challengeRepositoryProvider.get()
 
     @Test
@@ -39,9 +41,12 @@ class ChallengeJobsTest {
         backend.open("challenge").use {
             compose.waitText("进入第 5 周后开启")
             compose.tap("进入第 5 周后开启")
-            compose.tap("确认")
+            compose.tap("确定")
             compose.tap("乳糖")
-            compose.tap("确认")
+            compose.tap("开始")
+            // The started group offers the challenge-day reminder; 记录提醒 turns it on.
+            compose.tap("记录提醒")
+            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); runBlocking { authRepo.challengeReminderPrefs.first().enabled } }
             compose.waitText("第 1 天 · 加量期（1/4）")
             compose.tap("换一种测试食物")
             compose.tap("原味酸奶")

@@ -33,13 +33,13 @@ public final class WrappedComposable implements Function2 {
             case 0:
                 // Setting the low bit of the changed flags forces the restarted call to recompose
                 // rather than skip.
-                ChallengeHistoryScreenKt.roadmapCard((Map) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChallengeHistoryScreenKt.RoadmapCard((Map) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ChallengeComposables.TimelineBarCard((ChallengeGroup) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChallengeComposables2.TimelineBarCard((ChallengeGroup) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ChallengeComposables.AllDosesRow((List) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChallengeComposables2.AllDosesRow((List) this.args, this.arg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

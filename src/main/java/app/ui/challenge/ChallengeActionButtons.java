@@ -51,7 +51,7 @@ public final class ChallengeActionButtons implements kotlin.jvm.functions.Functi
                     composer.endReplaceGroup();
                     // The button label is a shared composable singleton; only the click differs
                     // between kinds.
-                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, ComposableSingletons.lambda19, composer, 805306368, 510);
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableSingletons.lambda19, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -75,7 +75,7 @@ public final class ChallengeActionButtons implements kotlin.jvm.functions.Functi
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) value2;
                     composer2.endReplaceGroup();
-                    ButtonKt.TextButton(action2, null, false, null, null, null, null, null, null, ComposableSingletons.lambda09, composer2, 805306368, 510);
+                    ButtonKt.TextButton(action2, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableSingletons.lambda09, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -99,7 +99,7 @@ public final class ChallengeActionButtons implements kotlin.jvm.functions.Functi
                     }
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) value3;
                     composer3.endReplaceGroup();
-                    ButtonKt.TextButton(action3, null, false, null, null, null, null, null, null, ComposableSingletons.lambda13, composer3, 805306368, 510);
+                    ButtonKt.TextButton(action3, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableSingletons.lambda13, composer3, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -49,10 +49,10 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda lambda39;
 
     static {
-        lambda01 = ComposableLambdaKt.composableLambdaInstance(1253838853, false, ChallengeHeaderItem.INSTANCE);
-        lambda02 = ComposableLambdaKt.composableLambdaInstance(-622642577, false, ChallengeEmptyStateContent.instance);
-        lambda03 = ComposableLambdaKt.composableLambdaInstance(1501480445, false, ChallengeCardItemContent.INSTANCE);
-        lambda04 = ComposableLambdaKt.composableLambdaInstance(460752966, false, ChallengeGroupLambda.INSTANCE);
+        lambda01 = ComposableLambdaKt.composableLambdaInstance(1253838853, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ChallengeHeaderItemKt.ChallengeHeaderItem(scope, composer, 0); return kotlin.Unit.INSTANCE; });
+        lambda02 = ComposableLambdaKt.composableLambdaInstance(-622642577, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ChallengeEmptyStateContentKt.ChallengeEmptyStateContent(scope, composer, 0); return kotlin.Unit.INSTANCE; });
+        lambda03 = ComposableLambdaKt.composableLambdaInstance(1501480445, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ChallengeCardItemContentKt.ChallengeCardItemContent(scope, composer, 0); return kotlin.Unit.INSTANCE; });
+        lambda04 = ComposableLambdaKt.composableLambdaInstance(460752966, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ChallengeGroupLambda.INSTANCE.invoke(scope, composer, 0); return kotlin.Unit.INSTANCE; });
         // The shared footer and detail items are registered here in a fixed order; the numbered
         // fields are referenced by position, so inserting an entry shifts nothing else only if new
         // fields are appended at the end.

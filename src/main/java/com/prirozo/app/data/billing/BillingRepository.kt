@@ -34,7 +34,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -72,6 +74,13 @@ class BillingRepository @Inject constructor(
     val error: StateFlow<String?> = errorState.asStateFlow()
 
     val billingAvailableFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    /** Membership comes only from the server: the account and its stored membership status. */
+    val state: Flow<BillingState> = combine(
+        auth.userId, auth.accountEmail, membership.isMemberFlow, membership.planIdFlow, membership.currentExpiryMsFlow,
+    ) { userId, email, active, planId, expiresAt ->
+        BillingState(userId, planId, email, expiresAt, active, false, System.currentTimeMillis())
+    }
 
     // 发起购买流程时的会话，购买流程失败后清空
     @Volatile

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.billing.PlayPlanCatalog
 import com.prirozo.app.data.billing.BillingRepository
 import app.data.payment.PaymentMethod
+import app.ui.membership.BillingStateCollector
+import app.ui.membership.MembershipState
 import app.ui.membership.membershipPurchaseAction
 import com.prirozo.app.data.payment.PaymentRepository
 import app.data.payment.SubscriptionPlan
@@ -41,12 +43,15 @@ class MembershipViewModel @Inject constructor(
     /** 暴露给 UI：BillingRepository 的错误信息。 */
     val billingError = billingRepository.error
 
+    /** The account's membership, kept current by BillingStateCollector from the server's status. */
+    val _state = MutableStateFlow(MembershipState())
+
     /** 当前已订阅的 plan id，初始为空串。 */
-    val currentPlanId: StateFlow<String?> = membershipRepository.planIdFlow
+    val currentPlanId: StateFlow<String?> = _state.map { it.subscription?.planId }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
-    val isMember: StateFlow<Boolean> = membershipRepository.isMemberFlow
+    val isMember: StateFlow<Boolean> = _state.map { it.isMember }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
-    val membershipExpiresAt: StateFlow<Long?> = membershipRepository.currentExpiryMsFlow
+    val membershipExpiresAt: StateFlow<Long?> = _state.map { it.subscription?.currentPeriodEnd }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /** 当前用户的头像 id，默认 avatar_17。 */
@@ -59,6 +64,7 @@ class MembershipViewModel @Inject constructor(
         viewModelScope.launch {
             billingRepository.connect()
         }
+        viewModelScope.launch { BillingStateCollector(this@MembershipViewModel) }
     }
 
     /** 重试 Play 商品查询的入口：重新连接并拉取商品。 */

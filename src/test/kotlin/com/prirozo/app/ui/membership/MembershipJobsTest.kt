@@ -103,6 +103,8 @@ class MembershipJobsTest {
             compose.waitText("续费金额 ¥39。", substring = true)
             compose.tap(hasText("续费"))
             compose.waitFor(hasText("会员中心"))
+            // The paywall's member state is the server's, through BillingStateCollector.
+            compose.waitText("会员有效至", substring = true)
         }
     }
 }

@@ -34,6 +34,7 @@ import androidx.datastore.preferences.core.edit
 import app.challenge.ProgressState
 import app.challenge.StoredChallengeState
 import app.ui.settings.ReportPageRenderer
+import app.ui.settings.ChallengeWeekLoader
 import kotlin.jvm.internal.Ref
 import java.time.LocalDate
 import java.time.ZoneId
@@ -62,7 +63,7 @@ import app.ui.settings.setLunchReminder
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     val auth: AuthRepository,
-    private val challengeRepo: ChallengeRepository,
+    val challengeRepo: ChallengeRepository,
     val dailyReminder: DailyReminderScheduler,
     val renewalReminder: RenewalNotificationScheduler,
     private val versionCheckRepo: VersionCheckRepository,
@@ -220,7 +221,7 @@ class SettingsViewModel @Inject constructor(
             // Increments the cached value, not the stored one. Two taps before the flow updates
             // both read the same week and write the same next week, for example 3 then 3 gives 4,
             // not 5.
-            challengeRepo.runGuarded(null) { it[ChallengeStore.currentWeekKey] = currentWeek.value + 1 }
+            ChallengeWeekLoader(this@SettingsViewModel)()
         }
     }
 

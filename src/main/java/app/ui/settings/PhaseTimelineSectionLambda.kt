@@ -19,13 +19,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.base.StringUtils
 import app.i18n.StringResources
 
 /**
@@ -33,7 +33,7 @@ import app.i18n.StringResources
  * "elimination", "challenge" and "personalized". Any other value highlights no segment and shows
  * no description.
  */
-class PhaseTimelineSectionLambda(val phase: String, val progress: Int) : ComposableContent {
+class PhaseTimelineSectionLambda(val phase: String, val progress: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
                 Column(
@@ -46,7 +46,7 @@ class PhaseTimelineSectionLambda(val phase: String, val progress: Int) : Composa
                     Text(StringResources.localize("阶段进度"), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
                 }
                 Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer) {
-                    WeekLabelLambda(progress).invoke()
+                    WeekLabelLambda(progress).invoke(currentComposer, 0)
                 }
             }
 
@@ -108,7 +108,7 @@ class PhaseTimelineSectionLambda(val phase: String, val progress: Int) : Composa
             }
             // An unrecognized phase maps to an empty description, and this check then skips the
             // Text entirely.
-            if (!StringUtils.isEmpty(phaseDesc)) {
+            if (!phaseDesc.isEmpty()) {
                 Text(phaseDesc, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             }
         }

@@ -1,6 +1,9 @@
 package app.ui.settings
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -92,6 +96,8 @@ fun ProfileDetailScreen(
                     if (state.ibsSubtype.isNotBlank()) Text(localize(state.ibsSubtype))
                 }
             }
+            // The plan's phase bar and week dots (the first commit's phase timeline section).
+            Card(modifier = Modifier.fillMaxWidth()) { PhaseTimelineSectionLambda(state.currentPhase, state.currentWeek)() }
             Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
                 ProfileStatTile(localize("开始天数"), state.daysSinceStart.toString(), Modifier.weight(1f))
                 ProfileStatTile(localize("饮食记录"), state.mealLogCount.toString(), Modifier.weight(1f))
@@ -132,5 +138,20 @@ fun ProfileStatTile(title: String, value: String, modifier: Modifier = Modifier)
             Text(value, style = MaterialTheme.typography.titleMedium)
             Text(title, style = MaterialTheme.typography.labelSmall)
         }
+    }
+}
+
+/** One segment of the phase timeline: the phase name over its weeks, filled when it is the current phase. */
+@Composable
+fun PhaseSegment(label: String, weeks: String, active: Boolean, modifier: Modifier) {
+    Box(
+        modifier = modifier.fillMaxHeight().background(if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerHighest),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            "$label $weeks",
+            color = if (active) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelSmall,
+        )
     }
 }

@@ -543,3 +543,9 @@ object TrainingStatusContent {
         )
     }
 }
+
+/** A thin rule between two sections of the page (UpdatingComposable restarts it). */
+@Composable
+fun Section(modifier: Modifier = Modifier) {
+    androidx.compose.material3.HorizontalDivider(modifier, color = androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant)
+}

@@ -1247,3 +1247,9 @@ fun SupplementLogCapsule(
         SupplementLogCapsuleContent(color, icon, label)
     }
 }
+
+/** A thin rule between two sections of the page (UpdatingComposable restarts it). */
+@Composable
+fun Section(modifier: Modifier = Modifier) {
+    androidx.compose.material3.HorizontalDivider(modifier, color = androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant)
+}

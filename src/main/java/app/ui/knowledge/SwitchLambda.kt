@@ -21,7 +21,12 @@ import app.ui.animation.AnimationSpecs
 import app.ui.onboarding.OnboardingStep
 import app.ui.progress.SymptomPoint
 import app.ui.settings.DayAverage
-import app.ui.settings.SettingsComposables2
+import app.ui.settings.ReferenceItemContent
+import app.ui.settings.ReferencesIntroItem
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.settings.references
 import com.prirozo.app.data.remote.SupportConversation
 import com.prirozo.app.data.remote.SupportMessage
@@ -66,12 +71,12 @@ class SwitchLambda(private val caseIndex: Int) : (Any?) -> Any? {
     23 -> { (p1 as Context).let { context -> if (context is ContextWrapper) context.baseContext else null } }
     // Header first and footer last, so reference rows sit between them; the count is read from
     // references() each time this scope runs.
-    24 -> { (p1 as LazyListScope).let { scope -> scope.item(content = SettingsComposables2.headerContent); scope.items(count = references().size, itemContent = SettingsComposables2.referenceItemContent); scope.item(content = SettingsComposables2.footerContent) } }
+    24 -> { (p1 as LazyListScope).let { scope -> scope.item { ReferencesIntroItem.instance(this) }; scope.items(count = references().size) { with(ReferenceItemContent) { Content(it) } }; scope.item { Spacer(Modifier.height(8.dp)) } } }
     25 -> { fadeIn() togetherWith fadeOut() }
     // The prefix keeps a conversation key from matching a message key with the same id.
     26 -> { (p1 as SupportConversation).let { conversation -> "conversation_${conversation.id}" } }
     27 -> { (p1 as SupportMessage).let { message -> "message_${message.id}" } }
-    28 -> { (p1 as DayAverage).bloat }
+    28 -> { (p1 as DayAverage).bloating }
     else -> { (p1 as DayAverage).pain }
   }
 }

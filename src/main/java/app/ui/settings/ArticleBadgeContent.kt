@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -18,11 +19,11 @@ fun LazyItemScope.BreathingTechniqueCardItem() {
     // At 0.35 alpha the tinted container lets the list background show through.
     val containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)
 
-    // Every card renders the same shared BreathingTechniqueCardContent body.
+    // Every card renders the same shared body: the list's hint (SettingsLambdas.lambda3).
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = shape,
         color = containerColor,
-        content = BreathingTechniqueCardContent
+        content = { SettingsLambdas.lambda3.invoke(currentComposer, 0) }
     )
 }

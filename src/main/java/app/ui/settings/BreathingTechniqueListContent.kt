@@ -14,7 +14,7 @@ import app.data.ChallengeCatalog
 internal fun BreathingTechniqueListContent(innerPadding: PaddingValues, onTechniqueClick: (Any?) -> Unit) {
     // Remembered per onTechniqueClick, so recomposition reuses the same list builder.
     val listContent: LazyListScope.() -> Unit = remember(onTechniqueClick) {
-        { breathingTechniqueItems(ChallengeCatalog.breathingTechniques()) { technique -> onTechniqueClick(technique) } }
+        { item { BreathingTechniqueCardItem() }; breathingTechniqueItems(ChallengeCatalog.breathingTechniques()) { technique -> onTechniqueClick(technique) } }
     }
     // Bottom padding adds 110dp to the inner bottom inset, leaving room below the last item.
     LazyColumn(

@@ -1,7 +1,13 @@
 package app.ui.settings;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambda singletons. Each int is the lambda's group key and must stay unique and
@@ -19,17 +25,17 @@ public abstract class SettingsLambdas {
 
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(876750506, false, SelectBreathingHintLambda.INSTANCE);
 
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-453966875, false, BreathingTechniqueItemLambda.INSTANCE);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-453966875, false, (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, composer, changed) -> { ArticleBadgeContentKt.BreathingTechniqueCardItem(scope, composer, changed); return Unit.INSTANCE; });
 
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1037444414, false, CloseIconLambda.INSTANCE);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1037444414, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { CloseIconLambda.INSTANCE.invoke(composer, changed); return Unit.INSTANCE; });
 
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1102985224, false, BreathingTechniqueHeaderComposable.INSTANCE);
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1102985224, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { BreathingTechniqueHeaderComposable.INSTANCE.Content(composer, changed); return Unit.INSTANCE; });
 
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-342661777, false, BreathingTechniqueStopLabel.INSTANCE);
 
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1120976240, false, RetryButtonContent.INSTANCE);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1120976240, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { RetryButtonContent.INSTANCE.invoke(composer, changed); return Unit.INSTANCE; });
 
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1747872409, false, BackLabelComposable.INSTANCE);
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1747872409, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { BackLabelComposableKt.BackLabelComposable(composer, changed); return Unit.INSTANCE; });
 
     /**
      * Each getter returns the same instance on every call.

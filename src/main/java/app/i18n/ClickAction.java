@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class ClickAction
         implements
-            kotlin.jvm.functions.Function0 {
+            kotlin.jvm.functions.Function0<Unit> {
     public final Object second;
     public final Object first;
     public final MutableState state;
@@ -102,7 +102,7 @@ public final class ClickAction
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.third;
         Object obj2 = this.second;

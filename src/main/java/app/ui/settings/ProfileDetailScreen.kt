@@ -1,6 +1,9 @@
 package app.ui.settings
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -101,6 +105,8 @@ fun ProfileDetailScreen(
                     if (state.ibsSubtype.isNotBlank()) Text(localize(state.ibsSubtype))
                 }
             }
+            // The plan's phase bar and week dots (the first commit's phase timeline section).
+            Card(modifier = Modifier.fillMaxWidth()) { PhaseTimelineSectionLambda(state.currentPhase, state.currentWeek)() }
             Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
                 ProfileStatTile(localize("开始天数"), state.daysSinceStart.toString(), Modifier.weight(1f))
                 ProfileStatTile(localize("饮食记录"), state.mealLogCount.toString(), Modifier.weight(1f))

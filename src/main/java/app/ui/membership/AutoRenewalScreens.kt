@@ -51,6 +51,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import app.data.payment.PapStatusResponse
 import app.i18n.Localizer
+import app.ui.challenge.contentLambda
 
 /**
  * Informational only: the confirm button and an outside tap both just call onDismiss, so nothing
@@ -61,12 +62,10 @@ fun AutoRenewalAgreementDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            Button(onClick = onDismiss) {
-                Text(Localizer.localize("我已知晓"))
-            }
+            Button(onClick = onDismiss, content = contentLambda(MembershipComposables.paywallLambda23))
         },
-        icon = { Icon(Icons.Outlined.Security, contentDescription = null) },
-        title = { Text(Localizer.localize("微信连续包月说明")) },
+        icon = MembershipComposables.securityIcon as @Composable () -> Unit,
+        title = MembershipComposables.paywallLambda22 as @Composable () -> Unit,
         text = { Text(Localizer.localize("微信签约将消耗 1~2 元以完成账户风控校验")) }
     )
 }
@@ -98,8 +97,8 @@ fun AutoRenewalManagementScreen(
     uiState.message?.let { message ->
         AlertDialog(
             onDismissRequest = model::clearMessage,
-            confirmButton = { TextButton(onClick = model::clearMessage) { Text(Localizer.localize("知道了")) } },
-            title = { Text(Localizer.localize("提示")) },
+            confirmButton = { TextButton(onClick = model::clearMessage, content = contentLambda(MembershipComposables.paywallLambda01)) },
+            title = MembershipComposables.paywallLambda02 as @Composable () -> Unit,
             text = { Text(message) }
         )
     }
@@ -109,21 +108,19 @@ fun AutoRenewalManagementScreen(
         AlertDialog(
             onDismissRequest = { agreementDialog = false },
             confirmButton = {
-                TextButton(onClick = { agreementDialog = false; (context as? Activity)?.let { model.beginSigning(it, "monthly") {} } }) {
-                    Text(Localizer.localize("签约连续包月"))
-                }
+                TextButton(onClick = { agreementDialog = false; (context as? Activity)?.let { model.beginSigning(it, "monthly") {} } }, content = contentLambda(MembershipComposables.paywallLambda03))
             },
-            dismissButton = { TextButton(onClick = { agreementDialog = false }) { Text(Localizer.localize("取消")) } },
-            title = { Text(Localizer.localize("自动续费说明")) },
-            text = { Text(Localizer.localize("即将前往微信完成签约，支付完成后示例应用会自动开通自动续费并补发本期权益。")) }
+            dismissButton = { TextButton(onClick = { agreementDialog = false }, content = contentLambda(MembershipComposables.paywallLambda04)) },
+            title = MembershipComposables.paywallLambda05 as @Composable () -> Unit,
+            text = MembershipComposables.paywallLambda06 as @Composable () -> Unit
         )
     }
 
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { Text(Localizer.localize("自动续费管理")) },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = Localizer.localize("返回")) } }
+                title = MembershipComposables.paywallLambda07 as @Composable () -> Unit,
+                navigationIcon = { IconButton(onClick = onBack, content = MembershipComposables.backIcon as @Composable () -> Unit) }
             )
         }
     ) { padding ->
@@ -174,8 +171,7 @@ fun AutoRenewalManagementScreen(
                 // unknown.
                 val canCancel = status?.status in listOf("active", "pending")
                 TextButton(onClick = model::terminate, enabled = !uiState.isSubmitting && canCancel,
-                    modifier = Modifier.fillMaxWidth()
-                ) { Text(Localizer.localize("关闭自动续费")) }
+                    modifier = Modifier.fillMaxWidth(), content = contentLambda(MembershipComposables.paywallLambda18))
             } else {
                 // The label depends only on wechatCipherBound; the click goes to the model whether
                 // or not a cipher is bound.
@@ -188,15 +184,11 @@ fun AutoRenewalManagementScreen(
                 // The suppression is requested before navigating away, so it is in place before
                 // this screen pauses and later resumes.
                 Button(onClick = { model.suppressNextResumeRefresh(); onNavigateMembership() },
-                    shape = RoundedCornerShape(16.dp), modifier = Modifier.fillMaxWidth()
-                ) {
-                    Text(Localizer.localize("手机订阅"))
-                }
+                    shape = RoundedCornerShape(16.dp), modifier = Modifier.fillMaxWidth(), content = contentLambda(MembershipComposables.paywallLambda20))
                 // Unlike the non-desktop branch, this is gated only by isMutating, not by contract
                 // status.
                 TextButton(onClick = { model.confirmCancelWechatSubscription(context) }, enabled = !uiState.isSubmitting,
-                    modifier = Modifier.fillMaxWidth()
-                ) { Text(Localizer.localize("关闭自动续费")) }
+                    modifier = Modifier.fillMaxWidth(), content = contentLambda(MembershipComposables.paywallLambda18))
             }
         }
     }

@@ -10,5 +10,8 @@ data class AutoRenewalUiState(
     val isSubmitting: Boolean,
     val contract: PapStatusResponse?,
     val checkoutComplete: Boolean,
-    val message: String?
+    val message: String?,
+    /** The management page's desktop layout; this app runs on phones, so it stays false. */
+    val isDesktop: Boolean = false,
+    val wechatCipherBound: Boolean = false,
 )

@@ -21,8 +21,3 @@ internal fun RowScope.ContinueButtonLabel() {
     )
 }
 
-/** The label as one shared slot lambda, for the Java lambda holders ([BadgeLambdas]). */
-object ContinueButtonLabel {
-    @JvmField
-    val instance: @Composable RowScope.() -> Unit = { ContinueButtonLabel() }
-}

@@ -1,5 +1,7 @@
 package app.ui.membership
 
+import app.ui.challenge.contentLambda
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -80,25 +82,32 @@ fun MembershipPaywallScreen(
     autoRenewalViewModel: AutoRenewalViewModel = hiltViewModel(),
 ) {
     val activity = LocalContext.current as? Activity
-    val uiState by viewModel.uiState.collectAsState()
+    val navState = viewModel.uiState.collectAsState()
+    val uiState by navState
     val isMember by viewModel.isMember.collectAsState()
     val currentPlanId by viewModel.currentPlanId.collectAsState()
     val expiresAt by viewModel.membershipExpiresAt.collectAsState()
     val avatarId by viewModel.avatarId.collectAsState()
     val billingError by viewModel.billingError.collectAsState()
-    val renewal by autoRenewalViewModel.uiState.collectAsState()
+    val renewalState = autoRenewalViewModel.uiState.collectAsState()
+    val renewal by renewalState
     var selectedPlan by remember { mutableStateOf(subscriptionPlans.first()) }
     var method by remember { mutableStateOf(PaymentMethod.WECHAT) }
     var consent by remember { mutableStateOf(false) }
     LaunchedEffect(autoRenewalViewModel) { autoRenewalViewModel.refresh() }
 
+    // A paid purchase or a completed WeChat auto-renewal signing both end on the success screen.
+    val purchaseSuccess = remember { mutableStateOf(false) }
+    LaunchedEffect(uiState, renewal.checkoutComplete) {
+        (PaywallStateSyncJob(navState, renewalState, purchaseSuccess, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
     val state = uiState
-    if (state is MembershipViewModel.UiState.SuccessState) {
+    if (purchaseSuccess.value) {
         MembershipSuccessScreen(
-            isLifetimeUnavailable = state.plan.id == "lifetime",
+            isLifetimeUnavailable = (state as? MembershipViewModel.UiState.SuccessState)?.plan?.id == "lifetime",
             expiresAt = expiresAt?.takeIf { it > 0L }?.let(Instant::ofEpochMilli),
             avatarId = avatarId,
-            onContinue = { viewModel.resetState(); onPurchaseComplete() },
+            onContinue = { purchaseSuccess.value = false; viewModel.resetState(); onPurchaseComplete() },
         )
         return
     }
@@ -107,7 +116,7 @@ fun MembershipPaywallScreen(
         AlertDialog(
             onDismissRequest = viewModel::resetState,
             confirmButton = { MembershipPaywallButton(viewModel, 0).invoke(currentComposer, 0) },
-            title = { Text(Localizer.localize("未开通会员")) },
+            title = MembershipLambdas.lambda4 as @Composable () -> Unit,
             text = { Text(errorMessage) },
         )
     }
@@ -123,12 +132,8 @@ fun MembershipPaywallScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { Text(Localizer.localize("会员中心")) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = Localizer.localize("返回"))
-                    }
-                },
+                title = MembershipLambdas.lambda2 as @Composable () -> Unit,
+                navigationIcon = { IconButton(onClick = onBack, content = MembershipLambdas.lambda10 as @Composable () -> Unit) },
             )
         },
         bottomBar = {
@@ -165,9 +170,7 @@ fun MembershipPaywallScreen(
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.SemiBold,
             )
-            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
-                MembershipIntroContent()
-            }
+            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow, content = MembershipLambdas.lambda11 as @Composable () -> Unit)
             for (type in PurchaseType.values()) {
                 val plans = subscriptionPlans.filter { it.purchaseType == type }
                 PlanGroup(
@@ -203,7 +206,7 @@ fun MembershipPaywallScreen(
             if (method == PaymentMethod.GOOGLE_PLAY && billingError != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(billingError.orEmpty(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-                    TextButton(onClick = viewModel::retryPlayProducts) { Text(Localizer.localize("重试")) }
+                    TextButton(onClick = viewModel::retryPlayProducts, content = contentLambda(MembershipLambdas.lambda1))
                 }
             }
             Text(Localizer.localize("常见问题"), style = MaterialTheme.typography.titleSmall)
@@ -287,7 +290,7 @@ fun PaywallStickyBottomCTA(
                     Checkbox(checked = consentChecked, onCheckedChange = { onToggleConsent() })
                     Text(title, style = MaterialTheme.typography.bodySmall)
                 }
-                TextButton(onClick = onManageAutoRenewal) { ManageRenewalButtonContent() }
+                TextButton(onClick = onManageAutoRenewal, content = contentLambda(MembershipLambdas.lambda9))
             }
             Button(
                 onClick = onPurchase,

@@ -1,5 +1,6 @@
 package app.ui.membership
 
+import app.ui.challenge.contentLambda
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -80,9 +81,7 @@ fun BoxWithConstraintsScope.MembershipSuccessContent(
                     contentColor = PaywallStyle.primaryColor,
                 ),
                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
-                content = {
-                    ContinueButtonLabel()
-                },
+                content = contentLambda(BadgeLambdas.lambda1),
             )
         },
         modifier = Modifier

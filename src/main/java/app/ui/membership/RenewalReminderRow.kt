@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.challenge.VisibleState
 import app.i18n.Localizer
+import app.ui.challenge.contentLambda
 import app.ui.theme.radii
 import app.ui.theme.spacing
 
@@ -74,9 +75,7 @@ internal fun RenewalReminderRow(
                 fontWeight = FontWeight.SemiBold,
 				style = MaterialTheme.typography.titleSmall,
             )
-            IconButton(onClick = onDismiss, modifier = Modifier.size(28.dp)) {
-                Text("×")
-            }
+            IconButton(onClick = onDismiss, modifier = Modifier.size(28.dp), content = RenewalReminderLambdas.lambda1 as @Composable () -> Unit)
         }
         Spacer(Modifier.height(MaterialTheme.spacing.small))
         // Sums both counts, e.g. daysLeft 3 and historyDays 12 show 15; a total of zero or less
@@ -108,11 +107,10 @@ internal fun RenewalReminderRow(
                 modifier = Modifier.weight(1f),
 				shape = RoundedCornerShape(MaterialTheme.radii.large),
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
-            ) {
-                Text("续费")
-            }
+                content = contentLambda(RenewalReminderLambdas.lambda2),
+            )
             // Cancel and the × button both use the same onDismiss.
-            TextButton(onClick = onDismiss) { Text("取消") }
+            TextButton(onClick = onDismiss, content = contentLambda(RenewalReminderLambdas.lambda5))
         }
     }
 }

@@ -8,6 +8,7 @@ import com.prirozo.app.data.payment.AutoRenewalRepository
 import com.prirozo.app.data.payment.PAP_STATUS_PENDING_WECHAT
 import app.data.payment.PapStatusResponse
 import app.data.payment.PayCallbackHolder
+import app.ui.membership.AutoRenewalUiState
 import com.prirozo.app.data.repository.MembershipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,23 +25,11 @@ class AutoRenewalViewModel @Inject constructor(
     private val membershipRepository: MembershipRepository,
 ) : ViewModel() {
 
-    data class UiState(
-        val isLoading: Boolean = false,
-        val isSubmitting: Boolean = false,
-        val contract: PapStatusResponse? = null,
-        /** 微信续约签约链路结束，页面应立刻关闭 loading 浮层。 */
-        val checkoutComplete: Boolean = false,
-        val message: String? = null,
-        /** The management page's desktop layout; this app runs on phones, so it stays false. */
-        val isDesktop: Boolean = false,
-        val wechatCipherBound: Boolean = false,
-    )
-
     /**
      * Starts as loading, and the first refreshOnce result clears it.
      */
-    val _uiState = MutableStateFlow(UiState(isLoading = true))
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow(AutoRenewalUiState(isLoading = true, isSubmitting = false, contract = null, checkoutComplete = false, message = null))
+    val uiState: StateFlow<AutoRenewalUiState> = _uiState.asStateFlow()
 
     /** 标记：当前等待用户从微信签约页返回；被 [onAppResumed] 观察到后触发 PAP 轮询。 */
     var awaitingWechatReturn = false
@@ -117,7 +106,7 @@ class AutoRenewalViewModel @Inject constructor(
 
     /**
      * App 从后台回到前台时调用。
-     * - 用户刚从微信签约页返回：轮询 PAP/status（最多 ~20s），签约成功后 [UiState.checkoutComplete]=true。
+     * - 用户刚从微信签约页返回：轮询 PAP/status（最多 ~20s），签约成功后 [AutoRenewalUiState.checkoutComplete]=true。
      * - 平时状态：静默 [refresh] 一次。
      */
     fun onAppResumed() {

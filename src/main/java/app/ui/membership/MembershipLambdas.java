@@ -20,13 +20,13 @@ public abstract class MembershipLambdas {
     /**
      * Several entries reuse a single static instance of a content class rather than a new object.
      */
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1475587754, false, ManageRenewalButtonContent.instance);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1724900466, false, CloseIconLambda2.instance);
-    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-2127805934, false, MembershipIntroContent.instance);
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1475587754, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ManageRenewalButtonContentKt.ManageRenewalButtonContent(scope, composer, 0); return kotlin.Unit.INSTANCE; });
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1724900466, false, CloseIconLambda2.INSTANCE);
+    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-2127805934, false, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> { MembershipIntroContentKt.MembershipIntroContent(composer, 0); return kotlin.Unit.INSTANCE; });
     public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(965767056, false, MealLogTopBarContent.membershipLambda12);
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-258530535, false, MealLogTopBarContent.membershipLambda13);
-    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(1272357133, false, CancelButtonContent.instance);
-    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(1288205248, false, ConfirmButtonLabel.instance);
+    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(1272357133, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { CancelButtonContentKt.CancelButtonContent(scope, composer, 0); return kotlin.Unit.INSTANCE; });
+    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(1288205248, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { ConfirmButtonLabelKt.ConfirmButtonLabel(scope, composer, 0); return kotlin.Unit.INSTANCE; });
     
 	/**
 	 * The getters below return the same static instance on every call. Only lambdas 2, 9, 7 and 4

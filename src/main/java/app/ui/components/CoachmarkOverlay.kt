@@ -39,10 +39,19 @@ fun CoachmarkTip(
     // Starts as seen, so a tip already dismissed does not flash before the store answers.
     val seen by remember(id) { viewModel.isSeenFlow(id) }.collectAsState(initial = true)
     if (seen) return
+    CoachmarkCard(emoji, title, body, {
+        viewModel.markSeen(id)
+        onAction?.invoke()
+    }, Modifier)
+}
+
+/** The tip's card: emoji, title and body, with a confirm button and a close icon that both dismiss it. */
+@Composable
+fun CoachmarkCard(emoji: String, title: String, body: String, onDismiss: () -> Unit, modifier: Modifier) {
     Surface(
         shape = RoundedCornerShape(16.dp),
         color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.6f),
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Row(
             modifier = Modifier.padding(start = 14.dp, top = 10.dp, bottom = 6.dp),
@@ -53,12 +62,9 @@ fun CoachmarkTip(
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
                 Text(body, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                TextButton(onClick = {
-                    viewModel.markSeen(id)
-                    onAction?.invoke()
-                }, modifier = Modifier.align(Alignment.End)) { CoachmarkLambdas.secondaryLambda.invoke(this, currentComposer, 0) }
+                TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) { CoachmarkLambdas.secondaryLambda.invoke(this, currentComposer, 0) }
             }
-            IconButton(onClick = { viewModel.markSeen(id) }) { CoachmarkLambdas.closeIconLambda.invoke(currentComposer, 0) }
+            IconButton(onClick = onDismiss) { CoachmarkLambdas.closeIconLambda.invoke(currentComposer, 0) }
         }
     }
 }

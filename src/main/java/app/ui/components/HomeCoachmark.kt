@@ -188,7 +188,7 @@ internal fun HomeCoachmarkOverlay(model: HomeCoachmarkViewModel) {
 }
 
 @Composable
-private fun CoachTooltipCard(
+internal fun CoachTooltipCard(
     step: CoachTooltipModel,
     index: Int,
     total: Int,

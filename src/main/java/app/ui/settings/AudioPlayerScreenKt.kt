@@ -1,3 +1,5 @@
+@file:JvmName("AudioPlayerScreenKt")
+
 package app.ui.settings
 
 import android.app.Activity

@@ -21,7 +21,7 @@ public final class LongArgContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object updateChanged) {
-        AudioPlayerScreenKtKt.AudioPlayerSystemBars_ek8zF_U(
+        AudioPlayerScreenKt.AudioPlayerSystemBars_ek8zF_U(
                 colorValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

@@ -186,3 +186,11 @@ fun PhaseSegment(label: String, weeks: String, selected: Boolean, modifier: Modi
         Text(weeks, style = MaterialTheme.typography.labelSmall, color = colors.onSurfaceVariant)
     }
 }
+
+/** A profile section's card: the caller's rows inside a rounded surface, as the About page's InfoCard. */
+@Composable
+fun ProfileInfoCard(content: @Composable () -> Unit) {
+    Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(24.dp), color = MaterialTheme.colorScheme.surfaceContainerLowest) {
+        Column(Modifier.padding(16.dp)) { content() }
+    }
+}

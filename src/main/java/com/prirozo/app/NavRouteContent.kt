@@ -249,28 +249,32 @@ class NavRouteContent(val navController: AppNavController, val routeIndex: Int) 
             7 -> {
                 // R(n) and A(n) are the first commit's RouteNavigationLambda / NavAction targets.
                 val r = { n: Int -> { RouteNavigationLambda(navController, n).invoke(); Unit } }
+                // t(n): the first commit's settings navigation callbacks (ArticleToggleComposables).
+                val t = { n: Int -> { ArticleToggleComposables(navController, n).invoke(); Unit } }
                 SettingsScreen(
-                    onLoggedOut = r(24), onOpenProfile = { navController.navigate("profile_detail") }, onOpenMembership = r(5),
+                    onLoggedOut = r(24), onOpenProfile = t(6), onOpenMembership = r(5),
                     onOpenAutoRenewal = r(29), onOpenNotificationCenter = r(7), onOpenHistory = r(20), onOpenProgress = r(6),
-                    onOpenWeeklyReport = r(21), onOpenTolerance = { navController.navigate("tolerance_profile") },
-                    onOpenAchievements = r(22), onOpenExportReport = { navController.navigate("export_health_report") },
+                    onOpenWeeklyReport = r(21), onOpenTolerance = t(5),
+                    onOpenAchievements = r(22), onOpenExportReport = t(9),
                     onOpenChallengeHistory = r(15), onOpenGutBrainTraining = { navController.navigate("gut_brain_training") },
                     onOpenBreathing = { navController.navigate("breathing_list") }, onOpenRelaxation = r(0), onOpenKnowledge = r(9),
                     onOpenEatingOut = r(10), onOpenRecipes = r(8), onOpenInviteFriends = r(26),
-                    onOpenCreatorProgram = { navController.navigate("creator_program") }, onOpenFeedback = { navController.navigate("feedback") },
-                    onOpenSupport = { navController.navigate("customer_support") }, onOpenHelp = r(25),
-                    onOpenMoreSettings = { navController.navigate("more_settings") }, onOpenAbout = { navController.navigate("about") },
+                    onOpenCreatorProgram = t(2), onOpenFeedback = t(7),
+                    onOpenSupport = t(30), onOpenHelp = r(25),
+                    onOpenMoreSettings = t(1), onOpenAbout = t(24),
                 )
                 return
             }
             8 -> {
                 val r = { n: Int -> { RouteNavigationLambda(navController, n).invoke(); Unit } }
                 val a = { n: Int -> { NavAction(navController, n).invoke(); Unit } }
+                // t(n): the first commit's settings navigation callbacks (ArticleToggleComposables).
+                val t = { n: Int -> { ArticleToggleComposables(navController, n).invoke(); Unit } }
                 MoreSettingsScreen(
-                    onBack = { navController.popBackStack() }, onLoggedOut = r(24), onChangePassword = r(28),
-                    onFeedback = { navController.navigate("feedback") }, onContactSupport = { navController.navigate("customer_support") },
+                    onBack = t(19), onLoggedOut = r(24), onChangePassword = r(28),
+                    onFeedback = t(28), onContactSupport = t(30),
                     onHelpCenter = r(25), onReferences = a(12), onPrivacyPolicy = a(1), onUserAgreement = a(6), onMedicalDisclaimer = r(27),
-                    onAbout = { navController.navigate("about") }, onDeleteAccount = a(0), onSubscribe = r(5),
+                    onAbout = t(24), onDeleteAccount = a(0), onSubscribe = r(5),
                 )
                 return
             }

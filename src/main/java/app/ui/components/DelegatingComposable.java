@@ -80,7 +80,7 @@ public final class DelegatingComposable implements kotlin.jvm.functions.Function
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // For classId 1, viewModel must be a String and thirdArg a Modifier.Companion.
-                MotionComponentsKt.SereneStaggeredItem((String) viewModel, intArg, (Modifier.Companion) thirdArg, secondIntArg, (ComposableLambda) secondLambda, composer, updateChangedFlags);
+                MotionComponentsKt.SereneStaggeredItem((String) viewModel, intArg, (Modifier.Companion) thirdArg, secondIntArg, (kotlin.jvm.functions.Function2) secondLambda, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import systembar.BarStyle;
-import systembar.EdgeToEdgeSetup;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 /**
  * Behavior is chosen by variant, and target is cast to a different type in each branch: 0 expects
@@ -46,15 +46,15 @@ public final class ActionLambda implements Function0 {
                 boolean isDark = flag;
                 int flags = MainActivity.$stable;
                 BarStyleLambda detectDarkMode = new BarStyleLambda(isDark, 0);
-                BarStyle barStyle = new BarStyle(0, 0, detectDarkMode);
+                SystemBarStyle barStyle = SystemBarStyle.Companion.auto(0, 0, detectDarkMode);
                 MainActivity activity = (MainActivity) target;
                 // Same style for the status bar and the navigation bar
-                EdgeToEdgeSetup.enable(activity, barStyle, barStyle);
+                EdgeToEdge.enable(activity, barStyle, barStyle);
                 // The two extra window calls run only on API 29 and above. Older versions get only
                 // the edge-to-edge setup.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    androidx.media3.exoplayer.source.mediaparser.a_2.j(activity.getWindow());
-                    androidx.media3.exoplayer.source.mediaparser.a_2.s(activity.getWindow());
+                    activity.getWindow().setStatusBarContrastEnforced(false);
+                    activity.getWindow().setNavigationBarContrastEnforced(false);
                 }
                 return unit;
             }

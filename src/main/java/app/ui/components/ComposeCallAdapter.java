@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.prirozo.app.ui.components.CoachmarkViewModel;
 import com.prirozo.app.ui.components.MembershipGateViewModel;
-import app.history.ui.LogHistoryComponents;
+import com.prirozo.app.ui.history.LogHistoryScreenKt;
 import com.prirozo.app.ui.history.LogHistoryViewModel;
 import app.ui.logging.MealDashboardComponentsKt;
 import com.prirozo.app.ui.logging.MealDashboardViewModel;
@@ -112,7 +112,7 @@ public final class ComposeCallAdapter implements Function2 {
                 // Bit 0 is set on the stored changed flags on every restart before
                 // updateChangedFlags adjusts them for the re-invocation. Every case below does the
                 // same.
-                CoachmarkOverlayKt.CoachmarkTip(coachmarkId, str, str2, str3, coachmarkViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CoachmarkOverlayKt.CoachmarkTip(coachmarkId, str, str2, str3, null, coachmarkViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 String str4 = (String) this.arg1;
@@ -132,7 +132,7 @@ public final class ComposeCallAdapter implements Function2 {
                 LogHistoryViewModel logHistoryViewModel = (LogHistoryViewModel) this.arg4;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LogHistoryComponents.logHistoryScreen(function02, function1, function12, function13, logHistoryViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LogHistoryScreenKt.LogHistoryScreen(function02, function1, function12, function13, logHistoryViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
                 Function0 function03 = (Function0) this.arg0;
@@ -142,7 +142,7 @@ public final class ComposeCallAdapter implements Function2 {
                 MembershipGateViewModel membershipGateViewModel = (MembershipGateViewModel) this.arg4;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MealDashboardComponentsKt.mealDashboardScreen(function03, function04, function14, mealDashboardViewModel, membershipGateViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MealDashboardComponentsKt.MealDashboardScreen(function03, function04, function14, null, mealDashboardViewModel, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Function0 function05 = (Function0) this.arg0;
@@ -152,7 +152,7 @@ public final class ComposeCallAdapter implements Function2 {
                 RecipesViewModel recipesViewModel = (RecipesViewModel) this.arg4;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RecipesScreenKt.RecipesScreen(function05, function15, function06, function16, recipesViewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                RecipesScreenKt.RecipesScreen(function05, function15, function06, function16, recipesViewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 5:
                 GutBrainTrainingViewModel gutBrainTrainingViewModel = (GutBrainTrainingViewModel) this.arg4;
@@ -160,14 +160,14 @@ public final class ComposeCallAdapter implements Function2 {
                 ((Integer) obj2).intValue();
                 // Here arg0 must be a Function1 and arg1 to arg3 Function0 callbacks, unlike the
                 // slot use of case 4.
-                GutBrainTrainingUi.GutBrainTrainingScreen((Function1) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, gutBrainTrainingViewModel, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                GutBrainTrainingUi.GutBrainTrainingScreen((Function0) this.arg1, (Function1) this.arg0, (Function0) this.arg2, (Function0) this.arg3, gutBrainTrainingViewModel, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // All five slots must hold Function0 callbacks, so arg4 is a callback here, not a
                 // modifier or view model.
-                RelaxationHubScreenKt.RelaxationHubScreen((Function0) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer8, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                RelaxationHubScreenKt.RelaxationHubScreen((Function0) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, composer8, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 RecordStatus recordStatus = (RecordStatus) this.arg0;
@@ -177,13 +177,13 @@ public final class ComposeCallAdapter implements Function2 {
                 Modifier modifier = (Modifier) this.arg4;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TodayScreenComponents.MealSlotCell(str7, recordStatus, function07, function08, modifier, composer7, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                TodayScreenComponents.MealSlotCell(str7, recordStatus, function07, function08, modifier, composer7, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // arg4 must be exactly Modifier.Companion; any other Modifier fails the cast.
-                TodayScreenComponents.QuickEntriesGrid((Function0) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Modifier.Companion) this.arg4, composer9, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                TodayScreenComponents.QuickEntriesGrid((Function0) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Modifier.Companion) this.arg4, composer9, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

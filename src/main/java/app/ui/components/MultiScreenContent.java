@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 import app.ui.settings.AudioPlayerScreenKt;
+import com.prirozo.app.ui.components.MembershipGateViewModel;
 import com.prirozo.app.ui.settings.AudioPlayerViewModel;
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel;
 import app.ui.settings.RelaxationHubScreenKt;
@@ -109,7 +110,7 @@ public final class MultiScreenContent implements kotlin.jvm.functions.Function2 
                 Object key = intArg;
                 MembershipGateViewModel gateViewModel = (MembershipGateViewModel) secondIntArg;
                 ComposableLambda intent = (ComposableLambda) lastArg;
-                MembershipGateKt.membershipGate(modifier1, (kotlin.jvm.functions.Function0) viewModel, (Modifier.Companion) key, sk, gateViewModel, intent, composer2, updateChangedFlags2);
+                MembershipGateKt.MembershipGate(modifier1, (kotlin.jvm.functions.Function0) viewModel, (Modifier.Companion) key, sk, gateViewModel, (kotlin.jvm.functions.Function2) intent, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
@@ -123,7 +124,7 @@ public final class MultiScreenContent implements kotlin.jvm.functions.Function2 
                 GBTAudioTokenViewModel primaryLight2 = (GBTAudioTokenViewModel) lastArg;
                 // Arguments are passed in constructor order: title, songId, subtitle, onBack, then
                 // the two view models.
-                AudioPlayerScreenKt.GBTAudioPlayerScreen(surfaceLight2, secColor1Dark2, primaryDark2, color2, ((AudioPlayerViewModel) surfaceDark), primaryLight2, composer3, updateChangedFlags3);
+                AudioPlayerScreenKt.GBTAudioPlayerScreen(surfaceLight2, secColor1Dark2, primaryDark2, color2, ((AudioPlayerViewModel) surfaceDark), primaryLight2, composer3, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;

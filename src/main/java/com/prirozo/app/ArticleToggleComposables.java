@@ -73,7 +73,7 @@ public final class ArticleToggleComposables implements Function0 {
             case 12:
                 // Challenge and login go through navigateWith with a Container argument instead of
                 // plain navigate.
-                appNavController.navigate("challenge", new Container(9));
+                appNavController.navigate("challenge", new NavigationGraphCallback(9));
                 break;
             case 13:
                 appNavController.navigate("onboarding");
@@ -128,7 +128,7 @@ public final class ArticleToggleComposables implements Function0 {
                 appNavController.navigate("membership_paywall");
                 break;
             case 26:
-                appNavController.navigate("login", new Container(12));
+                appNavController.navigate("login", new NavigationGraphCallback(12));
                 break;
             case 27:
                 appNavController.navigate("change_password");

@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -171,10 +172,10 @@ fun App(
                             launchSingleTop = true
                         }
                     },
-                ) { Text("重新登录") }
+                ) { ComposableSingletons.quinaryLambda.invoke(this, currentComposer, 0) }
             },
-            title = { Text("登录已过期") },
-            text = { Text("请重新登录") },
+            title = { ComposableSingletons.senaryLambda.invoke(currentComposer, 0) },
+            text = { ComposableSingletons.septenaryLambda.invoke(currentComposer, 0) },
         )
     }
 

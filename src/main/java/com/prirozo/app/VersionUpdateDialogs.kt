@@ -7,6 +7,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.challenge.MustUpdate
 import app.challenge.PaidSubscription
 import app.challenge.ProgressState
@@ -25,10 +26,10 @@ fun VersionUpdateDialogs(
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
-                    TextButton(onClick = onUpdate) { Text("立即更新") }
+                    TextButton(onClick = onUpdate) { ComposableSingletons.primaryLambda.invoke(this, currentComposer, 0) }
                 },
                 dismissButton = {
-                    TextButton(onClick = onDismiss) { Text("稍后再说") }
+                    TextButton(onClick = onDismiss) { ComposableSingletons.secondaryLambda.invoke(this, currentComposer, 0) }
                 },
                 title = { Text("发现新版本 ${info.latest}") },
                 text = { Text(info.getReleaseNote()) },
@@ -40,9 +41,9 @@ fun VersionUpdateDialogs(
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
-                TextButton(onClick = onUpdate) { Text("立即更新") }
+                TextButton(onClick = onUpdate) { ComposableSingletons.tertiaryLambda.invoke(this, currentComposer, 0) }
             },
-            title = { Text("需要更新") },
+            title = { ComposableSingletons.quaternaryLambda.invoke(currentComposer, 0) },
             text = { Text(state.info.getReleaseNote()) },
         )
     }

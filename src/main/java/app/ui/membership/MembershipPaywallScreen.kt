@@ -315,3 +315,15 @@ fun PaywallStickyBottomCTA(
         }
     }
 }
+
+/** The paywall's hero pill: its text on a tinted surface, filled while selected; RecomposeUpdateLambda restarts it. */
+@Composable
+fun membershipPaywallHero(selected: Boolean, text: String, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = RoundedCornerShape(20.dp),
+        color = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
+    ) {
+        Text(text, modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp), style = MaterialTheme.typography.titleMedium)
+    }
+}

@@ -56,9 +56,9 @@ fun LogHubSheet(onNavigate: (String) -> Unit, model: LogHubViewModel?) {
             SummaryChip(Icons.Outlined.Healing, status.symptomCount, Localizer.localize("症状"))
             SummaryChip(Icons.Outlined.Wc, status.bowelCount, Localizer.localize("排便"))
         }
-        LogOption(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0, TabRouteAction(onNavigate, 0) as () -> Unit)
-        LogOption(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0, TabRouteAction(onNavigate, 1) as () -> Unit)
-        LogOption(Icons.Outlined.Wc, Localizer.localize("记录排便"), Localizer.localize("排便"), status.bowelCount, status.bowelCount > 0, TabRouteAction(onNavigate, 2) as () -> Unit)
+        ContentLambda(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0, TabRouteAction(onNavigate, 0) as () -> Unit, 0).invoke(currentComposer, 0)
+        ContentLambda(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0, TabRouteAction(onNavigate, 1) as () -> Unit, 0).invoke(currentComposer, 0)
+        ContentLambda(Icons.Outlined.Wc, Localizer.localize("记录排便"), Localizer.localize("排便"), status.bowelCount, status.bowelCount > 0, TabRouteAction(onNavigate, 2) as () -> Unit, 0).invoke(currentComposer, 0)
         Spacer(Modifier.size(8.dp))
     }
 }

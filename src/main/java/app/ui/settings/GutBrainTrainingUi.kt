@@ -18,6 +18,7 @@ import com.prirozo.app.data.repository.GutBrainProgressRepository
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,15 +76,30 @@ fun GutBrainTrainingScreen(
     val isMember by viewModel.isMember.collectAsState()
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
     val available by viewModel.audioAvailableIds.collectAsState()
-    Scaffold(
-        topBar = { GbtTopBar(Localizer.localize("7周计划"), onBack) },
-        bottomBar = {
-            Surface(onClick = onOpenAcuteTools, modifier = Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(20.dp)) {
-                Column { with(ToolCardContent) { Content() } }
-            }
-        },
-    ) { padding ->
-        WeeksListContent(available.orEmpty(), onOpenWeek, isMember, freePreviewCount, rememberUpgradeRequest(onUpgrade))(padding)
+    Scaffold(topBar = { GbtTopBar(Localizer.localize("7周计划"), onBack) }) { padding ->
+        Box(Modifier.padding(padding)) {
+            app.ui.loghub.ContentLambda(isMember, freePreviewCount, available.orEmpty(), onOpenWeek, onOpenAcuteTools, onUpgrade, 0).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** The course overview's page: the free intro day, one card a week, the acute toolkit at the bottom. */
+@Composable
+fun GutBrainTrainingContent(
+    isMember: Boolean,
+    freePreviewCount: Int,
+    available: Set<String>,
+    onOpenWeek: (Int) -> Unit,
+    onOpenAcuteTools: () -> Unit,
+    onUpgrade: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) {
+            WeeksListContent(available, onOpenWeek, isMember, freePreviewCount, rememberUpgradeRequest(onUpgrade))(PaddingValues())
+        }
+        Surface(onClick = onOpenAcuteTools, modifier = Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(20.dp)) {
+            Column { with(ToolCardContent) { Content() } }
+        }
     }
 }
 

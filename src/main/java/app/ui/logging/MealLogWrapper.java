@@ -41,7 +41,7 @@ public final class MealLogWrapper implements Function2 {
      * For kind 2, extraFlags holds the change flags and flags holds a plain int argument. The
      * field meanings therefore differ from kinds 0 and 1.
      */
-    public MealLogWrapper(ChallengeGroup group, int value, String label, j2.c_2 callback, Function0 onFirst, Function0 onSecond, int changed) {
+    public MealLogWrapper(ChallengeGroup group, int value, String label, kotlin.jvm.functions.Function1 callback, Function0 onFirst, Function0 onSecond, int changed) {
         this.kind = 2;
         this.onThird = group;
         this.flags = value;
@@ -60,18 +60,18 @@ public final class MealLogWrapper implements Function2 {
                 // Setting bit 0 forces the restarted call to run instead of skipping. extraFlags
                 // is passed through unchanged.
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                MealLogScreenKt.mealLogScreen(this.onFirst, this.onSecond, (Function0) this.onThird, this.text, (LoggingViewModel) this.model, composer, $changed, this.extraFlags);
+                MealLogScreenKt.MealLogScreen(this.onFirst, this.onSecond, (Function0) this.onThird, this.text, null, null, null, null, null, (LoggingViewModel) this.model, null, composer, $changed, 0, this.extraFlags | 0x5F0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                DormeToScreenKt.dormeToScreen(this.onFirst, this.onSecond, (Function0) this.onThird, this.text, (LoggingViewModel) this.model, composer2, $changed2, this.extraFlags);
+                DormeToScreenKt.DormeToScreen(this.onFirst, this.onSecond, (Function0) this.onThird, this.text, (LoggingViewModel) this.model, composer2, $changed2, this.extraFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 // In this branch the forced change flags are built from extraFlags, not flags.
                 int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-                ChallengeComposables2.TestDayCard((ChallengeGroup) this.onThird, this.flags, this.text, (j2.c_2) this.model, this.onFirst, this.onSecond, composer3, $changed3);
+                ChallengeComposables2.TestDayCard((ChallengeGroup) this.onThird, this.flags, this.text, (kotlin.jvm.functions.Function1) this.model, this.onFirst, this.onSecond, composer3, $changed3);
                 return Unit.INSTANCE;
         }
     }

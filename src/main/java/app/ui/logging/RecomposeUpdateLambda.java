@@ -49,12 +49,12 @@ public final class RecomposeUpdateLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = this.text;
                 boolean selected = this.selected;
-                MealLogScreenKt.CategoryPill(updateChangedFlags, composer, this.content, text, selected);
+                MealLogScreenKt.CategoryPill(text, selected, this.content, composer, updateChangedFlags);
                 break;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MembershipPaywallScreenKt.membershipPaywallHero(updateChangedFlags, composer, this.content, this.text, this.selected);
+                MembershipPaywallScreenKt.membershipPaywallHero(this.selected, this.text, this.content, composer, updateChangedFlags);
                 break;
             }
         }

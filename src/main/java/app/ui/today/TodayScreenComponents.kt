@@ -718,9 +718,7 @@ fun PhaseCard(
         AlertDialog(
             onDismissRequest = { showConfirm.value = false },
             confirmButton = {
-                TextButton(onClick = { showConfirm.value = false; onConfirm() }) {
-                    Text(localize("确定"))
-                }
+                app.ui.logging.ActionButtonContent(2, showConfirm, onConfirm)()
             },
             dismissButton = {
                 TextButton(onClick = { showConfirm.value = false }) { Text(localize("取消")) }

@@ -1,10 +1,14 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.ui.knowledge
 
 import app.challenge.PreferenceMapper
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 /**
  * 按 kind 选择行为的 Flow：0–3 经 [PreferenceMapper] 转发上游 Flow，4 直接发射 source，
@@ -44,18 +48,12 @@ class FlowCollectorAdapter : Flow<Any?> {
             4 -> collector.emit(source)
             5 -> {
                 val block = source as (suspend (FlowCollector<Any?>) -> Unit)
-                val safe = z2.C_2(collector, coroutineContext)
-                // The finally block releases the wrapper even if the block throws or is cancelled.
-                try {
-                    block(safe)
-                } finally {
-                    safe.releaseIntercepted()
-                }
+                // flow { } runs the block in the library's safe collector and releases it even if
+                // the block throws or is cancelled.
+                flow(block).collect(collector)
             }
-            else -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val block = z2.x_2(source as y2.p, collector, null)
-                val scope = z2.w_2(continuation.context, continuation)
-                V2.l_2.y(scope, scope, block)
+            else -> coroutineScope {
+                collector.emitAll((source as ChannelFlow<Any?>).produceImpl(this))
             }
         }
     }

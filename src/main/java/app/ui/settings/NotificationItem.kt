@@ -2,7 +2,7 @@ package app.ui.settings
 
 /** One row of the notification center: a stored notification with its category resolved. */
 data class NotificationItem(
-    val id: String,
+    @JvmField val id: String,
     val category: TopicCategory,
     val title: String,
     val body: String,

@@ -33,6 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
 import app.ui.settings.SupportButtonItem
+import app.ui.settings.CustomerSupportAction
+import app.ui.settings.CustomerSupportButton
+import app.ui.settings.PrivacyTipIconComposable
+import androidx.compose.material3.AlertDialog
 import app.ui.settings.CustomerSupportContent
 import app.ui.settings.SubpageTopBar
 import app.ui.settings.SupportActionType
@@ -42,6 +46,9 @@ import kotlinx.coroutines.delay
 /** Seconds between silent refreshes of an open conversation. */
 const val SUPPORT_POLL_MS = 5_000L
 
+/** How long an open conversation may load before it is marked timed out. */
+const val SUPPORT_LOAD_TIMEOUT_MS = 15_000L
+
 /** Customer support: the list of conversations, or one conversation with its messages and the input bar. */
 @Composable
 fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltViewModel()) {
@@ -50,6 +57,22 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
     val pendingDraft = remember { mutableStateOf<String?>(null) }
     val lastSendFailed = remember { mutableStateOf(false) }
     val attachmentMenu = remember { mutableStateOf(false) }
+    val consentDialog = remember { mutableStateOf(false) }
+    LaunchedEffect(state.loading, state.conversationId) {
+        val id = state.conversationId
+        if (state.chatOpen && state.loading && id != null) {
+            delay(SUPPORT_LOAD_TIMEOUT_MS)
+            CustomerSupportAction(viewModel, id, 0)()
+        }
+    }
+    if (consentDialog.value) {
+        AlertDialog(
+            onDismissRequest = { consentDialog.value = false },
+            confirmButton = CustomerSupportButton(false, viewModel, uiState, consentDialog) as Any as @Composable () -> Unit,
+            icon = PrivacyTipIconComposable.INSTANCE as Any as @Composable () -> Unit,
+            text = { Text(localize("同意客服查看本次咨询中我主动提供的健康信息")) },
+        )
+    }
     // An open conversation is refreshed quietly so replies show up.
     LaunchedEffect(state.chatOpen, state.conversationId) {
         while (state.chatOpen && state.conversationId != null) {
@@ -104,7 +127,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                     }
                 } else if (!state.healthDataConsent && !state.conversationClosed) {
                     item {
-                        OutlinedButton(onClick = viewModel::grantHealthDataConsent) { Text(localize("授权客服查看健康信息")) }
+                        OutlinedButton(onClick = { consentDialog.value = true }) { Text(localize("授权客服查看健康信息")) }
                     }
                 }
                 if (state.messagesHaveMore) {

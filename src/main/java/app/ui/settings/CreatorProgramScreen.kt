@@ -1,7 +1,5 @@
 package app.ui.settings
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -30,14 +29,12 @@ import app.i18n.localize
 import com.prirozo.app.data.remote.Commission
 import com.prirozo.app.ui.settings.KOLViewModel
 
-/** Mailbox that takes creator-program applications. */
-const val CreatorApplyEmail = "kol@app.example"
-
 /** Creator program: the intro and apply-by-email for everyone, the commission dashboard for creators. */
 @Composable
 fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsState()
     val context = LocalContext.current
+    val colors = MaterialTheme.colorScheme
     Scaffold(
         modifier = Modifier.testTag("creator_program_page"),
         topBar = { SubpageTopBar(localize("创作者计划"), onBack) },
@@ -52,12 +49,7 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
             ) {
                 item { creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容"))) }
                 item { creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创"))) }
-                item {
-                    Button(
-                        onClick = { runCatching { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$CreatorApplyEmail"))) } },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                    ) { Text(localize("✉ 通过邮件申请")) }
-                }
+                item { with(CreatorContactContent(context, colors)) { invoke() } }
             }
             is KolContentState.Dashboard -> LazyColumn(
                 Modifier.fillMaxSize().padding(padding),
@@ -65,8 +57,8 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 item { CommissionSummaryItem(s)(this) }
-                s.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
-                item { Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) { EarningsSummaryContent(s) } }
+                if (s.error != null) item { KolDashboardSurfaceItem(s)(this) }
+                item(content = KolDashboardItemLambda(s) as Any as @Composable LazyItemScope.() -> Unit)
                 item { KolDashboardHeader(s) }
                 item {
                     Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) {

@@ -24,6 +24,6 @@ object EmailApplyButtonLambda : (RowScope, Composer, Int) -> Unit {
 
     // Runs the composable body with the caller's composer and change flags.
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        (content as Any as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -86,10 +86,11 @@ fun ReferralRow(entry: Any?) {
     val referral = entry as Referral
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(referral.userName ?: referral.userEmail ?: referral.userPhone ?: referral.userId, style = MaterialTheme.typography.bodyMedium)
-        Text(
-            if (referral.firstPaidAt != null) localize("已开通") else localize("已注册"),
-            style = MaterialTheme.typography.bodySmall,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        val paid = referral.firstPaidAt != null
+        Surface(
+            shape = MaterialTheme.shapes.small,
+            color = if (paid) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+            content = ReferralStatusText(paid) as Any as @Composable () -> Unit,
         )
     }
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
-import com.prirozo.app.data.local.entity.NotificationEntity
+import app.ui.settings.NotificationItem
 import com.prirozo.app.ui.settings.NotificationCenterViewModel
 import app.ui.settings.TopicCategory
 
@@ -58,6 +58,7 @@ fun NotificationCenterScreen(
     // Recounted from the current list on every recomposition; for example, three items with one
     // read give a badge of 2, and an empty list gives 0.
     val unreadCount = items.count { !it.isRead }
+    val rows = viewModel.notificationItems.collectAsState()
 
     // The Unit key runs the load once when the screen enters composition, not on later
     // recompositions; it runs again only if the screen leaves and re-enters composition.
@@ -83,13 +84,7 @@ fun NotificationCenterScreen(
             // Keying by id keeps each row's remembered swipe state with its own notification when
             // earlier items are removed, so ids must be unique within the list, because LazyColumn
             // throws on a duplicate key.
-            items(items, key = { it.id }) { item ->
-                SwipeToDismissNotif(
-                    item,
-                    onDismiss = { viewModel.dismiss(item.id) },
-                    onClick = { viewModel.markRead(item.id) }
-                )
-            }
+            NotificationListContent(unreadCount, viewModel, rows)(this)
         }
     }
 }
@@ -98,10 +93,10 @@ fun NotificationCenterScreen(
  * Draws one notification as a full-width clickable surface holding a category icon and the title.
  */
 @Composable
-fun NotificationRow(item: NotificationEntity, onClick: () -> Unit) {
+fun NotificationRow(item: NotificationItem, onClick: () -> Unit) {
     // Used as an expression with no else branch, this when must cover every TopicCategory value,
     // so a new category without a branch here fails to compile.
-    val (icon, tint) = when (runCatching { TopicCategory.valueOf(item.category) }.getOrDefault(TopicCategory.SYSTEM)) {
+    val (icon, tint) = when (item.category) {
         TopicCategory.RENEWAL -> Icons.Filled.Star to Color(0xFFD4A017)
         TopicCategory.SYMPTOM -> Icons.Filled.Restaurant to Color(0xFFE65100)
         TopicCategory.CHALLENGE -> Icons.Filled.SyncAlt to MaterialTheme.colorScheme.primary
@@ -129,7 +124,7 @@ fun NotificationRow(item: NotificationEntity, onClick: () -> Unit) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SwipeToDismissNotif(item: NotificationEntity, onDismiss: () -> Unit, onClick: () -> Unit) {
+fun SwipeToDismissNotif(item: NotificationItem, onDismiss: () -> Unit, onClick: () -> Unit) {
     // confirmValueChange returns true for every proposed target value, so each change it is asked
     // about calls onDismiss and is accepted; the state is remembered per row and follows the row
     // through its LazyColumn key.

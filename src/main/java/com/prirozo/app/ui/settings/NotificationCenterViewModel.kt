@@ -10,6 +10,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.challenge.PreferenceMapper
+import app.ui.settings.NotificationItem
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.settings.NotificationCenterCoroutine
@@ -33,6 +37,11 @@ class NotificationCenterViewModel @Inject constructor(
                 notification.shouldRemainForCurrentSession(session)
             }
         }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** The same list as the center's rows, each with its category resolved (PreferenceMapper's notification mode). */
+    val notificationItems: StateFlow<List<NotificationItem>> = flow<Any?> { notifications.collect(PreferenceMapper(this, 27)) }
+        .map { it as List<NotificationItem> }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**

@@ -24,7 +24,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import app.ui.settings.CreatorApplyEmail
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.MainActivity
@@ -156,7 +155,7 @@ class AccountServicesJobsTest {
             compose.waitFor(hasText("✉ 通过邮件申请"))
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("✉ 通过邮件申请"))
             compose.onNodeWithText("✉ 通过邮件申请").performClick()
-            assertEquals(Uri.parse("mailto:$CreatorApplyEmail"), shadowOf(scenario.activity()).nextStartedActivity.data)
+            assertEquals(Uri.parse("mailto:creators@app.example"), shadowOf(scenario.activity()).nextStartedActivity.data)
         }
         // The program's operator takes the application: the account becomes a creator with two commissions.
         val data = stubData()

@@ -18,7 +18,7 @@ class NotificationListContent(
         // The mark-all-read row is added only when headerCount is positive.
         if (headerCount > 0) {
             data.item {
-                MarkAllReadItemComposable(viewModel)
+                MarkAllReadItemComposable.run { Content(viewModel) }
             }
         }
 
@@ -29,7 +29,7 @@ class NotificationListContent(
             n.size,
             ItemTypeProvider(UiCallbackDispatcher(4), n, 17),
             ListIndexLambda(n, 15),
-            LazyItemContent(n, viewModel, 4)
+            LazyItemContent(n, viewModel, 4) as Any as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
         )
 
         // The footer is always appended, even when the list is empty.

@@ -4,7 +4,7 @@ import app.challenge.PreferenceMapper;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends b2.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public int label;
     public final PreferenceMapper this$0;

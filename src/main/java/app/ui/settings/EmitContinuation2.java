@@ -2,11 +2,11 @@ package app.ui.settings;
 
 import app.challenge.PreferenceMapper;
 
-import b2.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation2 extends c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public final PreferenceMapper collector;
     public Object result;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-class KolDashboardItemLambda(val viewModel: CommissionDashboardState) : (LazyItemScope, Composer, Int) -> Unit {
+class KolDashboardItemLambda(val viewModel: KolContentState.Dashboard) : (LazyItemScope, Composer, Int) -> Unit {
 
     /**
      * The card body goes through rememberComposableLambda, which keeps one lambda instance across
@@ -23,6 +23,6 @@ class KolDashboardItemLambda(val viewModel: CommissionDashboardState) : (LazyIte
 
     // Runs the composable body with the caller's composer and change flags.
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (content as Any as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

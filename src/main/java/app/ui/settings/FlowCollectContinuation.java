@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import work.constraints.ConstraintsCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -38,7 +38,7 @@ class CreatorContactContent(
             horizontalAlignment = Alignment.Start
         ) {
             Button(
-                onClick = remember(context) { ExternalLinkAction(context, 6) },
+                onClick = remember(context) { ExternalLinkAction(context, 6) } as () -> Unit,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(52.dp),

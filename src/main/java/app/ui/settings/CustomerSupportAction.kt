@@ -5,6 +5,7 @@
  */
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import kotlinx.coroutines.flow.update
 
 // kind 0 marks a still-loading open chat as timed out; any other kind retries the conversation
@@ -17,13 +18,13 @@ class CustomerSupportAction(
         when (kind) {
             0 -> viewModel._state.update { current ->
                 if (current.conversationId == conversationId && current.chatOpen) {
-                    current.copy(timedOut = true, loading = false)
+                    current.copy(error = SupportActionType.LOAD, loading = false)
                 } else {
                     current
                 }
             }
             else -> {
-                viewModel.retryKey.accept()
+                viewModel.retryKey.reset()
                 // A retry switches state to this conversation, restarts loading and clears reply
                 // text, error and send flags.
                 viewModel._state.update {
@@ -32,7 +33,7 @@ class CustomerSupportAction(
                         loading = true,
                         sending = false,
                         deliveryUnconfirmed = false,
-                        replyText = "",
+                        draft = "",
                         error = null,
                     )
                 }

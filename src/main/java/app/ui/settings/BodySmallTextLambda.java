@@ -18,9 +18,9 @@ import kotlin.Unit;
  */
 public final class BodySmallTextLambda implements Function2 {
 
-    public final DashboardState state;
+    public final KolContentState.Dashboard state;
 
-    public BodySmallTextLambda(DashboardState state) {
+    public BodySmallTextLambda(KolContentState.Dashboard state) {
         this.state = state;
     }
 
@@ -38,7 +38,7 @@ public final class BodySmallTextLambda implements Function2 {
                 // what is drawn.
                 ComposerKt.traceEventStart(-431958043, intValue, -1, "com.prirozo.app.ui.settings.KolDashboard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CreatorProgramScreen.kt:574)");
             }
-            String error = this.state.error;
+            String error = this.state.getError();
             // 12 dp of padding on every side.
             Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 12));
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;

@@ -50,7 +50,7 @@ public final class ReferralStatusText implements Function2 {
                 onPrimaryContainer_0d7_KjU = theme.getColorScheme(composer, themeStable).getOnPrimaryContainer_0d7_KjU();
                 composer.endReplaceGroup();
             } else {
-                onPrimaryContainer_0d7_KjU = androidx.media3.datasource.cache.a_2.d(composer, -1163286294, theme, composer, themeStable);
+                composer.startReplaceGroup(-1163286294); onPrimaryContainer_0d7_KjU = theme.getColorScheme(composer, themeStable).getOnSurfaceVariant_0d7_KjU(); composer.endReplaceGroup();
             }
             TextKt.Text__4IGK_g(localize, padding_VpY3zN4, onPrimaryContainer_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {

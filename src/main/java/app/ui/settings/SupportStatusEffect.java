@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Sets sentFlag true once the support status is success, failure, cancelled or expired. Any other
  * status leaves the flag unchanged, and nothing here sets it back to false.
  */
-public final class SupportStatusEffect extends b2.i_2 implements j2.e_2 {
+public final class SupportStatusEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState sentFlag;
     public final State supportStatus;
 
@@ -30,13 +30,13 @@ public final class SupportStatusEffect extends b2.i_2 implements j2.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SupportStatusEffect) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((SupportStatusEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V1.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SupportStatus supportStatus = (SupportStatus) this.supportStatus.getValue();
         if ((supportStatus instanceof SupportStatusSuccess) || (supportStatus instanceof SupportStatusFailure) || (supportStatus instanceof SupportStatusCancelled) || (supportStatus instanceof SupportStatusExpired)) {
             this.sentFlag.setValue(Boolean.TRUE);

@@ -14,6 +14,7 @@ import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -66,7 +67,7 @@ public final class CustomerSupportButton implements Function2 {
             composer.endReplaceGroup();
             // Mask 510 (0b111111110) defaults every parameter except onClick and the content
             // lambda. The content is remembered under its own key 278934847.
-            ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(278934847, true, new LogButtonContent(state, 2, this.$wordCountInRange), composer, 54), composer, 805306368, 510);
+            ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(278934847, true, new LogButtonContent(state, 2, this.$wordCountInRange), composer, 54), composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,7 +18,7 @@ internal class KolDashboardSurfaceItem(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.medium,
             color = MaterialTheme.colorScheme.errorContainer,
-            content = BodySmallTextLambda(dashboard),
+            content = BodySmallTextLambda(dashboard) as Any as @Composable () -> Unit,
         )
     }
 }

@@ -1,0 +1,9 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/** Button labels the creator page names (CreatorContactContent's apply button). */
+object ButtonLabels {
+    @JvmField val applyLabel: @Composable RowScope.() -> Unit = EmailApplyButtonLambda as Any as @Composable RowScope.() -> Unit
+}

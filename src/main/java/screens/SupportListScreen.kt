@@ -37,6 +37,8 @@ import app.ui.settings.CustomerSupportContent
 import app.ui.settings.SubpageTopBar
 import app.ui.settings.SupportActionType
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
+import app.ui.settings.UiCallbackDispatcher
+import com.prirozo.app.data.remote.SupportConversation
 import kotlinx.coroutines.delay
 
 /** Seconds between silent refreshes of an open conversation. */
@@ -78,7 +80,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
             }
             if (!state.chatOpen) {
                 item { SupportButtonItem(viewModel, uiState)(this) }
-                items(state.conversations, key = { it.id }) { c ->
+                items(state.conversations, key = UiCallbackDispatcher(0) as (SupportConversation) -> Any) { c ->
                     Surface(
                         onClick = { viewModel.openConversation(c.id, c.healthDataConsent, c.closedAt != null) },
                         shape = MaterialTheme.shapes.medium,

@@ -130,39 +130,5 @@ fun AboutScreen(onBack: () -> Unit) {
         topBar = {
             SubpageTopBar(title = AppStrings.About, onBack = onBack)
         },
-    ) { innerPadding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 16.dp, vertical = 4.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            CardTitle(AppStrings.Product)
-            InfoCard {
-                AboutRow(AppStrings.Product, AppStrings.ProductFull)
-                RowDivider()
-                AboutRow(AppStrings.Version, BuildConfig.VERSION_NAME)
-            }
-
-            CardTitle(AppStrings.Contact)
-            InfoCard {
-                // Because external is true and onClick is set, this is the only row that becomes
-                // tappable.
-                AboutRow(
-                    AppStrings.Email,
-                    ContactEmail,
-                    external = true,
-                    onClick = { sendEmail(context, ContactEmail) },
-                )
-                RowDivider()
-                Text(
-                    AppStrings.AboutDescription,
-                    color = Color.Black.copy(alpha = 0.62f),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
-        }
-    }
+    ) { innerPadding -> AboutScreenContent(context)(innerPadding) }
 }

@@ -23,6 +23,7 @@ import com.prirozo.app.tap
 import com.prirozo.app.show
 import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
+import com.prirozo.app.waitText
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -158,7 +159,7 @@ class SettingsJobsTest {
             compose.waitFor(hasText("Monash University · 低 FODMAP 饮食"))
             back(it)
             compose.tap("关于肠自在")
-            compose.waitFor(hasText(ContactEmail))
+            compose.waitText(ContactEmail)
         }
     }
 }

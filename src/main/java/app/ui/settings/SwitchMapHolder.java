@@ -1,15 +1,15 @@
 package app.ui.settings;
 
-import app.model.Mode;
+import diet.fodmap.ToleranceLevel;
 
 public abstract class SwitchMapHolder {
     // Maps each constant's ordinal to its case label in an enum switch.
-    public static final int[] $SwitchMap$app$model$Mode;
+    public static final int[] $SwitchMap$diet$fodmap$ToleranceLevel;
 
     static {
         // The array is sized by the enum's constant count. Any ordinal past index 3 keeps 0, which
         // matches no case label.
-        int[] map = new int[Mode.values().length];
+        int[] map = new int[ToleranceLevel.values().length];
         try {
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -22,6 +22,6 @@ public abstract class SwitchMapHolder {
         try {
             map[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$model$Mode = map;
+        $SwitchMap$diet$fodmap$ToleranceLevel = map;
     }
 }

@@ -32,12 +32,12 @@ internal object AboutScreenHeaderLambda {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // A fixed 84dp tile with 20dp corners holds the icon drawn by
-            // AboutScreenLambdas.iconContent.
+            // AboutScreenImageLambda.
             Surface(
                 modifier = Modifier.size(84.dp),
                 shape = RoundedCornerShape(20.dp),
                 color = MaterialTheme.colorScheme.surfaceContainerLowest,
-                content = AboutScreenLambdas.iconContent,
+                content = AboutScreenImageLambda.instance,
             )
             // The source-language text is the lookup key, so changing it changes which translation
             // is found.

@@ -19,27 +19,41 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
-import app.compose.ActionDisposable
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.geometry.Offset
 import app.data.payment.PaymentResult
 import app.i18n.Localizer
 import app.ui.auth.AuthColors
-import app.ui.auth.AuthUi
+import app.ui.auth.blobOutlineA
+import app.ui.auth.blobOutlineB
+import app.ui.auth.buildPath
 import app.ui.auth.OffsetCalculator
 import app.ui.components.CheerFeedback
 import app.ui.challenge.ListIndexLambda
 import app.ui.food.ListItemContent
 import app.ui.knowledge.ArticleListItems
-import app.ui.membership.ValueCallback
 import app.ui.onboarding.TextContent
 import app.ui.recipes.RecipeCardContent
 import app.ui.recipes.RecipeSheetLambdas
 import app.ui.settings.AboutScreenItemContent
-import app.ui.settings.HubComposableSingletons
+import app.ui.settings.AboutCopyrightText
+import app.ui.settings.AboutScreenHeaderLambda
+import app.ui.settings.AboutScreenLambdas
 import app.ui.settings.InsetsDisposable
 import app.ui.settings.PdfReportRenderer
-import app.ui.settings.SettingsLambdas
 import app.ui.settings.SwitchMapHolder
-import app.util.model.ChallengeCatalog
+import app.ui.settings.SelectBreathingHintLambda
+import androidx.compose.runtime.currentComposer
+import app.data.ChallengeCatalog
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.KSerializer
+import kotlin.math.roundToInt
+import androidx.core.view.WindowInsetsControllerCompat
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.model.Recipe
 import com.prirozo.app.data.model.RecipeIngredient
@@ -61,30 +75,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 class ChartLambda(
     @JvmField val captured: Any,
     @JvmField val kind: Int,
-) : ValueCallback {
+) : (Any?) -> Any? {
     /**
      * Dispatch happens on every call, with no state kept between calls. A kind paired with the
      * wrong captured type, or an argument of the wrong type, fails with a ClassCastException at
      * the first cast. Kinds 0 to 20 have their own branches, and every other value falls to the
      * final branch.
      */
+    @OptIn(InternalSerializationApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
                 // The argument is the builder that receives the named entries, and this branch
                 // returns Unit.
-                val builder = arg as H2.a_2
-                H2.a_2.a(builder, "type", J2.i0_2.b)
+                val builder = arg as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
                 // The "value" entry is built from a name that wraps the captured object's name in
                 // the Polymorphic prefix and angle brackets, with an empty descriptor array.
-                H2.a_2.a(
-                    builder,
+                builder.element(
                     "value",
-                    y0.a_2.h(
-                        "kotlinx.serialization.Polymorphic<" + (captured as F2.e_2).a.b() + ">",
-                        H2.j_2.b,
-                        arrayOf<SerialDescriptor>(),
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                        *arrayOf<SerialDescriptor>(),
                     ),
                 )
                 Unit
@@ -93,8 +107,8 @@ class ChartLambda(
                 // The argument is a position, and the result is text joining the matching entry of
                 // e with the text from the matching entry of f, separated by a colon and a space.
                 val index = arg as Int
-                val descriptor = captured as H2.g_2
-                descriptor.e[index] + ": " + descriptor.f[index].a()
+                val descriptor = captured as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             // The builder adds no elements.
             2 -> Unit
@@ -102,17 +116,17 @@ class ChartLambda(
                 val index = arg as Int
                 // Works like kind 1, but the second part comes from calling h with the index
                 // instead of reading an array.
-                val descriptor = captured as J2.X_2
-                descriptor.e[index] + ": " + descriptor.h(index).a()
+                val descriptor = captured as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             4 -> {
-                val builder = arg as H2.a_2
-                val serializer = captured as J2.j0_2
+                val builder = arg as ClassSerialDescriptorBuilder
+                val serializer = (captured as KSerializer<*>).descriptor
                 // Three named entries are added in the fixed order first, second, third, each
                 // paired with the descriptor of the captured serializer's a, b and c respectively.
-                H2.a_2.a(builder, "first", serializer.a.descriptor)
-                H2.a_2.a(builder, "second", serializer.b.descriptor)
-                H2.a_2.a(builder, "third", serializer.c.descriptor)
+                builder.element("first", serializer.getElementDescriptor(0))
+                builder.element("second", serializer.getElementDescriptor(1))
+                builder.element("third", serializer.getElementDescriptor(2))
                 Unit
             }
             5 -> {
@@ -166,14 +180,15 @@ class ChartLambda(
                 // so the first outline gets the horizontal offset and the second gets the vertical
                 // offset.
                 val g1 = OffsetCalculator(scaleX, offsetX, scaleY, 0)
-                val path = AuthUi.buildPath(AuthUi.blobOutlineA, g1)
+                val path = buildPath(blobOutlineA, g1 as (Float, Float) -> Offset)
                 val c = captured as AuthColors
                 // Both outlines are filled with the same blob colour from the captured AuthColors,
                 // and the second is drawn over the first.
                 scope.drawPath(path, c.blob)
                 val g2 = OffsetCalculator(scaleX, scaleY, offsetY, 1)
-                val path2 = AuthUi.buildPath(AuthUi.blobOutlineB, g2)
+                val path2 = buildPath(blobOutlineB, g2 as (Float, Float) -> Offset)
                 scope.drawPath(path2, c.blob)
+                Unit
             }
             8 -> {
                 val foodId = arg as String
@@ -182,13 +197,15 @@ class ChartLambda(
             }
             // The x offset is always zero; y comes from the current float value of textArmed
             // passed through l2.a_2.E, so each call reads the latest value.
-            9 -> IntOffset(0, l2.a_2.E((captured as CheerFeedback).textArmed.floatValue))
+            9 -> IntOffset(0, (captured as CheerFeedback).pullOffset.floatValue.roundToInt())
             10 -> {
                 val viewModel = captured as AIFoodQueryViewModel
                 // The screen-open call runs before the disposable is created, and the view model
                 // is handed to that disposable with kind 3.
                 viewModel.onScreenOpened()
-                ActionDisposable(viewModel, 3)
+                object : DisposableEffectResult {
+                    override fun dispose() = viewModel.onScreenClosed()
+                }
             }
             11 -> {
                 val category = arg as String
@@ -207,7 +224,7 @@ class ChartLambda(
             }
             14 -> {
                 val mode = arg as String
-                (captured as JourneyReminderViewModel).setMode(mode)
+                (captured as JourneyReminderViewModel).mode = mode
                 Unit
             }
             15 -> {
@@ -216,9 +233,9 @@ class ChartLambda(
                 // The order of the item and items calls sets the list order: two recipe cards, the
                 // ingredients header and rows, the steps header and rows, then the optional tips
                 // and the source page.
-                scope.item(content = composableLambdaInstance(174951639, true, RecipeCardContent(recipe, 1)) as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = composableLambdaInstance(-1101980658, true, RecipeCardContent(recipe, 2)) as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = RecipeSheetLambdas.ingredientsHeader)
+                scope.item { RecipeCardContent(recipe, 1)() }
+                scope.item { RecipeCardContent(recipe, 2)() }
+                scope.item(content = RecipeSheetLambdas.firstLambda as @Composable LazyItemScope.() -> Unit)
                 val ingredients: List<RecipeIngredient> = recipe.ingredients
                 // With a null key, list positions act as item keys; ListIndexLambda supplies each
                 // row's content type, and ListItemContent draws the row at each index.
@@ -228,10 +245,10 @@ class ChartLambda(
                     ListIndexLambda(ingredients, 8),
                     composableLambdaInstance(-632812321, true, ListItemContent(ingredients, 1)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
-                scope.item(content = RecipeSheetLambdas.stepsHeader)
+                scope.item(content = RecipeSheetLambdas.secondLambda as @Composable LazyItemScope.() -> Unit)
                 // The steps list comes from passing recipe.steps through W1.r_2 before it is
                 // counted, so its size, not the raw field, sets the number of step rows.
-                val steps = W1.r_2.X0(W1.r_2.d1(recipe.steps))
+                val steps = recipe.steps.withIndex().toList()
                 scope.items(
                     steps.size,
                     null,
@@ -240,9 +257,9 @@ class ChartLambda(
                 )
                 // The tips header and tips card are added together or not at all, depending on the
                 // result of s2.n_2.N0 for recipe.tips.
-                if (!s2.n_2.N0(recipe.tips)) {
-                    scope.item(content = RecipeSheetLambdas.tipsHeader)
-                    scope.item(content = composableLambdaInstance(890350761, true, RecipeCardContent(recipe, 3)) as @Composable LazyItemScope.() -> Unit)
+                if (!recipe.tips.isBlank()) {
+                    scope.item(content = RecipeSheetLambdas.thirdLambda as @Composable LazyItemScope.() -> Unit)
+                    scope.item { RecipeCardContent(recipe, 3)() }
                 }
                 val sourcePage = recipe.sourcePage
                 // A null source page leaves the source item out of the list entirely.
@@ -255,34 +272,33 @@ class ChartLambda(
                 val scope = arg as LazyListScope
                 // Builds a fixed list of header, intro, two items bound to the captured Context
                 // with variants 0 and 1, and footer, in that order.
-                scope.item(content = HubComposableSingletons.headerItem)
-                scope.item(content = HubComposableSingletons.introItem)
+                scope.item(content = AboutScreenHeaderLambda.content)
+                scope.item(content = AboutScreenLambdas.infoCardItem)
                 val context = captured as Context
-                scope.item(content = composableLambdaInstance(-1638546002, true, AboutScreenItemContent(context, 0)) as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = composableLambdaInstance(615746189, true, AboutScreenItemContent(context, 1)) as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = HubComposableSingletons.footerItem)
+                scope.item { AboutScreenItemContent(context, 0) }
+                scope.item { AboutScreenItemContent(context, 1) }
+                scope.item { AboutCopyrightText() }
             }
             // Saves the two current flags, clears both and hands the saved values to the disposable.
             17 -> {
-                val controller = captured as androidx.core.view.q0_2
-                val impl = controller.a
+                val controller = captured as WindowInsetsControllerCompat
                 // Both values are read before either setter runs, so the disposable receives the
                 // values from before the clear.
-                val firstSavedFlag = impl.J()
-                val secondSavedFlag = impl.I()
-                controller.b(false)
-                controller.a(false)
+                val firstSavedFlag = controller.isAppearanceLightStatusBars
+                val secondSavedFlag = controller.isAppearanceLightNavigationBars
+                controller.isAppearanceLightStatusBars = false
+                controller.isAppearanceLightNavigationBars = false
                 InsetsDisposable(controller, firstSavedFlag, secondSavedFlag)
             }
             18 -> {
                 val scope = arg as LazyListScope
-                scope.item(content = SettingsLambdas.listHeader)
+                scope.item { SelectBreathingHintLambda.INSTANCE.invoke(currentComposer, 0) }
                 // One row is added per catalog challenge after the header, and the captured
                 // callback goes into every row's content.
-                val challenges = ChallengeCatalog.all()
+                val challenges = ChallengeCatalog.breathingTechniques()
                 val size = challenges.size
                 val contentType = ListIndexLambda(challenges, 11)
-                val callback = captured as ValueCallback
+                val callback = captured as (Any?) -> Any?
                 scope.items(
                     size,
                     null,
@@ -371,7 +387,7 @@ class ChartLambda(
                     val typeName = typeNames[t] ?: ""
                     // drawBarRow returns the y coordinate below the row it drew, so the seven rows
                     // stack downward.
-                    y = PdfReportRenderer.drawBarRow(
+                    y = PdfReportRenderer.drawMetricRow(
                         canvas,
                         y,
                         "$typeLabel \u00b7 $typeName",
@@ -470,7 +486,7 @@ class ChartLambda(
                     val partialCount = results.count { it.level == ToleranceLevel.PARTIAL_LOW }
                     val cautionCount = results.count {
                         val level = it.level
-                        level != null && level.severity >= 2
+                        level != null && level.level >= 2
                     }
 
                     val summaryTop = top + 8.0f
@@ -504,7 +520,7 @@ class ChartLambda(
                         val label = badge.second
                         val nameBottom = PdfReportRenderer.drawWrappedText(
                             canvas,
-                            Localizer.localize(result.group.nameKey),
+                            Localizer.localize(result.group.label),
                             28.0f,
                             y,
                             394.0f,
@@ -534,7 +550,7 @@ class ChartLambda(
                             // badge.
                             next = PdfReportRenderer.drawWrappedText(
                                 canvas,
-                                Localizer.localize(level.descriptionKey, *emptyArray<Any>()),
+                                Localizer.localize(level.description, *emptyArray<Any>()),
                                 28.0f,
                                 next,
                                 394.0f,

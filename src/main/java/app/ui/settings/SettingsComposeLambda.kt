@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.StringResources
@@ -17,7 +18,11 @@ import app.i18n.StringResources
 internal class AboutScreenLambdas {
     companion object {
         @JvmField val infoCardItem: @Composable LazyItemScope.() -> Unit = {
-            InfoCard(HubComposableSingletons.`lambda-22`)
+            InfoCard {
+                AboutRow(AppStrings.Product, AppStrings.ProductFull)
+                RowDivider()
+                AboutRow(AppStrings.Version, com.prirozo.app.BuildConfig.VERSION_NAME)
+            }
         }
     }
 }
@@ -206,7 +211,7 @@ internal class FeedbackScreenLambdas {
 internal class GutBrainTrainingScreenLambdas {
     companion object {
         @JvmField val sharedAudioNoteItem: @Composable LazyItemScope.() -> Unit = {
-            SharedAudioNoteCard()
+            TrainingDescriptionItem(this)
         }
 
         // Trigger-situation chips shown in a FlowRow
@@ -227,7 +232,7 @@ internal class GutBrainTrainingScreenLambdas {
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.7f),
                 ) {
-                    SmallLabelText(text = tag)
+                    SmallLabelText(tag).invoke(currentComposer, 0)
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.ui.settings
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.i18n.Localizer
 
 /**
@@ -14,12 +15,12 @@ internal fun LazyItemScope.AboutScreenItemContent(context: Context, section: Int
     // section with body 1.
     when (section) {
         0 -> {
-            SectionTitle(Localizer.localize("开发者信息"))
-            SectionCard { AboutSectionBody(context, 0) }
+            CardTitle(Localizer.localize("开发者信息"))
+            InfoCard { AboutScreenLambda(context, 0).invoke(currentComposer, 0) }
         }
         else -> {
-            SectionTitle(Localizer.localize("联系我们"))
-            SectionCard { AboutSectionBody(context, 1) }
+            CardTitle(Localizer.localize("联系我们"))
+            InfoCard { AboutScreenLambda(context, 1).invoke(currentComposer, 0) }
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Composable body for About screen sections, where variant picks the rows. 0 draws the developer
  * and record rows, and any other value draws the contact rows.
  */
-public final class AboutScreenLambda implements j2.e_2 {
+public final class AboutScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final Context $context;
 
@@ -55,7 +55,7 @@ public final class AboutScreenLambda implements j2.e_2 {
                         remembered = new ExternalLinkAction(context, 2);
                         composer.updateRememberedValue(remembered);
                     }
-                    j2.a_2 onClick = (j2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceGroup();
                     AboutScreenKt.AboutRow(recordLabel, recordNumber, true, onClick, composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -84,7 +84,7 @@ public final class AboutScreenLambda implements j2.e_2 {
                         remembered = new ExternalLinkAction(context, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    j2.a_2 onClick = (j2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceGroup();
                     AboutScreenKt.AboutRow(supportLabel, "support@app.example", true, onClick, composer, 432, 0);
                     AboutScreenKt.RowDivider(composer, 0);
@@ -98,7 +98,7 @@ public final class AboutScreenLambda implements j2.e_2 {
                         remembered2 = new ExternalLinkAction(context, 4);
                         composer.updateRememberedValue(remembered2);
                     }
-                    j2.a_2 onClick2 = (j2.a_2) remembered2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
                     composer.endReplaceGroup();
                     AboutScreenKt.AboutRow(businessLabel, "contact@app.example", true, onClick2, composer, 432, 0);
                     AboutScreenKt.RowDivider(composer, 0);
@@ -110,7 +110,7 @@ public final class AboutScreenLambda implements j2.e_2 {
                         remembered3 = new ExternalLinkAction(context, 5);
                         composer.updateRememberedValue(remembered3);
                     }
-                    j2.a_2 onClick3 = (j2.a_2) remembered3;
+                    kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) remembered3;
                     composer.endReplaceGroup();
                     AboutScreenKt.AboutRow(websiteLabel, "app.example", true, onClick3, composer, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {

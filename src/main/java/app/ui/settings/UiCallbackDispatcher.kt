@@ -14,11 +14,11 @@ import diet.fodmap.ToleranceLevel
 class UiCallbackDispatcher(private val callbackId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (callbackId) {
-            0 -> { val item = p1 as ItemState; return item.id }
-            1 -> { val b: Byte = p1 as Byte; return GBTAudioTokenViewModel.byteToHex(b) }
+            0 -> { val item = p1 as com.prirozo.app.data.remote.SupportConversation; return item.id }
+            1 -> { val b: Byte = p1 as Byte; return "%02x".format(b) }
             2 -> { p1 as AnimatedContentTransitionScope<*>; return fadeIn() togetherWith fadeOut() }
             3 -> { val de = p1 as androidx.compose.ui.graphics.drawscope.DrawScope; return de.drawCircle(Color.Red) }
-            4 -> { val h = p1 as ItemHolder; return h.id }
+            4 -> { val h = p1 as NotificationItem; return h.id }
             5 -> { val de2 = p1 as androidx.compose.ui.graphics.drawscope.DrawScope; return de2.drawCircle(Color.Red) }
             6 -> {
                 val scope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope

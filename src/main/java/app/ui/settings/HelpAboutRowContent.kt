@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ class HelpAboutRowContent(
             if (showBadge) {
                 Canvas(
                     modifier = Modifier.size(8.dp),
-                    onDraw = remember { UiCallbackDispatcher(5) },
+                    onDraw = remember { UiCallbackDispatcher(5) } as DrawScope.() -> Unit,
                 )
             }
             // The spacer takes all remaining width, which keeps the trailing arrow on the far

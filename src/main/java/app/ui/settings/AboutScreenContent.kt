@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ class AboutScreenContent(private val context: Context) : @Composable (PaddingVal
             modifier = Modifier.fillMaxSize().padding(padding),
             contentPadding = PaddingValues(start = 24.dp, end = 24.dp, top = 8.dp, bottom = 48.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
-            content = remember(context) { ChartLambda(context, 16) }
+            content = remember(context) { ChartLambda(context, 16) } as LazyListScope.() -> Unit
         )
     }
 }

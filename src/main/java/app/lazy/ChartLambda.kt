@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.runtime.DisposableEffectResult
+import app.compose.ActionDisposable
 import androidx.compose.ui.geometry.Offset
 import app.data.payment.PaymentResult
 import app.i18n.Localizer
@@ -42,7 +42,7 @@ import app.ui.settings.AboutScreenLambdas
 import app.ui.settings.InsetsDisposable
 import app.ui.settings.PdfReportRenderer
 import app.ui.settings.SwitchMapHolder
-import app.ui.settings.SelectBreathingHintLambda
+import app.ui.settings.SettingsLambdas
 import androidx.compose.runtime.currentComposer
 import app.data.ChallengeCatalog
 import kotlinx.serialization.builtins.serializer
@@ -203,9 +203,7 @@ class ChartLambda(
                 // The screen-open call runs before the disposable is created, and the view model
                 // is handed to that disposable with kind 3.
                 viewModel.onScreenOpened()
-                object : DisposableEffectResult {
-                    override fun dispose() = viewModel.onScreenClosed()
-                }
+                ActionDisposable(viewModel, 3)
             }
             11 -> {
                 val category = arg as String
@@ -292,7 +290,7 @@ class ChartLambda(
             }
             18 -> {
                 val scope = arg as LazyListScope
-                scope.item { SelectBreathingHintLambda.INSTANCE.invoke(currentComposer, 0) }
+                scope.item { SettingsLambdas.lambda3.invoke(currentComposer, 0) }
                 // One row is added per catalog challenge after the header, and the captured
                 // callback goes into every row's content.
                 val challenges = ChallengeCatalog.breathingTechniques()

@@ -20,3 +20,4 @@ internal fun RowScope.ContinueButtonLabel() {
         textAlign = TextAlign.Center,
     )
 }
+

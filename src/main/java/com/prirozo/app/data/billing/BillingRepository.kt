@@ -34,7 +34,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -51,7 +53,7 @@ import javax.inject.Singleton
 @Singleton
 // 遵循 Play Billing 集成流程：查询 ProductDetails、本地校验、BillingFlow、上传 purchaseToken 到服务端验证。
 class BillingRepository @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val api: ApiService,
     internal val auth: AuthRepository,
     private val membership: MembershipRepository,
@@ -73,11 +75,18 @@ class BillingRepository @Inject constructor(
 
     val billingAvailableFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
+    /** Membership comes only from the server: the account and its stored membership status. */
+    val state: Flow<BillingState> = combine(
+        auth.userId, auth.accountEmail, membership.isMemberFlow, membership.planIdFlow, membership.currentExpiryMsFlow,
+    ) { userId, email, active, planId, expiresAt ->
+        BillingState(userId, planId, email, expiresAt, active, false, System.currentTimeMillis())
+    }
+
     // 发起购买流程时的会话，购买流程失败后清空
     @Volatile
     var session: UserSession? = null
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
+    internal val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
         scope.launch { PurchaseVerificationContinuation(session, this@BillingRepository, result, purchases).verify() }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -60,14 +61,14 @@ class FoodJobsTest {
         val userId = backend.signIn("ann@example.com")
         backend.open("food").use {
             compose.waitFor(hasSetTextAction())
-            compose.onNode(hasSetTextAction()).performTextInput("apple juice")
+            compose.onNode(hasSetTextAction()).performTextInput("苹果")
             // The search waits out its debounce on the main looper's clock; the result sits below the title, search bar, AI entry, grid and toggle.
             compose.waitUntil(15_000) {
                 ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
                 runCatching { compose.onNode(hasScrollAction()).performScrollToKey("apple_juice") }
-                compose.onAllNodes(hasText("Apple juice")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText("苹果汁")).fetchSemanticsNodes().isNotEmpty()
             }
-            compose.onNodeWithText("Apple juice").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("苹果汁").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("份量指南"))
             compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("食事を記録"))
@@ -118,15 +119,24 @@ class FoodJobsTest {
         }
     }
 
-    /** J22: the phase filter narrows the list, a recipe opens and is saved to the favourites. */
+    /** J22: the list opens filtered to the phase (reset shows all), a recipe opens and is saved to the favourites. */
     @Test
     fun j22_recipeOpenedAndFavourited() {
         backend.signIn("dan@example.com")
         backend.open("recipes").use {
-            compose.waitFor(hasText("只看适合排除期"))
-            compose.onNodeWithText("只看适合排除期").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("Steamed fish"))
-            compose.onNodeWithText("Steamed fish").performSemanticsAction(SemanticsActions.OnClick)
+            // The list opens filtered to the phase; the status row's reset shows every phase.
+            compose.waitFor(hasText("正在显示「排除期」食谱"))
+            compose.onNodeWithText("重置").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("正在显示全部阶段食谱"))
+            // The list is lazy: each recipe row is composed once scrolled to.
+            compose.waitUntil(15_000) {
+                ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+                runCatching { compose.onNode(hasScrollToKeyAction()).performScrollToKey("steamed_fish") }
+                compose.onAllNodes(hasText("清蒸鱼")).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithText("清蒸鱼").performSemanticsAction(SemanticsActions.OnClick)
+            // The list rows have their own favourite buttons; the detail page shows the ingredients.
+            compose.waitFor(hasText(backend.app.getString(R.string.recipe_detail_recipe)))
             val fav = backend.app.getString(R.string.fav_tap)
             compose.waitFor(hasContentDescription(fav))
             compose.onNodeWithContentDescription(fav).performSemanticsAction(SemanticsActions.OnClick)
@@ -146,8 +156,8 @@ class FoodJobsTest {
         backend.open("recipes").use { scenario ->
             compose.waitFor(hasText("AI 推荐"))
             compose.onNodeWithText("AI 推荐").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("开始推荐"))
-            compose.onNodeWithText("开始推荐").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("让 AI 随机推荐"))
+            compose.onNodeWithText("让 AI 随机推荐").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("燕麦粥 — 简单的早餐", substring = true))
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitFor(hasText("AI 推荐"))
@@ -163,7 +173,7 @@ class FoodJobsTest {
         val challenge = graph.challengeRepositoryProvider.get()
         runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
-            compose.waitFor(hasText("例如：", substring = true) and hasText("Garlic", substring = true))
+            compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
             compose.onNodeWithText("可以吃").assertExists()
         }
     }

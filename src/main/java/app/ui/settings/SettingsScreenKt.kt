@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.RowScope
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -157,13 +158,11 @@ fun MoreSettingsScreen(
         AlertDialog(
             onDismissRequest = { setFlag(showConfirmDialog, false) },
             confirmButton = {
-                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }) {
-                    Text(StringResources.localize("退出登录"))
-                }
+                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }, content = MoreSettingsComposableSingletons.lambda3 as @Composable RowScope.() -> Unit)
             },
-            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }) { Text(StringResources.localize("取消")) } },
-            title = { Text(StringResources.localize("确认退出登录？")) },
-            text = { Text(StringResources.localize("退出后本机数据将被清除，可重新登录恢复云端信息。")) },
+            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }, content = MoreSettingsComposableSingletons.lambda4 as @Composable RowScope.() -> Unit) },
+            title = MoreSettingsComposableSingletons.lambda5 as @Composable () -> Unit,
+            text = MoreSettingsComposableSingletons.lambda6 as @Composable () -> Unit,
         )
     }
 
@@ -180,7 +179,7 @@ fun MoreSettingsScreen(
     if (restoreText != null) {
         AlertDialog(
             onDismissRequest = { settingsViewModel.clearRestoreState() },
-            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }) { Text(StringResources.localize("知道了")) } },
+            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }, content = MoreSettingsComposableSingletons.lambda7 as @Composable RowScope.() -> Unit) },
             title = { Text(restoreText.first) },
             text = { Text(restoreText.second) },
         )
@@ -191,27 +190,27 @@ fun MoreSettingsScreen(
         when (val versionResult = versionState.value) {
             is Disappear -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close) { Text(StringResources.localize("知道了")) } },
-                title = { Text(StringResources.localize("已是最新版本")) },
-                text = { Text(StringResources.localize("当前版本 v{0}", "1.0.45")) },
+                confirmButton = { TextButton(onClick = close, content = MoreSettingsComposableSingletons.lambda8 as @Composable RowScope.() -> Unit) },
+                title = MoreSettingsComposableSingletons.lambda9 as @Composable () -> Unit,
+                text = MoreSettingsComposableSingletons.lambda10 as @Composable () -> Unit,
             )
             is PaidSubscription -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }) { Text(StringResources.localize("立即更新")) } },
-                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }) { Text(StringResources.localize("忽略此版本")) } },
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = MoreSettingsComposableSingletons.lambda11 as @Composable RowScope.() -> Unit) },
+                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }, content = MoreSettingsComposableSingletons.lambda12 as @Composable RowScope.() -> Unit) },
                 title = { Text(StringResources.localize("发现新版本 v{0}", versionResult.info.latest)) },
                 text = { Text(versionResult.info.getReleaseNote()) },
             )
             is MustUpdate -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }) { Text(StringResources.localize("立即更新")) } },
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = MoreSettingsComposableSingletons.lambda13 as @Composable RowScope.() -> Unit) },
                 title = { Text(StringResources.localize("需要更新到 v{0}", versionResult.info.latest)) },
-                text = { Text(StringResources.localize("当前版本已不再支持，请更新后继续使用。")) },
+                text = MoreSettingsComposableSingletons.lambda14 as @Composable () -> Unit,
             )
             is ProgressIdle -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close) { Text(StringResources.localize("知道了")) } },
-                title = { Text(StringResources.localize("检查更新失败")) },
+                confirmButton = { TextButton(onClick = close, content = MoreSettingsComposableSingletons.lambda15 as @Composable RowScope.() -> Unit) },
+                title = MoreSettingsComposableSingletons.lambda16 as @Composable () -> Unit,
                 text = { Text(versionResult.message) },
             )
             else -> Unit

@@ -3,6 +3,7 @@ package com.prirozo.app.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.settings.ProfileUiState
+import app.ui.settings.ProfileSaveCoroutine
 import com.prirozo.app.data.local.dao.MealLogDao
 import com.prirozo.app.data.local.dao.DormeToDao
 import com.prirozo.app.data.repository.AuthRepository
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class ProfileDetailViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val membershipRepository: MembershipRepository,
     private val mealLogDao: MealLogDao,
     val dormeToDao: DormeToDao,
@@ -97,7 +98,7 @@ class ProfileDetailViewModel @Inject constructor(
         if (newName.isBlank()) return
         viewModelScope.launch {
             _uiState.update { it.copy(isSaving = true, saved = false) }
-            authRepository.updateDisplayName(newName)
+            ProfileSaveCoroutine(this@ProfileDetailViewModel, newName)
             _uiState.update { it.copy(isSaving = false, saved = true) }
         }
     }

@@ -80,7 +80,7 @@ class AccountJobsTest {
         val id = backend.signIn("pat@example.com", "abc123")
         runBlocking { auth.updateProfileSetting("便秘型", id) }
         backend.open("profile_detail").use {
-            compose.waitFor(hasText("便秘型"))
+            compose.waitFor(hasText("IBS-C"))
             compose.onNodeWithContentDescription(backend.app.getString(app.R.string.edit)).performClick()
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).type("Pat Lee")
             compose.onNodeWithText("保存").performClick()

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.Dp;
 import java.util.Arrays;
 
 import app.challenge.ChallengeReminderPrefs;
-import R.ComposeUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -43,7 +42,7 @@ public final class ChallengeReminderLabel implements Function2 {
             TextStyle bodyMedium = theme.getTypography(composer, stable).getBodyMedium();
             // Enabled reminders use the primary colour and disabled ones take the alternative
             // colour.
-            long color = this.$reminder.enabled ? ComposeUtils.primaryColor(composer, 1630530249, theme, composer, stable) : androidx.media3.datasource.cache.a_2.d(composer, 1630533170, theme, composer, stable);
+            long color = this.$reminder.enabled ? theme.getColorScheme(composer, stable).getPrimary_0d7_KjU() : theme.getColorScheme(composer, stable).getOnSurfaceVariant_0d7_KjU();
             // Adds 10dp of horizontal and 5dp of vertical padding around the text.
             TextKt.Text__4IGK_g(text, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(5)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {

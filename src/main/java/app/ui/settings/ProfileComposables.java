@@ -19,4 +19,8 @@ public abstract class ProfileComposables {
      * Key 990748287 matches the trace key in ProfileEditIconLambda.
      */
     public static final ComposableLambda profileEditLambda = ComposableLambdaKt.composableLambdaInstance(990748287, false, ProfileEditIconLambda.instance);
+    /** The names the screen lambdas and the dialog buttons read: the title, the back icon and the cancel label. */
+    public static final ComposableLambda profileLambdaE = lambda5;
+    public static final ComposableLambda profileLambdaF = lambda6;
+    public static final kotlin.jvm.functions.Function3 textButtonLabel = lambda2;
 }

@@ -9,11 +9,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import androidx.media3.datasource.cache.SpacerHelper;
 
 import app.challenge.SymptomReminderPrefs;
 
-import colors.ThemeColorHelper;
 
 import java.util.Arrays;
 
@@ -50,8 +48,8 @@ public final class SymptomTimeText implements Function2 {
             TextStyle bodyMedium = theme.getTypography(composer, themeStable).getBodyMedium();
             // Each colour is read inside its own replace group, keyed by whether the reminder is enabled
             long color = this.reminder.enabled
-                ? ThemeColorHelper.primaryColor(composer, -965279709, theme, composer, themeStable)
-                : SpacerHelper.onSurfaceVariantColor(composer, -965276788, theme, composer, themeStable);
+                ? theme.getColorScheme(composer, themeStable).getPrimary_0d7_KjU()
+                : theme.getColorScheme(composer, themeStable).getOnSurfaceVariant_0d7_KjU();
             // Padding of 10 dp horizontal and 5 dp vertical surrounds the text. The style is
             // bodyMedium and the colour is the one picked above.
             TextKt.Text__4IGK_g(s, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(5)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 65528);

@@ -90,7 +90,7 @@ public final class ButtonContent implements Function2 {
                         composer2.updateRememberedValue(it2);
                     }
                     composer2.endReplaceGroup();
-                    IconButtonKt.IconButton((Function0) it2, null, false, null, null, ProfileComposables.profileEditLambda, composer2, 196608, 30);
+                    IconButtonKt.IconButton((Function0) it2, null, false, null, null, (kotlin.jvm.functions.Function2) ProfileComposables.profileEditLambda, composer2, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

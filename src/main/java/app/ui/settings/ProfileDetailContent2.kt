@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -39,7 +40,7 @@ fun ProfileDetailContent2(
     userId: String,
     onNavigateBack: () -> Unit,
     onEditClick: () -> Unit,
-    showEditDialog: MutableState<Boolean>,
+    showEditDialog: MutableState<String>,
     showAvatarPicker: MutableState<Boolean>
 ) {
     // The first padding applies the caller's insets outside the scroll area. The 16dp padding
@@ -87,7 +88,7 @@ fun ProfileDetailContent2(
                     shape = RoundedCornerShape(999.dp),
                     color = MaterialTheme.colorScheme.primaryContainer
                 ) {
-                    ProfileLabelText(text = subtypeLabel)
+                    ProfileLabelText(subtypeLabel)(currentComposer, 0)
                 }
             }
         }
@@ -153,10 +154,10 @@ fun ProfileDetailContent2(
 
         ProfileInfoCard {
             ProfileDetailContent(
-                userId = userId,
+                deviceIdSuffix = userId,
                 profileState = profileState,
-                showEditDialog = showEditDialog,
-                showAvatarPicker = showAvatarPicker
+                nicknameState = showEditDialog,
+                editState = showAvatarPicker
             )
         }
 

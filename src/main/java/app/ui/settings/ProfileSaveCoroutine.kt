@@ -5,6 +5,6 @@ import com.prirozo.app.ui.settings.ProfileDetailViewModel
 /**
  * Suspends until the repository update returns, so call it from a coroutine.
  */
-private suspend fun ProfileSaveCoroutine(viewModel: ProfileDetailViewModel, displayName: String) {
+suspend fun ProfileSaveCoroutine(viewModel: ProfileDetailViewModel, displayName: String) {
     viewModel.authRepository.updateDisplayName(displayName)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 @Composable
-private fun ProfileDetailContent(deviceIdSuffix: String, profileState: State<ProfileUiState>, nicknameState: MutableState<String>, editState: MutableState<Boolean>) {
+fun ProfileDetailContent(deviceIdSuffix: String, profileState: State<ProfileUiState>, nicknameState: MutableState<String>, editState: MutableState<Boolean>) {
     // A blank nickname shows the localized placeholder. Only this row carries a button.
     ProfileRow(
         Localizer.localize("昵称"),

@@ -161,6 +161,7 @@ fun SymptomMiniChartSection(avgBloating: Double, avgPain: Double, avgGas: Double
 
 /** One symptom's average (0 to 10) as a labelled bar in the symptom's colour. */
 @Composable
+@JvmName("SymptomMiniBar") // MetricValueLambda restarts it by this name
 fun SymptomMiniBar(label: String, value: Double, color: Color) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(label, Modifier.width(40.dp), style = MaterialTheme.typography.labelMedium)

@@ -67,6 +67,25 @@ class CustomerSupportTest {
         compose.onNode(hasText("Hello")).assertIsEnabled()
     }
 
+    @Test
+    fun laterConsentIsGrantedThroughTheDialog() {
+        val s = SettingsStub(stub)
+        s.register("consent@example.com", "secret1")
+        val vm = CustomerSupportViewModel(s.api, s.auth)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { listScreen(onBack = {}, viewModel = vm) } }
+        awaitSession(s, vm)
+        compose.onNodeWithText("发起咨询").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Hello")
+        compose.onNodeWithText("发送").performClick()
+        s.awaitMain { vm.state.value.conversationId != null && !vm.state.value.sending && !vm.state.value.loading }
+        assertFalse(vm.state.value.healthDataConsent)
+        compose.onNodeWithText("授权客服查看健康信息").performClick()
+        compose.onNodeWithText("同意").performClick()
+        s.awaitMain { vm.state.value.healthDataConsent }
+    }
+
     /**
      * Waits until the view model's session collector has taken up the signed-in session: only then
      * does a visible reload start (before, it answers LOGIN), and then for that reload to finish.

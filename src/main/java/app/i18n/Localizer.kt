@@ -30,6 +30,10 @@ object Localizer {
         return result
     }
 
+    /** The text in the current language with its placeholders filled, as the Java screens call it. */
+    @JvmStatic
+    fun format(source: String, vararg args: Any?): String = localize(source, *args)
+
     private fun loadCatalog(language: String): Map<String, String> {
         val context = appContext ?: return emptyMap()
         return try {

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AboutBackIconLambda implements Function2 {
     public static final AboutBackIconLambda instance = new AboutBackIconLambda();
+    /** The name the about page's singleton holder reads. */
+    public static final AboutBackIconLambda INSTANCE = instance;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -2,11 +2,13 @@ package app.ui.settings
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.i18n.Localizer
 
 /**
- * Screen texts that the settings screens' singleton lambdas (ProfileComposables,
- * MoreSettingsComposableSingletons, ...) wrap: titles and dialog texts.
+ * Fixed blocks that the singleton holders wrap (ProfileComposables, MoreSettingsComposableSingletons,
+ * HubComposableSingletons, PreviewLambdas, SettingsComposables), written from the places those
+ * holders put them: titles and dialog texts.
  */
 object AuthActions {
     /** The nickname dialog's title. */
@@ -24,4 +26,16 @@ object AuthActions {
     @JvmField val moreSettingsLambda10: @Composable () -> Unit = { Text(Localizer.localize("当前版本 v{0}", "1.0.45")) }
     @JvmField val moreSettingsLambda14: @Composable () -> Unit = { Text(Localizer.localize("当前版本已不再支持，请更新后继续使用。")) }
     @JvmField val moreSettingsLambda16: @Composable () -> Unit = { Text(Localizer.localize("检查更新失败")) }
+
+    /** The about page's title. */
+    @JvmField val headerContent: @Composable () -> Unit = { Text(AppStrings.About) }
+    /** The about page's description under its contact card. */
+    @JvmField val errorContent: @Composable () -> Unit = { Text(AppStrings.AboutDescription) }
+    /** The eating-out screen's top bar title, the name the app gives the guide elsewhere. */
+    @JvmField
+    val previewLambda1: @Composable () -> Unit = {
+        Text(Localizer.localize("外出就餐助手"), fontWeight = FontWeight.SemiBold)
+    }
+    /** The invite page's title. */
+    @JvmField val inviteFriendsLambda1: @Composable () -> Unit = { Text(Localizer.localize("邀请好友")) }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import java.text.SimpleDateFormat
@@ -99,7 +100,7 @@ fun ProfileDetailScreen(
             confirmButton = {
                 TextButton(
                     onClick = { viewModel.saveDisplayName(nameInput.value); editing.value = false },
-                    content = ProfileComposables.lambda1 as @Composable RowScope.() -> Unit,
+                    content = { ProfileComposables.lambda1.invoke(this, currentComposer, 0) },
                 )
             },
             dismissButton = ButtonContent(0, nameInput, editing, state) as Any as @Composable () -> Unit,
@@ -188,15 +189,13 @@ fun QuickActionsSection(onNavigateReport: () -> Unit, onNavigateBrain: () -> Uni
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.surfaceContainerLow,
-            content = QuickActionButtonContent(Icons.Filled.Assessment, localize("本周周报")),
-        )
+        ) { QuickActionButtonContent(Icons.Filled.Assessment, localize("本周周报"))() }
         Surface(
             onClick = onNavigateBrain,
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.surfaceContainerLow,
-            content = QuickActionButtonContent(Icons.Filled.Psychology, localize("肠脑训练")),
-        )
+        ) { QuickActionButtonContent(Icons.Filled.Psychology, localize("肠脑训练"))() }
     }
 }
 

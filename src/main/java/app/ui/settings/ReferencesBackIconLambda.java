@@ -18,6 +18,8 @@ import kotlin.Unit;
  */
 public final class ReferencesBackIconLambda implements Function2 {
     public static final ReferencesBackIconLambda instance = new ReferencesBackIconLambda();
+    /** The name the references page's singleton holder reads. */
+    public static final ReferencesBackIconLambda INSTANCE = instance;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

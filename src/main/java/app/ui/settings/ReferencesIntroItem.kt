@@ -32,5 +32,10 @@ class ReferencesIntroItem {
          * One shared instance is enough because the class keeps no state.
          */
         val instance = ReferencesIntroItem()
+
+        private val introItem: @Composable LazyItemScope.() -> Unit = { instance(this) }
+
+        /** The intro as a lazy item's content, under the name the references page's singleton holder reads. */
+        @JvmField val INSTANCE = ComposableBlock3<LazyItemScope>(introItem)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -32,7 +33,7 @@ fun ReferencesScreen(onBack: () -> Unit) {
     // Scaffold hands innerPadding to the list so the entries are not drawn under the top bar.
     Scaffold(
         topBar = { SubpageTopBar(Localizer.localize("医学依据与参考文献"), onBack) },
-        content = { innerPadding -> ReferencesScreenContent(innerPadding) }
+        content = { innerPadding -> SettingsComposables2.lambda6.invoke(innerPadding, currentComposer, 0) }
     )
 }
 

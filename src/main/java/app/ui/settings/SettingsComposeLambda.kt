@@ -267,3 +267,33 @@ internal class GutBrainTrainingScreenLambdas {
         }
     }
 }
+
+/**
+ * The names the screens' singleton holders (SupportComposableSingletons, FeedbackComposables, ...)
+ * read these lambdas by, each handed on through ComposableBlock3 with its receiver.
+ */
+object SettingsComposeLambda {
+    @JvmField val audioPlayerRetryButton = ComposableBlock3<Any?>(AudioPlayerScreenLambdas.retryButtonText)
+    @JvmField val changePasswordMismatchText = ComposableBlock3<Any?>(ChangePasswordScreenLambdas.mismatchWarning)
+    @JvmField val changePasswordSameAsOldText = ComposableBlock3<Any?>(ChangePasswordScreenLambdas.sameAsCurrentWarning)
+    @JvmField val changePasswordMinLengthText = ComposableBlock3<Any?>(ChangePasswordScreenLambdas.tooShortWarning)
+    @JvmField val creatorProgramTargetItem = ComposableBlock3<Any?>(CreatorProgramScreenLambdas.audienceSection)
+    @JvmField val creatorProgramDutiesItem = ComposableBlock3<Any?>(CreatorProgramScreenLambdas.dutiesSection)
+    @JvmField val creatorProgramBenefitsItem = ComposableBlock3<Any?>(CreatorProgramScreenLambdas.benefitsSection)
+    @JvmField val creatorProgramConditionsItem = ComposableBlock3<Any?>(CreatorProgramScreenLambdas.requirementsSection)
+    @JvmField val customerSupportLoadMoreButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.loadMoreButtonText)
+    @JvmField val customerSupportLoadEarlierButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.loadEarlierButtonText)
+    @JvmField val customerSupportDeleteButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.deleteConfirmText)
+    @JvmField val customerSupportCancelButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.deleteCancelText)
+    @JvmField val customerSupportCancelDialogButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.dialogCancelText)
+    @JvmField val customerSupportAbandonButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.abandonWaitingText)
+    @JvmField val customerSupportKeepMessageButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.keepMessageText)
+    @JvmField val customerSupportBackToListButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.backToAgentsButtonText)
+    @JvmField val customerSupportDiscardSendButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.discardSendText)
+    @JvmField val customerSupportStartConsultButton = ComposableBlock3<Any?>(CustomerSupportScreenLambdas.startConsultationButtonText)
+    @JvmField val exportReportSaveButton = ComposableBlock3<Any?>(ExportHealthReportScreenLambdas.saveToDeviceButtonText)
+    @JvmField val exportReportShareButton = ComposableBlock3<Any?>(ExportHealthReportScreenLambdas.shareButtonText)
+    @JvmField val exportReportRegenerateButton = ComposableBlock3<Any?>(ExportHealthReportScreenLambdas.regenerateButtonText)
+    @JvmField val exportReportRetryButton = ComposableBlock3<Any?>(ExportHealthReportScreenLambdas.retryButtonText)
+    @JvmField val feedbackOpenMailButton = ComposableBlock3<Any?>(FeedbackScreenLambdas.openMailClientButtonText)
+}

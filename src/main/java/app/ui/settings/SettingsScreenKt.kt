@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import android.content.Intent
 import android.net.Uri
@@ -158,9 +159,9 @@ fun MoreSettingsScreen(
         AlertDialog(
             onDismissRequest = { setFlag(showConfirmDialog, false) },
             confirmButton = {
-                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }, content = MoreSettingsComposableSingletons.lambda3 as @Composable RowScope.() -> Unit)
+                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }, content = { MoreSettingsComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
             },
-            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }, content = MoreSettingsComposableSingletons.lambda4 as @Composable RowScope.() -> Unit) },
+            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }, content = { MoreSettingsComposableSingletons.lambda4.invoke(this, currentComposer, 0) }) },
             title = MoreSettingsComposableSingletons.lambda5 as @Composable () -> Unit,
             text = MoreSettingsComposableSingletons.lambda6 as @Composable () -> Unit,
         )
@@ -179,7 +180,7 @@ fun MoreSettingsScreen(
     if (restoreText != null) {
         AlertDialog(
             onDismissRequest = { settingsViewModel.clearRestoreState() },
-            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }, content = MoreSettingsComposableSingletons.lambda7 as @Composable RowScope.() -> Unit) },
+            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }, content = { MoreSettingsComposableSingletons.lambda7.invoke(this, currentComposer, 0) }) },
             title = { Text(restoreText.first) },
             text = { Text(restoreText.second) },
         )
@@ -190,26 +191,26 @@ fun MoreSettingsScreen(
         when (val versionResult = versionState.value) {
             is Disappear -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close, content = MoreSettingsComposableSingletons.lambda8 as @Composable RowScope.() -> Unit) },
+                confirmButton = { TextButton(onClick = close, content = { MoreSettingsComposableSingletons.lambda8.invoke(this, currentComposer, 0) }) },
                 title = MoreSettingsComposableSingletons.lambda9 as @Composable () -> Unit,
                 text = MoreSettingsComposableSingletons.lambda10 as @Composable () -> Unit,
             )
             is PaidSubscription -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = MoreSettingsComposableSingletons.lambda11 as @Composable RowScope.() -> Unit) },
-                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }, content = MoreSettingsComposableSingletons.lambda12 as @Composable RowScope.() -> Unit) },
-                title = { Text(StringResources.localize("发现新版本 v{0}", versionResult.info.latest)) },
-                text = { Text(versionResult.info.getReleaseNote()) },
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = { MoreSettingsComposableSingletons.lambda11.invoke(this, currentComposer, 0) }) },
+                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }, content = { MoreSettingsComposableSingletons.lambda12.invoke(this, currentComposer, 0) }) },
+                title = UpdateInfoText(versionResult, 0) as Any as @Composable () -> Unit,
+                text = UpdateInfoText(versionResult, 1) as Any as @Composable () -> Unit,
             )
             is MustUpdate -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = MoreSettingsComposableSingletons.lambda13 as @Composable RowScope.() -> Unit) },
+                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = { MoreSettingsComposableSingletons.lambda13.invoke(this, currentComposer, 0) }) },
                 title = { Text(StringResources.localize("需要更新到 v{0}", versionResult.info.latest)) },
                 text = MoreSettingsComposableSingletons.lambda14 as @Composable () -> Unit,
             )
             is ProgressIdle -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close, content = MoreSettingsComposableSingletons.lambda15 as @Composable RowScope.() -> Unit) },
+                confirmButton = { TextButton(onClick = close, content = { MoreSettingsComposableSingletons.lambda15.invoke(this, currentComposer, 0) }) },
                 title = MoreSettingsComposableSingletons.lambda16 as @Composable () -> Unit,
                 text = { Text(versionResult.message) },
             )

@@ -78,7 +78,7 @@ public final class ScreenLambda implements Function2 {
                     // argument (title) and to bit 7 for the third (navigationIcon). 250 sets bits
                     // 1, 3, 4, 5, 6 and 7, so the null, 0.0F and null placeholders in those
                     // positions are replaced by TopAppBar's defaults.
-                    AppBarKt.TopAppBar_GHTll3U(HubComposableSingletons.headerLambda, null, ComposableLambdaKt.rememberComposableLambda(1708771625, true, new ScreenContentLambda(29, this.callback), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) HubComposableSingletons.headerLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1708771625, true, new ScreenContentLambda(29, this.callback), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -96,7 +96,7 @@ public final class ScreenLambda implements Function2 {
                     // 196608 is 3 shifted left by 16, the static state for the sixth argument, the
                     // icon content. 30 sets bits 1 to 4, so arguments two to five take their
                     // defaults and the null and false placeholders are not used.
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, SettingsLambdas.lambda2, composer2, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) SettingsLambdas.lambda2, composer2, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +111,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1185028502, intValue3, -1, "com.prirozo.app.ui.settings.ChangePasswordScreen.<anonymous>.<anonymous> (ChangePasswordScreen.kt:145)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, CreatorProgramLambdas.lambda2, composer3, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) CreatorProgramLambdas.lambda2, composer3, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -130,7 +130,7 @@ public final class ScreenLambda implements Function2 {
                     // remembered icon and its trace share one identity; keep the two equal when
                     // editing either. The composer finds the remembered lambda by this key, not by
                     // the fresh instance, so the key must stay constant between recompositions.
-                    AppBarKt.TopAppBar_GHTll3U(CreatorProgramLambdas.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-1185028502, true, new ScreenLambda(2, this.callback), composer4, 54), null, 0.0F, null, null, null, composer4, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) CreatorProgramLambdas.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1185028502, true, new ScreenLambda(2, this.callback), composer4, 54), null, 0.0F, null, null, null, composer4, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -145,7 +145,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-992535203, intValue5, -1, "com.prirozo.app.ui.settings.CreatorProgramScreen.<anonymous>.<anonymous> (CreatorProgramScreen.kt:162)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ComposableSingletons2.cachedLambda02, composer5, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ComposableSingletons2.cachedLambda02, composer5, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -160,7 +160,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1936580238, intValue6, -1, "com.prirozo.app.ui.settings.CustomerSupportScreen.<anonymous>.<anonymous> (CustomerSupportScreen.kt:394)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, SupportComposableSingletons.lambda2, composer6, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) SupportComposableSingletons.lambda2, composer6, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -175,7 +175,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2092597367, intValue7, -1, "com.prirozo.app.ui.settings.EatingOutScreen.<anonymous>.<anonymous> (EatingOutScreen.kt:314)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, PreviewLambdas.lambda2, composer7, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) PreviewLambdas.lambda2, composer7, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -193,7 +193,7 @@ public final class ScreenLambda implements Function2 {
                     // Colors is the seventh argument, so the default mask drops from 250 to 186
                     // (250 minus 64, clearing bit 6) and TopAppBar uses the supplied value.
                     // Passing colors while keeping 250 would let the default colors win.
-                    AppBarKt.TopAppBar_GHTll3U(PreviewLambdas.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-2092597367, true, new ScreenLambda(6, this.callback), composer8, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer8, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer8, TopAppBarDefaults.$stable << 15, 30), null, composer8, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) PreviewLambdas.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2092597367, true, new ScreenLambda(6, this.callback), composer8, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer8, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer8, TopAppBarDefaults.$stable << 15, 30), null, composer8, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -225,7 +225,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1044010224, intValue10, -1, "com.prirozo.app.ui.settings.FeedbackScreen.<anonymous>.<anonymous> (FeedbackScreen.kt:201)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, FeedbackComposables.feedbackLambdaB, composer10, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) FeedbackComposables.feedbackLambdaB, composer10, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -242,7 +242,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 9, remembered under the same key case 9
                     // traces with.
-                    AppBarKt.TopAppBar_GHTll3U(FeedbackComposables.feedbackLambdaA, null, ComposableLambdaKt.rememberComposableLambda(-1044010224, true, new ScreenLambda(9, this.callback), composer11, 54), null, 0.0F, null, null, null, composer11, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) FeedbackComposables.feedbackLambdaA, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1044010224, true, new ScreenLambda(9, this.callback), composer11, 54), null, 0.0F, null, null, null, composer11, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -257,7 +257,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1253126121, intValue12, -1, "com.prirozo.app.ui.settings.GBTAcuteToolsScreen.<anonymous>.<anonymous> (GutBrainTrainingScreen.kt:1157)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ComposableSingletons.lambda20, composer12, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ComposableSingletons.lambda20, composer12, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -272,7 +272,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1083503026, intValue13, -1, "com.prirozo.app.ui.settings.GutBrainTrainingContent.<anonymous>.<anonymous> (GutBrainTrainingScreen.kt:337)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ComposableSingletons.lambda02, composer13, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ComposableSingletons.lambda02, composer13, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -290,7 +290,7 @@ public final class ScreenLambda implements Function2 {
                     // Same colors and 186 mask as case 7: only the container colour is set, to the
                     // theme surface. Mask 30 on topAppBarColors leaves the four 0L arguments at
                     // their defaults instead of using these zero values.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableSingletons.lambda01, null, ComposableLambdaKt.rememberComposableLambda(1083503026, true, new ScreenLambda(12, this.callback), composer14, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer14, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer14, TopAppBarDefaults.$stable << 15, 30), null, composer14, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableSingletons.lambda01, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1083503026, true, new ScreenLambda(12, this.callback), composer14, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer14, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer14, TopAppBarDefaults.$stable << 15, 30), null, composer14, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -305,7 +305,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1035296203, intValue15, -1, "com.prirozo.app.ui.settings.GutBrainWeekDetailContent.<anonymous>.<anonymous> (GutBrainTrainingScreen.kt:785)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ComposableSingletons.lambda12, composer15, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ComposableSingletons.lambda12, composer15, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -320,7 +320,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(795385341, intValue16, -1, "com.prirozo.app.ui.settings.InviteFriendsScreen.<anonymous>.<anonymous> (InviteFriendsScreen.kt:163)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, SettingsComposables.lambda1, composer16, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) SettingsComposables.lambda1, composer16, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -335,7 +335,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1321019848, intValue17, -1, "com.prirozo.app.ui.settings.MoreSettingsScreen.<anonymous>.<anonymous> (MoreSettingsScreen.kt:143)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, MoreSettingsComposableSingletons.lambda2, composer17, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) MoreSettingsComposableSingletons.lambda2, composer17, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -352,7 +352,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 16; key -1321019848 must match the trace
                     // key in case 16.
-                    AppBarKt.TopAppBar_GHTll3U(MoreSettingsComposableSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-1321019848, true, new ScreenLambda(16, this.callback), composer18, 54), null, 0.0F, null, null, null, composer18, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) MoreSettingsComposableSingletons.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1321019848, true, new ScreenLambda(16, this.callback), composer18, 54), null, 0.0F, null, null, null, composer18, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -367,7 +367,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1532623237, intValue19, -1, "com.prirozo.app.ui.settings.ProfileDetailScreen.<anonymous>.<anonymous> (ProfileDetailScreen.kt:226)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ProfileComposables.profileLambdaF, composer19, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ProfileComposables.profileLambdaF, composer19, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -384,7 +384,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 18; key -1532623237 must match the trace
                     // key in case 18.
-                    AppBarKt.TopAppBar_GHTll3U(ProfileComposables.profileLambdaE, null, ComposableLambdaKt.rememberComposableLambda(-1532623237, true, new ScreenLambda(18, this.callback), composer20, 54), null, 0.0F, null, null, null, composer20, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ProfileComposables.profileLambdaE, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1532623237, true, new ScreenLambda(18, this.callback), composer20, 54), null, 0.0F, null, null, null, composer20, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -399,7 +399,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-292493731, intValue21, -1, "com.prirozo.app.ui.settings.ReferencesScreen.<anonymous>.<anonymous> (ReferencesScreen.kt:130)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, SettingsComposables2.lambda2, composer21, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) SettingsComposables2.lambda2, composer21, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -416,7 +416,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 20; key -292493731 must match the trace key
                     // in case 20.
-                    AppBarKt.TopAppBar_GHTll3U(SettingsComposables2.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-292493731, true, new ScreenLambda(20, this.callback), composer22, 54), null, 0.0F, null, null, null, composer22, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) SettingsComposables2.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-292493731, true, new ScreenLambda(20, this.callback), composer22, 54), null, 0.0F, null, null, null, composer22, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -431,7 +431,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1481291321, intValue23, -1, "com.prirozo.app.ui.settings.RelaxationHubScreen.<anonymous>.<anonymous> (RelaxationHubScreen.kt:94)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, RelaxationHubLambdas.breathLambda, composer23, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) RelaxationHubLambdas.breathLambda, composer23, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -448,7 +448,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 22; key 1481291321 must match the trace key
                     // in case 22.
-                    AppBarKt.TopAppBar_GHTll3U(RelaxationHubLambdas.introLambda, null, ComposableLambdaKt.rememberComposableLambda(1481291321, true, new ScreenLambda(22, this.callback), composer24, 54), null, 0.0F, null, null, null, composer24, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) RelaxationHubLambdas.introLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1481291321, true, new ScreenLambda(22, this.callback), composer24, 54), null, 0.0F, null, null, null, composer24, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -466,7 +466,7 @@ public final class ScreenLambda implements Function2 {
                     // 805306368 is 3 shifted left by 28, the static state for the tenth argument,
                     // the button content. 510 sets bits 1 to 8, so every argument between the
                     // callback and the content takes its default.
-                    ButtonKt.TextButton(this.callback, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaA17, composer25, 805306368, 510);
+                    ButtonKt.TextButton(this.callback, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdas.lambdaA17, composer25, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -482,7 +482,7 @@ public final class ScreenLambda implements Function2 {
                         ComposerKt.traceEventStart(-117459735, intValue26, -1, "com.prirozo.app.ui.settings.PlanProgressAdjustmentDialog.<anonymous> (SettingsScreen.kt:174)");
                     }
                     // Same flags as case 24; only the callback and the content lambda differ.
-                    ButtonKt.TextButton(this.callback, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaA02, composer26, 805306368, 510);
+                    ButtonKt.TextButton(this.callback, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdas.lambdaA02, composer26, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -498,7 +498,7 @@ public final class ScreenLambda implements Function2 {
                         ComposerKt.traceEventStart(-937192175, intValue27, -1, "com.prirozo.app.ui.tolerance.ToleranceProfileScreen.<anonymous>.<anonymous> (ToleranceProfileScreen.kt:118)");
                     }
                     // Same IconButton flags as case 1; only the icon content differs.
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, ToleranceProfileLambdas.icon, composer27, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) ToleranceProfileLambdas.icon, composer27, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -518,7 +518,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 26; key -937192175 must match the trace key
                     // in case 26.
-                    AppBarKt.TopAppBar_GHTll3U(ToleranceProfileLambdas.title, null, ComposableLambdaKt.rememberComposableLambda(-937192175, true, new ScreenLambda(26, this.callback), composer28, 54), null, 0.0F, null, null, null, composer28, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ToleranceProfileLambdas.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-937192175, true, new ScreenLambda(26, this.callback), composer28, 54), null, 0.0F, null, null, null, composer28, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

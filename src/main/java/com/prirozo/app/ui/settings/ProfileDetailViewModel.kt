@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.ui.settings.ProfileStateCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -37,7 +39,7 @@ class ProfileDetailViewModel @Inject constructor(
      * Placeholder values shown until the loaders replace them. Numbers start at 0, except one that
      * starts at 1, and the mode string starts as "elimination".
      */
-    private val _uiState = MutableStateFlow(
+    @JvmField val _uiState = MutableStateFlow(
         ProfileUiState("", "", false, null, 0, 0, 0, "", 1, "elimination", 0.0, 0.0, 0.0, 0, 0)
     )
     val uiState: StateFlow<ProfileUiState> = _uiState
@@ -60,9 +62,9 @@ class ProfileDetailViewModel @Inject constructor(
         viewModelScope.launch {
             authRepository.userId.flatMapLatest { uid ->
                 combine(
-                    challengeRepository.challengeUpdates, challengeRepository.planStartDate,
+                    challengeRepository.planStartDate,
                     mealLogDao.observeSince(uid.orEmpty(), 0L), dormeToDao.observeSince(uid.orEmpty(), 0L),
-                ) { challenge, startMs, meals, symptoms ->
+                ) { startMs, meals, symptoms ->
                     val zone = ZoneId.systemDefault()
                     val today = LocalDate.now(zone)
                     val startDay = Instant.ofEpochMilli(startMs).atZone(zone).toLocalDate()
@@ -73,22 +75,20 @@ class ProfileDetailViewModel @Inject constructor(
                         .map { Instant.ofEpochMilli(it).atZone(zone).toLocalDate() }
                         .filter { !it.isBefore(startDay) && !it.isAfter(today) }
                         .toSet().size
-                    val rate = if (days > 0) (recordedDays * 100 / days).coerceAtMost(100) else 0
-                    // Symptom averages over the last seven days; a log exactly seven days old is kept.
-                    val sevenDaysAgo = System.currentTimeMillis() - 7 * 24 * 3600 * 1000L
-                    val recent = symptoms.filter { it.date >= sevenDaysAgo }
-                    fun avg(pick: (com.prirozo.app.data.local.entity.DormeToEntity) -> Int) =
-                        if (recent.isEmpty()) 0.0 else recent.map { pick(it).toDouble() }.average();
-                    { s: ProfileUiState ->
-                        s.copy(
-                            daysSinceStart = days, mealLogCount = meals.size, recordingRate = rate,
-                            currentWeek = challenge.week, currentPhase = challenge.phase,
-                            avgBloating = avg { it.bloating }, avgPain = avg { it.pain }, avgGas = avg { it.gas },
-                            last7SymptomsCount = recent.size, completedChallengeGroups = challenge.verdicts.size,
-                        )
-                    }
+                    val rate = if (days > 0) (recordedDays * 100 / days).coerceAtMost(100) else 0;
+                    { s: ProfileUiState -> s.copy(daysSinceStart = days, mealLogCount = meals.size, recordingRate = rate) }
                 }
             }.collect { change -> _uiState.update(change) }
+        }
+        // The last seven days' symptom averages (ProfileStateCollector mode 1).
+        viewModelScope.launch {
+            authRepository.userId.flatMapLatest { uid -> dormeToDao.observeSince(uid.orEmpty(), 0L) }
+                .collect(ProfileStateCollector(this@ProfileDetailViewModel, 1))
+        }
+        // The plan's week and phase and the finished challenge groups (ProfileStateCollector mode 0).
+        viewModelScope.launch {
+            challengeRepository.challengeUpdates.map { Triple(it.week, it.phase, it.verdicts.size) }
+                .collect(ProfileStateCollector(this@ProfileDetailViewModel, 0))
         }
     }
 

@@ -25,6 +25,10 @@ import com.prirozo.app.show
 import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
 import com.prirozo.app.waitText
+import app.ui.settings.AppStrings
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollAction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -172,7 +176,10 @@ class SettingsJobsTest {
             compose.waitFor(hasText("Monash University · 低 FODMAP 饮食"))
             back(it)
             compose.tap("关于肠自在")
-            compose.waitText(ContactEmail)
+            // The about list is lazy: its contact card is brought in by index, not by a swipe.
+            compose.waitFor(hasText(AppStrings.Version))
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(ContactEmail))
+            compose.waitFor(hasText(ContactEmail))
         }
     }
 }

@@ -45,7 +45,7 @@ public final class UpdateInfoText implements Function2 {
             Context context = Localizer.appContext;
             // The version name replaces {0}. For example, versionName 2.3.1 gives a title ending
             // in v2.3.1.
-            TextKt.Text__4IGK_g(Localizer.format("发现新版本 v{0}", this.info.update.versionName), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextKt.Text__4IGK_g(Localizer.format("发现新版本 v{0}", this.info.getInfo().getLatest()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -65,11 +65,11 @@ public final class UpdateInfoText implements Function2 {
             String text;
             // Blank release notes fall back to a generic localized suggestion, so the body is
             // never empty.
-            if (!StringUtils.isBlank(info.update.getReleaseNotes())) {
+            if (!StringUtils.isBlank(info.getInfo().getReleaseNote())) {
                 Context context = Localizer.appContext;
                 // The notes are placed after a line break, so multi-line notes keep their own
                 // breaks below the heading.
-                text = Localizer.format("更新内容：\n{0}", info.update.getReleaseNotes());
+                text = Localizer.format("更新内容：\n{0}", info.getInfo().getReleaseNote());
             } else {
                 text = Localizer.localize("建议更新到最新版本，获得更好的体验。");
             }

@@ -12,6 +12,7 @@ package app.ui.knowledge
 
 import android.app.Activity
 import android.content.ContextWrapper
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -98,8 +99,10 @@ fun ArticleDetailScreen(
     vm: ArticleDetailViewModel = hiltViewModel(),
     audioViewModel: ArticleAudioViewModel = hiltViewModel(),
 ) {
-    val state by vm.state.collectAsStateWithLifecycle()
-    val audioState by audioViewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = vm.state.collectAsStateWithLifecycle()
+    val audioStateHolder = audioViewModel.state.collectAsStateWithLifecycle()
+    val state by stateHolder
+    val audioState by audioStateHolder
     val languageVersion by LanguageManager.versionStateReader.collectAsState()
     // Keyed on the language version, so the effective language is read again only when
     // LanguageManager emits a new version. A change yields a new audioScope and so restarts the
@@ -180,22 +183,17 @@ fun ArticleDetailScreen(
             }
         }, actions = CloseButtonAction(audioViewModel, onBack)) },
     ) { padding ->
-        when (val s = state) {
-            is ArticleDetailUiState -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            is ErrorState -> CenteredText(padding, Localizer.localize(s.message))
-            is SuccessState -> ArticleBody(
-                padding = padding,
-                article = s.article,
-                locked = s.locked,
-                visibleSectionCount = s.visibleSectionCount,
-                onUpgrade = { onUpgrade?.invoke() },
-                onReadToEnd = { vm.markReadComplete() },
-                audioState = audioState,
-                onTogglePlay = { audioViewModel.toggle() },
-                onSelect = { ms -> audioViewModel.seek(if (audioState.durationMs > 0) ms.toFloat() / audioState.durationMs else 0f) },
-                onStopAudio = { audioViewModel.stop() },
-            )
-        }
+        // The first commit's state content, one stage a state class; the upgrade callback takes
+        // the body's onUpgrade place.
+        AnimatedContent(
+            targetState = when (state) {
+                ArticleDetailUiState -> "loading"
+                is ErrorState -> "error"
+                is SuccessState -> "content"
+            },
+            label = "articleDetailState",
+            content = ArticleDetailStateContent(padding, stateHolder, { onUpgrade?.invoke() }, vm, audioViewModel, audioStateHolder),
+        )
     }
 }
 

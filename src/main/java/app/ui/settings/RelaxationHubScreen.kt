@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 /** The relaxation hub: the gut-brain course, the acute toolkit and guided breathing. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RelaxationHubScreen(
     onNavigateBack: () -> Unit,
@@ -29,7 +33,10 @@ fun RelaxationHubScreen(
     onNavigateAcuteTools: () -> Unit,
     onNavigateBreathing: () -> Unit,
 ) {
-    Scaffold(topBar = { GbtTopBar(Localizer.localize("放松中心"), onNavigateBack) }) { padding ->
+    Scaffold(topBar = {
+        // The first commit's blocks: the hub's title and its back arrow.
+        TopAppBar(title = { RelaxationHubLambdas.introLambda.invoke(currentComposer, 0) }, navigationIcon = { IconButton(onClick = onNavigateBack) { RelaxationHubLambdas.breathLambda.invoke(currentComposer, 0) } })
+    }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).padding(16.dp).testTag("relaxation_hub"),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.ui.components.SereneLoadingSkeleton
 import app.lazy.LazyInvoker
+import app.i18n.Localizer
 import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
 import com.prirozo.app.ui.knowledge.ArticleDetailViewModel
 
@@ -26,15 +27,15 @@ internal fun ArticleDetailStateContent(
             // Shows five placeholder rows while loading.
             SereneLoadingSkeleton(
                 contentPadding = contentPadding,
-                microtiming = true,
-                repeatedCount = 5,
+                showHeader = true,
+                rowCount = 5,
             )
         }
         "error" -> {
             // Falls back to an empty message when uiState is not an ErrorState.
             CenteredText(
-                contentPadding = contentPadding,
-                message = (uiState.value as? ErrorState)?.message.orEmpty(),
+                padding = contentPadding,
+                text = Localizer.localize((uiState.value as? ErrorState)?.message.orEmpty()),
             )
         }
         else -> {
@@ -48,16 +49,16 @@ internal fun ArticleDetailStateContent(
                     LazyInvoker(detailViewModel, 9)
                 }
                 ArticleBody(
-                    contentPadding = contentPadding,
+                    padding = contentPadding,
                     article = content.article,
                     locked = content.locked,
-                    visibleCount = content.visibleSectionCount,
-                    onBack = onBack,
-                    onLockedSectionAction = detailLambda,
+                    visibleSectionCount = content.visibleSectionCount,
+                    onUpgrade = onBack,
+                    onReadToEnd = { detailLambda() },
                     audioState = audioState.value,
-                    onAudioToggle = audioViewModel::toggle,
-                    onAudioSeek = audioViewModel::seek,
-                    onAudioDismissReminder = audioViewModel::dismissReminder,
+                    onTogglePlay = audioViewModel::toggle,
+                    onSelect = { ms -> audioViewModel.seek(if (audioState.value.durationMs > 0) ms.toFloat() / audioState.value.durationMs else 0f) },
+                    onStopAudio = audioViewModel::dismissReminder,
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class RelaxationHubLambdas {
     public static final ComposableLambda introLambda = ComposableLambdaKt.composableLambdaInstance(1267674235, false, SettingsLambdaHolder.introContent);
-    public static final ComposableLambda breathLambda = ComposableLambdaKt.composableLambdaInstance(157152636, false, RelaxationBackIcon.instance);
+    public static final ComposableLambda breathLambda = ComposableLambdaKt.composableLambdaInstance(157152636, false, RelaxationBackIcon.INSTANCE);
     public static final ComposableLambda brainLambda = ComposableLambdaKt.composableLambdaInstance(569439492, false, SettingsLambdaHolder.brainContent);
     public static final ComposableLambda backLambda = ComposableLambdaKt.composableLambdaInstance(-46927965, false, BackIconContent.INSTANCE);
     public static final ComposableLambda tipLambda = ComposableLambdaKt.composableLambdaInstance(-1798387488, false, CommonComposables2.tipContent);

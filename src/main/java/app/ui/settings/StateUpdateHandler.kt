@@ -22,7 +22,7 @@ class StateUpdateHandler(
             // same state holder.
             4 -> {
                 val scope = p1 as LazyListScope
-                scope.item { with(EatingOutTipsItem) { invoke() } }
+                scope.item { PreviewLambdas.lambda3.invoke(this, currentComposer, 0) }
                 scope.item { EatingOutListItemLambda(`$state` as MutableState<EatingOutState>).invoke(this, currentComposer, 0) }
                 scope.item { EatingOutItem(`$state` as MutableState<EatingOutState>) }
             }

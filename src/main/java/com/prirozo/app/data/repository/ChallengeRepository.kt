@@ -219,6 +219,8 @@ class ChallengeRepository @Inject constructor(
     val activeGroupName: Flow<String?> = challengeUpdates.map { state ->
         ChallengeCatalog.groups().firstOrNull { it.id == state.groupId }?.name
     }
+    /** The verdict per FODMAP group (group id to kind), as the health report's page 6 reads them. */
+    val challengeByCategory: Flow<Map<String, String>> = challengeUpdates.map { it.verdicts }
     val intolerantGroupNames: Flow<List<String>> = challengeUpdates.map { state ->
         ChallengeCatalog.groups().filter { state.verdicts[it.id] == "intolerant" }.map { it.name }
     }

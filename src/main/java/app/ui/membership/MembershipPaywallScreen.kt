@@ -315,3 +315,14 @@ fun PaywallStickyBottomCTA(
         }
     }
 }
+
+/** One payment channel's chip, as MultiComposable's restart calls it. */
+@Composable
+fun PaymentMethodChip(method: PaymentMethod, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    val label = when (method) {
+        PaymentMethod.WECHAT -> Localizer.localize("微信支付")
+        PaymentMethod.ALIPAY -> Localizer.localize("支付宝")
+        PaymentMethod.GOOGLE_PLAY -> "Google Play"
+    }
+    FilterChip(selected = selected, onClick = onClick, modifier = modifier, label = { Text(label) })
+}

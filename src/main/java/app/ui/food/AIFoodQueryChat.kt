@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material.icons.filled.Restaurant
 import androidx.compose.material.icons.filled.Scale
@@ -49,6 +50,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -270,3 +276,39 @@ fun PhaseNavigationSection(currentPhase: String) {
         }
     }
 }
+
+/**
+ * The AI query's input bar, as SearchFieldLambda restarts it: the field (read-only while a query
+ * runs), its clear action, send from the keyboard and the send button.
+ */
+@Composable
+fun AIFoodQueryContent(
+    state: AIFoodUiState,
+    enabled: Boolean,
+    query: TextFieldValue,
+    onQueryChange: (TextFieldValue) -> Unit,
+    onClearQuery: () -> Unit,
+    onSubmit: () -> Unit,
+    onQueryFocused: () -> Unit,
+    onQueryBlurred: () -> Unit,
+    onPrimaryAction: () -> Unit,
+    onRequestRegenerate: (String) -> Unit,
+    onRequestKeepUserMessages: () -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = onQueryChange,
+            modifier = Modifier.weight(1f).onFocusChanged { if (it.isFocused) onQueryFocused() else onQueryBlurred() },
+            enabled = enabled,
+            readOnly = state.isLoading,
+            placeholder = { Text(localize("输入要查询的食物…")) },
+            trailingIcon = if (query.text.isEmpty()) null else ({ IconButton(onClick = onClearQuery) { androidx.compose.material3.Icon(Icons.Filled.Close, localize("清除")) } }),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+            keyboardActions = KeyboardActions(onSend = { onSubmit() }),
+            maxLines = 3,
+        )
+        FilledIconButton(onClick = onPrimaryAction, enabled = enabled && query.text.isNotBlank() && !state.isLoading) { SendButtonContent(query, state)() }
+    }
+}
+

@@ -10,6 +10,7 @@ import fodmap.FodmapTolerance;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.settings.GutBrainTrainingUi;
@@ -66,11 +67,11 @@ public final class FodmapTrainingLambda implements Function2 {
             default: {
                 // Kind 1 keeps its changed flags in $$changed.
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Function2 onCardClick = (Function2) this.$query;
+                Function0 onCardClick = (Function0) this.$query;
                 GutBrainTrainingViewModel onJumpTraining = (GutBrainTrainingViewModel) this.$userTolerance;
-                Function0 assignedPhase = (Function0) this.$food;
+                Function1 assignedPhase = (Function1) this.$food;
                 int selectedWeek = this.$count;
-                GutBrainTrainingUi.GutBrainWeekDetailScreen(selectedWeek, this.$onQueryChange, assignedPhase, onCardClick, onJumpTraining, composer, updateChangedFlags3);
+                GutBrainTrainingUi.GutBrainWeekDetailScreen(selectedWeek, this.$onQueryChange, assignedPhase, onCardClick, onJumpTraining, composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             }
         }

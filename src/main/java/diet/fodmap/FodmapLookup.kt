@@ -24,4 +24,10 @@ object FodmapLookup {
         val levels = levelsFor(verdicts)
         return FodmapCatalog.groups.mapNotNull { levels[it.key] }
     }
+
+    /** Every catalog group with its verdict, null while the group is untested (the report's page 6). */
+    fun collect(verdicts: Map<String, String>): ArrayList<UserItem> {
+        val levels = levelsFor(verdicts)
+        return FodmapCatalog.groups.mapTo(ArrayList()) { UserItem(it, levels[it.key]?.tolerance) }
+    }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.Localizer
+import com.prirozo.app.ui.settings.ExportHealthReportViewModel
 
 @Composable
 internal fun ExportFailureContent(

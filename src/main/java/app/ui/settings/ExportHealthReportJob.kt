@@ -9,7 +9,10 @@ package app.ui.settings
 
 import app.i18n.LanguageManager
 import com.prirozo.app.i18n.localize
-import com.prirozo.diet.fodmap.FodmapLookup
+import diet.fodmap.FodmapLookup
+import com.prirozo.app.ui.settings.ExportHealthReportViewModel
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -55,26 +58,28 @@ class ExportHealthReportJob(
             val challenges = viewModel.challengeRepository.challengeByCategory.first()
             val challengeNames = FodmapLookup.collect(challenges)
 
-            val file = withContext(Dispatchers.IO) {
+            val file = withContext(
+                Dispatchers.IO,
                 HealthReportExporter(
-                    context = viewModel,
-                    meals = meals,
-                    symptoms = symptoms,
-                    bowel = bowel,
-                    foodNames = foodNames,
-                    challengeFodmaps = challengeNames,
-                    days = days,
-                ).export()
-            }
+                    viewModel,
+                    meals,
+                    symptoms,
+                    bowel,
+                    foodNames,
+                    challengeNames,
+                    days,
+                    null,
+                ) as suspend CoroutineScope.() -> File,
+            )
 
             // Only publish the result while the language version is unchanged
-            if (languageVersion == LanguageManager.version) {
+            if (languageVersion == LanguageManager.localeVersion) {
                 viewModel._exportState.value = FileSuccess(file)
             }
         } catch (e: Exception) {
             // Failures are dropped under the same rule, so an error message in a stale language is
             // never shown.
-            if (languageVersion == LanguageManager.version) {
+            if (languageVersion == LanguageManager.localeVersion) {
                 viewModel._exportState.value = ExportError(e.message ?: localize("生成失败，请重试"))
             }
         }

@@ -7,3 +7,9 @@ sealed interface ExportState {
 }
 
 data class ExportError(val message: String) : ExportState
+
+/** ExportFailureContent's name for a failed export. */
+typealias ExportFailure = ExportError
+
+/** The format ExportFailureContent's retry asks for; the export writes the report it has. */
+enum class ExportReportFormat { CSV }

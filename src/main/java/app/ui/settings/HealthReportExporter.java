@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine that builds a six-page PDF health report, writes it under the cache's reports folder
  * and returns the File.
  */
-public final class HealthReportExporter extends b2.i_2 implements j2.e_2 {
+public final class HealthReportExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ExportHealthReportViewModel viewModel;
     public final List entries;
     public final List allLogs;
@@ -56,14 +56,14 @@ public final class HealthReportExporter extends b2.i_2 implements j2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HealthReportExporter) create((v2.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HealthReportExporter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            V1.a_2.e(obj);
-            Context ctx = this.viewModel.context;
+            kotlin.ResultKt.throwOnFailure(obj);
+            Context ctx = this.viewModel.getContext();
             int pageWidth = PdfReportRenderer.pageWidth;
             PdfDocument document = new PdfDocument();
             long now = System.currentTimeMillis();
@@ -91,12 +91,12 @@ public final class HealthReportExporter extends b2.i_2 implements j2.e_2 {
             }
             // Pages 1, 2 and 5 get only scored logs. Page 4 gets every visible log, so entries
             // without scores still appear there.
-            PdfReportRenderer.drawPdfPage(document, 1, new ReportPageRenderer(this.entries, scoredLogs, this.quizDiaries, this.periodDays, 0));
-            PdfReportRenderer.drawPdfPage(document, 2, new SymptomChartTask(scoredLogs, this.periodDays, 1));
-            PdfReportRenderer.drawPdfPage(document, 3, new ChartLambda(this.quizDiaries, 19));
-            PdfReportRenderer.drawPdfPage(document, 4, new NavGraphLambda(this.entries, visibleLogs, this.labels, 5));
-            PdfReportRenderer.drawPdfPage(document, 5, new ReportPageRenderer(this.entries, scoredLogs, this.quizDiaries, this.periodDays, 1));
-            PdfReportRenderer.drawPdfPage(document, 6, new ChartLambda(this.notes, 20));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 1, (kotlin.jvm.functions.Function1) new ReportPageRenderer(this.entries, scoredLogs, this.quizDiaries, this.periodDays, 0));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 2, (kotlin.jvm.functions.Function1) new SymptomChartTask(scoredLogs, this.periodDays, 1));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 3, (kotlin.jvm.functions.Function1) new ChartLambda(this.quizDiaries, 19));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 4, (kotlin.jvm.functions.Function1) new NavGraphLambda(this.entries, visibleLogs, this.labels, 5));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 5, (kotlin.jvm.functions.Function1) new ReportPageRenderer(this.entries, scoredLogs, this.quizDiaries, this.periodDays, 1));
+            PdfReportRenderer.INSTANCE.drawPdfPage(document, 6, (kotlin.jvm.functions.Function1) new ChartLambda(this.notes, 20));
             File dir = new File(ctx.getCacheDir(), "reports");
             // The result is ignored. When the folder already exists mkdirs returns false and
             // writing still proceeds.
@@ -104,17 +104,17 @@ public final class HealthReportExporter extends b2.i_2 implements j2.e_2 {
             Context appContext = Localizer.appContext;
             Object[] args = new Object[1];
             LanguageManager languageManager = LanguageManager.INSTANCE;
-            Locale locale = LanguageManager.resolveLocale();
+            Locale locale = LanguageManager.INSTANCE.resolveLocale();
             args[0] = new SimpleDateFormat("yyyyMMdd", locale).format(new Date());
             // The name carries only a yyyyMMdd stamp in the resolved locale. A second export on
             // the same day writes to the same file and replaces it.
-            String fileName = Localizer.format("肠自在健康报告_{0}.pdf", args);
+            String fileName = Localizer.localize("肠自在健康报告_{0}.pdf", args);
             File file = new File(dir, fileName);
             FileOutputStream fos = new FileOutputStream(file);
             try {
                 document.writeTo(fos);
             } catch (Throwable th) {
-                V2.l_2.g(fos, th);
+                kotlin.io.CloseableKt.closeFinally(fos, th);
                 throw th;
             }
             fos.close();

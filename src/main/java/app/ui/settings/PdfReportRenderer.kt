@@ -110,8 +110,8 @@ fun ExportHealthReportScreen(
                     OutlinedButton(onClick = { shareReport(context, current.file) }, modifier = Modifier.fillMaxWidth()) { Text(localize("分享报告")) }
                     OutlinedButton(onClick = { viewModel.reset() }, modifier = Modifier.fillMaxWidth()) { Text(localize("重新生成")) }
                 }
+                is ExportError -> ExportFailureContent(current, viewModel)
                 else -> {
-                    if (current is ExportError) Text(current.message, color = MaterialTheme.colorScheme.error)
                     Button(onClick = { viewModel.generateReport(rangeDays.intValue) }, modifier = Modifier.fillMaxWidth()) { Text(localize("生成 PDF 报告")) }
                 }
             }
@@ -133,6 +133,7 @@ private fun shareReport(context: android.content.Context, file: java.io.File) {
 
 object PdfReportRenderer {
     private const val PAGE_WIDTH = 450
+    const val pageWidth = PAGE_WIDTH
     private const val MARGIN = 28f
     /**
      * 450 - 2 * 28 = 394f, the wrap width for full-width text.

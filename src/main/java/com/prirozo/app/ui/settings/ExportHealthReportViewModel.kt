@@ -24,25 +24,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.ui.settings.ExportState
+import app.ui.settings.ExportHealthReportJob
 
 @HiltViewModel
 class ExportHealthReportViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val mealLogDao: MealLogDao,
-    private val dormeToDao: DormeToDao,
-    private val bowelLogDao: BowelLogDao,
-    private val contentRepository: ContentRepository,
-    private val authRepository: AuthRepository,
-    private val challengeRepository: ChallengeRepository
+    @ApplicationContext val context: Context,
+    val mealLogDao: MealLogDao,
+    val dormeToDao: DormeToDao,
+    val bowelLogDao: BowelLogDao,
+    val contentRepository: ContentRepository,
+    val authRepository: AuthRepository,
+    val challengeRepository: ChallengeRepository
 ) : ViewModel() {
 
-    private val _exportState = MutableStateFlow<ExportState>(ExportState.Idle)
+    internal val _exportState = MutableStateFlow<ExportState>(ExportState.Idle)
     val exportState: StateFlow<ExportState> = _exportState.asStateFlow()
 
     // Clearing the view model returns exportState to Idle.
     override fun onCleared() { reset() }
 
     fun reset() { _exportState.value = ExportState.Idle }
+
+    // The calls ExportReportAction, ExportReportButtons and ExportFailureContent make.
+    fun resetOnInit() = reset()
+    fun clearState() = reset()
+    fun exportReport(format: app.ui.settings.ExportReportFormat) = generateReport()
 
     /**
      * Defaults to a 14-day window when the caller gives no range.
@@ -57,13 +63,7 @@ class ExportHealthReportViewModel @Inject constructor(
             // A blank auth header becomes null, so the generator receives no header rather than an
             // empty one.
             val auth = authRepository.getAuthHeader().takeIf { it.isNotBlank() }
-            HealthReportGenerator.generate(
-                days = rangeDays, db = null, ctx = context.applicationContext,
-                mealLogDao = mealLogDao, dormeToDao = dormeToDao,
-                bowelLogDao = bowelLogDao, contentRepo = contentRepository,
-                auth = auth, challengeRepo = challengeRepository,
-                onState = { state -> if (LanguageManager.localeVersion == localeV) _exportState.value = state }
-            )
+            ExportHealthReportJob(this@ExportHealthReportViewModel, rangeDays, localeV).run()
         }
     }
 }

@@ -66,7 +66,7 @@ class ExportHealthReportTest {
         assertTrue("state: $result", result is FileSuccess)
         val file = (result as FileSuccess).file
         assertTrue(file.length() > 0 && file.parentFile!!.name == "reports")
-        assertTrue(file.readText().startsWith("%PDF") && "pages: 4" in file.readText())
+        assertTrue(file.readText().startsWith("%PDF") && "pages: 6" in file.readText())
 
         // The cover page of that range counts the two meals of the last 7 days, not the older one.
         val inRange = runBlocking { db.mealLogDao().observeSince(uid, now - 6 * DAY - now % DAY).first() }

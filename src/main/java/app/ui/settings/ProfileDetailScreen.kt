@@ -1,5 +1,9 @@
 package app.ui.settings
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Restaurant
+import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -93,9 +97,9 @@ fun ProfileDetailScreen(
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
-                ProfileStatTile(localize("开始天数"), state.daysSinceStart.toString(), Modifier.weight(1f))
-                ProfileStatTile(localize("饮食记录"), state.mealLogCount.toString(), Modifier.weight(1f))
-                ProfileStatTile(localize("记录率"), "${state.recordingRate}%", Modifier.weight(1f))
+                ProfileStatTile(localize("开始天数"), state.daysSinceStart.toString(), Icons.Default.CalendarMonth, Modifier.weight(1f))
+                ProfileStatTile(localize("饮食记录"), state.mealLogCount.toString(), Icons.Default.Restaurant, Modifier.weight(1f))
+                ProfileStatTile(localize("记录率"), "${state.recordingRate}%", Icons.Default.CheckCircle, Modifier.weight(1f))
             }
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(MaterialTheme.spacing.medium)) {
@@ -126,11 +130,6 @@ fun ProfileDetailScreen(
 }
 
 @Composable
-fun ProfileStatTile(title: String, value: String, modifier: Modifier = Modifier) {
-    Card(modifier = modifier) {
-        Column(Modifier.padding(MaterialTheme.spacing.small)) {
-            Text(value, style = MaterialTheme.typography.titleMedium)
-            Text(title, style = MaterialTheme.typography.labelSmall)
-        }
-    }
+fun ProfileStatTile(label: String, value: String, icon: ImageVector, modifier: Modifier) {
+    Card(modifier = modifier, content = { ProfileStatTileContent(icon, value, label)() })
 }

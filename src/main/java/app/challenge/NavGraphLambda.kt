@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -27,6 +28,7 @@ import app.challenge.ChallengeStore.activeSwappedFoodKey
 import app.challenge.ChallengeStore.challengeVerdictsKey
 import app.challenge.ChallengeStore.isPastElimination
 import app.i18n.Localizer
+import app.ui.assessment.ScreenLambda
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.compose.runtime.DisposableEffectResult
@@ -635,6 +637,14 @@ class NavGraphLambda(
                         (second as CoroutineScope).launch { saveFile() }
                     }
                 }
+            }
+
+            7 -> {
+                val lazyListScope = scope as LazyListScope
+                // Three items are added in fixed order, each bound to its own callback.
+                lazyListScope.item(content = ScreenLambda(7, first as () -> Unit) as @Composable LazyItemScope.() -> Unit)
+                lazyListScope.item(content = ScreenLambda(8, second as () -> Unit) as @Composable LazyItemScope.() -> Unit)
+                lazyListScope.item(content = ScreenLambda(9, third as () -> Unit) as @Composable LazyItemScope.() -> Unit)
             }
 
             8 -> {

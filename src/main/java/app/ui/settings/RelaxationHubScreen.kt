@@ -20,6 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
+import app.challenge.NavGraphLambda
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 
 /** The relaxation hub: the gut-brain course, the acute toolkit and guided breathing. */
 @Composable
@@ -30,14 +33,14 @@ fun RelaxationHubScreen(
     onNavigateBreathing: () -> Unit,
 ) {
     Scaffold(topBar = { GbtTopBar(Localizer.localize("放松中心"), onNavigateBack) }) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).padding(16.dp).testTag("relaxation_hub"),
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding).testTag("relaxation_hub"),
+            contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            RelaxPetalIllustration(ContentIllustration.CourseHero, Modifier.size(96.dp))
-            GbtCard(Localizer.localize("肠脑训练"), Localizer.localize("7 周引导音频课程"), false, onNavigateCourse)
-            GbtCard(Localizer.localize("急性工具包"), Localizer.localize("症状出现时随时使用，每次 2–5 分钟"), false, onNavigateAcuteTools)
-            GbtCard(Localizer.localize("呼吸练习"), Localizer.localize("跟随节奏，放松身心"), false, onNavigateBreathing)
+            item { RelaxPetalIllustration(ContentIllustration.CourseHero, Modifier.size(96.dp)) }
+            // The breathing, course and acute-tools cards (the first commit's route lambda, kind 7).
+            NavGraphLambda(onNavigateBreathing, onNavigateCourse, onNavigateAcuteTools, 7).invoke(this)
         }
     }
 }

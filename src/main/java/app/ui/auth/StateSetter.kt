@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import app.ui.challenge.ChallengeGroup
+import app.ui.challenge.ChallengeVerdict
 import app.ui.challenge.SeverityOption
 import app.ui.settings.setFlag
 
@@ -37,7 +38,7 @@ class StateSetter(
             10 -> state.value = obj as String
             11 -> state.value = obj as String
             12 -> state.value = obj as Boolean
-            13 -> state.value = obj as ChallengeGroup
+            13 -> state.value = obj as ChallengeVerdict
             14 -> state.value = obj as ChallengeGroup
             15 -> state.value = obj as ChallengeGroup
             16 -> state.value = obj as SeverityOption

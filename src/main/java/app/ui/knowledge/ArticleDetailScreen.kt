@@ -369,7 +369,7 @@ internal fun ArticlePreviewEnd(onUpgrade: () -> Unit) {
  * minutes come from a string resource rather than from Localizer.
  */
 @Composable
-private fun HeroBlock(article: Article) {
+internal fun HeroBlock(article: Article) {
     Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)) {
         Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small), verticalAlignment = Alignment.CenterVertically) {
             // A corner radius far larger than the chip's height makes it fully rounded at both
@@ -412,7 +412,7 @@ private fun HeroBlock(article: Article) {
  * follow the theme. The summary uses the theme's primary color.
  */
 @Composable
-private fun SectionBlock(section: ArticleSection) {
+internal fun SectionBlock(section: ArticleSection) {
     val onSurface = Color(0xFF30333E)
     val onSurfaceVariant = Color(0xFF40493C)
     Surface(

@@ -1,25 +1,54 @@
 package app.ui.membership
 
+import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.data.payment.SubscriptionPlan
+import app.ui.challenge.ChallengeActionCallback
+import com.prirozo.app.ui.membership.AutoRenewalViewModel
+import com.prirozo.app.ui.membership.MembershipViewModel.UiState
+import app.ui.knowledge.SwitchLambda
 import com.prirozo.app.ui.onboarding.OnboardingViewModel
+import com.prirozo.app.ui.settings.AudioPlayerViewModel
+import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 
-/**
- * The onboarding journey's last step: stores the subtype for the user, drops the journey's saved
- * result (it only serves to resume the journey), then leaves through onDone.
- */
-class ActionCallback(
-    private val viewModel: OnboardingViewModel,
-    private val userId: String?,
-    private val subtype: MutableState<*>,
-    private val prefKey: String,
-    private val onDone: () -> Unit,
-    private val prefs: SharedPreferences,
-) : () -> Unit {
+// The onboarding journey's last step, as OnboardingStepContent calls it.
+internal typealias ActionCallback = OnboardingActionCallback
+
+private class SigningActionCallback(private val owner: Context, private val viewModel: AutoRenewalViewModel, private val loading: MutableState<Boolean>, private val settings: State<UiState>, private val prefs: State<AutoRenewalUiState>, private val token: MutableState<SubscriptionPlan>) : () -> Unit {
     override fun invoke() {
-        viewModel.completeOnboarding(subtype.value as String, userId) {
-            prefs.edit().remove(prefKey).apply()
-            onDone()
-        }
+        // Cleared before any guard, so the flag resets even when signing is skipped.
+        loading.value = false
+        // Signing needs an Activity; any other Context makes this a no-op.
+        val host = owner as? Activity ?: return
+        // Skip while loading, while a submission is in flight, or when the contract is already
+        // active.
+        if (settings.value is UiState.LoadingState) return
+        if (prefs.value.isSubmitting) return
+        if (prefs.value.contract?.status == "active") return
+        val plan = token.value
+        viewModel.beginSigning(host, plan.id) { SwitchLambda(5)(null) }
+    }
+}
+internal class OnboardingActionCallback(private val owner: OnboardingViewModel, private val viewModel: String?, private val loading: MutableState<*>, private val token: String, private val settings: () -> Any?, private val prefs: SharedPreferences) : () -> Unit {
+    override fun invoke() {
+        // Read at click time so the latest value is sent; null passes through unchanged.
+        val email = loading.value
+        owner.completeOnboarding(email as String, viewModel, ChallengeActionCallback(token, settings, prefs, 5))
+    }
+}
+private class AudioResetActionCallback(private val owner: Pair<Int, Int>?, private val viewModel: AudioPlayerViewModel, private val token: GBTAudioTokenViewModel, private val loading: MutableState<Boolean>, private val settings: MutableIntState, private val prefs: MutableIntState) : () -> Unit {
+    override fun invoke() {
+        // A null pair returns before reset, leaving the player, token and all three states
+        // untouched.
+        val (featureLabel, targetTier) = owner ?: return
+        viewModel.reset()
+        token.clearToken()
+        loading.value = true
+        settings.intValue = featureLabel
+        prefs.intValue = targetTier
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.settings
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Restaurant
+import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -110,7 +114,7 @@ fun ProfileDetailScreen(
 
 /** A plan figure: its icon, the value large and the label under it, in a rounded tile. */
 @Composable
-fun ProfileStatTile(modifier: Modifier, label: String, value: String, icon: ImageVector) {
+fun ProfileStatTile(label: String, value: String, icon: ImageVector, modifier: Modifier) {
     Surface(modifier = modifier, shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
         ProfileStatTileContent(icon, value, label)()
     }

@@ -12,17 +12,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.RadioButtonUnchecked
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,17 +35,12 @@ import java.util.Date
 import java.util.Locale
 
 /** Badge list by tier; unlocked badges show their unlock date. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AchievementsScreen(onBack: () -> Unit, viewModel: AchievementsViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(localize("我的成就")) },
-                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, localize("返回")) } },
-            )
-        },
+        // The first commit's top bar: title and back icon (ScreenContentLambda variant 1).
+        topBar = ScreenContentLambda(1, onBack) as @Composable () -> Unit,
     ) { padding ->
         val all = AchievementCatalog.all()
         LazyColumn(

@@ -4,13 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
-import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -28,6 +22,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -176,17 +171,11 @@ fun TotalScorePreview(uiState: WeeklyAssessmentUiState) {
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WeeklyAssessmentScreen(onAction: () -> Unit, model: WeeklyAssessmentViewModel = viewModel()) {
     val state = model.state.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { AssessmentHeaderContent(state)() },
-                navigationIcon = { IconButton(onAction) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) } },
-            )
-        },
+        topBar = WeeklyAssessmentTopBar(state, onAction),
         containerColor = MaterialTheme.colorScheme.surface,
         content = { padding ->
             AnimatedContent(targetState = state.value.saved, label = "assessment") { saved ->
@@ -243,3 +232,7 @@ private fun ScoreChangeContent(change: Int) {
     }
     Text(text, Modifier.padding(horizontal = 16.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Medium)
 }
+
+/** The screen's top bar: the first commit's WeeklyAssessmentContent (title with the week, back icon). */
+internal fun WeeklyAssessmentTopBar(state: State<WeeklyAssessmentUiState>, onAction: () -> Unit): @Composable () -> Unit =
+    WeeklyAssessmentContent(state, onAction) as Any as @Composable () -> Unit

@@ -72,6 +72,7 @@ class ProgressJobsTest {
         val uid = backend.signIn("ann@example.com")
         backend.open("weekly_assessment").use {
             compose.waitText("✨ 这是你的基线评估，将作为后续对比的参考起点")
+            compose.show("症状复评")
             val sliders = compose.onAllNodes(keyIsDefined(SemanticsActions.SetProgress))
             sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
             sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
@@ -91,6 +92,9 @@ class ProgressJobsTest {
         val uid = backend.signIn("kim@example.com")
         runBlocking { graph.mealLogDaoProvider.get().insert(MealLogEntity(userId = uid, date = System.currentTimeMillis() - 60_000, quickLevel = "low")) }
         backend.open().use { compose.waitText("解锁成就：第一条记录") }
-        backend.open("achievements").use { compose.waitText("已解锁 2 / 11") }
+        backend.open("achievements").use {
+            compose.waitText("已解锁 2 / 11")
+            compose.show("我的成就")
+        }
     }
 }

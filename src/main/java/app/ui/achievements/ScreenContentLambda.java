@@ -23,16 +23,16 @@ import app.ui.common.ColorUtils;
 
 import app.ui.components.TopBarLambdas;
 
-import app.ui.food.FoodComposableSingletons;
+import app.ui.food.ComposableSingletons$AIFoodQueryScreenKt;
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
 import app.history.ui.HistoryComposables;
 
 import app.ui.knowledge.KnowledgeHubLambdas;
 
-import app.ui.logging.BowelLogLambdas;
+import app.ui.logging.BackArrowIcon;
 import app.ui.logging.LoggingComposables;
-import app.ui.logging.MealLogLambdas;
+import app.ui.logging.BackIconLambda;
 
 import app.ui.membership.MembershipComposables;
 
@@ -42,7 +42,7 @@ import app.ui.progress.WeeklyComposableSingletons;
 
 import app.ui.recipes.AiResultScreenLambdas;
 
-import app.ui.settings.HubComposableSingletons;
+import app.ui.settings.AboutBackIconLambda;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
             // defaults, so the null and false passed there are not used. Only onClick and the icon
             // content take effect. 196608 equals 3 << 16.
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, AchievementsLambdas.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) AchievementsLambdas.backIconLambda, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -124,8 +124,8 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(2146423702, intValue, -1, "com.prirozo.app.ui.achievements.AchievementsScreen.<anonymous> (AchievementsScreen.kt:161)");
             }
             // Top bar on the surface color, with variant 0 as its navigation icon
-            AppBarKt.TopAppBar_GHTll3U(AchievementsLambdas.titleLambda, null,
-                    ComposableLambdaKt.rememberComposableLambda(
+            AppBarKt.TopAppBar_GHTll3U((Function2) AchievementsLambdas.titleLambda, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1167817456, true, new ScreenContentLambda(0, onClick),
                             composer, 54), null, 0.0f, null,
                     TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(
@@ -147,7 +147,7 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(533245119, i, -1, "com.prirozo.app.ui.assessment.AssessmentResultScreen.<anonymous>.<anonymous> (AssessmentResultScreen.kt:108)");
             }
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, AssessmentResultLambdas.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) AssessmentResultLambdas.resultLambda2, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -165,7 +165,7 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(-644941133, i, -1, "com.prirozo.app.ui.assessment.WeeklyAssessmentScreen.<anonymous>.<anonymous> (WeeklyAssessmentScreen.kt:96)");
             }
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, WeeklyAssessmentLambdas.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) WeeklyAssessmentLambdas.weeklyLambda1, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -189,7 +189,7 @@ public final class ScreenContentLambda implements Function2 {
             // onClick and the label, so only onClick and the label take effect. 805306368 equals 3
             // << 28.
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, ForgotPasswordLambdas.label, composer, 805306368, 510);
+                    null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ForgotPasswordLambdas.label, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -211,7 +211,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, com.prirozo.app.ComposableSingletons.primaryLambda, it, 805306368, 510);
+                    null, null, null, null, null, null, com.prirozo.app.ButtonContentHolder.primaryContent, it, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -230,7 +230,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, com.prirozo.app.ComposableSingletons.secondaryLambda, it, 805306368, 510);
+                    null, null, null, null, null, null, com.prirozo.app.ButtonContentHolder.secondaryContent, it, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -249,7 +249,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, com.prirozo.app.ComposableSingletons.tertiaryLambda, it, 805306368, 510);
+                    null, null, null, null, null, null, com.prirozo.app.ButtonContentHolder.tertiaryContent, it, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -266,7 +266,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, ChallengeComposables.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) ChallengeComposables.lambdaTwo, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -290,8 +290,8 @@ public final class ScreenContentLambda implements Function2 {
             
             // Mask 250 (binary 11111010) supplies only the title (bit 0) and the navigation icon
             // (bit 2). The 0.0f and the nulls between them are replaced by defaults.
-            AppBarKt.TopAppBar_GHTll3U(ChallengeComposables.titleLambda, null,
-                    ComposableLambdaKt.rememberComposableLambda(
+            AppBarKt.TopAppBar_GHTll3U((Function2) ChallengeComposables.lambdaOne, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             1972936998, true, new ScreenContentLambda(8, onClick),
 
                             composer, 54), null, 0.0f, null, null, null, composer,
@@ -316,7 +316,7 @@ public final class ScreenContentLambda implements Function2 {
             // Same TextButton layout as variant 4, so only onClick and foodSwapButtonLabel take
             // effect.
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, ComposableSingletons.foodSwapButtonLabel, composer, 805306368, 510);
+                    null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableSingletons.lambda37, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -335,7 +335,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, TopBarLambdas.backIconLambda, composer, 196608, 30);
+                    null, false, null, null, (Function2) TopBarLambdas.backIconLambda, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -352,7 +352,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, FoodComposableSingletons.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) ComposableSingletons$AIFoodQueryScreenKt.lambda2, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -390,7 +390,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, HistoryComposables.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) HistoryComposables.backIcon, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -411,8 +411,8 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(-879439241, intValue, -1, "com.prirozo.app.ui.history.LogHistoryScreen.<anonymous> (LogHistoryScreen.kt:74)");
             }
             
-            AppBarKt.TopAppBar_GHTll3U(HistoryComposables.historyTopBarLambda, null,
-                    ComposableLambdaKt.rememberComposableLambda(
+            AppBarKt.TopAppBar_GHTll3U((Function2) HistoryComposables.topBar, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1124554051, true, new ScreenContentLambda(14, onClick),
 
                             composer, 54), null, 0.0f, null, null, null, composer,
@@ -452,7 +452,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, BowelLogLambdas.backIconLambda, it, 196608, 30);
+                    null, false, null, null, BackArrowIcon.INSTANCE, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -491,7 +491,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, MealLogLambdas.backIconLambda, it, 196608, 30);
+                    null, false, null, null, BackIconLambda.INSTANCE, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -512,7 +512,7 @@ public final class ScreenContentLambda implements Function2 {
             // The icon content here is LoggingComposables.pickerHeaderLambda, while the other icon
             // buttons use a back icon lambda. The masks match the other icon buttons.
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, LoggingComposables.pickerHeaderLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) LoggingComposables.pickerHeaderLambda, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -535,7 +535,7 @@ public final class ScreenContentLambda implements Function2 {
             // Same TextButton layout as variant 4, so only onClick and agreementButtonLabel take
             // effect.
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, MembershipComposables.agreementButtonLabel, composer, 805306368, 510);
+                    null, null, null, null, null, null, (kotlin.jvm.functions.Function3) MembershipComposables.paywallLambda01, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -552,7 +552,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, MembershipComposables.backIcon, it, 196608, 30);
+                    null, false, null, null, (Function2) MembershipComposables.backIcon, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -573,8 +573,8 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(1325610689, intValue, -1, "com.prirozo.app.ui.membership.AutoRenewalManagementScreen.<anonymous> (AutoRenewalManagementScreen.kt:215)");
             }
             
-            AppBarKt.TopAppBar_GHTll3U(MembershipComposables.autoRenewalTitle, null,
-                    ComposableLambdaKt.rememberComposableLambda(
+            AppBarKt.TopAppBar_GHTll3U((Function2) MembershipComposables.paywallLambda07, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             588857991, true, new ScreenContentLambda(22, onClick),
 
                             composer, 54), null, 0.0f, null, null, null, composer,
@@ -598,7 +598,7 @@ public final class ScreenContentLambda implements Function2 {
             // Uses the filled Button instead of TextButton. The argument layout and the masks
             // 805306368 and 510 match the text buttons.
             ButtonKt.Button(onClick, null, false,
-                    null, null, null, null, null, null, PrivacyConsentLambdas.primaryButtonLambda, composer, 805306368, 510);
+                    null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PrivacyConsentLambdas.primaryButtonLambda, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -617,7 +617,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             // Same TextButton layout as variant 4, so only onClick and dismissLambda take effect.
             ButtonKt.TextButton(onClick, null, false,
-                    null, null, null, null, null, null, PrivacyConsentLambdas.dismissLambda, composer, 805306368, 510);
+                    null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PrivacyConsentLambdas.dismissLambda, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -633,7 +633,7 @@ public final class ScreenContentLambda implements Function2 {
                 ComposerKt.traceEventStart(1777144042, i, -1, "com.prirozo.app.ui.progress.WeeklyReportScreen.<anonymous>.<anonymous> (WeeklyReportScreen.kt:386)");
             }
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, WeeklyComposableSingletons.backIconLambda, it, 196608, 30);
+                    null, false, null, null, (Function2) WeeklyComposableSingletons.lambda2, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -651,7 +651,7 @@ public final class ScreenContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-641837324, i, -1, "com.prirozo.app.ui.recipes.AiRecipeResultScreen.<anonymous>.<anonymous> (AiRecipeResultScreen.kt:73)");
                     }
                     IconButtonKt.IconButton(onClick,
-                            null, false, null, null, AiResultScreenLambdas.backIconLambda, it, 196608, 30);
+                            null, false, null, null, (Function2) AiResultScreenLambdas.backIconLambda, it, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -670,8 +670,8 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-271355526, intValue, -1, "com.prirozo.app.ui.recipes.AiRecipeResultScreen.<anonymous> (AiRecipeResultScreen.kt:64)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(AiResultScreenLambdas.titleLambda, null,
-                            ComposableLambdaKt.rememberComposableLambda(
+                    AppBarKt.TopAppBar_GHTll3U((Function2) AiResultScreenLambdas.titleLambda, null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(
                                     -641837324, true, new ScreenContentLambda(27, onClick),
                                     composer, 54), null, 0.0f, null, null, null, composer,
                             390, 250);
@@ -691,7 +691,7 @@ public final class ScreenContentLambda implements Function2 {
                         ComposerKt.traceEventStart(1708771625, i, -1, "com.prirozo.app.ui.settings.AboutScreen.<anonymous>.<anonymous> (AboutScreen.kt:73)");
                     }
                     IconButtonKt.IconButton(onClick,
-                            null, false, null, null, HubComposableSingletons.itemLambda, it, 196608, 30);
+                            null, false, null, null, AboutBackIconLambda.instance, it, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

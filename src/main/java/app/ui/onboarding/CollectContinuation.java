@@ -3,12 +3,12 @@ package app.ui.onboarding;
 import kotlin.coroutines.Continuation;
 
 import work.constraints.ConstraintsCollector;
-import continuations.ContinuationStep;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for one emit call to downstream.
  */
-public final class CollectContinuation extends ContinuationStep {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int continuationLabel;
     public final ConstraintsCollector downstream;

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import util.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two unrelated blocks share this class and the mode field selects between them. What uiState and
@@ -64,7 +64,7 @@ public final class WeeklyAssessmentContent implements Function2 {
                     }
                     // Both slot lambdas are remembered under fixed keys so they survive
                     // recomposition. The bar uses the surface colour.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-571356555, true, new AssessmentHeaderContent(this.uiState), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-644941133, true, new ScreenContentLambda(3, this.onAction), $composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15, 30), null, $composer, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableLambdaKt.rememberComposableLambda(-571356555, true, (Function2) (c, f) -> { new AssessmentHeaderContent(this.uiState).invoke((Composer) c, ((Number) f).intValue()); return Unit.INSTANCE; }, $composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-644941133, true, new ScreenContentLambda(3, this.onAction), $composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15, 30), null, $composer, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -85,7 +85,7 @@ public final class WeeklyAssessmentContent implements Function2 {
                     Object value = this.uiState.getValue();
                     RecipeListState recipeListState = value instanceof RecipeListState ? (RecipeListState) value : null;
                     if (recipeListState != null) {
-                        List<Recipe> list = recipeListState.recipes;
+                        List<Recipe> list = recipeListState.getAll();
                         Iterable<Recipe> recipes = list;
                         // An empty list gives 0 without iterating.
                         if (list != null && list.isEmpty()) {
@@ -98,7 +98,7 @@ public final class WeeklyAssessmentContent implements Function2 {
                                 // the int wrapped, which throws rather than passing a wrong
                                 // number. For example, 5 recipes with 3 available gives 3.
                                 if (recipe.isAvailable() && (count = counted + 1) < 0) {
-                                    ListUtils2.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                                 // Keeps counted in step with count, which changes only for an
@@ -107,7 +107,7 @@ public final class WeeklyAssessmentContent implements Function2 {
                             }
                         }
                     }
-                    RecipesScreenKt.RecipesHero(this.onAction, $composer2, count, 0);
+                    RecipesScreenKt.RecipesHero(this.onAction, $composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -3,6 +3,7 @@ package com.prirozo.app;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
+import app.i18n.Localizer;
 import kotlin.Unit;
 
 /**
@@ -27,7 +28,7 @@ public final class ButtonContentHolder implements kotlin.jvm.functions.Function3
         Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
         if ((flags & 17) != 16 || !composer.getSkipping()) {
-            TextKt.Text__4IGK_g(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextKt.Text__4IGK_g(Localizer.localize(this.label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

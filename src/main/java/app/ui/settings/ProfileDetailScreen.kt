@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Restaurant
 import androidx.compose.material.icons.filled.CalendarMonth
@@ -129,12 +128,6 @@ fun ProfileRow(label: String, value: String, trailing: Any? = null) {
         @Suppress("UNCHECKED_CAST")
         (trailing as (@Composable () -> Unit)?)?.invoke()
     }
-}
-
-/** A rounded card holding a group of profile rows. */
-@Composable
-fun ProfileInfoCard(content: @Composable ColumnScope.() -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth(), content = content)
 }
 
 /** The membership row of the profile: member until a date, or not a member. */

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -82,7 +82,7 @@ class AccountJobsTest {
         runBlocking { auth.updateProfileSetting("便秘型", id) }
         backend.open("profile_detail").use {
             compose.waitFor(hasText("IBS-C"))
-            compose.onNodeWithContentDescription(backend.app.getString(app.R.string.edit)).performScrollTo().performClick()
+            compose.tap(hasContentDescription(backend.app.getString(app.R.string.edit)))
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).type("Pat Lee")
             compose.onNodeWithText("保存").performClick()
             compose.waitFor(hasText("Pat Lee"))

@@ -25,10 +25,7 @@ import com.prirozo.app.show
 import com.prirozo.app.tapTag
 import com.prirozo.app.waitFor
 import com.prirozo.app.waitText
-import app.ui.settings.AppStrings
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasScrollAction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -43,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** J7, J8, J38, J40 and J46 from MainActivity on their routes, against the backend stand-in. */
@@ -165,6 +163,9 @@ class SettingsJobsTest {
     }
 
     @Test
+    // A tall screen: the about list is lazy, and its contact card must be composed without a swipe (a swipe's fling
+    // leaves the next test of this class waiting for Compose to idle).
+    @Config(qualifiers = "zh-rCN-w400dp-h1600dp")
     fun j46_helpReferencesAndAbout() {
         backend.signIn("help@example.com")
         backend.open("more_settings").use {
@@ -176,9 +177,6 @@ class SettingsJobsTest {
             compose.waitFor(hasText("Monash University · 低 FODMAP 饮食"))
             back(it)
             compose.tap("关于肠自在")
-            // The about list is lazy: its contact card is brought in by index, not by a swipe.
-            compose.waitFor(hasText(AppStrings.Version))
-            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(ContactEmail))
             compose.waitFor(hasText(ContactEmail))
         }
     }

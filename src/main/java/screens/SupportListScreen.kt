@@ -35,7 +35,11 @@ import app.i18n.localize
 import app.ui.settings.SupportButtonItem
 import app.ui.settings.CustomerSupportAction
 import app.ui.settings.CustomerSupportButton
-import app.ui.settings.PrivacyTipIconComposable
+import app.ui.settings.SupportComposableSingletons
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.AlertDialog
 import app.ui.settings.CustomerSupportContent
 import app.ui.settings.SubpageTopBar
@@ -52,6 +56,7 @@ const val SUPPORT_POLL_MS = 5_000L
 const val SUPPORT_LOAD_TIMEOUT_MS = 15_000L
 
 /** Customer support: the list of conversations, or one conversation with its messages and the input bar. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltViewModel()) {
     val uiState = viewModel.state.collectAsState()
@@ -71,8 +76,20 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         AlertDialog(
             onDismissRequest = { consentDialog.value = false },
             confirmButton = CustomerSupportButton(false, viewModel, uiState, consentDialog) as Any as @Composable () -> Unit,
-            icon = PrivacyTipIconComposable.INSTANCE as Any as @Composable () -> Unit,
+            dismissButton = { TextButton(onClick = { consentDialog.value = false }) { SupportComposableSingletons.lambda17.invoke(this, currentComposer, 0) } },
+            icon = { SupportComposableSingletons.lambda8.invoke(currentComposer, 0) },
+            title = { SupportComposableSingletons.lambda18.invoke(currentComposer, 0) },
             text = { Text(localize("同意客服查看本次咨询中我主动提供的健康信息")) },
+        )
+    }
+    val deleteDialog = remember { mutableStateOf(false) }
+    if (deleteDialog.value) {
+        AlertDialog(
+            onDismissRequest = { deleteDialog.value = false },
+            confirmButton = { TextButton(onClick = { deleteDialog.value = false; viewModel.deleteConversation() }) { SupportComposableSingletons.lambda13.invoke(this, currentComposer, 0) } },
+            dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { SupportComposableSingletons.lambda14.invoke(this, currentComposer, 0) } },
+            title = { SupportComposableSingletons.lambda15.invoke(currentComposer, 0) },
+            text = { SupportComposableSingletons.lambda16.invoke(currentComposer, 0) },
         )
     }
     // An open conversation is refreshed quietly so replies show up.
@@ -85,11 +102,19 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
     Scaffold(
         modifier = Modifier.testTag("customer_support_page"),
         topBar = {
-            SubpageTopBar(localize("联系客服"), onBack = { if (state.chatOpen) viewModel.backToList() else onBack() }) {
-                if (state.chatOpen && state.conversationId != null) {
-                    IconButton(onClick = viewModel::deleteConversation) { Icon(Icons.Filled.Delete, contentDescription = localize("删除")) }
-                }
-            }
+            TopAppBar(
+                title = { SupportComposableSingletons.lambda1.invoke(currentComposer, 0) },
+                navigationIcon = {
+                    IconButton(onClick = { if (state.chatOpen) viewModel.backToList() else onBack() }) { SupportComposableSingletons.lambda2.invoke(currentComposer, 0) }
+                },
+                actions = {
+                    if (state.chatOpen && state.conversationId != null) {
+                        IconButton(onClick = { deleteDialog.value = true }) { SupportComposableSingletons.lambda3.invoke(currentComposer, 0) }
+                    } else if (!state.chatOpen) {
+                        IconButton(onClick = { viewModel.loadConversations() }) { SupportComposableSingletons.lambda4.invoke(currentComposer, 0) }
+                    }
+                },
+            )
         },
         bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
     ) { padding ->
@@ -116,8 +141,11 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                         }
                     }
                 }
+                if (state.conversations.isEmpty() && !state.loading && state.error == null) {
+                    item { SupportComposableSingletons.lambda10.invoke(this, currentComposer, 0) }
+                }
                 if (state.conversationsHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadConversations(more = true) }) { Text(localize("加载更多")) } }
+                    item { OutlinedButton(onClick = { viewModel.loadConversations(more = true) }) { SupportComposableSingletons.lambda11.invoke(this, currentComposer, 0) } }
                 }
             } else {
                 if (state.conversationId == null) {
@@ -133,7 +161,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                     }
                 }
                 if (state.messagesHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadMessages(older = true) }) { Text(localize("加载更早消息")) } }
+                    item { OutlinedButton(onClick = { viewModel.loadMessages(older = true) }) { SupportComposableSingletons.lambda12.invoke(this, currentComposer, 0) } }
                 }
                 items(state.messages, key = { it.id }) { m ->
                     val mine = m.role == "user"

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
@@ -11,6 +12,23 @@ import app.i18n.Localizer
  * holders put them: titles and dialog texts.
  */
 object AuthActions {
+    /** Customer support: the page's title, the retry-send button, the delete dialog, the consent dialog's title, the list's intro and the mail button. */
+    @JvmField val customerSupportLambda1: @Composable () -> Unit = { Text(Localizer.localize("联系客服")) }
+    @JvmField val customerSupportLambda6: @Composable RowScope.() -> Unit = { Text(Localizer.localize("重试发送")) }
+    @JvmField val customerSupportLambda15: @Composable () -> Unit = { Text(Localizer.localize("确认删除")) }
+    @JvmField val customerSupportLambda16: @Composable () -> Unit = { Text(Localizer.localize("删除会话")) }
+    @JvmField val customerSupportLambda18: @Composable () -> Unit = { Text(Localizer.localize("健康信息授权")) }
+    @JvmField val customerSupportLambda21: @Composable () -> Unit = { Text(Localizer.localize("在应用内发送咨询并查看回复")) }
+    @JvmField val customerSupportLambda22: @Composable RowScope.() -> Unit = { Text(Localizer.localize("邮件联系客服")) }
+    /** Feedback: the page's title and the contact-support label. */
+    @JvmField val feedbackLambda1: @Composable () -> Unit = { Text(Localizer.localize("问题反馈")) }
+    @JvmField val feedbackLambda3: @Composable () -> Unit = { Text(Localizer.localize("联系客服")) }
+    /** Change password: the page's title and the password advice card. */
+    @JvmField val content: @Composable () -> Unit = { Text(Localizer.localize("修改密码")) }
+    @JvmField val passwordHint: @Composable () -> Unit = { PasswordHintLambda() }
+    /** Creator program: the empty commission card's body. */
+    @JvmField val emptyEarningsContent: @Composable () -> Unit = { EmptyEarningsPlaceholder() }
+
     /** The nickname dialog's title. */
     @JvmField val profileDetailLambda3: @Composable () -> Unit = { Text(Localizer.localize("修改昵称")) }
     /** The nickname field's label. */

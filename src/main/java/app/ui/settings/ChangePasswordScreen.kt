@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,13 +57,13 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
             Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            ChangePasswordLambdaSingleton()
+            CreatorProgramLambdas.lambda3.invoke(currentComposer, 0)
             PasswordField(current.value, Localizer.localize("当前密码"), "current_password") { current.value = it }
             PasswordField(new.value, Localizer.localize("新密码"), "new_password") { new.value = it }
-            AnimatedVisibility(check.tooShort) { InlineWarning(Localizer.localize("新密码至少需要 6 位")) }
-            AnimatedVisibility(check.sameAsCurrent) { InlineWarning(Localizer.localize("新密码不能与当前密码相同")) }
+            AnimatedVisibility(check.tooShort) { CreatorProgramLambdas.lambda7.invoke(this, currentComposer, 0) }
+            AnimatedVisibility(check.sameAsCurrent) { CreatorProgramLambdas.lambda6.invoke(this, currentComposer, 0) }
             PasswordField(confirm.value, Localizer.localize("确认新密码"), "confirm_password") { confirm.value = it }
-            AnimatedVisibility(check.mismatch) { InlineWarning(Localizer.localize("两次输入的新密码不一致")) }
+            AnimatedVisibility(check.mismatch) { CreatorProgramLambdas.lambda5.invoke(this, currentComposer, 0) }
             AnimatedVisibility(state.value.errorMsg != null) { ChangePasswordErrorVisibility(state)(this) }
             Button(
                 onClick = { viewModel.changePassword(current.value, new.value) },
@@ -70,7 +71,7 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
                     confirm.value.isNotEmpty() && check.ok,
                 modifier = Modifier.fillMaxWidth().testTag("change_password_submit"),
             ) { Text(Localizer.localize("确认修改")) }
-            PasswordHintLambda()
+            CreatorProgramLambdas.lambda4.invoke(currentComposer, 0)
         }
     }
 }

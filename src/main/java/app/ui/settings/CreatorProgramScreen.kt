@@ -60,10 +60,8 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 if (s.error != null) item { KolDashboardSurfaceItem(s)(this) }
                 item(content = KolDashboardItemLambda(s) as Any as @Composable LazyItemScope.() -> Unit)
                 item { KolDashboardHeader(s) }
-                item {
-                    Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) {
-                        if (s.commissions.isEmpty()) EmptyEarningsPlaceholder() else CommissionCardContent(s)
-                    }
+                if (s.commissions.isEmpty()) item { SurfaceContainerItem.INSTANCE(this) } else item {
+                    Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) { CommissionCardContent(s) }
                 }
                 item { WithdrawNoteContent() }
             }

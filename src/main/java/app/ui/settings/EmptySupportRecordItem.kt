@@ -22,3 +22,11 @@ private fun EmptySupportRecordItem() {
         Text(Localizer.localize("暂无客服咨询记录"), color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
+
+/** The empty conversation list's message as a list item's content (SupportComposableSingletons.lambda10). */
+object EmptySupportRecordItem : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    private val content: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = { EmptySupportRecordItem() }
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
+    }
+}

@@ -1,5 +1,8 @@
 package app.ui.settings
 
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.imePadding
@@ -35,6 +38,7 @@ fun feedbackCategories(): List<Pair<String, String>> = listOf(
  *
  * 逻辑：引导用户按类型提交反馈。
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun FeedbackScreen(
     /** 返回 */
@@ -66,7 +70,12 @@ fun FeedbackScreen(
     // imePadding keeps the form above the soft keyboard.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = { SubpageTopBar(Localizer.localize("问题反馈"), onBack) },
+        topBar = {
+            TopAppBar(
+                title = { FeedbackComposables.lambda1.invoke(currentComposer, 0) },
+                navigationIcon = { IconButton(onClick = onBack) { FeedbackComposables.lambda2.invoke(currentComposer, 0) } },
+            )
+        },
         snackbarHost = { SnackbarHost(snackbarHost) },
     ) { padding ->
 

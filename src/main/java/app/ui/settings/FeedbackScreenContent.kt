@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -53,7 +54,7 @@ fun FeedbackScreenContent(
             modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp).testTag("feedback_text"),
         )
         OutlinedButton(onClick = { picker.launch("image/*") }, enabled = !submitting) {
-            FeedbackScreenIconLambda.instance()
+            FeedbackComposables.lambda5.invoke(currentComposer, 0)
         }
         if (picks.isNotEmpty()) {
             Text(Localizer.localize("已选择 {0} 张图片", picks.size), style = MaterialTheme.typography.bodySmall)

@@ -21,7 +21,7 @@ internal object FeedbackScreenIconLambda {
      * Icon and label are stacked and centered, with 4 dp between them, inside whatever slot hosts
      * this lambda.
      */
-    val instance: @Composable (() -> Unit) = @Composable {Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+    @JvmField val instance: @Composable (() -> Unit) = @Composable {Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         // Uses the same string as the label below, so a change to one should be made to both.
         Icon(Icons.Filled.AddPhotoAlternate, contentDescription = localize("\u6dfb\u52a0\u56fe\u7247"), modifier = Modifier.size(26.dp), tint = MaterialTheme.colorScheme.primary)
         Spacer(Modifier.height(4.dp))

@@ -88,9 +88,10 @@ class AccountServicesJobsTest {
             val conv = user(uid).getJSONArray("conversations").getJSONObject(0)
             assertTrue(conv.getBoolean("health_data_consent"))
             assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))
-            compose.waitFor(hasContentDescription("删除"))
+            compose.waitFor(hasContentDescription("删除会话"))
             compose.waitFor(hasText("My symptoms got worse") and !hasSetTextAction())
-            compose.onNodeWithContentDescription("删除").performClick()
+            compose.onNodeWithContentDescription("删除会话").performClick()
+            compose.onNodeWithText("删除").performClick()
             compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }
             compose.waitFor(hasText("发起咨询"))
         }

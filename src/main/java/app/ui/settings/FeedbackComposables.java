@@ -23,7 +23,7 @@ public abstract class FeedbackComposables {
             ComposableLambdaKt.composableLambdaInstance(1569404242, false, AuthActions.feedbackLambda3);
 
     public static final ComposableLambda lambda4 =
-            ComposableLambdaKt.composableLambdaInstance(-2108413769, false, SupportIconLambda.instance);
+            ComposableLambdaKt.composableLambdaInstance(-2108413769, false, ContactSupportIcon.instance);
 
     public static final ComposableLambda lambda5 =
             ComposableLambdaKt.composableLambdaInstance(1745396874, false, FeedbackScreenIconLambda.instance);

@@ -17,7 +17,7 @@ class SurfaceContainerItem {
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.medium,
             color = MaterialTheme.colorScheme.surfaceContainerLow,
-            content = CreatorProgramLambdas.surfaceContent,
+            content = CreatorProgramLambdas.surfaceContent as Any as @Composable () -> Unit,
         )
     }
 

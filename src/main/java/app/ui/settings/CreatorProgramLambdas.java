@@ -16,9 +16,9 @@ public abstract class CreatorProgramLambdas {
      */
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(259114733, false, BackArrowIcon.INSTANCE);
 
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(27362186, false, ChangePasswordLambdaSingleton.INSTANCE);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(27362186, false, ChangePasswordLambdaSingletonKt.getChangePasswordLambdaSingleton());
 
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(540346995, false, PasswordHintLambda.INSTANCE);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(540346995, false, AuthActions.passwordHint);
 
     /**
      * lambda5 to lambda7 wrap the mismatch, same-as-old and minimum-length validation messages.
@@ -28,4 +28,7 @@ public abstract class CreatorProgramLambdas {
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(607595414, false, SettingsComposeLambda.changePasswordSameAsOldText);
 
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(489958645, false, SettingsComposeLambda.changePasswordMinLengthText);
+
+    /** The creator page's empty commission card (SurfaceContainerItem's content). */
+    public static final ComposableLambda surfaceContent = ComposableLambdaKt.composableLambdaInstance(-2062788900, false, AuthActions.emptyEarningsContent);
 }

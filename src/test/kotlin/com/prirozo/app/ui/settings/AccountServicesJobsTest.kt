@@ -24,7 +24,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import app.ui.settings.CreatorApplyEmail
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.MainActivity
@@ -89,9 +88,10 @@ class AccountServicesJobsTest {
             val conv = user(uid).getJSONArray("conversations").getJSONObject(0)
             assertTrue(conv.getBoolean("health_data_consent"))
             assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))
-            compose.waitFor(hasContentDescription("删除"))
+            compose.waitFor(hasContentDescription("删除会话"))
             compose.waitFor(hasText("My symptoms got worse") and !hasSetTextAction())
-            compose.onNodeWithContentDescription("删除").performClick()
+            compose.onNodeWithContentDescription("删除会话").performClick()
+            compose.onNodeWithText("删除").performClick()
             compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }
             compose.waitFor(hasText("发起咨询"))
         }
@@ -156,7 +156,7 @@ class AccountServicesJobsTest {
             compose.waitFor(hasText("✉ 通过邮件申请"))
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("✉ 通过邮件申请"))
             compose.onNodeWithText("✉ 通过邮件申请").performClick()
-            assertEquals(Uri.parse("mailto:$CreatorApplyEmail"), shadowOf(scenario.activity()).nextStartedActivity.data)
+            assertEquals(Uri.parse("mailto:creators@app.example"), shadowOf(scenario.activity()).nextStartedActivity.data)
         }
         // The program's operator takes the application: the account becomes a creator with two commissions.
         val data = stubData()

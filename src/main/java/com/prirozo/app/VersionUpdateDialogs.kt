@@ -5,9 +5,9 @@ package com.prirozo.app
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.challenge.MustUpdate
+import app.ui.achievements.ScreenContentLambda
 import app.challenge.PaidSubscription
 import app.challenge.ProgressState
 
@@ -24,12 +24,9 @@ fun VersionUpdateDialogs(
             val info = state.info
             AlertDialog(
                 onDismissRequest = onDismiss,
-                confirmButton = {
-                    TextButton(onClick = onUpdate) { Text("立即更新") }
-                },
-                dismissButton = {
-                    TextButton(onClick = onDismiss) { Text("稍后再说") }
-                },
+                // The first commit's buttons: ScreenContentLambda variants 5 (update now) and 6 (later).
+                confirmButton = ScreenContentLambda(5, onUpdate) as @Composable () -> Unit,
+                dismissButton = ScreenContentLambda(6, onDismiss) as @Composable () -> Unit,
                 title = { Text("发现新版本 ${info.latest}") },
                 text = { Text(info.getReleaseNote()) },
             )
@@ -39,9 +36,7 @@ fun VersionUpdateDialogs(
         // A required update cannot be dismissed
         AlertDialog(
             onDismissRequest = {},
-            confirmButton = {
-                TextButton(onClick = onUpdate) { Text("立即更新") }
-            },
+            confirmButton = ScreenContentLambda(7, onUpdate) as @Composable () -> Unit,
             title = { Text("需要更新") },
             text = { Text(state.info.getReleaseNote()) },
         )

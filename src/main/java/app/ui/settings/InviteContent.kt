@@ -56,12 +56,12 @@ fun InviteContent(state: ReadyState, onCopied: () -> Unit) {
                     Text(localize("我的邀请码"), style = MaterialTheme.typography.labelMedium)
                     Text(code, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.testTag("invite_code"))
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        OutlinedButton(onClick = { clipboard.setText(AnnotatedString(code)); onCopied() }) { CopyInviteCodeButtonContent() }
+                        OutlinedButton(onClick = { clipboard.setText(AnnotatedString(code)); onCopied() }) { SettingsComposables.lambda4.invoke(this, currentComposer, 0) }
                         Button(onClick = {
                             val send = Intent(Intent.ACTION_SEND).setType("text/plain")
                                 .putExtra(Intent.EXTRA_TEXT, localize("一起来用肠自在管理饮食吧，注册时填我的邀请码 {0}：{1}", code, inviteLink(code)))
                             runCatching { context.startActivity(Intent.createChooser(send, null)) }
-                        }) { ShareToFriendsButtonContent() }
+                        }) { SettingsComposables.lambda5.invoke(this, currentComposer, 0) }
                     }
                 }
             }

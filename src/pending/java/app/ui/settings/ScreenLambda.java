@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.i18n.StringResources;
 import app.ui.achievements.ScreenContentLambda;
-import app.ui.components.ColorUtils;
+import app.ui.common.ColorUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

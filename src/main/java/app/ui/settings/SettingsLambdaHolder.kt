@@ -9,7 +9,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
-/** Fixed blocks of the relaxation hub that RelaxationHubLambdas wraps: its title, then a gap. */
+/**
+ * Fixed blocks that singleton holders wrap: the relaxation hub's title and gap
+ * (RelaxationHubLambdas) and the references page's title (SettingsComposables2).
+ */
 object SettingsLambdaHolder {
     /** The relaxation hub's top bar title, the name today's quick entry gives it. */
     @JvmField
@@ -21,4 +24,8 @@ object SettingsLambdaHolder {
     val brainContent: @Composable () -> Unit = {
         Spacer(Modifier.height(8.dp))
     }
+
+    /** The references page's title. */
+    @JvmField
+    val content: @Composable () -> Unit = { Text(Localizer.localize("医学依据与参考文献")) }
 }

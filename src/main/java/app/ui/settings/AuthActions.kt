@@ -1,14 +1,18 @@
 package app.ui.settings
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 /**
  * Fixed blocks that the singleton holders wrap (ProfileComposables, MoreSettingsComposableSingletons,
- * HubComposableSingletons, PreviewLambdas, SettingsComposables), written from the places those
+ * HubComposableSingletons, PreviewLambdas, SettingsComposables, ComposableSingletons), written from the places those
  * holders put them: titles and dialog texts.
  */
 object AuthActions {
@@ -56,4 +60,6 @@ object AuthActions {
     }
     /** The invite page's title. */
     @JvmField val inviteFriendsLambda1: @Composable () -> Unit = { Text(Localizer.localize("邀请好友")) }
+    /** A gap between the course week's blocks (ComposableSingletons.lambda14). */
+    @JvmField val lambda14Content: @Composable () -> Unit = { Spacer(Modifier.height(8.dp)) }
 }

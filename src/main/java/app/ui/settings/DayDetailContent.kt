@@ -287,7 +287,7 @@ class DayDetailContent(
                                 onClick = onWarningAction,
                                 shape = RoundedCornerShape(99.dp),
                                 color = Color.White.copy(alpha = 0.15f),
-                                content = { RetryButtonText.INSTANCE.invoke(currentComposer, 0) }
+                                content = { ComposableSingletons.lambda28.invoke(currentComposer, 0) }
                             )
                         }
                     } else if (!isLoading && !progress.isBuffering) {
@@ -338,7 +338,7 @@ class DayDetailContent(
                         modifier = Modifier
                             .size(56.dp)
                             .testTag("training_seek_back"),
-                        content = { Replay10IconLambda() }
+                        content = { ComposableSingletons.lambda29.invoke(currentComposer, 0) }
                     )
                     // Fixed gap separating the two seek buttons, which are centred as a pair.
                     Spacer(Modifier.width(56.dp))
@@ -347,7 +347,7 @@ class DayDetailContent(
                         modifier = Modifier
                             .size(56.dp)
                             .testTag("training_seek_forward"),
-                        content = { Forward10IconLambda() }
+                        content = { ComposableSingletons.lambda30.invoke(currentComposer, 0) }
                     )
                 }
                 Spacer(Modifier.height(24.dp))

@@ -14,7 +14,7 @@ import app.i18n.Localizer
 @Composable
 fun GBTAcuteToolsScreen(onBack: () -> Unit, onTechniqueClick: (EmergencyActionItem) -> Unit) {
     val tools = remember { mutableStateOf(acuteTools()) }
-    Scaffold(topBar = { GbtTopBar(Localizer.localize("急性工具包"), onBack) }) { padding ->
+    Scaffold(topBar = { GbtTopBar(ComposableSingletons.lambda19, ComposableSingletons.lambda20, onBack) }) { padding ->
         Box(Modifier.fillMaxSize().testTag("gbt_acute_tools")) {
             GbtAcuteToolsLazyList(padding, tools) { onTechniqueClick(it as EmergencyActionItem) }
         }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -52,7 +53,7 @@ object GutBrainTrainingContentComposable {
             // between items on the same line.
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                content = GutBrainTrainingSingletons.acuteToolkitContent
+                content = { ComposableSingletons.lambda21.invoke(this, currentComposer, 0) }
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -47,7 +48,8 @@ fun GutBrainTrainingIntro() {
             style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
-            verticalArrangement = Arrangement.spacedBy(6.dp)
-        ) { }
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+            content = { ComposableSingletons.lambda07.invoke(this, currentComposer, 0) }
+        )
     }
 }

@@ -41,6 +41,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,7 +77,7 @@ fun GutBrainTrainingScreen(
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
     val available by viewModel.audioAvailableIds.collectAsState()
     Scaffold(
-        topBar = { GbtTopBar(Localizer.localize("7周计划"), onBack) },
+        topBar = { GbtTopBar(ComposableSingletons.lambda01, ComposableSingletons.lambda02, onBack) },
         bottomBar = {
             Surface(onClick = onOpenAcuteTools, modifier = Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(20.dp)) {
                 Column { with(ToolCardContent) { Content() } }
@@ -129,7 +130,7 @@ fun GutBrainWeekDetailContent(
         topBar = {
             LargeTopAppBar(
                 title = title,
-                navigationIcon = { IconButton(onClick = onBack) { BackArrowIconComposable.INSTANCE.invoke(currentComposer, 0) } },
+                navigationIcon = { IconButton(onClick = onBack) { ComposableSingletons.lambda12.invoke(currentComposer, 0) } },
             )
         },
     ) { innerPadding ->
@@ -377,11 +378,12 @@ fun DrawScope.drawProgressRing(base: Color, progress: Float) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun GbtTopBar(title: String, onBack: () -> Unit) {
+internal fun GbtTopBar(title: ComposableLambda, backIcon: ComposableLambda, onBack: () -> Unit) {
+    // The title and the back arrow are the first commit's blocks (ComposableSingletons).
     TopAppBar(
-        title = { Text(title) },
+        title = { title.invoke(currentComposer, 0) },
         navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+            IconButton(onClick = onBack) { backIcon.invoke(currentComposer, 0) }
         },
     )
 }
@@ -451,14 +453,10 @@ class StateListContent(
     private val kind: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item {
-            Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(24.dp), color = MaterialTheme.colorScheme.surfaceContainerLowest) {
-                GutBrainTrainingContentComposable.Content()
-            }
-        }
+        scope.item { ComposableSingletons.lambda23.invoke(this, currentComposer, 0) }
         val tools = (itemsState.value as? List<*>).orEmpty().filterIsInstance<EmergencyActionItem>()
         scope.items(tools, key = { it.id }) { tool -> AcuteToolRow(tool, false) { content(tool) } }
-        scope.item { with(GutBrainNoteItem) { invoke() } }
+        scope.item { ComposableSingletons.lambda24.invoke(this, currentComposer, 0) }
         scope.item { GutBrainSpacerComposable() }
     }
 }
@@ -549,3 +547,4 @@ object TrainingStatusContent {
 fun Section(modifier: Modifier = Modifier) {
     androidx.compose.material3.HorizontalDivider(modifier, color = androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant)
 }
+

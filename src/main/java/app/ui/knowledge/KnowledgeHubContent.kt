@@ -40,6 +40,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,17 +84,8 @@ fun KnowledgeHubScreen(
     // Each opened article is recorded as read before the caller navigates.
     val openArticle: (Article) -> Unit = { viewModel.recordArticleRead(it.id); onArticleClick(it) }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        // The AutoMirrored arrow flips automatically in right-to-left layouts.
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        }
+        // The first commit's hub bar: centred title and back arrow (KnowledgeTopBar).
+        topBar = { KnowledgeTopBar(onBack).invoke(currentComposer, 0) }
     ) { padding ->
         KnowledgeContent(
             uiState = state,

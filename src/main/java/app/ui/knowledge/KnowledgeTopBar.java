@@ -52,7 +52,7 @@ public final class KnowledgeTopBar implements Function2 {
             // The navigation icon lambda is remembered across recompositions and wraps
             // onBackClick.
             AppBarKt.CenterAlignedTopAppBar_GHTll3U(KnowledgeHubLambdas.title, modifier,
-                    ComposableLambdaKt.rememberComposableLambda(1167390021, true, new ScreenContentLambda(16, this.onBackClick), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1167390021, true, new ScreenContentLambda(16, this.onBackClick), composer, 54),
                     null, 0.0F, null, colors, null, composer, 438, 184);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

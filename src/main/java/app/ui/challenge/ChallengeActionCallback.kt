@@ -67,7 +67,7 @@ class ChallengeActionCallback private constructor(
         when (switchCase) {
             0 -> {
                 (stateHolder as MutableState<ChallengeGroup?>).value = null
-                val group = (owner as ChallengeGroup).name.lowercase()
+                val group = (owner as ChallengeVerdict).name.lowercase()
                 (secondaryHolder as ChallengeViewModel).finishGroup(group)
             }
 

@@ -138,10 +138,7 @@ fun ChallengeScreen(
         ChallengeDialog(
             { pendingVerdict.value = null },
             @Composable {
-                TextButton(onClick = {
-                    pendingVerdict.value = null
-                    viewModel.finishGroup(verdict.name.lowercase())
-                }, content = contentLambda(ComposableSingletons.lambda23))
+                TextButton(onClick = remember(verdict, viewModel) { ChallengeActionCallback(verdict, viewModel, pendingVerdict, 0) }, content = contentLambda(ComposableSingletons.lambda23))
             },
             dismissButton(pendingVerdict, null, ComposableSingletons.lambda24), ComposableSingletons.lambda25,
             @Composable { Text(verdict.symbol + " " + Localizer.localize(verdict.titleKey)) },

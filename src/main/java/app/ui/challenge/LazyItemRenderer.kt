@@ -44,7 +44,7 @@ class LazyItemRenderer(
                 AnimatedVisibility(
                     visible = true,
                     enter = fadeIn().plus(expandVertically()),
-                    content = { HistoryEntryCard(lease) },
+                    content = { ContentLambda(lease, 0)(this) },
                 )
             }
             1 -> {

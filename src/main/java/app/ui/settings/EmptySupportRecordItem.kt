@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
 
 @Composable
-private fun EmptySupportRecordItem() {
+internal fun EmptySupportRecordItem() {
     // The message is centred with 48dp of vertical padding, so it stands apart from the
     // surrounding list content.
     Box(

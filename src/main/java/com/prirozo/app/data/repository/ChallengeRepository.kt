@@ -3,6 +3,7 @@ package com.prirozo.app.data.repository
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
+import app.challenge.SupportStateLambda
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -192,6 +193,9 @@ class ChallengeRepository @Inject constructor(
             true
         }
     }
+
+    /** [runGuarded] with the first commit's [SupportStateLambda] edit (a one-argument callback of any type). */
+    internal suspend fun runGuarded(session: UserSession?, state: SupportStateLambda): Boolean = runGuarded(session) { state(it) }
 
     fun dataStoreFor(uid: String): DataStore<Preferences> {
         return dataStores.computeIfAbsent(uid) { key ->

@@ -19,6 +19,8 @@ import app.ui.challenge.ChallengeRepoFlowLambda
 import app.ui.challenge.ChallengeUiState
 import app.ui.challenge.RefreshDoseLambda
 import app.ui.challenge.RefreshDoseStateLambda
+import app.ui.challenge.SetDoseTakenLambda
+import app.ui.challenge.SetDoseUntakenLambda
 import app.ui.challenge.persistChallengeStatus
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ChallengeRepository
@@ -73,24 +75,10 @@ class ChallengeViewModel @Inject constructor(
     }
 
     /** Starts [groupId] on day 1 with its default test food. */
-    fun startGroup(groupId: String) = setActiveGroup(groupId, reset = false)
+    fun startGroup(groupId: String) = write { SetDoseUntakenLambda(this, groupId, it).invoke() }
 
     /** Starts [groupId] again, dropping its earlier verdict. */
-    fun retestGroup(groupId: String) = setActiveGroup(groupId, reset = true)
-
-    private fun setActiveGroup(groupId: String, reset: Boolean) = write { session ->
-        repo.runGuarded(session) { prefs ->
-            if ((prefs[ChallengeStore.startDateMsKey] ?: 0L) != 0L && ChallengeStore.isPastElimination(prefs)) {
-                if (reset) {
-                    val all = prefs[ChallengeStore.challengeVerdictsKey] ?: emptySet()
-                    prefs[ChallengeStore.challengeVerdictsKey] = all.filterNot { it.startsWith("$groupId:") }.toSet()
-                }
-                prefs[ChallengeStore.activeGroupIdKey] = groupId
-                prefs[ChallengeStore.activeDayKey] = 1
-                prefs.remove(ChallengeStore.activeSwappedFoodKey)
-            }
-        }
-    }
+    fun retestGroup(groupId: String) = write { SetDoseTakenLambda(this, groupId, it).invoke() }
 
     fun undoVerdict(groupId: String) = write { RefreshDoseLambda(this, groupId, it).invoke() }
 

@@ -13,7 +13,7 @@ import app.ui.knowledge.SwitchLambda
 import app.ui.lazy.ItemKeyLambda
 import app.ui.settings.LoadMoreItem
 import app.ui.settings.SupportButtonItem
-import app.ui.settings.SupportComposableSingletons
+import app.ui.settings.EmptySupportRecordItem
 import app.ui.settings.SupportState
 import app.ui.settings.SupportStatusItem
 import com.prirozo.app.data.repository.ChallengeRepository
@@ -112,7 +112,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
                     !state.value.loading &&
                     state.value.error == null
                 ) {
-                    scope.item(content = SupportComposableSingletons.emptyConversations)
+                    scope.item { EmptySupportRecordItem() }
                 } else {
                     val conversations = state.value.conversations
                     val keySelector = SwitchLambda(26)

@@ -1,10 +1,19 @@
 package app.ui.settings
 
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Restaurant
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -58,8 +67,9 @@ import app.ui.theme.spacing
 import com.prirozo.app.ui.settings.ProfileDetailViewModel
 
 /**
- * The profile page reached from settings: name (editable), plan week and phase, record counts and
- * the last days' symptom averages, with shortcuts to today and to the knowledge hub.
+ * The profile page reached from settings: the first commit's profile content (avatar, subtype,
+ * plan figures, phase timeline, symptom chart, challenge summary, quick links, name and IDs,
+ * membership) under the top bar, with the nickname dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -69,84 +79,103 @@ fun ProfileDetailScreen(
     onNavigateLearn: () -> Unit,
     viewModel: ProfileDetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsState()
-    var editing by remember { mutableStateOf(false) }
-    var nameInput by remember { mutableStateOf("") }
+    val state = viewModel.uiState.collectAsState()
+    val editing = remember { mutableStateOf(false) }
+    val nameInput = remember { mutableStateOf("") }
+    val deviceIdSuffix = remember { viewModel.authRepository.getDeviceId().takeLast(8) }
 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(localize("个人资料")) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-                    }
-                },
+                title = ProfileComposables.lambda5 as @Composable () -> Unit,
+                navigationIcon = { IconButton(onClick = onBack, content = ProfileComposables.lambda6 as @Composable () -> Unit) },
             )
         },
     ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(MaterialTheme.spacing.medium),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
-        ) {
-            Card(modifier = Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(MaterialTheme.spacing.medium)) {
-                    Row {
-                        Text(
-                            text = state.displayName.ifBlank { localize("未设置昵称") },
-                            style = MaterialTheme.typography.titleLarge,
-                            modifier = Modifier.weight(1f).testTag("profile_display_name"),
-                        )
-                        IconButton(onClick = { nameInput = state.displayName; editing = true }) {
-                            Icon(Icons.Default.Edit, stringResource(R.string.edit), Modifier.size(18.dp))
-                        }
-                    }
-                    Text(localize("计划第 {0} 周", state.currentWeek), style = MaterialTheme.typography.labelSmall)
-                    if (state.ibsSubtype.isNotBlank()) Text(localize(state.ibsSubtype))
-                }
-            }
-            // The plan's phase bar and week dots (the first commit's phase timeline section).
-            Card(modifier = Modifier.fillMaxWidth()) { PhaseTimelineSectionLambda(state.currentPhase, state.currentWeek)() }
-            Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
-                ProfileStatTile(localize("开始天数"), state.daysSinceStart.toString(), Icons.Default.CalendarMonth, Modifier.weight(1f))
-                ProfileStatTile(localize("饮食记录"), state.mealLogCount.toString(), Icons.Default.Restaurant, Modifier.weight(1f))
-                ProfileStatTile(localize("记录率"), "${state.recordingRate}%", Icons.Default.CheckCircle, Modifier.weight(1f))
-            }
-            Card(modifier = Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(MaterialTheme.spacing.medium)) {
-                    Text(localize("近 7 天症状（{0} 条）", state.last7SymptomsCount), style = MaterialTheme.typography.titleSmall)
-                    Text(localize("腹胀") + "  " + "%.1f".format(state.avgBloating))
-                    Text(localize("腹痛") + "  " + "%.1f".format(state.avgPain))
-                    Text(localize("胀气") + "  " + "%.1f".format(state.avgGas))
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
-                OutlinedButton(onClick = onNavigateToday, modifier = Modifier.weight(1f)) { Text(localize("今日")) }
-                OutlinedButton(onClick = onNavigateLearn, modifier = Modifier.weight(1f)) { Text(localize("知识")) }
-            }
-        }
+        ProfileDetailContent2(padding, state, deviceIdSuffix, onNavigateToday, onNavigateLearn, nameInput, editing)
     }
 
-    if (editing) {
+    if (editing.value) {
         AlertDialog(
-            onDismissRequest = { editing = false },
-            title = { Text(localize("修改昵称")) },
-            text = { OutlinedTextField(value = nameInput, onValueChange = { nameInput = it }, singleLine = true) },
+            onDismissRequest = { editing.value = false },
+            title = ProfileComposables.lambda3 as @Composable () -> Unit,
+            text = { OutlinedTextField(value = nameInput.value, onValueChange = { nameInput.value = it }, label = ProfileComposables.lambda4 as @Composable () -> Unit, singleLine = true) },
             confirmButton = {
-                TextButton(onClick = { viewModel.saveDisplayName(nameInput); editing = false }) { Text(localize("保存")) }
+                TextButton(
+                    onClick = { viewModel.saveDisplayName(nameInput.value); editing.value = false },
+                    content = { ProfileComposables.lambda1.invoke(this, currentComposer, 0) },
+                )
             },
-            dismissButton = { TextButton(onClick = { editing = false }) { Text(localize("取消")) } },
+            dismissButton = ButtonContent(0, nameInput, editing, state) as Any as @Composable () -> Unit,
         )
     }
 }
 
+/** A plan figure: its icon, the value large and the label under it, in a rounded tile. */
 @Composable
 fun ProfileStatTile(label: String, value: String, icon: ImageVector, modifier: Modifier) {
-    Card(modifier = modifier, content = { ProfileStatTileContent(icon, value, label)() })
+    Surface(modifier = modifier, shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        ProfileStatTileContent(icon, value, label)()
+    }
+}
+
+/** One line of the profile's info card: the label, the value and an optional trailing action. */
+@Composable
+fun ProfileRow(label: String, value: String, trailing: Any? = null) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(value, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.testTag("profile_$label"))
+        @Suppress("UNCHECKED_CAST")
+        (trailing as (@Composable () -> Unit)?)?.invoke()
+    }
+}
+
+/** The membership row of the profile: member until a date, or not a member. */
+@Composable
+fun MembershipStatusContent(profileState: State<ProfileUiState>) {
+    val s = profileState.value
+    val expires = s.expiresAtMs
+    ProfileRow(
+        localize("会员状态"),
+        when {
+            !s.isMember -> localize("未开通")
+            expires != null -> localize("有效期至 {0}", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(expires)))
+            else -> localize("已开通")
+        },
+    )
+}
+
+/** The plan's phase timeline in a card. */
+@Composable
+fun PhaseTimelineSection(currentPhase: String, currentWeek: Int) {
+    Card(modifier = Modifier.fillMaxWidth()) { PhaseTimelineSectionLambda(currentPhase, currentWeek)() }
+}
+
+/** The last seven days' symptom averages as the mini chart, in a card. */
+@Composable
+fun SymptomMiniChartSection(avgBloating: Double, avgPain: Double, avgGas: Double, last7SymptomsCount: Int) {
+    Card(modifier = Modifier.fillMaxWidth()) { SymptomMiniChart(avgBloating, avgPain, avgGas, last7SymptomsCount) }
+}
+
+/** One symptom's average (0 to 10) as a labelled bar in the symptom's colour. */
+@Composable
+@JvmName("SymptomMiniBar") // MetricValueLambda restarts it by this name
+fun SymptomMiniBar(label: String, value: Double, color: Color) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, Modifier.width(40.dp), style = MaterialTheme.typography.labelMedium)
+        Box(Modifier.weight(1f).height(8.dp).clip(RoundedCornerShape(4.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)) {
+            Box(Modifier.fillMaxWidth((value / 10.0).coerceIn(0.0, 1.0).toFloat()).fillMaxHeight().background(color))
+        }
+        Text("%.1f".format(value), style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** How many FODMAP groups the reintroduction challenge has finished. */
+@Composable
+fun ChallengeSummarySection(completedChallengeGroups: Int) {
+    ProfileInfoCard {
+        ProfileRow(localize("已完成挑战"), localize("{0} 组", completedChallengeGroups))
+    }
 }
 
 /** The profile's two quick links: the weekly report and the gut-brain course. */
@@ -158,15 +187,13 @@ fun QuickActionsSection(onNavigateReport: () -> Unit, onNavigateBrain: () -> Uni
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.surfaceContainerLow,
-            content = QuickActionButtonContent(Icons.Filled.Assessment, localize("本周周报")),
-        )
+        ) { QuickActionButtonContent(Icons.Filled.Assessment, localize("本周周报"))() }
         Surface(
             onClick = onNavigateBrain,
             modifier = Modifier.weight(1f),
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.surfaceContainerLow,
-            content = QuickActionButtonContent(Icons.Filled.Psychology, localize("肠脑训练")),
-        )
+        ) { QuickActionButtonContent(Icons.Filled.Psychology, localize("肠脑训练"))() }
     }
 }
 
@@ -183,5 +210,13 @@ fun PhaseSegment(label: String, weeks: String, selected: Boolean, modifier: Modi
             color = if (selected) colors.primary else colors.onSurfaceVariant,
         )
         Text(weeks, style = MaterialTheme.typography.labelSmall, color = colors.onSurfaceVariant)
+    }
+}
+
+/** A profile section's card: the caller's rows inside a rounded surface, as the About page's InfoCard. */
+@Composable
+fun ProfileInfoCard(content: @Composable () -> Unit) {
+    Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(24.dp), color = MaterialTheme.colorScheme.surfaceContainerLowest) {
+        Column(Modifier.padding(16.dp)) { content() }
     }
 }

@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,6 +28,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 
 /** The relaxation hub: the gut-brain course, the acute toolkit and guided breathing. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RelaxationHubScreen(
     onNavigateBack: () -> Unit,
@@ -32,7 +36,10 @@ fun RelaxationHubScreen(
     onNavigateAcuteTools: () -> Unit,
     onNavigateBreathing: () -> Unit,
 ) {
-    Scaffold(topBar = { GbtTopBar(Localizer.localize("放松中心"), onNavigateBack) }) { padding ->
+    Scaffold(topBar = {
+        // The first commit's blocks: the hub's title and its back arrow.
+        TopAppBar(title = { RelaxationHubLambdas.introLambda.invoke(currentComposer, 0) }, navigationIcon = { IconButton(onClick = onNavigateBack) { RelaxationHubLambdas.breathLambda.invoke(currentComposer, 0) } })
+    }) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding).testTag("relaxation_hub"),
             contentPadding = PaddingValues(16.dp),

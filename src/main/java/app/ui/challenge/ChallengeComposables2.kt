@@ -186,21 +186,16 @@ fun LazyItemScope.ChallengeLoadingContent(state: State<ChallengeUiState>, confir
     ChallengeSlotContent(state, confirmChallenge)(this)
 }
 
-/** 进行中的一组：第 1~4 天加量卡，第 5~7 天洗脱卡。 */
+/** 进行中的一组：第 1~4 天加量卡，第 5~7 天洗脱卡（the first commit's ScreenContentLambda, kind 0）。 */
 @Composable
-fun TestingContent(
+fun LazyItemScope.TestingContent(
     group: ChallengeGroup,
     viewModel: ChallengeViewModel,
     state: State<ChallengeUiState>,
     ghostSelected: MutableState<Boolean>,
     showManualModal: MutableState<ChallengeVerdict?>,
 ) {
-    val day = state.value.activeDay
-    if (day in 1..4) {
-        TestDayCard(group, day, state.value.selectedFood, viewModel::selectFood, viewModel::advanceDay) { ghostSelected.value = true }
-    } else {
-        WashoutDayCard(group, day, viewModel::advanceDay) { showManualModal.value = it }
-    }
+    ScreenContentLambda(group, viewModel, state, ghostSelected, showManualModal, 0)(this)
 }
 
 /** 今日反应记录入口：已有今日记录时打开它。 */
@@ -251,9 +246,9 @@ fun TestDayCard(
     group: ChallengeGroup,
     day: Int,
     selectedFood: String?,
-    onSelectFood: (String) -> Unit,
-    onAdvance: () -> Unit,
-    onAbandon: () -> Unit,
+    onSelectFood: (String) -> Any?,
+    onAdvance: () -> Any?,
+    onAbandon: () -> Any?,
 ) {
     val showSwap = remember { mutableStateOf(false) }
     val severity = remember(day) { mutableStateOf<SeverityOption?>(null) }
@@ -266,7 +261,7 @@ fun TestDayCard(
             style = MaterialTheme.typography.titleLarge,
             fontWeight = FontWeight.SemiBold,
         )
-        TestDayCardContent2(day == 1, option, day, group, showSwap, severity, onAdvance, onAbandon)(this)
+        TestDayCardContent2(day == 1, option, day, group, showSwap, severity, { onAdvance() }, { onAbandon() })(this)
     }
     if (showSwap.value) {
         AlertDialog(
@@ -287,12 +282,12 @@ fun TestDayCard(
 fun WashoutDayCard(
     group: ChallengeGroup,
     day: Int,
-    onAdvance: () -> Unit,
-    onVerdict: (ChallengeVerdict) -> Unit,
+    onAdvance: () -> Any?,
+    onVerdict: (ChallengeVerdict) -> Any?,
 ) {
     val severity = remember(day) { mutableStateOf<SeverityOption?>(null) }
     Card(Modifier.fillMaxWidth()) {
-        WashoutDayCardContent(day, onAdvance, onVerdict, (day - 4).coerceIn(1, 3), group, severity)(this)
+        WashoutDayCardContent(day, { onAdvance() }, { onVerdict(it) }, (day - 4).coerceIn(1, 3), group, severity)(this)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,11 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.challenge.ScreenContentLambda
 import com.prirozo.app.ui.components.CoachmarkViewModel
 
 /**
  * One-time tip card: shown until the user closes or confirms it, then remembered as seen under
- * [id]. [onAction], when given, runs on confirm.
+ * [id]; it fades out through the first commit's ScreenContentLambda (kind 1), which draws [CoachmarkCard].
+ * The first commit's callers pass no [onAction].
  */
 @Composable
 fun CoachmarkTip(
@@ -38,20 +41,16 @@ fun CoachmarkTip(
 ) {
     // Starts as seen, so a tip already dismissed does not flash before the store answers.
     val seen by remember(id) { viewModel.isSeenFlow(id) }.collectAsState(initial = true)
-    if (seen) return
-    CoachmarkCard(emoji, title, body, {
-        viewModel.markSeen(id)
-        onAction?.invoke()
-    }, Modifier)
+    AnimatedVisibility(visible = !seen) { ScreenContentLambda(emoji, title, body, viewModel, id, 1)(this) }
 }
 
-/** The tip's card: emoji, title and body, with a confirm button and a close icon that both dismiss it. */
+/** The tip's card: emoji, title, body, a confirm button and a close icon, both of which dismiss it. */
 @Composable
-fun CoachmarkCard(emoji: String, title: String, body: String, onDismiss: () -> Unit, modifier: Modifier) {
+fun CoachmarkCard(emoji: String, title: String, body: String, onDismiss: () -> Any?, modifier: Modifier?) {
     Surface(
         shape = RoundedCornerShape(16.dp),
         color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.6f),
-        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Row(
             modifier = Modifier.padding(start = 14.dp, top = 10.dp, bottom = 6.dp),
@@ -62,9 +61,9 @@ fun CoachmarkCard(emoji: String, title: String, body: String, onDismiss: () -> U
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
                 Text(body, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) { CoachmarkLambdas.secondaryLambda.invoke(this, currentComposer, 0) }
+                TextButton(onClick = { onDismiss() }, modifier = Modifier.align(Alignment.End)) { CoachmarkLambdas.secondaryLambda.invoke(this, currentComposer, 0) }
             }
-            IconButton(onClick = onDismiss) { CoachmarkLambdas.closeIconLambda.invoke(currentComposer, 0) }
+            IconButton(onClick = { onDismiss() }) { CoachmarkLambdas.closeIconLambda.invoke(currentComposer, 0) }
         }
     }
 }

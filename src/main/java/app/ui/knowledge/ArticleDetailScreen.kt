@@ -78,6 +78,7 @@ import com.prirozo.app.data.model.ArticleSection
 import com.prirozo.app.data.remote.ArticleAudioScope
 import app.i18n.LanguageManager
 import app.i18n.Localizer
+import app.ui.challenge.ScreenContentLambda
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import app.ui.components.D2MembershipGateSheet as MembershipGateCard
@@ -183,17 +184,9 @@ fun ArticleDetailScreen(
             }
         }, actions = CloseButtonAction(audioViewModel, onBack)) },
     ) { padding ->
-        // The first commit's state content, one stage a state class; the upgrade callback takes
-        // the body's onUpgrade place.
-        AnimatedContent(
-            targetState = when (state) {
-                ArticleDetailUiState -> "loading"
-                is ErrorState -> "error"
-                is SuccessState -> "content"
-            },
-            label = "articleDetailState",
-            content = ArticleDetailStateContent(padding, stateHolder, { onUpgrade?.invoke() }, vm, audioViewModel, audioStateHolder),
-        )
+        // The first commit's state content (ScreenContentLambda, kind 2), one stage a state class;
+        // the upgrade callback takes the body's onUpgrade place.
+        ScreenContentLambda(stateHolder, { onUpgrade?.invoke() }, vm, audioViewModel, audioStateHolder)(padding)
     }
 }
 

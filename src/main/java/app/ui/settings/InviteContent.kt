@@ -27,12 +27,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.localize
+import app.ui.challenge.ScreenContentLambda
 import com.prirozo.app.data.remote.Referral
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-/** The address a friend opens to register with this invite code. */
-fun inviteLink(code: String) = "https://app.example/invite/$code"
 
 /** Tells the user the invite code was copied. */
 suspend fun SnackbarLambda(host: SnackbarHostState) {
@@ -50,22 +48,7 @@ fun InviteContent(state: ReadyState, onCopied: () -> Unit) {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item {
-            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.primaryContainer) {
-                Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(localize("我的邀请码"), style = MaterialTheme.typography.labelMedium)
-                    Text(code, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.testTag("invite_code"))
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        OutlinedButton(onClick = { clipboard.setText(AnnotatedString(code)); onCopied() }) { CopyInviteCodeButtonContent() }
-                        Button(onClick = {
-                            val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                                .putExtra(Intent.EXTRA_TEXT, localize("一起来用肠自在管理饮食吧，注册时填我的邀请码 {0}：{1}", code, inviteLink(code)))
-                            runCatching { context.startActivity(Intent.createChooser(send, null)) }
-                        }) { ShareToFriendsButtonContent() }
-                    }
-                }
-            }
-        }
+        item { ScreenContentLambda(code, state, clipboard, onCopied, context, 3)(this) }
         item { InviteStatsRow(state) }
         if (state.error != null) item { InviteErrorSurfaceComposable(state) }
         item {

@@ -2,6 +2,8 @@ package app.ui.challenge
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -88,7 +90,7 @@ class ScreenContentLambda(
                         group,
                         activeDay,
                         remember(viewModel) { AdvanceDayAction(viewModel, 1) },
-                        remember { StateSetter(fifth as MutableState<String?>, 13) }
+                        remember { StateSetter(fifth as MutableState<Any?>, 13) }
                     )
 
                 }
@@ -112,11 +114,11 @@ class ScreenContentLambda(
                 // data maps to the same string and starts no transition.
                 AnimatedContent(
                     targetState = when (uiState.value) {
-                        ArticleDetailUiState.Loading -> "loading"
+                        ArticleDetailUiState -> "loading"
                         is ErrorState -> "error"
                         is SuccessState -> "content"
                     },
-                    transitionSpec = remember { UiLambdaDispatcher(29) },
+                    transitionSpec = remember { UiLambdaDispatcher(29) } as AnimatedContentTransitionScope<String>.() -> ContentTransform,
                     label = "articleDetailState",
                     content = ArticleDetailStateContent(
                         padding,
@@ -124,7 +126,7 @@ class ScreenContentLambda(
                         first as () -> Unit,
                         second as ArticleDetailViewModel,
                         fourth as ArticleAudioViewModel,
-                        fifth as State<*>
+                        fifth as State<app.ui.knowledge.ArticleAudioState>
                     )
                 )
             }

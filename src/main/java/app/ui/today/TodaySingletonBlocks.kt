@@ -12,22 +12,35 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import i18n.localize
 
+/**
+ * A button label as a plain three-argument function: ComposableSingletons wraps it once in a
+ * ComposableLambda, whose three-argument call casts its block to Function3, and a composable lambda
+ * (itself a ComposableLambda) reads as arity 2 to that cast.
+ */
+class RowLabel(private val label: @Composable () -> Unit) : (RowScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        (label as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
 /** The today screen's stateless labels that ComposableSingletons wraps once. */
 object AudioLease {
-    @JvmField val summary: @Composable RowScope.() -> Unit = { Text(localize("确定")) }
-    @JvmField val detail: @Composable RowScope.() -> Unit = { Text(localize("取消")) }
-    @JvmField val listItem: @Composable RowScope.() -> Unit = { Text(localize("关闭")) }
-    @JvmField val card: @Composable RowScope.() -> Unit = { Text(localize("开始")) }
+    @JvmField val summary: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("确定")) }
+    @JvmField val detail: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("取消")) }
+    @JvmField val listItem: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("关闭")) }
+    @JvmField val card: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("开始")) }
     @JvmField val toolbar: @Composable () -> Unit = { Text(localize("今日")) }
     @JvmField val sheet: @Composable () -> Unit = { Text(localize("确定开始计划？")) }
-    @JvmField val footer: @Composable RowScope.() -> Unit = { Text(localize("稍后")) }
-    @JvmField val banner: @Composable RowScope.() -> Unit = { Text(localize("续费")) }
-    @JvmField val subtitle: @Composable RowScope.() -> Unit = { Text(localize("进入挑战期")) }
-    @JvmField val button: @Composable RowScope.() -> Unit = { Text(localize("查看计划")) }
+    @JvmField val footer: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("稍后")) }
+    @JvmField val banner: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("续费")) }
+    @JvmField val subtitle: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("进入挑战期")) }
+    @JvmField val button: (RowScope, Composer, Int) -> Unit = RowLabel { Text(localize("查看计划")) }
 }
 
 /** The today screen's stateless chips, dots and dialog texts that ComposableSingletons wraps once. */

@@ -27,6 +27,7 @@ import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
@@ -78,6 +79,21 @@ class LogsJobsTest {
             compose.waitFor(hasText("1/3"))
             val meal = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals("午餐" to "low", meal.mealType to meal.quickLevel)
+        }
+    }
+
+    /** J12: in week 5 of elimination the phase card asks for a review; its confirm dialog's 确定 enters the challenge phase. */
+    @Test
+    fun j12_phaseCardConfirmEntersTheChallenge() {
+        backend.signIn("cal@example.com")
+        val graph = backend.app.generatedComponent() as ApplicationComponentImpl
+        val challenge = graph.challengeRepositoryProvider.get()
+        runBlocking { challenge.startUnified84Days(graph.authRepositoryProvider.get().getStoredSession()!!, now - 29 * DAY) }
+        backend.open().use {
+            compose.waitFor(hasText("进入挑战期"))
+            compose.onNodeWithText("进入挑战期").performScrollTo().performClick()
+            compose.onNodeWithText("确定").performClick()
+            compose.waitUntil(15_000) { compose.waitForIdle(); runBlocking { challenge.currentPhase.first() } == "challenge" }
         }
     }
 

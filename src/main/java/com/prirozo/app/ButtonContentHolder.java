@@ -7,14 +7,15 @@ import app.i18n.Localizer;
 import kotlin.Unit;
 
 /**
- * The version-update dialogs' button labels (row content: scope, composer, changed flags), written
- * from ScreenContentLambda's variants 5 to 7 and ComposableSingletons' calls: update now, later, and
- * the forced update's update now.
+ * The update and session dialogs' button labels that ComposableSingletons wraps once (row content:
+ * scope, composer, changed flags): the optional update's two buttons, the required update's button
+ * and the expired session's button.
  */
 public final class ButtonContentHolder implements kotlin.jvm.functions.Function3 {
     public static final ButtonContentHolder primaryContent = new ButtonContentHolder("立即更新");
     public static final ButtonContentHolder secondaryContent = new ButtonContentHolder("稍后再说");
     public static final ButtonContentHolder tertiaryContent = new ButtonContentHolder("立即更新");
+    public static final ButtonContentHolder quinaryContent = new ButtonContentHolder("重新登录");
 
     public final String label;
 

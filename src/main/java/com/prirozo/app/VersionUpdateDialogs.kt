@@ -5,9 +5,10 @@ package com.prirozo.app
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.challenge.MustUpdate
-import app.ui.achievements.ScreenContentLambda
 import app.challenge.PaidSubscription
 import app.challenge.ProgressState
 
@@ -24,9 +25,12 @@ fun VersionUpdateDialogs(
             val info = state.info
             AlertDialog(
                 onDismissRequest = onDismiss,
-                // The first commit's buttons: ScreenContentLambda variants 5 (update now) and 6 (later).
-                confirmButton = ScreenContentLambda(5, onUpdate) as @Composable () -> Unit,
-                dismissButton = ScreenContentLambda(6, onDismiss) as @Composable () -> Unit,
+                confirmButton = {
+                    TextButton(onClick = onUpdate) { ComposableSingletons.primaryLambda.invoke(this, currentComposer, 0) }
+                },
+                dismissButton = {
+                    TextButton(onClick = onDismiss) { ComposableSingletons.secondaryLambda.invoke(this, currentComposer, 0) }
+                },
                 title = { Text("发现新版本 ${info.latest}") },
                 text = { Text(info.getReleaseNote()) },
             )
@@ -36,8 +40,10 @@ fun VersionUpdateDialogs(
         // A required update cannot be dismissed
         AlertDialog(
             onDismissRequest = {},
-            confirmButton = ScreenContentLambda(7, onUpdate) as @Composable () -> Unit,
-            title = { Text("需要更新") },
+            confirmButton = {
+                TextButton(onClick = onUpdate) { ComposableSingletons.tertiaryLambda.invoke(this, currentComposer, 0) }
+            },
+            title = { ComposableSingletons.quaternaryLambda.invoke(currentComposer, 0) },
             text = { Text(state.info.getReleaseNote()) },
         )
     }

@@ -73,6 +73,8 @@ object ChallengeCatalog {
 
     fun groups(): List<ChallengeGroup> = groups
 
+    fun all(): List<ChallengeGroup> = groups
+
     /** 第 1 天可选的测试食物：本组默认食物在前，其余为同组替代。 */
     fun alternativesFor(group: ChallengeGroup): List<TestFoodOption> = options[group.id].orEmpty()
 }

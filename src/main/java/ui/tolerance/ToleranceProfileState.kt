@@ -10,6 +10,10 @@ data class ToleranceProfileState(
 ) {
     val loading: Boolean get() = isLoading
 
+    /** Every FODMAP group with its assessed level, null where none was assessed. */
+    val categories: List<ToleranceCategory>
+        get() = diet.fodmap.FodmapCatalog.groups.map { group -> ToleranceCategory(group, assessed.firstOrNull { it.key == group.key }) }
+
     /** How many assessed groups have a level the predicate accepts. */
     fun countMatching(predicate: (Any?) -> Any?): Int = assessed.count { predicate(it.tolerance) == true }
 }

@@ -66,7 +66,7 @@ fun AchievementsScreen(onBack: () -> Unit, viewModel: AchievementsViewModel = hi
 }
 
 @Composable
-private fun AchievementRow(achievement: Achievement, unlockedTime: Long?) {
+internal fun AchievementRow(achievement: Achievement, unlockedTime: Long?) {
     Card(Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),

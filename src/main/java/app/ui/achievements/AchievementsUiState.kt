@@ -14,4 +14,6 @@ data class AchievementsUiState(
     val stats: AchievementStats,
     val unlockedMap: Map<String, Long>,
     val navContext: AchievementsNavContext,
-)
+) {
+    val streak: AchievementStats get() = stats
+}

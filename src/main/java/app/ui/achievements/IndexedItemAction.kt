@@ -5,6 +5,8 @@ class IndexedItemAction(
     val kind: Int,
     val items: ArrayList<*>
 ) : (Any?) -> Any? {
+    constructor(kind: Int, items: List<*>) : this(kind, ArrayList(items))
+
     override fun invoke(arg: Any?): Any? {
         // Every kind indexes the same way; a non-Number or out-of-range argument throws.
         when (kind) {

@@ -3,6 +3,11 @@ package app.ui.achievements
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import achievements.Achievement
+import ui.tolerance.ToleranceCategory
+import ui.tolerance.ToleranceCategoryCard
+import ui.tolerance.ToleranceProfileState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.settings.NotificationActionHandler
@@ -16,7 +21,16 @@ class LazyItemContent(
     private val target: Any?,
     private val kind: Int,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    private val content: @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(index) }
+
+    /** Kind 0 is an achievement row (unlock time from the achievements state), 5 a tolerance group with its level. */
+    @Composable
+    operator fun invoke(index: Int) {
+        if (kind == 0) {
+            val achievement = items[index] as Achievement
+            return AchievementRow(achievement, ((target as State<*>).value as AchievementsUiState).unlockedMap[achievement.id])
+        }
+        if (kind == 5) return ToleranceCategoryCard(items[index] as ToleranceCategory, (target as State<*>).value as ToleranceProfileState)
         val item = items[index] as NotificationItem
         val viewModel = target as NotificationCenterViewModel
         SwipeToDismissNotif(

@@ -171,3 +171,7 @@ fun SettingsSubTopAppBar(title: String, onBack: () -> Unit) {
         navigationIcon = { IconButton(onClick = onBack, content = ChallengeComposables.lambdaTwo as @Composable () -> Unit) },
     )
 }
+
+/** The history list's first item: the roadmap of tested groups out of [totalScenarios]. */
+@Composable
+fun roadmapCard(latestVerdicts: Map<String, String>, totalScenarios: Int) = RoadmapCard(latestVerdicts, totalScenarios)

@@ -68,7 +68,8 @@ fun MealDashboardScreen(
     viewModel: MealDashboardViewModel?
 ) {
     val vm = viewModel ?: hiltViewModel<MealDashboardViewModel>()
-    val state by vm.state.collectAsState()
+    val stateHolder = vm.state.collectAsState()
+    val state by stateHolder
     LaunchedEffect(Unit) { DayNavigationAction(vm, 0).invoke() }
     Scaffold(
         modifier = modifier ?: Modifier,
@@ -92,17 +93,7 @@ fun MealDashboardScreen(
         ) {
             item { datePickerBar(state.formattedSelectedDate, state.isSelectedDateToday, DayNavigationAction(vm, 1) as () -> Unit, DayNavigationAction(vm, 2) as () -> Unit) }
             item {
-                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
-                    FodmapDonutCardContent(
-                        lowRatio = state.lowFodmapPct,
-                        mediumRatio = 1f - state.lowFodmapPct - state.highFodmapPct,
-                        lowColor = Color(0xFF456655),
-                        highRatio = state.highFodmapPct,
-                        mediumColor = Color(0xFFFFB74D),
-                        highColor = Color(0xFFFA746F),
-                        averageMeals = state.avgMealsPerDay
-                    )
-                }
+                fodmapDonutCard(state.lowFodmapPct, state.highFodmapPct, state.avgMealsPerDay, state.mealTypeBreakdown)
             }
             item {
                 dailyMealBarChart(state.last7Days)
@@ -117,7 +108,7 @@ fun MealDashboardScreen(
             if (state.mealTypeBreakdown.isNotEmpty()) {
                 item { nutrientBars(state.lowFodmapPct, 1f - state.lowFodmapPct - state.highFodmapPct, state.highFodmapPct, state.mealTypeBreakdown) }
             }
-            items(state.suspectedTriggers) { it.triggerRow() }
+            if (state.suspectedTriggers.isNotEmpty()) item { MealWarningCard(stateHolder) }
             item {
                 Text(Localizer.localize("当日餐食"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
             }
@@ -271,4 +262,26 @@ fun MealDashboardSurfaceContent() {
         modifier = Modifier.padding(16.dp),
         color = MaterialTheme.colorScheme.onSurfaceVariant
     )
+}
+
+/** The low/medium/high FODMAP share of the meals and the daily average. */
+@Composable
+fun fodmapDonutCard(lowRatio: Float, highRatio: Float, averageMeals: Float, breakdown: Map<String, Int>) {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
+        FodmapDonutCardContent(
+            lowRatio = lowRatio,
+            mediumRatio = 1f - lowRatio - highRatio,
+            lowColor = Color(0xFF456655),
+            highRatio = highRatio,
+            mediumColor = Color(0xFFFFB74D),
+            highColor = Color(0xFFFA746F),
+            averageMeals = averageMeals
+        )
+    }
+}
+
+/** The suspected trigger foods of the dashboard's state, one row each. */
+@Composable
+fun MealWarningCard(state: androidx.compose.runtime.State<*>) {
+    Column { (state.value as MealDashboardState).suspectedTriggers.forEach { it.triggerRow() } }
 }

@@ -1,5 +1,7 @@
 package app.ui.recipes
 
+import app.ui.achievements.ItemContentLambda
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,7 +48,7 @@ fun RecipeDetailScreen(
     onBack: () -> Unit,
     viewModel: RecipeDetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     val favorite by viewModel.isFavorite.collectAsState()
     Scaffold(
         topBar = {
@@ -62,15 +64,7 @@ fun RecipeDetailScreen(
                 }
             )
         }
-    ) { padding ->
-        when (val s = state) {
-            RecipeDetailLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-            is RecipeLoadError -> CenteredText(padding, s.message)
-            is RecipeLoadSuccess -> RecipeBody(padding, s.recipe)
-        }
-    }
+    ) { padding -> ItemContentLambda(state, 20)(padding) }
 }
 
 /** A message centred in the page, in the error colour. */
@@ -83,9 +77,9 @@ fun CenteredText(padding: PaddingValues, text: String) {
 
 /** The loaded recipe: hero, meta row, ingredients, numbered steps and tips (RecipeCardContent's slots). */
 @Composable
-fun RecipeBody(padding: PaddingValues, recipe: Recipe) {
+fun RecipeDetailContent(recipe: Recipe, modifier: Modifier) {
     LazyColumn(
-        modifier = Modifier.fillMaxSize().padding(padding),
+        modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -156,3 +150,17 @@ fun StepRow(step: String, level: Int) {
         Text(step, Modifier.weight(1f))
     }
 }
+
+/** The recipe while it loads: a centred progress indicator. */
+@Composable
+fun RecipeLoadingCard() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
+
+/** The load error's message, centred. */
+@Composable
+fun RecipeErrorCard(message: String) = CenteredText(PaddingValues(), message)
+
+/** The loaded recipe inside the scaffold's padding. */
+@Composable
+fun RecipeBody(padding: PaddingValues, recipe: Recipe) = RecipeDetailContent(recipe, Modifier.padding(padding))

@@ -3,4 +3,4 @@ package app.ui.recipes
 /** State of the recipe detail screen: loading, then the recipe or an error. */
 sealed interface RecipeDetailUiState
 
-object RecipeDetailLoading : RecipeDetailUiState
+object RecipeLoading : RecipeDetailUiState

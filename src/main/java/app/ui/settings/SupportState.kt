@@ -24,3 +24,6 @@ data class SupportState(
     /** Leaving now would drop the typed, unsent message. */
     val needsExitConfirm: Boolean get() = draft.isNotBlank()
 }
+
+/** The support chat's state under the name the first commit's item content reads it by. */
+typealias SupportUiState = SupportState

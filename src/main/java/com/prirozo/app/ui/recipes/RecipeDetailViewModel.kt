@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.ui.recipes.RecipeDetailLoading
+import app.ui.recipes.RecipeLoading
 import app.ui.recipes.RecipeDetailUiState
 import app.ui.recipes.loadRecipeDetail
 import app.ui.recipes.saveRecipeDetailPrefs
@@ -33,7 +33,7 @@ class RecipeDetailViewModel @Inject constructor(
     internal val recipeId: String = savedState.get<String>("recipeId")
         ?: throw IllegalStateException("recipeId arg missing for RecipeDetailScreen")
 
-    internal val _state = MutableStateFlow<RecipeDetailUiState>(RecipeDetailLoading)
+    internal val _state = MutableStateFlow<RecipeDetailUiState>(RecipeLoading)
     val state: StateFlow<RecipeDetailUiState> = _state.asStateFlow()
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.achievements
 
-import android.support.v4.media.session.AchievementCatalog
+import achievements.AchievementCatalog
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -50,8 +50,8 @@ import app.ui.recipes.RecipeLoadingCard
 import app.ui.settings.SupportUiState
 import app.ui.today.InsightBar
 import app.ui.today.DailyTipCard
-import app.ui.tolerance.EmptyProfileCard
-import app.ui.tolerance.ProfileSummaryCard
+import ui.tolerance.EmptyProfileCard
+import ui.tolerance.ProfileSummaryCard
 import ui.tolerance.ToleranceProfileState
 
 /**
@@ -193,16 +193,16 @@ class ItemContentLambda(
             }
             22 -> {
                 // Indexes 22 and 23 expect the State to hold a String.
-                InsightBar(state.value as String, null)
+                InsightBar(state.value as String, Modifier)
             }
             23 -> {
-                DailyTipCard(state.value as String, null)
+                DailyTipCard(state.value as String, Modifier)
             }
             24 -> {
-                EmptyProfileCard((state.value as ToleranceProfileState).loading)
+                EmptyProfileCard((state.value as ToleranceProfileState).loading)()
             }
             else -> {
-                ProfileSummaryCard(state.value as ToleranceProfileState)
+                ProfileSummaryCard(state.value as ToleranceProfileState)()
             }
         }
     }

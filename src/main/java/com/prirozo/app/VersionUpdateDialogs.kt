@@ -5,10 +5,10 @@ package com.prirozo.app
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.challenge.MustUpdate
-import app.ui.achievements.ScreenContentLambda
 import app.challenge.PaidSubscription
 import app.challenge.ProgressState
 

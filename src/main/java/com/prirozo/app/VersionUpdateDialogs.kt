@@ -5,7 +5,7 @@ package com.prirozo.app
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import app.ui.achievements.ScreenContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.challenge.MustUpdate

@@ -5,17 +5,18 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared composable lambdas for the export report screen, created once at class load. Each integer
- * is the group key given to Compose, and false marks the lambda as untracked.
+ * is the group key given to Compose, and false marks the lambda as untracked. The button labels are
+ * already composable lambdas (ExportHealthReportScreenLambdas), so they are used as they are.
  */
 public abstract class ComposableSingletons1 {
 
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(188922041, false, ExportReportPreviewContent.INSTANCE);
 
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-575939297, false, SettingsComposeLambda.exportReportSaveButton);
+    public static final ComposableLambda lambda2 = (ComposableLambda) (Object) ExportHealthReportScreenLambdas.saveToDeviceButtonText;
 
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-2082225119, false, SettingsComposeLambda.exportReportShareButton);
+    public static final ComposableLambda lambda3 = (ComposableLambda) (Object) ExportHealthReportScreenLambdas.shareButtonText;
 
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(1311110808, false, SettingsComposeLambda.exportReportRegenerateButton);
+    public static final ComposableLambda lambda4 = (ComposableLambda) (Object) ExportHealthReportScreenLambdas.regenerateButtonText;
 
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(9304418, false, SettingsComposeLambda.exportReportRetryButton);
+    public static final ComposableLambda lambda5 = (ComposableLambda) (Object) ExportHealthReportScreenLambdas.retryButtonText;
 }

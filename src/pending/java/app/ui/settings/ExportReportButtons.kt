@@ -16,13 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.prirozo.app.ui.settings.ExportHealthReportViewModel
 
 /**
  * Actions shown after a report file is ready: save, share, and reset the export state.
  */
 internal class ExportReportButtons(
     private val report: FileSuccess,
-    private val onFileReady: LauncherCallback,
+    private val onFileReady: androidx.activity.result.ActivityResultLauncher<String>,
     private val context: android.content.Context,
     private val viewModel: ExportHealthReportViewModel
 ) {
@@ -53,7 +54,7 @@ internal class ExportReportButtons(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
-                content = ComposableSingletons1.lambda2,
+                content = app.ui.challenge.contentLambda(ComposableSingletons1.lambda2),
             )
 
             val r1 = remember(context, report) {
@@ -82,7 +83,7 @@ internal class ExportReportButtons(
                 onClick = r1,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                content = ComposableSingletons1.lambda3,
+                content = app.ui.challenge.contentLambda(ComposableSingletons1.lambda3),
             )
 
             // Clearing the view model state removes the finished report, so these buttons go away.
@@ -91,7 +92,7 @@ internal class ExportReportButtons(
                 onClick = r2,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                content = ComposableSingletons1.lambda4,
+                content = app.ui.challenge.contentLambda(ComposableSingletons1.lambda4),
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -13,7 +12,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -23,38 +21,37 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
+import android.net.Uri
+import app.challenge.NavGraphLambda
+import app.ui.components.MembershipGate
+import app.ui.components.PaywallReason
 import com.prirozo.app.ui.components.MembershipGateViewModel
 import com.prirozo.app.ui.settings.ExportHealthReportViewModel
-import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.max
 
 /**
- * The health report export: members choose a range, generate the PDF, then save it to a chosen
- * place or share it. Non-members get the upgrade prompt only.
+ * The health report export: members generate the PDF (ExportReportAction), then save it to a
+ * chosen place or share it (ExportReportButtons); a failure shows ExportFailureContent. Non-members
+ * get the PdfReport upgrade card of MembershipGate only.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,14 +62,16 @@ fun ExportHealthReportScreen(
     gateViewModel: MembershipGateViewModel = hiltViewModel(),
 ) {
     val state by viewModel.exportState.collectAsState()
-    val isMember by gateViewModel.isMember.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val file = (state as? FileSuccess)?.file
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
-        if (uri != null && file != null) scope.launch { SaveFileAction(context, file, uri)() }
-    }
-    val rangeDays = remember { mutableIntStateOf(14) }
+    // Remembered on file, scope and context, so the callback is rebuilt once a FileSuccess brings a
+    // new file; NavGraphLambda kind 6 saves that file to the picked Uri.
+    @Suppress("UNCHECKED_CAST")
+    val launcher = rememberLauncherForActivityResult(
+        ActivityResultContracts.CreateDocument("application/pdf"),
+        remember(file, scope, context) { NavGraphLambda(file, scope, context, 6) } as (Uri?) -> Unit,
+    )
     Scaffold(
         modifier = Modifier.testTag("export_health_report"),
         topBar = {
@@ -86,49 +85,17 @@ fun ExportHealthReportScreen(
             Modifier.padding(innerPadding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            if (!isMember) {
-                Text(localize("健康报告导出为会员功能"), style = MaterialTheme.typography.titleMedium)
-                Button(onClick = { onUpgrade?.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(localize("升级会员")) }
-                return@Column
-            }
-            ExportReportPreviewContent()
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (days in listOf(7, 14, 30)) {
-                    FilterChip(
-                        selected = rangeDays.intValue == days,
-                        onClick = { rangeDays.intValue = days },
-                        label = { Text(localize("最近 {0} 天", days)) },
-                    )
-                }
-            }
-            when (val current = state) {
-                is ExportState.Loading -> CircularProgressIndicator()
-                is FileSuccess -> {
-                    Text(localize("✅ 报告已生成"), color = MaterialTheme.colorScheme.primary)
-                    Text(localize("文件：{0}", current.file.name))
-                    Button(onClick = { launcher.launch(current.file.name) }, modifier = Modifier.fillMaxWidth()) { Text(localize("保存到手机")) }
-                    OutlinedButton(onClick = { shareReport(context, current.file) }, modifier = Modifier.fillMaxWidth()) { Text(localize("分享报告")) }
-                    OutlinedButton(onClick = { viewModel.reset() }, modifier = Modifier.fillMaxWidth()) { Text(localize("重新生成")) }
-                }
-                is ExportError -> ExportFailureContent(current, viewModel)
-                else -> {
-                    Button(onClick = { viewModel.generateReport(rangeDays.intValue) }, modifier = Modifier.fillMaxWidth()) { Text(localize("生成 PDF 报告")) }
+            MembershipGate(localize("健康报告导出"), { onUpgrade?.invoke() }, Modifier, PaywallReason.PdfReport, gateViewModel) {
+                ExportReportPreviewContent()
+                when (val current = state) {
+                    is ExportState.Loading -> CircularProgressIndicator()
+                    is FileSuccess -> ExportReportButtons(current, launcher, context, viewModel).Content()
+                    is ExportError -> ExportFailureContent(current, viewModel)
+                    else -> Button(onClick = ExportReportAction(1, viewModel), modifier = Modifier.fillMaxWidth()) { Text(localize("生成 PDF 报告")) }
                 }
             }
         }
     }
-}
-
-/** Shares the PDF through the app's FileProvider; the receiving app may read the URI. */
-private fun shareReport(context: android.content.Context, file: java.io.File) {
-    val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-    val share = Intent(Intent.ACTION_SEND).apply {
-        type = "application/pdf"
-        putExtra(Intent.EXTRA_STREAM, uri)
-        putExtra(Intent.EXTRA_SUBJECT, localize("肠自在健康报告"))
-        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    }
-    context.startActivity(Intent.createChooser(share, localize("分享健康报告")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 object PdfReportRenderer {

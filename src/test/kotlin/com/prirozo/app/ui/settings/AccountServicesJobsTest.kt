@@ -173,7 +173,7 @@ class AccountServicesJobsTest {
     }
 
     @Test
-    fun j45_healthReportForARangeSavedAndShared() {
+    fun j45_healthReportGeneratedSavedAndShared() {
         val uid = backend.signIn("pdf@example.com")
         backend.stub.setPaid(uid)
         runBlocking { backend.app.membershipRepository.refresh(uid) }
@@ -182,15 +182,14 @@ class AccountServicesJobsTest {
         runBlocking { db.mealLogDao().insert(MealLogEntity(id = "m1", userId = uid, date = now, foodIds = "rice", quickLevel = "low")) }
         backend.open("export_health_report").use { scenario ->
             compose.waitFor(hasText("生成 PDF 报告"))
-            compose.onNodeWithText("最近 7 天").performClick()
             compose.tap("生成 PDF 报告")
-            compose.waitFor(hasText("✅ 报告已生成"))
+            compose.waitFor(hasText("✅ 报告已生成（共 6 页）"))
             val report = File(backend.app.cacheDir, "reports").listFiles()!!.single()
             assertTrue(report.readText().startsWith("%PDF"))
             compose.onNodeWithText("文件：${report.name}").assertExists()
 
             val saved = File(backend.app.cacheDir, "saved.pdf")
-            compose.tap("保存到手机")
+            compose.tap("💾 保存到设备")
             compose.waitForIdle()
             val activity = scenario.activity()
             val create = shadowOf(activity).nextStartedActivityForResult
@@ -198,7 +197,7 @@ class AccountServicesJobsTest {
             shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
             compose.waitUntil(10_000) { saved.length() == report.length() }
 
-            compose.tap("分享报告")
+            compose.tap("📤 分享")
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals("application/pdf", share.type)
             assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.scheme)

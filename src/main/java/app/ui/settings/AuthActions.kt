@@ -26,6 +26,10 @@ object AuthActions {
     @JvmField val moreSettingsLambda10: @Composable () -> Unit = { Text(Localizer.localize("当前版本 v{0}", "1.0.45")) }
     @JvmField val moreSettingsLambda14: @Composable () -> Unit = { Text(Localizer.localize("当前版本已不再支持，请更新后继续使用。")) }
     @JvmField val moreSettingsLambda16: @Composable () -> Unit = { Text(Localizer.localize("检查更新失败")) }
+    /** Delete account (ComposableSingletons3): the page's title, the password field's hint and the confirmation field's placeholder. */
+    @JvmField val lambda1Content: @Composable () -> Unit = { Text(confirmDeleteLabel()) }
+    @JvmField val lambda4Content: @Composable () -> Unit = { Text(Localizer.localize("邮箱账号需输入当前密码")) }
+    @JvmField val lambda5Content: @Composable () -> Unit = { Text(confirmDeleteLabel()) }
 
     /** The about page's title. */
     @JvmField val headerContent: @Composable () -> Unit = { Text(AppStrings.About) }

@@ -50,7 +50,7 @@ fun DeleteAccountScreen(onBack: () -> Unit, onDeleted: () -> Unit, model: Delete
     // The top bar is disabled during deletion too, so neither back path can leave mid-request.
     Scaffold(
         modifier = Modifier.imePadding().testTag("delete_account_page"),
-        topBar = { SubpageTopBar(StringResources.localize("注销账号"), onBack, enabled = !isDeleting) },
+        topBar = { DeleteAccountTopBar(onBack = onBack, enabled = !isDeleting) },
     ) { innerPadding ->
         DeleteAccountContent(
             padding = innerPadding,

@@ -25,4 +25,9 @@ public abstract class ComposableSingletons3 {
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(990205766, false, FooterLambdaHolder.lambda6Content);
 
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1879344529, false, FooterLambdaHolder.lambda7Content);
+
+    /** The delete-account top bar's title and back icon, under the names its bar reads. */
+    public static final ComposableLambda deleteAccountTitle = lambda1;
+
+    public static final ComposableLambda deleteAccountNavigationIcon = lambda2;
 }

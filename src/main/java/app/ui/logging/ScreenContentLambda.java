@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 // The title lambda receives only readOnly. The navigation slot gets a separate
                 // lambda that holds onBack.
-                AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(1494824301, true, new SymptomHeaderText(this.readOnly, 0), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-230017937, true, new app.ui.achievements.ScreenContentLambda(20, this.onBack), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                AppBarKt.TopAppBar_GHTll3U((Function2) ComposableLambdaKt.rememberComposableLambda(1494824301, true, new SymptomHeaderText(this.readOnly, 0), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-230017937, true, new app.ui.achievements.ScreenContentLambda(20, this.onBack), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -74,7 +74,7 @@ public final class ScreenContentLambda implements Function2 {
                 // readOnly is handed to the icon unchanged, and onBack is the button's click
                 // action here.
                 ComposableLambda visibilityIcon = ComposableLambdaKt.rememberComposableLambda(1382633657, true, new PasswordVisibilityIcon(this.readOnly), composer, 54);
-                IconButtonKt.IconButton(this.onBack, null, false, null, null, visibilityIcon, composer, 196608, 30);
+                IconButtonKt.IconButton(this.onBack, null, false, null, null, (Function2) visibilityIcon, composer, 196608, 30);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 // The delete-account back button is disabled while readOnly is true.
                 boolean enabled = !this.readOnly;
-                IconButtonKt.IconButton(this.onBack, null, enabled, null, null, ComposableSingletons3.deleteAccountNavigationIcon, composer, 196608, 26);
+                IconButtonKt.IconButton(this.onBack, null, enabled, null, null, (Function2) ComposableSingletons3.deleteAccountNavigationIcon, composer, 196608, 26);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
                 // The nested lambda is built with caseId 2, so this bar's navigation icon comes
                 // from case 2 and shares its readOnly gate. Its remember key matches the trace key
                 // in case 2, so change both together.
-                AppBarKt.TopAppBar_GHTll3U(ComposableSingletons3.deleteAccountTitle, null, ComposableLambdaKt.rememberComposableLambda(582643471, true, new ScreenContentLambda(this.onBack, this.readOnly, 2), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                AppBarKt.TopAppBar_GHTll3U((Function2) ComposableSingletons3.deleteAccountTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(582643471, true, new ScreenContentLambda(this.onBack, this.readOnly, 2), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

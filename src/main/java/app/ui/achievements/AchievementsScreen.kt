@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -37,31 +38,18 @@ import java.util.Locale
 /** Badge list by tier; unlocked badges show their unlock date. */
 @Composable
 fun AchievementsScreen(onBack: () -> Unit, viewModel: AchievementsViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     Scaffold(
         // The first commit's top bar: title and back icon (ScreenContentLambda variant 1).
         topBar = ScreenContentLambda(1, onBack) as @Composable () -> Unit,
     ) { padding ->
-        val all = AchievementCatalog.all()
+        // The first commit's list: summary card, then each tier's title and badges (StateBoundLambda kind 0).
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            item {
-                Card(Modifier.fillMaxWidth()) {
-                    AchievementSummaryCardContent(all.count { state.unlockedMap.containsKey(it.id) }, all.size, state.stats)()
-                }
-            }
-            for (tier in 1..3) {
-                val tierAchievements = all.filter { it.tier == tier }
-                if (tierAchievements.isEmpty()) continue
-                item { TierTitleItem(tier)(this) }
-                items(tierAchievements, key = { it.id }) { achievement ->
-                    AchievementRow(achievement, state.unlockedMap[achievement.id])
-                }
-            }
-        }
+            content = remember(state) { StateBoundLambda(state, 0) },
+        )
     }
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("EatingOutScreenKt")
+
 package app.ui.settings
 
 import androidx.compose.foundation.background

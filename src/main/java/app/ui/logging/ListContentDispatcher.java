@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.progress.ProgressScreenKt;
 import app.ui.progress.WeeklyReportScreenKt;
-import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.EatingOutScreenKtKt;
 import app.ui.today.TodayScreenComponents;
 
 /**
@@ -65,7 +65,7 @@ public final class ListContentDispatcher implements Function2 {
             }
             case 6 -> {
                 int $changed7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                EatingOutScreenKt.TipsSection(this.items, composer, $changed7);
+                EatingOutScreenKtKt.TipsSection(this.items, composer, $changed7);
                 return Unit.INSTANCE;
             }
             default -> {

@@ -1,5 +1,3 @@
-@file:JvmName("EatingOutScreenKt")
-
 package app.ui.settings
 
 import androidx.compose.foundation.background

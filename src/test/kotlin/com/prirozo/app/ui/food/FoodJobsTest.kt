@@ -28,6 +28,7 @@ import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.R
 import com.prirozo.app.util.MealTimeUtils
 import com.prirozo.app.waitFor
+import com.prirozo.app.waitText
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -173,8 +174,10 @@ class FoodJobsTest {
         val challenge = graph.challengeRepositoryProvider.get()
         runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
+            compose.waitFor(hasText("可以吃"))
+            // Every FODMAP group has its card: the fructans card is further down the list.
+            compose.waitText("大蒜", substring = true)
             compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
-            compose.onNodeWithText("可以吃").assertExists()
         }
     }
 }

@@ -28,7 +28,6 @@ import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.R
 import com.prirozo.app.util.MealTimeUtils
 import com.prirozo.app.waitFor
-import com.prirozo.app.waitText
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -169,15 +169,16 @@ class FoodJobsTest {
 
     /** J30: the challenge's verdicts become the tolerance profile, with example foods for the group the user reacts to. */
     @Test
+    // A tall screen: every FODMAP group has its card, and the fructans card must be composed without a swipe (a swipe's
+    // fling leaves the next test of this class waiting for Compose to idle).
+    @Config(qualifiers = "zh-rCN-w400dp-h2400dp")
     fun j30_verdictsShowAsProfile() {
         val userId = backend.signIn("eve@example.com")
         val challenge = graph.challengeRepositoryProvider.get()
         runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
-            compose.waitFor(hasText("可以吃"))
-            // Every FODMAP group has its card: the fructans card is further down the list.
-            compose.waitText("大蒜", substring = true)
             compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
+            compose.onNodeWithText("可以吃").assertExists()
         }
     }
 }

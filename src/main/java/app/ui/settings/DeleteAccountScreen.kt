@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.StringResources
+import kotlinx.coroutines.CoroutineScope
 import com.prirozo.app.ui.settings.DeleteAccountViewModel
 import ui.DeleteAccountState
 
@@ -46,7 +47,7 @@ fun DeleteAccountScreen(onBack: () -> Unit, onDeleted: () -> Unit, model: Delete
     BackHandler(enabled = isDeleting) {}
     // Keyed on the state, so onDeleted runs once when the state becomes AccountDeleted, not on
     // every recomposition.
-    LaunchedEffect(state.value) { if (state.value is DeleteAccountState.Deleted) { onDeleted() } }
+    LaunchedEffect(state.value, StateMatchEffect(onDeleted, state, null) as suspend CoroutineScope.() -> Unit)
     // The top bar is disabled during deletion too, so neither back path can leave mid-request.
     Scaffold(
         modifier = Modifier.imePadding().testTag("delete_account_page"),

@@ -21,4 +21,11 @@ public final class FormState {
         value = null;
     }
 
+    /**
+     * Gives the retry key a fresh value and keeps the message and consent it was made for.
+     */
+    public final void regenerate() {
+        value = java.util.UUID.randomUUID().toString();
+    }
+
 }

@@ -4,7 +4,6 @@ import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.SupportConsentRequest
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import java.io.IOException
-import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 class SupportConsentGrantAction(
@@ -26,14 +25,12 @@ class SupportConsentGrantAction(
                 SupportConsentRequest(consented = true),
             )
             // The state shows consent only after the server call has returned without throwing.
-            viewModel.applyCurrent(authSession) {
-                viewModel._state.update { it.copy(healthDataConsent = true, loading = false) }
-            }
+            viewModel.applyCurrent(authSession, ConsentUpdateAction(viewModel, true))
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
             val networkError = exception is IOException
-            viewModel.applyCurrent(authSession) { viewModel._state.update { it.copy(loading = false, error = SupportActionType.CONSENT) } }
+            viewModel.applyCurrent(authSession, ConsentUpdateAction(viewModel, false))
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SupportConversationMerger implements Function0 {
         switch (this.variant) {
             case 0: {
                 CustomerSupportViewModel customerSupportViewModel = (CustomerSupportViewModel) this.onComplete;
-                MutableStateFlow stateHolder = customerSupportViewModel.get_state();
+                MutableStateFlow stateHolder = customerSupportViewModel._state;
                 MutableStateFlow stateHolderImpl;
                 Object value;
                 SupportState updated;

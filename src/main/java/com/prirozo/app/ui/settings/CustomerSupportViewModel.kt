@@ -10,10 +10,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.settings.AccountInfo
+import app.ui.settings.collectAuthState
+import session.UserSession
 import app.ui.auth.AuthSideEffectHandler
 import app.ui.settings.CustomerSupportActions
 import app.ui.settings.SendSupportMessage2
@@ -34,28 +35,28 @@ class CustomerSupportViewModel @Inject constructor(
     internal val auth: AuthRepository,
 ) : ViewModel() {
 
-    val _state = MutableStateFlow(SupportState())
+    @JvmField val _state = MutableStateFlow(SupportState())
     internal val state = _state.asStateFlow()
 
-    internal val retryKey = FormState()
+    @JvmField internal val retryKey = FormState()
     internal val sessionTracker = ResultBuilder()
     internal var activeLoad: Job? = null
     private var activeSend: Job? = null
 
-    /**
-     * Every session change cancels loads and any send, then silently reloads the list.
-     * collectLatest abandons the handler if a newer snapshot arrives.
-     */
     init {
-        viewModelScope.launch {
-            auth.sessionSnapshotFlow.collectLatest {
-                sessionTracker.source = it
-                activeLoad?.cancel()
-                activeLoad = null
-                activeSend?.cancel()
-                loadConversations(more = false, silent = true)
-            }
-        }
+        viewModelScope.launch { collectAuthState() }
+    }
+
+    /**
+     * Every session change cancels loads and any send, then silently reloads the list. The
+     * handler never suspends, so a newer snapshot always finds it finished.
+     */
+    internal fun onSessionChanged(session: UserSession?) {
+        sessionTracker.source = session
+        activeLoad?.cancel()
+        activeLoad = null
+        activeSend?.cancel()
+        loadConversations(more = false, silent = true)
     }
 
     // Runs the action only while the given session is still the current one.

@@ -11,8 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import ui.DeleteAccountState;
+
 // Runs the callback when the observed state is loaded.
-public final class StateMatchEffect extends SuspendLambda implements Function2 {
+public final class StateMatchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
     public final State stateRef;
 
@@ -23,7 +25,7 @@ public final class StateMatchEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance that carries the same callback and state.
         return new StateMatchEffect(this.callback, this.stateRef, continuation);
     }
@@ -37,8 +39,8 @@ public final class StateMatchEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The state is read once per launch, so later changes do not fire the callback until the
-        // effect is relaunched. A null value or any other UiState2 does nothing.
-        if (((UiState2) this.stateRef.getValue()) instanceof LoadedState) {
+        // effect is relaunched. A null value or any other DeleteAccountState does nothing.
+        if (((DeleteAccountState) this.stateRef.getValue()) instanceof DeleteAccountState.Deleted) {
             this.callback.invoke();
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.prirozo.app.ui.settings.SettingsViewModel
 
 class UpdateAuthCoroutine(private val model: SettingsViewModel, private val password: String) {
     /**
-     * Passes password through unchanged; failures from updatePassword propagate to the caller.
+     * Passes password through unchanged; failures from updateDisplayName propagate to the caller.
      */
-    suspend operator fun invoke() { model.auth.updatePassword(password) }
+    suspend operator fun invoke() { model.auth.updateDisplayName(password) }
 }

@@ -35,6 +35,7 @@ import app.challenge.ProgressState
 import app.challenge.StoredChallengeState
 import app.ui.settings.ReportPageRenderer
 import app.ui.settings.ChallengeWeekLoader
+import app.ui.settings.UpdateAuthCoroutine
 import kotlin.jvm.internal.Ref
 import java.time.LocalDate
 import java.time.ZoneId
@@ -205,7 +206,7 @@ class SettingsViewModel @Inject constructor(
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return
         viewModelScope.launch {
-            auth.updateDisplayName(trimmed)
+            UpdateAuthCoroutine(this@SettingsViewModel, trimmed)()
         }
     }
 

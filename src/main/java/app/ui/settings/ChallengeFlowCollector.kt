@@ -3,7 +3,7 @@ package app.ui.settings
 import com.prirozo.app.ui.settings.ProfileDetailViewModel
 import kotlinx.coroutines.flow.combine
 
-private suspend fun ChallengeFlowCollector(viewModel: ProfileDetailViewModel) {
+internal suspend fun ChallengeFlowCollector(viewModel: ProfileDetailViewModel) {
     val repository = viewModel.challengeRepository
     // Emits only after all three flows have each emitted once, then on any later change.
     combine(repository.challengeFlow, repository.rewardFlow, repository.authState) { challenge, reward, auth ->

@@ -4,6 +4,7 @@
  */
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.ProfileDetailViewModel
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -14,7 +15,7 @@ class ProfileDetailCollector(
         viewModel.authRepository.userIdFlow
             .flatMapLatest { uid ->
                 if (uid == null) flowOf(null)
-                else viewModel.microbiotaRepository.observeEvaluation(uid)
+                else viewModel.dormeToDao.observeSince(uid, 0L)
             }
             .collect { evaluation -> viewModel._evaluation.value = evaluation }
     }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.prirozo.app.ui.settings.ProfileDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,16 +14,16 @@ internal suspend fun ProfileDetailViewModel.loadProfileDetail(scope: CoroutineSc
     // The five profile flows are grouped into a single input for combine below.
     val profileFlows = ConstraintFlowArray(
         arrayOf<Flow<*>>(
-            authRepository.userProfile,
+            authRepository.displayName,
             authRepository.currentUser,
-            membershipRepository.membershipStatus,
-            membershipRepository.membershipPlan,
-            authRepository.loginState,
+            membershipRepository.isMemberFlow,
+            membershipRepository.currentExpiryMsFlow,
+            authRepository.ibsSubtype,
         ),
         1,
     )
     // combine emits only after both inputs have produced a value, and collect suspends until the
     // combined flow completes.
-    combine(profileFlows, challengeRepository.challengeProgress, ProfileChallengeCombiner(3, null))
+    combine(profileFlows, challengeRepository.challengeUpdates, ProfileChallengeCombiner(3, null))
         .collect(ConstraintsCollector(scope, this, 8))
 }

@@ -20,8 +20,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import app.ui.settings.ProfileStateCollector
+import app.ui.settings.ProfileDetailCollector
+import app.ui.settings.ChallengeFlowCollector
+import app.ui.settings.loadProfileDetail
+import app.challenge.ChallengeStore
+import androidx.datastore.preferences.core.Preferences
+import com.prirozo.app.data.local.entity.DormeToEntity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -29,10 +35,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProfileDetailViewModel @Inject constructor(
     val authRepository: AuthRepository,
-    private val membershipRepository: MembershipRepository,
+    val membershipRepository: MembershipRepository,
     private val mealLogDao: MealLogDao,
     val dormeToDao: DormeToDao,
-    private val challengeRepository: ChallengeRepository
+    val challengeRepository: ChallengeRepository
 ) : ViewModel() {
 
     /**
@@ -44,25 +50,30 @@ class ProfileDetailViewModel @Inject constructor(
     )
     val uiState: StateFlow<ProfileUiState> = _uiState
 
+    /** The signed-in user's symptom logs, as ProfileDetailCollector mirrors them; null signed out. */
+    @JvmField val _evaluation = MutableStateFlow<List<DormeToEntity>?>(null)
+
+    /** The plan's start (ms), as ChallengeFlowCollector hands it on; 0 without a plan. */
+    private val planStartMs = MutableStateFlow<Long?>(null)
+
     /**
-     * These coroutines run independently with no ordering after their first suspension. All
-     * are cancelled together with viewModelScope.
+     * These three coroutines run independently with no ordering after their first suspension. All
+     * are cancelled together with viewModelScope. The two after them apply what the collectors
+     * hand on.
      */
     init {
-        // Account and membership.
+        viewModelScope.launch { loadProfileDetail(this) }
+        viewModelScope.launch { ChallengeFlowCollector(this@ProfileDetailViewModel) }
+        viewModelScope.launch { ProfileDetailCollector(this@ProfileDetailViewModel).run() }
+        // The last seven days' symptom averages (ProfileStateCollector mode 1).
         viewModelScope.launch {
-            combine(
-                authRepository.displayName, authRepository.userId, membershipRepository.isMemberFlow,
-                membershipRepository.currentExpiryMsFlow, authRepository.ibsSubtype,
-            ) { name, uid, member, expires, subtype ->
-                { s: ProfileUiState -> s.copy(displayName = name.orEmpty(), userId = uid.orEmpty(), isMember = member, expiresAtMs = expires, ibsSubtype = subtype.orEmpty()) }
-            }.collect { change -> _uiState.update(change) }
+            _evaluation.collect { ProfileStateCollector(this@ProfileDetailViewModel, 1).emit(it.orEmpty()) }
         }
         // Plan progress and the signed-in user's logs.
         viewModelScope.launch {
             authRepository.userId.flatMapLatest { uid ->
                 combine(
-                    challengeRepository.planStartDate,
+                    planStartMs.filterNotNull(),
                     mealLogDao.observeSince(uid.orEmpty(), 0L), dormeToDao.observeSince(uid.orEmpty(), 0L),
                 ) { startMs, meals, symptoms ->
                     val zone = ZoneId.systemDefault()
@@ -80,16 +91,19 @@ class ProfileDetailViewModel @Inject constructor(
                 }
             }.collect { change -> _uiState.update(change) }
         }
-        // The last seven days' symptom averages (ProfileStateCollector mode 1).
-        viewModelScope.launch {
-            authRepository.userId.flatMapLatest { uid -> dormeToDao.observeSince(uid.orEmpty(), 0L) }
-                .collect(ProfileStateCollector(this@ProfileDetailViewModel, 1))
-        }
-        // The plan's week and phase and the finished challenge groups (ProfileStateCollector mode 0).
-        viewModelScope.launch {
-            challengeRepository.challengeUpdates.map { Triple(it.week, it.phase, it.verdicts.size) }
-                .collect(ProfileStateCollector(this@ProfileDetailViewModel, 0))
-        }
+    }
+
+    fun updateChallenge(week: Int?) {
+        _uiState.update { it.copy(currentWeek = week ?: 1) }
+    }
+
+    fun updateReward(startMs: Long?) {
+        planStartMs.value = startMs ?: 0L
+    }
+
+    /** The phase from the user's challenge store: the stored one, else the one its week implies. */
+    fun updateAuth(prefs: Preferences) {
+        _uiState.update { it.copy(currentPhase = ChallengeStore.resolvePhase(prefs[ChallengeStore.currentWeekKey] ?: 1, prefs[ChallengeStore.currentPhaseKey])) }
     }
 
     fun saveDisplayName(newName: String) {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.settings.AccountInfo
 import app.ui.settings.collectAuthState
+import app.ui.settings.sendSupportMessage
 import session.UserSession
-import app.ui.auth.AuthSideEffectHandler
 import app.ui.settings.CustomerSupportActions
 import app.ui.settings.SendSupportMessage2
 import app.ui.settings.SessionRequestAction
@@ -144,7 +144,7 @@ class CustomerSupportViewModel @Inject constructor(
             _state.update { it.copy(loading = true, error = null) }
         }
         activeLoad = viewModelScope.launch {
-            loadMessagesRequest(key, conversationId, beforeId, silent, older)
+            sendSupportMessage(key, conversationId, beforeId, silent, older)
         }
     }
 
@@ -265,16 +265,6 @@ class CustomerSupportViewModel @Inject constructor(
 
     private suspend fun loadConversationsRequest(key: AccountInfo, offset: Int, more: Boolean, silent: Boolean) =
         SupportConversationLoader(this, key, offset, more, silent).load()
-
-    private suspend fun loadMessagesRequest(key: AccountInfo, conversationId: String, beforeId: String?, silent: Boolean, older: Boolean) {
-        try {
-            val page = api.supportMessages(bearer(key), conversationId, beforeId)
-            applyCurrent(key, AuthSideEffectHandler(this, conversationId, page, older))
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            if (silent) applyCurrent(key) { _state.update { it.copy(loading = false) } } else applyCurrent(key, CustomerSupportActions(this, 6))
-        }
-    }
 
     private suspend fun grantConsentRequest(key: AccountInfo, conversationId: String) =
         SupportConsentGrantAction(this, key, conversationId).run()

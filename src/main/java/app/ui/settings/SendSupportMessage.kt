@@ -1,29 +1,25 @@
 package app.ui.settings
 
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
+import app.ui.auth.AuthSideEffectHandler
 import java.util.concurrent.CancellationException
 
 suspend fun CustomerSupportViewModel.sendSupportMessage(
     account: AccountInfo,
     role: String,
-    message: String,
+    message: String?,
     silent: Boolean,
     showFeedback: Boolean
 ) {
     try {
         // Stop before any request when applyCurrent returns false for this account.
-        if (!applyCurrent(account) { isConversationLoading = true }) return
+        if (!applyCurrent(account) {}) return
         val refreshed = api.supportMessages(
-            account.accountId,
+            account.token(),
             role,
             message
         )
-        applyCurrent(account) { data ->
-            supportMessages = refreshed
-            if (showFeedback && data.isNotBlank()) {
-                alerts = "客服回复已刷新"
-            }
-        }
+        applyCurrent(account, AuthSideEffectHandler(this, role, refreshed, showFeedback))
     } catch (exception: CancellationException) {
         // Rethrown so the coroutine still cancels; the generic Exception catch below would
         // otherwise swallow it.
@@ -31,7 +27,7 @@ suspend fun CustomerSupportViewModel.sendSupportMessage(
     } catch (error: Exception) {
         // The silent flag suppresses only the failure alert.
         if (!silent) {
-            applyCurrent(account) { alerts = "客服消息加载失败" }
+            applyCurrent(account, CustomerSupportActions(this, 6))
         }
     }
 }

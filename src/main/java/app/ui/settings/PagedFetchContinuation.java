@@ -1,10 +1,11 @@
 package app.ui.settings;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import work.constraints.ConstraintsCollector;
 
-public final class PagedFetchContinuation extends b2.c_2 {
+public final class PagedFetchContinuation extends ContinuationImpl {
     public ConstraintsCollector L$0;
     public String L$1;
     public String L$2;
@@ -26,6 +27,6 @@ public final class PagedFetchContinuation extends b2.c_2 {
         this.result = obj;
         // Flags the call as a resumption so the suspend function continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateStreak(null, this);
+        return this.this$0.emit(null, this);
     }
 }

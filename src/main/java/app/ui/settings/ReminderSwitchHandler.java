@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.LauncherCallback;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import com.prirozo.app.ActionLambda;
 import com.prirozo.app.ui.settings.SettingsViewModel;
@@ -20,12 +20,12 @@ import kotlin.Unit;
 public final class ReminderSwitchHandler implements Function1 {
     public final int variant;
     public final Context context;
-    public final LauncherCallback permissionLauncher;
+    public final ManagedActivityResultLauncher permissionLauncher;
     public final MutableState showPermissionDialog;
     public final MutableState showSettingsDialog;
     public final SettingsViewModel vm;
 
-    public ReminderSwitchHandler(SettingsViewModel settingsViewModel, Context context, LauncherCallback launcherCallback, MutableState showPermissionDialog, MutableState showSettingsDialog, int variant) {
+    public ReminderSwitchHandler(SettingsViewModel settingsViewModel, Context context, ManagedActivityResultLauncher launcherCallback, MutableState showPermissionDialog, MutableState showSettingsDialog, int variant) {
         this.variant = variant;
         this.vm = settingsViewModel;
         this.context = context;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.ObservableValue;
+import kotlin.Function;
 
 import app.ui.today.TodayScreenComponents;
 
@@ -23,15 +23,15 @@ public final class PairedSectionLambda implements Function2 {
     public final int firstValue;
     public final int secondValue;
     /**
-     * Both callback fields are typed ObservableValue and cast per variant. Variant 0 needs a
+     * Both callback fields are typed Function and cast per variant. Variant 0 needs a
      * Function2 and a Function0; any other variant needs two ValueCallbacks. The
      * wrong kind fails with ClassCastException in invoke.
      */
-    public final ObservableValue firstCallback;
-    public final ObservableValue secondCallback;
+    public final Function firstCallback;
+    public final Function secondCallback;
     public final int changedFlags;
 
-    public PairedSectionLambda(int firstValue, int secondValue, ObservableValue firstCallback, ObservableValue secondCallback, int changedFlags, int variant) {
+    public PairedSectionLambda(int firstValue, int secondValue, Function firstCallback, Function secondCallback, int changedFlags, int variant) {
         this.variant = variant;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

@@ -79,6 +79,8 @@ class BackgroundAppJobsTest {
                 asked
             }
         }
+        // The user allows it; a reminder switch then turns the reminder on at once.
+        shadowOf(backend.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         backend.open("settings").use {
             compose.show("每日记录提醒")
             compose.tap(hasTestTag("switch_每日记录提醒"))

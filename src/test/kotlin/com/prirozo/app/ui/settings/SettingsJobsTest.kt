@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** J7, J8, J38, J40 and J46 from MainActivity on their routes, against the backend stand-in. */
@@ -117,6 +118,8 @@ class SettingsJobsTest {
             compose.waitFor(hasText("恢复失败"))
             compose.onNodeWithText("知道了").performClick()
             compose.show("每日记录提醒")
+            // Reminder switches run once notifications are allowed (asked for on today).
+            shadowOf(backend.app).grantPermissions("android.permission.POST_NOTIFICATIONS")
             compose.tapTag("switch_每日记录提醒")
             compose.tapTag("switch_音效")
             compose.tap("深色")

@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.compose.LauncherCallback
+import androidx.activity.compose.ManagedActivityResultLauncher
+import com.prirozo.app.ui.settings.SettingsViewModel
 
 /**
  * Holds every callback and state for one lazy-list item and passes them unchanged to
@@ -23,7 +24,7 @@ internal class SettingsItemContent(
     private val onDeleteClick: () -> Unit,
     private val onShareClick: () -> Unit,
     private val context: Context,
-    private val callback: LauncherCallback,
+    private val callback: ManagedActivityResultLauncher<String, Boolean>,
     private val isEnabled: Boolean,
     private val onSelectClick: () -> Unit,
     private val onRefreshClick: () -> Unit,

@@ -30,8 +30,8 @@ object AuthActions {
     /** Change password: the page's title and the password advice card. */
     @JvmField val content: @Composable () -> Unit = { Text(Localizer.localize("修改密码")) }
     @JvmField val passwordHint: @Composable () -> Unit = { PasswordHintLambda() }
-    /** Creator program: the empty commission card's body. */
-    @JvmField val emptyEarningsContent: @Composable () -> Unit = { EmptyEarningsPlaceholder() }
+    /** Creator program: the page's title (ComposableSingletons2's first lambda). */
+    @JvmField val creatorProgramContent: @Composable () -> Unit = { Text(Localizer.localize("创作者计划")) }
 
     /** The nickname dialog's title. */
     @JvmField val profileDetailLambda3: @Composable () -> Unit = { Text(Localizer.localize("修改昵称")) }

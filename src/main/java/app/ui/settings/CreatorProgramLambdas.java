@@ -30,5 +30,5 @@ public abstract class CreatorProgramLambdas {
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(489958645, false, SettingsComposeLambda.changePasswordMinLengthText);
 
     /** The creator page's empty commission card (SurfaceContainerItem's content). */
-    public static final ComposableLambda surfaceContent = ComposableLambdaKt.composableLambdaInstance(-2062788900, false, AuthActions.emptyEarningsContent);
+    public static final ComposableLambda surfaceContent = ComposableSingletons2.cachedLambda12;
 }

@@ -1,72 +1,52 @@
 package app.ui.settings
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
+import app.lazy.LazyInvoker
 import com.prirozo.app.data.remote.Commission
 import com.prirozo.app.ui.settings.KOLViewModel
 
-/** Creator program: the intro and apply-by-email for everyone, the commission dashboard for creators. */
+/**
+ * Creator program: the first commit's top bar (title, back through ScreenLambda 4, refresh through LazyInvoker 15 once
+ * the dashboard shows) over CreatorProgramContent, which fades between loading, the intro with apply-by-email, and
+ * the creator's dashboard.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsState()
-    val context = LocalContext.current
-    val colors = MaterialTheme.colorScheme
     Scaffold(
         modifier = Modifier.testTag("creator_program_page"),
-        topBar = { SubpageTopBar(localize("创作者计划"), onBack) },
-    ) { padding ->
-        when (val s = state.value) {
-            KolContentState.Loading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-            KolContentState.Unauthenticated -> LazyColumn(
-                Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(vertical = 12.dp),
-            ) {
-                item { creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容"))) }
-                item { creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创"))) }
-                item { with(CreatorContactContent(context, colors)) { invoke() } }
-            }
-            is KolContentState.Dashboard -> LazyColumn(
-                Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                item { CommissionSummaryItem(s)(this) }
-                if (s.error != null) item { KolDashboardSurfaceItem(s)(this) }
-                item(content = KolDashboardItemLambda(s) as Any as @Composable LazyItemScope.() -> Unit)
-                item { KolDashboardHeader(s) }
-                if (s.commissions.isEmpty()) item { SurfaceContainerItem.INSTANCE(this) } else item {
-                    Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) { CommissionCardContent(s) }
-                }
-                item { WithdrawNoteContent() }
-            }
-        }
-    }
+        topBar = {
+            TopAppBar(
+                title = ComposableSingletons2.cachedLambda01 as Any as @Composable () -> Unit,
+                navigationIcon = rememberComposableLambda(-992535203, true, ScreenLambda(4, onBack)) as Any as @Composable () -> Unit,
+                actions = {
+                    if (state.value is KolContentState.Dashboard) {
+                        IconButton(onClick = LazyInvoker(viewModel, 15) as () -> Unit, content = ComposableSingletons2.cachedLambda03 as Any as @Composable () -> Unit)
+                    }
+                },
+            )
+        },
+    ) { padding -> CreatorProgramContent(state, padding) }
 }
 
 /** One titled list of the program intro. */

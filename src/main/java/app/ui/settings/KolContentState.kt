@@ -4,7 +4,7 @@ import com.prirozo.app.data.remote.Commission
 import com.prirozo.app.data.remote.KolProfile
 
 /** The creator-program page: loading, not a creator yet (intro and apply), or the creator's dashboard. */
-sealed class KolContentState {
+sealed class KolContentState : UiMarker {
     object Loading : KolContentState()
     object Unauthenticated : KolContentState()
     data class Dashboard(

@@ -10,8 +10,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -150,12 +148,11 @@ class AccountServicesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "+h2400dp") // the intro's banner and four sections come before the apply button
     fun j44_creatorProgramApplyThenDashboard() {
         val uid = backend.signIn("kol@example.com")
         backend.open("creator_program").use { scenario ->
-            compose.waitFor(hasText("✉ 通过邮件申请"))
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("✉ 通过邮件申请"))
-            compose.onNodeWithText("✉ 通过邮件申请").performClick()
+            compose.tap("✉ 通过邮件申请")
             assertEquals(Uri.parse("mailto:creators@app.example"), shadowOf(scenario.activity()).nextStartedActivity.data)
         }
         // The program's operator takes the application: the account becomes a creator with two commissions.

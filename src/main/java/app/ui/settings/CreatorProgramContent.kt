@@ -1,6 +1,8 @@
 package app.ui.settings
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -8,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui.challenge.contentLambda
 import app.ui.knowledge.SwitchLambda
 
 @Composable
@@ -18,8 +21,8 @@ fun CreatorProgramContent(state: State<UiMarker>, padding: PaddingValues) {
     AnimatedContent(
         targetState = stateValue,
         modifier = contentModifier,
-        transitionSpec = remember { SwitchLambda(25) },
+        transitionSpec = remember { SwitchLambda(25) } as AnimatedContentTransitionScope<UiMarker>.() -> ContentTransform,
         label = "kol_state",
-        content = ComposableSingletons2.cachedLambda04
+        content = contentLambda(ComposableSingletons2.cachedLambda04)
     )
 }

@@ -225,7 +225,7 @@ public final class ScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1044010224, intValue10, -1, "com.prirozo.app.ui.settings.FeedbackScreen.<anonymous>.<anonymous> (FeedbackScreen.kt:201)");
                     }
-                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) FeedbackComposables.feedbackLambdaB, composer10, 196608, 30);
+                    IconButtonKt.IconButton(this.callback, null, false, null, null, (Function2) FeedbackComposables.lambda2, composer10, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -242,7 +242,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The navigation icon here is case 9, remembered under the same key case 9
                     // traces with.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) FeedbackComposables.feedbackLambdaA, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1044010224, true, new ScreenLambda(9, this.callback), composer11, 54), null, 0.0F, null, null, null, composer11, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) FeedbackComposables.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1044010224, true, new ScreenLambda(9, this.callback), composer11, 54), null, 0.0F, null, null, null, composer11, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -49,7 +49,7 @@ public final class TopAppBarContent implements Function2 {
                     TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(theme.getColorScheme(composer, themeStable).getSurface_0d7_KjU(), theme.getColorScheme(composer, themeStable).getSurface_0d7_KjU(), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
                     // The navigation icon lambda is remembered under a fixed key, so it keeps its
                     // identity across recompositions instead of being rebuilt each time.
-                    AppBarKt.TopAppBar_GHTll3U(SettingsLambdas.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-761494360, true, new ScreenLambda(1, this.onNavigateBack), composer, 54), null, 0.0f, null, topAppBarColors, this.scrollBehavior, composer, 390, 58);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) SettingsLambdas.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-761494360, true, new ScreenLambda(1, this.onNavigateBack), composer, 54), null, 0.0f, null, topAppBarColors, this.scrollBehavior, composer, 390, 58);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,7 +70,7 @@ public final class TopAppBarContent implements Function2 {
                     // Same color rule as the regular bar, using the large-bar defaults, so
                     // scrolling never changes the container color.
                     TopAppBarColors largeTopAppBarColors_zjMxDiM = TopAppBarDefaults.INSTANCE.largeTopAppBarColors_zjMxDiM(theme.getColorScheme(composer2, themeStable).getSurface_0d7_KjU(), theme.getColorScheme(composer2, themeStable).getSurface_0d7_KjU(), 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 28);
-                    AppBarKt.LargeTopAppBar_oKE7A98(ComposableSingletons.lambda19, null, ComposableLambdaKt.rememberComposableLambda(-1253126121, true, new ScreenLambda(11, this.onNavigateBack), composer2, 54), null, 0.0f, 0.0f, null, largeTopAppBarColors_zjMxDiM, this.scrollBehavior, composer2, 390, 122);
+                    AppBarKt.LargeTopAppBar_oKE7A98((Function2) ComposableSingletons.lambda19, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1253126121, true, new ScreenLambda(11, this.onNavigateBack), composer2, 54), null, 0.0f, 0.0f, null, largeTopAppBarColors_zjMxDiM, this.scrollBehavior, composer2, 390, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

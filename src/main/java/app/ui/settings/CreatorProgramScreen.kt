@@ -51,21 +51,27 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 item { creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创"))) }
                 item { with(CreatorContactContent(context, colors)) { invoke() } }
             }
-            is KolContentState.Dashboard -> LazyColumn(
-                Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                item { CommissionSummaryItem(s)(this) }
-                if (s.error != null) item { KolDashboardSurfaceItem(s)(this) }
-                item(content = KolDashboardItemLambda(s) as Any as @Composable LazyItemScope.() -> Unit)
-                item { KolDashboardHeader(s) }
-                if (s.commissions.isEmpty()) item { SurfaceContainerItem.INSTANCE(this) } else item {
-                    Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) { CommissionCardContent(s) }
-                }
-                item { WithdrawNoteContent() }
-            }
+            is KolContentState.Dashboard -> kolDashboard(s, Modifier.fillMaxSize().padding(padding))
         }
+    }
+}
+
+/** The commission dashboard of a creator: totals, the earnings card, and the commission list. */
+@Composable
+fun kolDashboard(s: KolContentState.Dashboard, modifier: Modifier = Modifier) {
+    LazyColumn(
+        modifier,
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { CommissionSummaryItem(s)(this) }
+        if (s.error != null) item { KolDashboardSurfaceItem(s)(this) }
+        item(content = KolDashboardItemLambda(s) as Any as @Composable LazyItemScope.() -> Unit)
+        item { KolDashboardHeader(s) }
+        if (s.commissions.isEmpty()) item { SurfaceContainerItem.INSTANCE(this) } else item {
+            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) { CommissionCardContent(s) }
+        }
+        item { WithdrawNoteContent() }
     }
 }
 

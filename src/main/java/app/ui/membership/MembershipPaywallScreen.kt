@@ -161,6 +161,7 @@ fun MembershipPaywallScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
+            MembershipHeroBadgeKt.MembershipHeroBadge(Modifier.Companion, currentComposer, 0)
             Text(
                 text = if (isMember) {
                     Localizer.localize("会员有效至 {0}", expiresAt?.let { DateFormat.getDateInstance().format(Date(it)) } ?: "—")

@@ -64,7 +64,7 @@ public abstract class MembershipHeroBadgeKt {
         ScopeUpdateScope scope = startRestartGroup.endRestartGroup();
         if (scope != null) {
             // Re-runs with the original i, not the forced flags.
-            scope.updateScope(new DelegatingComposeLambda(modifier, i, 10));
+            scope.updateScope((kotlin.jvm.functions.Function2) new DelegatingComposeLambda(modifier, i, 10));
         }
     }
 }

@@ -96,14 +96,6 @@ fun ResultContent(
     onRetry:  () -> Unit,
 ) {
     val score = uiState.latestScore
-    // Bands: 0–14, 15–29, 30–49, 50 and up. severityDesc and ScoreRing's ringColor use the same
-    // cut points and must move together.
-    val (severityLabel, severityColor) = when {
-        score < 15 -> Localizer.localize("症状轻微") to MaterialTheme.colorScheme.primaryContainer
-        score < 30 -> Localizer.localize("轻中度")   to MaterialTheme.colorScheme.primaryContainer
-        score < 50 -> Localizer.localize("中重度")   to MaterialTheme.colorScheme.tertiaryContainer
-        else       -> Localizer.localize("重度")     to MaterialTheme.colorScheme.errorContainer
-    }
     val severityDesc = when {
         // {0} is filled with the score; "/70" in these texts matches maxScore in ScoreRing.
         score < 15 -> Localizer.localize("症状轻微（7 维度合计 {0}/70）。坚持执行排除期 2-4 周，大多数人可在 4 周内看到明显改善。", score)
@@ -128,155 +120,26 @@ fun ResultContent(
         else                                -> Localizer.localize("症状模式尚不明确，建议坚持记录 2 周以上，让数据帮你找到规律。")
     }
     // A baseline of 0 or below counts as "no baseline", and an unchanged score shows no delta
-    // card. Negative delta is read as improvement below.
+    // card. The delta is the improvement in percent (ResultItemSurface).
     val delta = if (uiState.baselineScore > 0 && score != uiState.baselineScore) {
-        AssessmentEntity.scoreChange(uiState.baselineScore, score)
+        AssessmentEntity.calculateChange(uiState.baselineScore, score)
     } else null
+    // Whole weeks since the baseline, counted from 1.
+    val weekNumber = ((System.currentTimeMillis() - uiState.dateMs) / (7 * 24 * 60 * 60 * 1000L)).toInt() + 1
 
     LazyColumn(
         modifier            = modifier.fillMaxSize(),
         contentPadding      = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        // ── Score ring + severity ─────────────────────────────
-        item {
-            ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large) {
-                Column(
-                    modifier = Modifier.fillMaxWidth().padding(32.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                ) {
-                    ScoreRing(score = score)
-                    Surface(
-                        shape = RoundedCornerShape(50),
-                        color = severityColor,
-                    ) {
-                        Text(
-                            text     = Localizer.localize("症状评分：{0}", severityLabel),
-                            style    = MaterialTheme.typography.titleSmall,
-                            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
-                        )
-                    }
-                    Text(
-                        text      = severityDesc,
-                        style     = MaterialTheme.typography.bodyMedium,
-                        textAlign = TextAlign.Center,
-                        color     = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
-                }
-            }
-        }
-
-        // ── Score delta (if not first assessment) ───────────
-        if (delta != null) item {
-            // Arrows follow improvement, not the sign: a negative delta (improvement) shows "↑"
-            // and a positive one (worse) shows "↓".
-            val arrow = when {
-                delta < 0 -> "↑"
-                delta > 0 -> "↓"
-                else      -> "="
-            }
-            val deltaColor = when {
-                delta < 0 -> MaterialTheme.colorScheme.primary
-                delta > 0 -> MaterialTheme.colorScheme.error
-                else      -> MaterialTheme.colorScheme.outline
-            }
-            // The same colour as the text, at 15% alpha, tints the card so the state reads from
-            // both.
-            Card(
-                colors = CardDefaults.cardColors(containerColor = deltaColor.copy(alpha = 0.15f)),
-                shape  = MaterialTheme.shapes.medium,
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                // -delta turns an improvement into a positive count, e.g. baseline 40, current 32,
-                // delta -8 shows "改善 8 分".
-                Text(
-                    text     = Localizer.localize("$arrow vs 基线（${uiState.baselineScore}）：${if (delta < 0) Localizer.localize("改善 ${-delta} 分") else if (delta > 0) Localizer.localize("加重 +$delta 分") else Localizer.localize("持平")}"),
-                    style    = MaterialTheme.typography.bodyMedium,
-                    fontWeight = FontWeight.Medium,
-                    color    = deltaColor,
-                    modifier = Modifier.padding(16.dp),
-                )
-            }
-        }
-
-        // ── IBS Rome III features ───────────────────────────
-        item {
-            ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large) {
-                Column(
-                    modifier = Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    Text(Localizer.localize("IBS 罗马 III 特征"), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                    Text(ibsMatchHint, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    LinearProgressIndicator(
-                        progress = { uiState.ibsFeatureMatch / 4f },
-                        modifier = Modifier.fillMaxWidth().height(6.dp),
-                    )
-                }
-            }
-        }
-
-        // ── IBS subtype ────────────────────────────────────
-        if (uiState.ibsSubtype.isNotBlank() && uiState.ibsSubtype != Localizer.localize("不明确")) item {
-            // This card shows only when the subtype is non-blank and differs from the localized
-            // "不明确", so the else text of subtypeDesc appears only for unmatched, non-empty values.
-            ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large) {
-                Column(
-                    modifier = Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                ) {
-                    Text(Localizer.localize("类型提示：{0}", uiState.ibsSubtype), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                    Text(subtypeDesc, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Text(Localizer.localize("注：如有明确症状，建议就诊消化科进行 Rome 标准确诊，本提示仅供参考"), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-            }
-        }
-
-        // ── Suggested plan ──────────────────────────────────
-        item {
-            ElevatedCard(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large) {
-                Column(
-                    modifier = Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                ) {
-                    Text(Localizer.localize("为您推荐：6-8 周个性化肠道修复计划"), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                    Text(uiState.planReason, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-            }
-        }
-
-        // Red-flag symptoms and next steps
-        item(content = emergencyWarningItem)
-        item(content = nextStepsItem)
-
-        // ── CTA button ──────────────────────────────────────
-        item {
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                // The primary button calls onAction, which the screen wires to onClose.
-                Button(
-                    onClick  = onAction,
-                    modifier = Modifier.fillMaxWidth().height(52.dp),
-                    shape    = RoundedCornerShape(26.dp),
-                ) { Text(Localizer.localize("创建我的执行计划")) }
-
-                OutlinedButton(
-                    onClick  = onRetry,
-                    modifier = Modifier.fillMaxWidth().height(44.dp),
-                    shape    = RoundedCornerShape(22.dp),
-                ) { Text(Localizer.localize("重新评估")) }
-            }
-        }
-    }
+        // Change, score, IBS section, advice by score and subtype, red flags, next steps and retry.
+        content             = AssessmentLazyColumn(delta, uiState, uiState.dateMs, weekNumber, Localizer.localize("我的症状评分"), ibsMatchHint, onAction, severityDesc, subtypeDesc, onRetry),
+    )
 }
 
 // ── Score ring (large) ────────────────────────────────────────────
 
 @Composable
-private fun ScoreRing(score: Int) {
+internal fun ScoreRing(score: Int) {
     // animateFloatAsState starts at its first target, so the number and ring appear at full value
     // on first display and animate over 1200 ms only when score later changes.
     val animatedScore by animateFloatAsState(

@@ -3,9 +3,6 @@ package app.ui.assessment
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import kotlin.math.roundToInt
 
-/** Points against the baseline: negative means fewer symptoms, e.g. baseline 40, latest 32 gives -8. */
-fun AssessmentEntity.Companion.scoreChange(baselineTotal: Int, latestTotal: Int): Int = latestTotal - baselineTotal
-
 /**
  * Improvement against the baseline in percent: positive means fewer symptoms, e.g. baseline 40,
  * total 30 gives 25. Null when the baseline total is 0.

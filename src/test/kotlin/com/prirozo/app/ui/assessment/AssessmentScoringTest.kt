@@ -1,7 +1,6 @@
 package com.prirozo.app.ui.assessment
 
 import app.ui.assessment.calculateChange
-import app.ui.assessment.scoreChange
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +18,6 @@ class AssessmentScoringTest {
         assertEquals(25, AssessmentEntity.calculateChange(40, 30))
         assertEquals(-25, AssessmentEntity.calculateChange(40, 50))
         assertNull(AssessmentEntity.calculateChange(0, 10))
-        assertEquals(-8, AssessmentEntity.scoreChange(40, 32))
     }
 
 }

@@ -22,7 +22,7 @@ internal class AssessmentLazyColumn(
     override fun invoke(scope: LazyListScope) {
         // With a null score this item is left out, so the list has one item fewer.
         score?.let {
-            scope.item { ResultItemSurface(it, summary) }
+            scope.item { with(ResultItemSurface(it, summary)) { invoke() } }
         }
         scope.item { ResultScoreItem(dateMillis, weekNumber, title, summary) }
         scope.item { ScreenContentLambda(subtitle, onOpen, summary)() }

@@ -1,3 +1,5 @@
+@file:JvmName("WeeklyAssessmentScreenKt")
+
 package app.ui.assessment
 
 import androidx.compose.animation.AnimatedContent

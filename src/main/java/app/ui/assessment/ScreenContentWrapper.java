@@ -83,7 +83,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
                 // For kinds 2 and 3, index carries the changed mask and flags carries the defaults
                 // mask, which is passed as the last argument.
                 $dirty = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                ColorUtils.SectionCard((String) this.target, (Function0) this.callback, (ComposableLambda) this.content, $composer3, $dirty, this.flags);
+                ColorUtils.SectionCard((String) this.target, (Function0) this.callback, (Function2) (ComposableLambda) this.content, $composer3, $dirty, this.flags);
                 return Unit.INSTANCE;
             case 3:
                 Composer $composer4 = (Composer) composerArg;

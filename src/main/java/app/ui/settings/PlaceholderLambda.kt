@@ -32,26 +32,7 @@ import app.ui.challenge.contentLambda
 object PlaceholderLambda : (AnimatedContentScope, UiMarker, Composer, Int) -> Unit {
     private val content: @Composable AnimatedContentScope.(UiMarker) -> Unit = { state ->
         when (state) {
-            is KolContentState.Dashboard -> {
-                val clipboard = LocalClipboardManager.current
-                LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    item {
-                        Card(
-                            shape = MaterialTheme.shapes.medium,
-                            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                            content = contentLambda(rememberComposableLambda(1889122529, true, CreatorHeaderCard(clipboard, state))),
-                        )
-                    }
-                    item { CommissionSummaryItem(state)(this) }
-                    item(content = KolDashboardItemLambda(state) as Any as @Composable LazyItemScope.() -> Unit)
-                    if (state.error != null) item { KolDashboardSurfaceItem(state)(this) }
-                    item { KolDashboardHeader(state) }
-                    if (state.commissions.isEmpty()) item(content = contentLambda(ComposableSingletons2.cachedLambda13))
-                    else item { ContentLambda(state, 9)(this) }
-                    item(content = contentLambda(ComposableSingletons2.cachedLambda15))
-                    item(content = contentLambda(ComposableSingletons2.cachedLambda16))
-                }
-            }
+            is KolContentState.Dashboard -> kolDashboard(state)
             KolContentState.Unauthenticated -> {
                 val context = LocalContext.current
                 val colors = MaterialTheme.colorScheme
@@ -70,5 +51,28 @@ object PlaceholderLambda : (AnimatedContentScope, UiMarker, Composer, Int) -> Un
 
     override fun invoke(scope: AnimatedContentScope, state: UiMarker, composer: Composer, changed: Int) {
         (content as Any as ComposableLambda).invoke(scope, state, composer, changed)
+    }
+}
+
+/** The creator's dashboard: invite code, earnings and commissions (DelegatingComposeLambda kind 20 restarts it). */
+@Composable
+fun kolDashboard(state: KolContentState.Dashboard) {
+    val clipboard = LocalClipboardManager.current
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Card(
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
+                content = contentLambda(rememberComposableLambda(1889122529, true, CreatorHeaderCard(clipboard, state))),
+            )
+        }
+        item { CommissionSummaryItem(state)(this) }
+        item(content = KolDashboardItemLambda(state) as Any as @Composable LazyItemScope.() -> Unit)
+        if (state.error != null) item { KolDashboardSurfaceItem(state)(this) }
+        item { KolDashboardHeader(state) }
+        if (state.commissions.isEmpty()) item(content = contentLambda(ComposableSingletons2.cachedLambda13))
+        else item { ContentLambda(state, 9)(this) }
+        item(content = contentLambda(ComposableSingletons2.cachedLambda15))
+        item(content = contentLambda(ComposableSingletons2.cachedLambda16))
     }
 }

@@ -111,11 +111,7 @@ fun BowelLogScreen(
             SnackbarHost(hostState = snackbarHostState)
         },
         topBar = {
-            TopBarContent(
-                selectedTimeMillis = selectedTimeMillis.longValue,
-                isEdit = isEdit,
-                onBack = onBack,
-            )
+            TopBarContent(selectedTimeMillis, isEdit, onBack, 0).invoke(currentComposer, 0)
         },
         bottomBar = {
             BowelLogContent2(model, logId, selectedTimeMillis, selectedType, urgency, bloodPresent, notes, uiState, isEdit)
@@ -183,24 +179,4 @@ fun BristolTypeRow(
             checkedColor = scheme.tertiary
         )
     }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun TopBarContent(selectedTimeMillis: Long, isEdit: Boolean, onBack: () -> Unit) {
-    TopAppBar(
-        title = {
-            Text(if (isEdit) Localizer.localize("编辑排便记录") else Localizer.localize("排便记录"))
-        },
-        navigationIcon = {
-            IconButton(onClick = onBack) { BackArrowIcon.INSTANCE.invoke(currentComposer, 0) }
-        },
-        actions = {
-            Text(
-                DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(selectedTimeMillis)),
-                style = MaterialTheme.typography.labelMedium,
-                modifier = Modifier.padding(end = 16.dp)
-            )
-        }
-    )
 }

@@ -25,7 +25,7 @@ import app.ui.settings.SettingsStateAction;
 import app.ui.settings.SupportComposableSingletons;
 import app.ui.settings.SupportState;
 
-import util.ColorUtils;
+import app.i18n.Localizer;
 
 public final class TopBarContent implements Function2 {
 
@@ -57,12 +57,12 @@ public final class TopBarContent implements Function2 {
                     composer.startReplaceGroup(-1302669219);
                     Object objRememberedValue = composer.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = new SimpleDateFormat(ColorUtils.resolveString(""), LanguageManager.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
+                        objRememberedValue = new SimpleDateFormat(Localizer.localize(""), LanguageManager.INSTANCE.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
                         composer.updateRememberedValue(objRememberedValue);
                     }
                     String str = (String) objRememberedValue;
                     composer.endReplaceGroup();
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-312802003, true, new BowelLogContent(z, str), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(1901581615, true, new ScreenContentLambda(17, (Function0) obj3), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableLambdaKt.rememberComposableLambda(-312802003, true, new BowelLogContent(z, str), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1901581615, true, new ScreenContentLambda(17, (Function0) obj3), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -80,12 +80,12 @@ public final class TopBarContent implements Function2 {
                     composer2.startReplaceGroup(-2005317063);
                     Object objRememberedValue2 = composer2.rememberedValue();
                     if (objRememberedValue2 == Composer.Companion.getEmpty()) {
-                        objRememberedValue2 = new SimpleDateFormat(ColorUtils.resolveString(""), LanguageManager.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
+                        objRememberedValue2 = new SimpleDateFormat(Localizer.localize(""), LanguageManager.INSTANCE.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
                     String str2 = (String) objRememberedValue2;
                     composer2.endReplaceGroup();
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(533237914, true, new MealLogHeaderContent(z, str2), composer2, 54), null, ComposableLambdaKt.rememberComposableLambda(-1908219876, true, new ScreenContentLambda(19, (Function0) obj3), composer2, 54), null, 0.0f, null, null, null, composer2, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableLambdaKt.rememberComposableLambda(533237914, true, (Function2) (c, ch) -> { MealLogHeaderContentKt.MealLogHeaderContent(z, str2, (Composer) c, 0); return Unit.INSTANCE; }, composer2, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1908219876, true, new ScreenContentLambda(19, (Function0) obj3), composer2, 54), null, 0.0f, null, null, null, composer2, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -100,7 +100,7 @@ public final class TopBarContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2131688900, intValue3, -1, "com.prirozo.app.ui.settings.CustomerSupportScreen.<anonymous> (CustomerSupportScreen.kt:533)");
                     }
-                    if (z || !((SupportState) state.getValue()).healthDataConsent) {
+                    if (z || !((SupportState) state.getValue()).getHealthDataConsent()) {
                         composer3.startReplaceGroup(557589528);
                         Object objRememberedValue3 = composer3.rememberedValue();
                         if (objRememberedValue3 == Composer.Companion.getEmpty()) {
@@ -108,7 +108,7 @@ public final class TopBarContent implements Function2 {
                             composer3.updateRememberedValue(objRememberedValue3);
                         }
                         composer3.endReplaceGroup();
-                        ButtonKt.TextButton((Function0) objRememberedValue3, null, false, null, null, null, null, null, null, SupportComposableSingletons.textButtonContent, composer3, 805306374, 510);
+                        ButtonKt.TextButton((Function0) objRememberedValue3, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) SupportComposableSingletons.textButtonContent, composer3, 805306374, 510);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

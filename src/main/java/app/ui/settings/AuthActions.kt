@@ -23,6 +23,7 @@ object AuthActions {
     @JvmField val customerSupportLambda16: @Composable () -> Unit = { Text(Localizer.localize("删除会话")) }
     @JvmField val customerSupportLambda18: @Composable () -> Unit = { Text(Localizer.localize("健康信息授权")) }
     @JvmField val customerSupportLambda21: @Composable () -> Unit = { Text(Localizer.localize("在应用内发送咨询并查看回复")) }
+    @JvmField val customerSupportConsentButton: @Composable RowScope.() -> Unit = { Text(Localizer.localize("健康信息授权")) }
     @JvmField val customerSupportLambda22: @Composable RowScope.() -> Unit = { Text(Localizer.localize("邮件联系客服")) }
     /** Feedback: the page's title and the contact-support label. */
     @JvmField val feedbackLambda1: @Composable () -> Unit = { Text(Localizer.localize("问题反馈")) }

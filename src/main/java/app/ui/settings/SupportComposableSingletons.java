@@ -37,4 +37,6 @@ public abstract class SupportComposableSingletons {
     public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(1827213728, false, SettingsComposeLambda.customerSupportKeepMessageButton);
     public static final ComposableLambda lambda21 = ComposableLambdaKt.composableLambdaInstance(-614999515, false, AuthActions.customerSupportLambda21);
     public static final ComposableLambda lambda22 = ComposableLambdaKt.composableLambdaInstance(86935078, false, AuthActions.customerSupportLambda22);
+    /** The support top bar's health-consent text button label (TopBarContent variant 2). */
+    public static final ComposableLambda textButtonContent = ComposableLambdaKt.composableLambdaInstance(-1850713541, false, new ComposableBlock3<>(AuthActions.customerSupportConsentButton));
 }

@@ -104,13 +104,13 @@ fun LogHistoryScreen(
     onBowelClick: (BowelLogEntity) -> Unit,
     model: LogHistoryViewModel = hiltViewModel()
 ) {
-    val state by model.state.collectAsState()
+    val state = model.state.collectAsState()
     Scaffold(
         topBar = {
             LogHistoryTopBar(onBack)
         }
     ) { padding ->
-        LogHistoryContent(state, model, onMealClick, onSymptomClick, onBowelClick, padding)
+        app.history.ui.LogHistoryContent(state, model, onMealClick as (LogListItem) -> Unit, onSymptomClick as (LogListItem) -> Unit, onBowelClick as (LogListItem) -> Unit)(padding)
     }
 }
 
@@ -260,36 +260,4 @@ private fun LogHistoryTopBar(onBack: () -> Unit) {
         title = { HistoryComposables.topBar.invoke(currentComposer, 0) },
         navigationIcon = { IconButton(onClick = onBack) { HistoryComposables.backIcon.invoke(currentComposer, 0) } }
     )
-}
-
-/** Spinner while loading, a placeholder without records, else one card per day; swiping an entry deletes it. */
-@Composable
-private fun LogHistoryContent(
-    state: HistoryUiState,
-    model: LogHistoryViewModel,
-    onMealClick: (MealLogEntity) -> Unit,
-    onSymptomClick: (DormeToEntity) -> Unit,
-    onBowelClick: (BowelLogEntity) -> Unit,
-    padding: PaddingValues
-) {
-    when {
-        state.isLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        state.days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-            Text(localize("暂无记录"), style = MaterialTheme.typography.titleLarge)
-        }
-        else -> LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding),
-            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            items(state.days, key = { it.epochDay }) { day ->
-                DayCard(
-                    day,
-                    onMealClick, { model.deleteMeal(it.id) },
-                    onSymptomClick, { model.deleteSymptom(it.id) },
-                    onBowelClick, { model.deleteBowel(it.id) }
-                )
-            }
-        }
-    }
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.Localizer
-import app.ui.auth.ListContentBuilder
 import com.prirozo.app.ui.history.LogHistoryViewModel
 import com.prirozo.app.ui.history.LogListItem
 
@@ -81,7 +80,7 @@ class LogHistoryContent(
                     remember(historyState, viewModel, onSwipeDelete, onItemClick, onRetry) {
                         // The State holder is the key, not its value, so new values alone do not
                         // recreate the builder.
-                        ListContentBuilder(historyState, viewModel, onSwipeDelete, onItemClick, onRetry, 2)
+                        HistoryListContent(historyState, viewModel, onSwipeDelete, onItemClick, onRetry)
                     }
                 // The caller's padding is applied in every branch, so all three states fill the
                 // same area.

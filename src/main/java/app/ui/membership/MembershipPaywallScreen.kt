@@ -50,6 +50,10 @@ import app.data.payment.PaymentMethod
 import app.data.payment.PurchaseType
 import app.data.payment.SubscriptionPlan
 import app.i18n.Localizer
+import app.i18n.ScreenContentLambda
+import app.ui.components.GateLineIcon
+import app.ui.components.VectorIcon
+import androidx.compose.foundation.layout.size
 import com.prirozo.app.data.payment.subscriptionPlans
 import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import com.prirozo.app.ui.membership.MembershipViewModel
@@ -170,7 +174,10 @@ fun MembershipPaywallScreen(
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.SemiBold,
             )
-            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow, content = MembershipLambdas.lambda11 as @Composable () -> Unit)
+            // The sections run through the first commit's restart lambda (ScreenContentLambda ids 9-14).
+            ScreenContentLambda(0, 11).invoke(currentComposer, 0)
+            ScreenContentLambda(0, 14).invoke(currentComposer, 0)
+            ScreenContentLambda(0, 13).invoke(currentComposer, 0)
             for (type in PurchaseType.values()) {
                 val plans = subscriptionPlans.filter { it.purchaseType == type }
                 PlanGroup(
@@ -184,6 +191,7 @@ fun MembershipPaywallScreen(
                     monthlyLabels = plans.associate { it.id to Localizer.localize("约 ¥{0}/月", "%.1f".format(it.monthlyPriceYuan)) },
                 )
             }
+            ScreenContentLambda(0, 12).invoke(currentComposer, 0)
             Text(Localizer.localize("支付方式"), style = MaterialTheme.typography.titleSmall)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (channel in PaymentMethod.values()) {
@@ -209,15 +217,118 @@ fun MembershipPaywallScreen(
                     TextButton(onClick = viewModel::retryPlayProducts, content = contentLambda(MembershipLambdas.lambda1))
                 }
             }
-            Text(Localizer.localize("常见问题"), style = MaterialTheme.typography.titleSmall)
-            for (item in paywallFaq) {
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text(Localizer.localize(item.question), fontWeight = FontWeight.SemiBold)
-                    Text(
-                        Localizer.localize(item.answer),
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
+            ScreenContentLambda(0, 10).invoke(currentComposer, 0)
+            ScreenContentLambda(0, 9).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** What membership holds: the service description ([MembershipIntroContent]) on a card. */
+@Composable
+fun ServiceOverviewSection() {
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow, content = MembershipLambdas.lambda11 as @Composable () -> Unit)
+}
+
+/** The paywall's questions and answers, under the 常见问题 title. */
+@Composable
+fun faqSection() {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        (MembershipLambdas.lambda7 as @Composable () -> Unit)()
+        for (item in paywallFaq) {
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(Localizer.localize(item.question), fontWeight = FontWeight.SemiBold)
+                Text(
+                    Localizer.localize(item.answer),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+        }
+    }
+}
+
+/** The member features, each with its line icon ([GateLineIcon]), two to a row. */
+@Composable
+fun benefitsIconGrid() {
+    val benefits = listOf(
+        VectorIcon.Search to "食物查询", VectorIcon.Camera to "拍照识别",
+        VectorIcon.Path to "8 周挑战", VectorIcon.Trend to "趋势分析",
+        VectorIcon.File to "健康报告", VectorIcon.Head to "肠脑放松训练",
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (row in benefits.chunked(2)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for ((icon, label) in row) {
+                    Surface(Modifier.weight(1f), shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+                        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                            GateLineIcon(icon, MaterialTheme.colorScheme.primary, Modifier.size(22.dp))
+                            Text(Localizer.localize(label), Modifier.padding(start = 8.dp), style = MaterialTheme.typography.bodyMedium)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Free and member use side by side, feature by feature. */
+@Composable
+fun comparisonTable() {
+    val rows = listOf(
+        Triple("饮食与症状记录", "7 天", "不限"),
+        Triple("AI 食物查询", "每日限次", "不限次数"),
+        Triple("拍照识别", "每日限次", "更高额度"),
+        Triple("PDF 健康报告", "—", "✓"),
+        Triple("肠脑放松训练", "导入课", "全部课程"),
+    )
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            for ((feature, free, member) in listOf(Triple("", "免费", "会员")) + rows) {
+                Row {
+                    Text(Localizer.localize(feature), Modifier.weight(2f), style = MaterialTheme.typography.bodySmall)
+                    Text(Localizer.localize(free), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(Localizer.localize(member), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.primary)
+                }
+            }
+        }
+    }
+}
+
+/** What the cheapest monthly price saves against the one-time monthly plan, from [subscriptionPlans]. */
+@Composable
+fun SavingsCard() {
+    val cheapest = subscriptionPlans.minBy { it.monthlyPriceYuan }
+    val single = subscriptionPlans.first { it.id == "once_monthly" }.monthlyPriceYuan
+    val pct = ((1 - cheapest.monthlyPriceYuan / single) * 100).toInt()
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.tertiaryContainer) {
+        Text(
+            Localizer.localize("{0}约 ¥{1}/月，比单次包月节省 {2}%", Localizer.localize(cheapest.name), "%.1f".format(cheapest.monthlyPriceYuan), pct),
+            Modifier.fillMaxWidth().padding(12.dp),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+}
+
+/** Members' words, each with its tags ([TestimonialLabel] for the subtype, [TestimonialTextLambda] for the stage). */
+@Composable
+fun testimonialsSection() {
+    val words = listOf(
+        Triple(Testimonial("果聚糖"), "挑战期", "按计划逐组测试，终于知道自己对哪类食物敏感。"),
+        Triple(Testimonial("乳糖"), "维持期", "每天记录饮食和症状，趋势图让我更容易看出规律。"),
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for ((testimonial, stage, text) in words) {
+            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+                Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer) {
+                            TestimonialLabel(Testimonial(Localizer.localize(testimonial.subtypeTag)), MaterialTheme.colorScheme.onPrimaryContainer.value.toLong()).invoke(currentComposer, 0)
+                        }
+                        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.secondaryContainer) {
+                            TestimonialTextLambda(Localizer.localize(stage), MaterialTheme.colorScheme.onSecondaryContainer.value.toLong()).invoke(currentComposer, 0)
+                        }
+                    }
+                    Text(Localizer.localize(text), style = MaterialTheme.typography.bodyMedium)
                 }
             }
         }

@@ -460,7 +460,7 @@ internal fun BreathingExerciseScreen(technique: BreathingTechnique, onBack: () -
 }
 
 @Composable
-private fun BreathingSystemBars() {
+internal fun BreathingSystemBars() {
     val view = LocalView.current
     val window = remember(view) {
         var ctx: Context? = view.context

@@ -47,8 +47,7 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(vertical = 12.dp),
             ) {
-                item { creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容"))) }
-                item { creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创"))) }
+                item { applyContent() }
                 item { with(CreatorContactContent(context, colors)) { invoke() } }
             }
             is KolContentState.Dashboard -> LazyColumn(
@@ -66,6 +65,15 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 item { WithdrawNoteContent() }
             }
         }
+    }
+}
+
+/** The program intro for everyone: who it is for and what a creator gets (ScreenContentLambda id 21). */
+@Composable
+fun applyContent() {
+    Column {
+        creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容")))
+        creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创")))
     }
 }
 

@@ -323,6 +323,19 @@ fun GBTHeroCard() {
     }
 }
 
+/** The note that a week repeats its audio on purpose, on a card (the week list's item shows it as TrainingDescriptionItem). */
+@Composable
+fun SharedAudioNoteCard() {
+    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        Text(
+            text = Localizer.localize("\u6bcf\u54687\u5929\uff0c\u91cd\u590d\u6536\u542c\u540c\u4e00\u97f3\u9891\u662f\u8bfe\u7a0b\u8bbe\u8ba1\u7684\u4e00\u90e8\u5206\u3002\u6bcf\u6b21\u5e26\u7740\u300c\u7b2cN\u6b21\u300d\u7684\u610f\u8bc6\u8fdb\u5165\uff0c\u611f\u53d7\u8eab\u4f53\u7684\u7ec6\u5fae\u53d8\u5316\u3002"),
+            modifier = Modifier.padding(12.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
 /** Whether [assetId] is among the audio keys the server resolves. */
 fun matchesTokenSet(assetId: String, tokens: Set<String>): Boolean = assetId in tokens
 

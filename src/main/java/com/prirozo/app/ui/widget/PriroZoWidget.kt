@@ -203,6 +203,10 @@ val deepLinkKey = ActionParameters.Key<String>("navigate_to")
  * The widget reads precomputed values from its Glance state (backed by Preferences
  * keys KEY_STREAK and KEY_TODAY_LOGGED).
  */
+/** WidgetContent's restart block (ScreenContentLambda id 2 runs it with the flags it captured). */
+@Composable
+fun recomposeWidgetContent(changedFlags: Int): Any = WidgetContent()
+
 @Composable
 private fun WidgetContent() {
     // Values come from the widget's stored Glance state, so nothing is computed here; the widget

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.challenge.ChallengeComposables2;
-import app.ui.challenge.ChallengeHistoryScreen;
-import app.ui.food.AIFoodQueryScreenKt;
 import app.ui.food.FoodSearchScreenKt;
 import app.ui.knowledge.ArticleDetailScreenKt;
 import app.ui.membership.MembershipPaywallScreenKt;
@@ -13,11 +11,8 @@ import app.ui.membership.MembershipSuccessContent2;
 import app.ui.recipes.RecipeCardKt;
 import app.ui.recipes.RecipesScreenKt;
 import app.ui.settings.AboutScreenKt;
-import app.ui.settings.BreathingScreens;
 import app.ui.settings.CreatorProgramScreenKt;
 import app.ui.settings.GutBrainTrainingUi;
-import app.ui.settings.MoreSettingsKt;
-import app.ui.settings.SettingsComponentsKt;
 import app.ui.settings.WebViewScreenKt;
 
 import com.prirozo.app.AppKt;
@@ -57,7 +52,7 @@ public final class ScreenContentLambda
                 num.intValue();
                 // Bit 0 is forced on before updateChangedFlags, so the callee sees it set whatever
                 // the stored flags hold. With stored flags 4, it receives updateChangedFlags(5).
-                AuthUiState.content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                LanguageSettingsKt.LanguageSettingsRow(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -69,7 +64,7 @@ public final class ScreenContentLambda
                 return PriroZoWidgetKt.recomposeWidgetContent(this.changedFlags, composer, num.intValue());
             case 3:
                 num.intValue();
-                ChallengeHistoryScreen.emptyHistoryCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.challenge.EmptyHistoryContentKt.EmptyHistoryContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
@@ -77,15 +72,15 @@ public final class ScreenContentLambda
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();
-                ChallengeComposables2.ProtocolRulesCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.challenge.ChallengeRuleCardKt.ChallengeRuleCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
                 num.intValue();
-                AIFoodQueryScreenKt.WelcomeHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.food.IntroMessageContentKt.IntroMessageContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
-                FoodSearchScreenKt.foodSourceNote(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FoodSearchScreenKt.FoodSourceNote(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
@@ -135,11 +130,11 @@ public final class ScreenContentLambda
                 num.intValue();
                 // Ids 19 and 20 both call breathingSystemBars with the same flags, so either id
                 // renders the same output.
-                BreathingScreens.breathingSystemBars(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.settings.BreathingScreensKt.BreathingSystemBars(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 20:
                 num.intValue();
-                BreathingScreens.breathingSystemBars(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.settings.BreathingScreensKt.BreathingSystemBars(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 21:
                 num.intValue();
@@ -155,23 +150,23 @@ public final class ScreenContentLambda
                 return Unit.INSTANCE;
             case 24:
                 num.intValue();
-                MoreSettingsKt.GroupDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.settings.SettingsScreenKtKt.GroupDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 25:
                 num.intValue();
-                SettingsComponentsKt.SectionGroupDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                app.ui.settings.SettingsScreenKtKt.GroupDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 26:
                 num.intValue();
-                WebViewScreenKt.faqText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                WebViewScreenKt.FaqText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 27:
                 num.intValue();
-                WebViewScreenKt.privacyPolicyText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                WebViewScreenKt.PrivacyPolicyText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                WebViewScreenKt.termsText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                WebViewScreenKt.TermsText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

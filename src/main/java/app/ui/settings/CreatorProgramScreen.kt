@@ -47,7 +47,8 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
                 Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(vertical = 12.dp),
             ) {
-                item { applyContent() }
+                item { creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容"))) }
+                item { creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创"))) }
                 item { with(CreatorContactContent(context, colors)) { invoke() } }
             }
             is KolContentState.Dashboard -> LazyColumn(
@@ -68,15 +69,6 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
     }
 }
 
-/** The program intro for everyone: who it is for and what a creator gets (ScreenContentLambda id 21). */
-@Composable
-fun applyContent() {
-    Column {
-        creatorSection(localize("适合谁"), listOf(localize("本人有 IBS 或长期肠胃症状管理经验（优先）"), localize("有意愿持续输出「低 FODMAP 饮食」和「肠道健康」相关内容")))
-        creatorSection(localize("你能得到什么"), listOf(localize("加入即享 90 天免费会员（解锁全部权益）"), localize("优先体验新功能，参与产品共创")))
-    }
-}
-
 /** One titled list of the program intro. */
 @Composable
 fun creatorSection(title: String, items: List<String>) {
@@ -93,5 +85,19 @@ fun commissionRow(commission: Commission) {
         Text(commission.orderId, style = MaterialTheme.typography.bodySmall)
         Text("¥%.2f".format(commission.amountFen / 100.0), style = MaterialTheme.typography.bodyMedium)
         Text(if (commission.status == "pending") localize("待结算") else localize("已结算"), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The intro's apply step outside a list (ScreenContentLambda id 21): the apply-by-email button and where to write. */
+@Composable
+fun applyContent() {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    Column(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        androidx.compose.material3.Button(
+            onClick = androidx.compose.runtime.remember(context) { app.ui.membership.ExternalLinkAction(context, 6) } as () -> Unit,
+            modifier = Modifier.fillMaxWidth(),
+            content = ButtonLabels.applyLabel,
+        )
+        Text(localize("发送邮件至 creators@studio.example（海外创作者支持 PayPal 结算，请在邮件中说明所在地区）"), style = MaterialTheme.typography.bodySmall)
     }
 }

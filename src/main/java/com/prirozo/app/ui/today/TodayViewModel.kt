@@ -626,6 +626,19 @@ class TodayViewModel @Inject constructor(
         viewModelScope.launch { saveTodayDormeTo(this@TodayViewModel, mood, stress) }
     }
 
+    /** The status card's stress pick: shown at once, then stored beside today's mood. */
+    fun onLevelSelected(level: Int, stressLevel: androidx.compose.runtime.MutableIntState, moodLevel: androidx.compose.runtime.MutableIntState) {
+        stressLevel.intValue = level
+        persistMoodStress(level, moodLevel.intValue)
+    }
+
+    /** The status card's mood pick: shown at once, stored beside today's stress level, and confirmed. */
+    fun onLogSaved(mood: Int, moodLevel: androidx.compose.runtime.MutableIntState, toastMessage: androidx.compose.runtime.MutableState<String?>, stressLevel: androidx.compose.runtime.MutableIntState) {
+        moodLevel.intValue = mood
+        persistMoodStress(stressLevel.intValue, mood)
+        toastMessage.value = Localizer.localize("心情已记录")
+    }
+
     fun quickCreateMeal(mealType: String, level: String) {
         viewModelScope.launch { recordSymptomEntry(this@TodayViewModel, mealType, level) }
     }

@@ -214,7 +214,8 @@ fun ArticleBody(
     val hiddenSectionCount = article.sections.size - sections.size
     val listState = rememberLazyListState()
     // Both flags are saved across recreation and reset when a different article id is shown.
-    var previewEnded by rememberSaveable(article.id) { mutableStateOf(false) }
+    val previewEndedState = rememberSaveable(article.id) { mutableStateOf(false) }
+    var previewEnded by previewEndedState
     var scrolledToEnd by rememberSaveable(article.id) { mutableStateOf(false) }
 
     // Runs only for a locked article with hidden sections. The first time the list reaches its
@@ -264,20 +265,10 @@ fun ArticleBody(
         ),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large),
     ) {
-        // Sections are keyed by id, and lazy list keys must be unique, so duplicate section ids
-        // within one article are not allowed.
-        item { HeroBlock(article) }
-        if (audioState != null) {
-            item { ArticleAudioListenBar(audioState, onTogglePlay, onSelect) }
-        }
-        items(sections) { section ->
-            SectionBlock(section)
-        }
-        // The footer's button only opens the gate card. Upgrading happens from the card's confirm
-        // action.
-        if (locked && hiddenSectionCount > 0) {
-            item { ArticlePreviewEnd(onUpgrade = { previewEnded = true }) }
-        }
+        // The first commit's list builder: hero, audio bar, the visible sections, and for a locked
+        // preview the footer whose button only opens the gate card (upgrading happens from the
+        // card's confirm action); otherwise the full-article end mark.
+        ArticleListContent2(audioState, sections, locked, hiddenSectionCount, article, onTogglePlay, onSelect, previewEndedState)(this)
     }
 
     // With hidden sections the count fills the {0} placeholder, so 5 hidden gives that count in

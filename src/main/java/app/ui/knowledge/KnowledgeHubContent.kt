@@ -73,32 +73,22 @@ fun KnowledgeHubScreen(
     // Each collectAsState subscribes on its own, so a change in any one flow recomposes this
     // function and passes all six values again. state is used only for the total article count in
     // the hero card.
-    val state by viewModel.state.collectAsState()
-    val recentArticles by viewModel.recentArticles.collectAsState()
-    val phaseRecommendedArticles by viewModel.phaseRecommendedArticles.collectAsState()
-    val featuredArticle by viewModel.featuredArticle.collectAsState()
-    val lockedArticleIds by viewModel.lockedArticleIds.collectAsState()
-    val phaseLabel by viewModel.phaseLabel.collectAsState()
+    val state = viewModel.state.collectAsState()
+    val recentArticles = viewModel.recentArticles.collectAsState()
+    val phaseRecommendedArticles = viewModel.phaseRecommendedArticles.collectAsState()
+    val featuredArticle = viewModel.featuredArticle.collectAsState()
+    val lockedArticleIds = viewModel.lockedArticleIds.collectAsState()
+    val phaseLabel = viewModel.phaseLabel.collectAsState()
 
     // Locked and recent taps open the article the same way; the detail screen shows the preview.
-    // Each opened article is recorded as read before the caller navigates.
-    val openArticle: (Article) -> Unit = { viewModel.recordArticleRead(it.id); onArticleClick(it) }
+    // The hub body records each opened article as read, then hands its id here to navigate.
+    val openArticle: (String?) -> Unit = { id -> viewModel._allArticles.value.firstOrNull { it.id == id }?.let(onArticleClick) }
     Scaffold(
         // The first commit's hub bar: centred title and back arrow (KnowledgeTopBar).
         topBar = { KnowledgeTopBar(onBack).invoke(currentComposer, 0) }
     ) { padding ->
-        KnowledgeContent(
-            uiState = state,
-            padding = padding,
-            recentArticles = recentArticles,
-            recommendedArticles = phaseRecommendedArticles,
-            phaseLabel = phaseLabel,
-            featuredArticle = featuredArticle,
-            lockedArticleIds = lockedArticleIds,
-            onCategorySelected = viewModel::selectCategory,
-            onQueryChange = viewModel::onSearchQuery,
-            onArticleClick = openArticle
-        )
+        // The first commit's hub body (ScreenSlotLambda, mode 0): skeleton, error text or KnowledgeContent.
+        ScreenSlotLambda(state, viewModel, openArticle, recentArticles, phaseRecommendedArticles, phaseLabel, featuredArticle, lockedArticleIds)(padding)
     }
 }
 

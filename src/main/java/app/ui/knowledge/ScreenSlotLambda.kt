@@ -17,7 +17,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.SereneLoadingSkeleton
-import app.ui.today.DormeToCard
+import app.ui.today.TodayStatusCard as DormeToCard
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.model.Article
 import com.prirozo.app.ui.knowledge.KnowledgeHubViewModel
@@ -36,11 +36,11 @@ class ScreenSlotLambda {
      */
     private val mode: Int
 
-    private var uiState: State<KnowledgeHubUiState>? = null
+    private var uiState: State<KnowledgeHubState>? = null
     private var viewModelRef: KnowledgeHubViewModel? = null
-    private var onAction: ((String) -> Unit)? = null
-    private var sections: State<List<ArticleSection>>? = null
-    private var phases: State<List<KnowledgePhase>>? = null
+    private var onAction: ((String?) -> Unit)? = null
+    private var sections: State<List<Article>>? = null
+    private var phases: State<List<Article>>? = null
     private var searchQuery: State<String>? = null
     private var selectedArticle: State<Article?>? = null
     private var expandedSections: State<Set<String>>? = null
@@ -50,7 +50,7 @@ class ScreenSlotLambda {
     private var itemLayout: (() -> Unit)? = null
     private var leftCounter: MutableIntState? = null
     private var rightCounter: MutableIntState? = null
-    private var viewModelState: MutableState<TodayViewModel>? = null
+    private var viewModelState: MutableState<String?>? = null
     private var todayViewModel: TodayViewModel? = null
 
     /**
@@ -62,11 +62,11 @@ class ScreenSlotLambda {
     }
 
     constructor(
-        uiState: State<KnowledgeHubUiState>,
+        uiState: State<KnowledgeHubState>,
         viewModel: KnowledgeHubViewModel,
-        onAction: (String) -> Unit,
-        sections: State<List<ArticleSection>>,
-        phases: State<List<KnowledgePhase>>,
+        onAction: (String?) -> Unit,
+        sections: State<List<Article>>,
+        phases: State<List<Article>>,
         searchQuery: State<String>,
         selectedArticle: State<Article?>,
         expandedSections: State<Set<String>>
@@ -83,13 +83,13 @@ class ScreenSlotLambda {
 
     constructor(
         viewModel: TodayViewModel,
-        onAction: (String) -> Unit,
+        onAction: (String?) -> Unit,
         layout: () -> Unit,
         latestLog: State<DormeToEntity?>,
         selectedLevel: State<Int>,
         leftCounter: MutableIntState,
         rightCounter: MutableIntState,
-        viewModelState: MutableState<TodayViewModel>
+        viewModelState: MutableState<String?>
     ) : this(1) {
         this.todayViewModel = viewModel
         this.onAction = onAction
@@ -118,7 +118,7 @@ class ScreenSlotLambda {
                 { viewModel.onLogSaved(it, right, logState, left) },
                 onAction!!,
                 itemLayout!!,
-                null
+                Modifier
             )
             // Mode 1 ends here and ignores p1.
             return
@@ -129,9 +129,9 @@ class ScreenSlotLambda {
         // A string key makes AnimatedContent fade only when the stage changes, not on each new
         // list state or error message.
         val state = when (uiState!!.value) {
-            KnowledgeHubLoading -> "loading"
-            is KnowledgeHubError -> "error"
-            is ArticleListState -> "content"
+            KnowledgeHubState.Loading -> "loading"
+            is ErrorState2 -> "error"
+            is Success -> "content"
         }
         AnimatedContent(
             targetState = state,
@@ -140,14 +140,14 @@ class ScreenSlotLambda {
         ) { stage ->
             if (stage == "loading") {
                 SereneLoadingSkeleton(
-                    paddingValues = paddingValues,
-                    skeletonBottomClearance = true,
-                    tailSpacing = 4
+                    contentPadding = paddingValues,
+                    showHeader = true,
+                    rowCount = 4
                 )
             } else if (stage == "error") {
                 // Reads the live state, not the stage. While the old stage fades out, the state
                 // may already have moved on, so the cast can fail and an empty message shows.
-                val message = (uiState!!.value as? KnowledgeHubError)?.message ?: ""
+                val message = (uiState!!.value as? ErrorState2)?.message ?: ""
                 Box(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
                     contentAlignment = Alignment.Center
@@ -162,7 +162,7 @@ class ScreenSlotLambda {
                 // For the same reason, an outgoing content stage may render after the state has
                 // left ArticleListState. It then draws nothing.
                 when (val current = uiState!!.value) {
-                    is ArticleListState -> {
+                    is Success -> {
                         val viewModel = viewModelRef!!
                         val onArticle = onAction!!
                         KnowledgeContent(
@@ -175,8 +175,9 @@ class ScreenSlotLambda {
                             expandedSections!!.value,
                             viewModel::selectCategory,
                             viewModel::onSearchQuery,
-                            { articleId ->
-                                viewModel.openArticle(articleId)
+                            { article ->
+                                val articleId = article.id
+                                viewModel.recordArticleRead(articleId)
                                 // The view model is told first, then the caller's callback
                                 // receives the same id.
                                 onArticle(articleId)

@@ -53,6 +53,7 @@ import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import com.prirozo.app.ui.today.TodayViewModel
 import i18n.localize
+import app.ui.knowledge.ScreenSlotLambda
 import kotlinx.coroutines.delay
 import session.UserSession
 import app.ui.theme.ThemeSpacing
@@ -115,24 +116,8 @@ fun LazyListScope.todayScreenItems(
         with(HomeMealCardItem(coachmarkViewModel, onOpenMealLog, onOpenMeal, viewModel, onOpenMealDetail, rememberUpdatedState(todayMeals))) { Content() }
     }
     item {
-        TodayStatusCard(
-            entity = todaySymptom,
-            bowelCount = todayBowelCount,
-            stressScore = stressLevel.intValue,
-            moodScore = moodLevel.intValue,
-            onStressSelect = { level ->
-                stressLevel.intValue = level
-                viewModel.persistMoodStress(level, moodLevel.intValue)
-                toastMessage.value = localize("压力已记录")
-            },
-            onMoodSelect = { mood ->
-                moodLevel.intValue = mood
-                viewModel.persistMoodStress(stressLevel.intValue, mood)
-                toastMessage.value = localize("心情已记录")
-            },
-            onLogSymptom = onLogSymptom,
-            onLogBowel = onLogBowel
-        )
+        // The first commit's status card slot (ScreenSlotLambda, mode 1): the picks go through the view model.
+        ScreenSlotLambda(viewModel, onLogSymptom, onLogBowel, rememberUpdatedState(todaySymptom), rememberUpdatedState(todayBowelCount), stressLevel, moodLevel, toastMessage)(Unit)
     }
     item {
         with(SymptomSectionItem(onOpenRecipes, onOpenDiningOut, onOpenRelax, onOpenKnowledge)) { Content() }

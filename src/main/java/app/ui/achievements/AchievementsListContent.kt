@@ -1,6 +1,8 @@
 package app.ui.achievements
 
 import achievements.AchievementCatalog as b_2
+import achievements.TodayLambdaGroupL
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
@@ -72,11 +74,11 @@ class StateBoundLambda(
                         )
                     ) {
                             index ->
-                        LazyItemContent(
+                        TodayLambdaGroupL(
                             tierAchievements,
                             progress,
                             0
-                        ).invoke(index)
+                        )(this, index, currentComposer, 0)
                     }
                 }
             }
@@ -308,11 +310,11 @@ class StateBoundLambda(
                             16
                         )
                     ) {
-                        LazyItemContent(
+                        TodayLambdaGroupL(
                             categories,
                             progress,
                             5
-                        ).invoke(it)
+                        )(this, it, currentComposer, 0)
                     }
 
                     // The footer is added only after the category list, never in the no-results

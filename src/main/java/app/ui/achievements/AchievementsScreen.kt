@@ -54,7 +54,7 @@ fun AchievementsScreen(onBack: () -> Unit, viewModel: AchievementsViewModel = hi
 }
 
 @Composable
-internal fun AchievementRow(achievement: Achievement, unlockedTime: Long?) {
+internal fun AchievementRow(achievement: Achievement, isUnlocked: Boolean, unlockedTime: Long?) {
     Card(Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -73,7 +73,7 @@ internal fun AchievementRow(achievement: Achievement, unlockedTime: Long?) {
                     )
                 }
             }
-            if (unlockedTime != null) {
+            if (isUnlocked) {
                 Icon(Icons.Filled.CheckCircle, localize("已解锁"), tint = MaterialTheme.colorScheme.primary)
             } else {
                 Icon(Icons.Outlined.RadioButtonUnchecked, localize("未解锁"), tint = MaterialTheme.colorScheme.outline)

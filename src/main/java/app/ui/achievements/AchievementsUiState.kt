@@ -16,4 +16,5 @@ data class AchievementsUiState(
     val navContext: AchievementsNavContext,
 ) {
     val streak: AchievementStats get() = stats
+    val context: AchievementsNavContext get() = navContext
 }

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import app.ui.achievements.LazyItemContent
+import achievements.TodayLambdaGroupL
 import app.ui.challenge.ListIndexLambda
 import app.ui.common.ItemTypeProvider
 import com.prirozo.app.ui.settings.NotificationCenterViewModel
@@ -29,7 +29,7 @@ class NotificationListContent(
             n.size,
             ItemTypeProvider(UiCallbackDispatcher(4), n, 17),
             ListIndexLambda(n, 15),
-            LazyItemContent(n, viewModel, 4) as Any as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            TodayLambdaGroupL(n, viewModel, 4) as Any as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
         )
 
         // The footer is always appended, even when the list is empty.

@@ -1,6 +1,5 @@
 package achievements
 
-import achievementdata.Achievement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,19 +31,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import clicks.ClickAction
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import app.ui.achievements.AchievementRow
+import app.ui.achievements.AchievementsUiState
+import app.ui.logging.CategoryPill
+import app.ui.settings.SwipeToDismissNotif
+import ui.tolerance.ToleranceCategory
+import ui.tolerance.ToleranceCategoryCard
 import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.remote.SupportConversation
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import com.prirozo.app.ui.settings.NotificationCenterViewModel
 import kotlin.jvm.internal.Lambda
 import app.ui.logging.FoodToggleAction
-import meallog.MealLogComposables
-import diet.fodmap.UserItem
 import app.ui.settings.ConversationContent
 import app.ui.settings.NotificationActionHandler
-import app.ui.settings.NotificationComposables
 import app.ui.settings.NotificationItem
-import tolerance.ToleranceProfileContent
 import ui.tolerance.ToleranceProfileState
 
 /**
@@ -108,13 +112,8 @@ class TodayLambdaGroupL(
                     // holds for the current context. In the second case unlockedTime stays null.
                     val isUnlocked = unlockedTime != null ||
                             achievement.condition((captured as State<AchievementsUiState>).value.context)
-                    AchievementRow(
-                        achievement = achievement,
-                        isUnlocked = isUnlocked,
-                        unlockedTime = unlockedTime,
-                        composer = composer,
-                        changed = 0,
-                    )
+                    val row: @Composable () -> Unit = { AchievementRow(achievement, isUnlocked, unlockedTime) }
+                    (row as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -175,6 +174,7 @@ class TodayLambdaGroupL(
                         composer.updateRememberedValue(onToggle)
                     }
                     composer.endReplaceGroup()
+                    val row: @Composable () -> Unit = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -186,8 +186,7 @@ class TodayLambdaGroupL(
 
                             // Phase color dot
                             Box(
-                                modifier = androidx.media3.datasource.cache.a_2
-                                    .h(Modifier.size(10.dp), 999)
+                                modifier = Modifier.size(10.dp).clip(CircleShape)
                                     .background(phaseColor),
                             )
 
@@ -237,6 +236,8 @@ class TodayLambdaGroupL(
                         color = MaterialTheme.colorScheme.outlineVariant
                             .copy(alpha = 0.4f),
                     )
+                    }
+                    (row as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -285,13 +286,8 @@ class TodayLambdaGroupL(
                     composer.endReplaceGroup()
                     // Arguments go in the order changed flags, composer, click handler, label,
                     // selected state.
-                    MealLogComposables.SelectableTag(
-                        0,
-                        composer,
-                        onSelect as () -> Unit,
-                        tag,
-                        selected,
-                    )
+                    val chip: @Composable () -> Unit = { CategoryPill(tag, selected, onSelect as () -> Unit) }
+                    (chip as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -338,19 +334,16 @@ class TodayLambdaGroupL(
                         composer.updateRememberedValue(onOpen)
                     }
                     composer.endReplaceGroup()
+                    val card: @Composable () -> Unit = {
                     Surface(
                         onClick = onOpen as () -> Unit,
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(14.dp),
                         color = MaterialTheme.colorScheme.surfaceVariant,
-                        content = rememberComposableLambda(
-                            1431561470,
-                            true,
-                            ConversationContent(conversation),
-                            composer,
-                            54,
-                        ),
+                        content = ConversationContent(conversation),
                     )
+                    }
+                    (card as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -406,12 +399,11 @@ class TodayLambdaGroupL(
                         composer.updateRememberedValue(onDelete)
                     }
                     composer.endReplaceGroup()
-                    NotificationComposables.NotificationRow(
+                    val row: @Composable () -> Unit = {
+                    SwipeToDismissNotif(
                         item,
                         onClick as () -> Unit,
                         onDelete as () -> Unit,
-                        composer,
-                        0,
                     )
                     // This divider is inset 16.dp on both sides and drawn 0.5.dp thick.
                     HorizontalDivider(
@@ -420,6 +412,8 @@ class TodayLambdaGroupL(
                         color = MaterialTheme.colorScheme.outlineVariant
                             .copy(alpha = 0.4f),
                     )
+                    }
+                    (row as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -452,17 +446,13 @@ class TodayLambdaGroupL(
                             "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)",
                         )
                     }
-                    val profile = items[index] as UserItem
+                    val profile = items[index] as ToleranceCategory
                     composer.startReplaceGroup(1636254435)
-                    // A family with no entry in exampleFoods gets an empty list instead of null.
-                    ToleranceProfileContent(
-                        profile = profile,
-                        examples = (captured as State<ToleranceProfileState>)
-                            .value
-                            .exampleFoods[profile.tolerance.family] ?: emptyList<Any>(),
-                        composer = composer,
-                        changed = 0,
-                    )
+                    // A group with no entry in the state's example foods shows none.
+                    val card: @Composable () -> Unit = {
+                        ToleranceCategoryCard(profile, (captured as State<ToleranceProfileState>).value)
+                    }
+                    (card as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()

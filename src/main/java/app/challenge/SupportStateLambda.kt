@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.datastore.preferences.core.MutablePreferences
 import app.ui.challenge.LazyItemRenderer
 import app.ui.challenge.ListIndexLambda
-import app.ui.common.ListItemLambda
+import achievements.TodayLambdaGroupL
 import app.ui.knowledge.SwitchLambda
 import app.ui.lazy.ItemKeyLambda
 import app.ui.settings.LoadMoreItem
@@ -120,7 +120,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
                         conversations.size,
                         ItemKeyLambda(keySelector, conversations, 15),
                         ListIndexLambda(conversations, 12),
-                        composableLambdaInstance(-632812321, true, ListItemLambda(conversations, viewModel, 3))
+                        composableLambdaInstance(-632812321, true, TodayLambdaGroupL(conversations, viewModel, 3))
                             as (@Composable LazyItemScope.(Int) -> Unit)
                     )
                     if (state.value.conversationsHaveMore) {

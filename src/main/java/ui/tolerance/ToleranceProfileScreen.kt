@@ -28,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
 import com.prirozo.app.ui.tolerance.ToleranceProfileViewModel
 import diet.fodmap.FodmapCatalog
+import diet.fodmap.UserItem
 
 /** Tolerance profile: the level found per FODMAP group in the challenge, with example foods. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -50,4 +51,26 @@ fun ToleranceProfileScreen(
         },
         content = ToleranceProfileScreenContent(stateState)
     )
+}
+
+/** A FODMAP group's card: its name, its level (or that it is untested) and example foods. */
+@Composable
+fun CategoryVerdictCard(item: UserItem, examples: List<String>) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(
+                "${item.group.emoji} ${localize(item.group.label)}",
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium
+            )
+            Text(localize(item.level?.description ?: "未测试"), style = MaterialTheme.typography.bodyMedium)
+            if (examples.isNotEmpty()) {
+                Text(
+                    localize("例如：") + examples.joinToString("、"),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+        }
+    }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import achievements.Achievement
 import ui.tolerance.ToleranceCategory
-import ui.tolerance.ToleranceCategoryCard
+import ui.tolerance.CategoryVerdictCard
+import diet.fodmap.UserItem
 import ui.tolerance.ToleranceProfileState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambda
@@ -30,7 +31,11 @@ class LazyItemContent(
             val achievement = items[index] as Achievement
             return AchievementRow(achievement, ((target as State<*>).value as AchievementsUiState).unlockedMap[achievement.id])
         }
-        if (kind == 5) return ToleranceCategoryCard(items[index] as ToleranceCategory, (target as State<*>).value as ToleranceProfileState)
+        if (kind == 5) {
+            val category = items[index] as ToleranceCategory
+            val ui = (target as State<*>).value as ToleranceProfileState
+            return CategoryVerdictCard(UserItem(category.group, category.result?.tolerance), ui.classExamples[category.group.key].orEmpty())
+        }
         val item = items[index] as NotificationItem
         val viewModel = target as NotificationCenterViewModel
         SwipeToDismissNotif(

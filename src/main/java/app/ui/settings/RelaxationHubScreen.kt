@@ -58,14 +58,9 @@ fun RelaxationHubScreen(
  */
 @Composable
 fun RelaxHubCard(category: String, title: String, description: String, tags: List<String>, type: RelaxationType, onClick: () -> Unit) {
-    val icon = when (type) {
-        RelaxationType.BREATHING -> ContentIllustration.HomeBreathing
-        RelaxationType.BRAIN -> ContentIllustration.HomeCourse
-        RelaxationType.TOOLS -> ContentIllustration.HomeAcute
-    }
     Surface(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
         Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            RelaxPetalIllustration(icon, Modifier.size(56.dp))
+            RelaxHubIcon(type, Modifier.size(56.dp))
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(category, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
@@ -80,4 +75,15 @@ fun RelaxHubCard(category: String, title: String, description: String, tags: Lis
             }
         }
     }
+}
+
+/** A relaxation tool's illustration, by its type. */
+@Composable
+fun RelaxHubIcon(type: RelaxationType, modifier: Modifier) {
+    val icon = when (type) {
+        RelaxationType.BREATHING -> ContentIllustration.HomeBreathing
+        RelaxationType.BRAIN -> ContentIllustration.HomeCourse
+        RelaxationType.TOOLS -> ContentIllustration.HomeAcute
+    }
+    RelaxPetalIllustration(icon, modifier)
 }

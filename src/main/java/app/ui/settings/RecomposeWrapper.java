@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
-import com.prirozo.app.ui.achievements.Achievement;
+import achievements.Achievement;
 import app.ui.today.TodayScreenComponents;
 import app.ui.today.WeeklyDigestState;
 import com.prirozo.app.ui.tolerance.ToleranceProfileViewModel;
@@ -66,11 +66,11 @@ public final class RecomposeWrapper implements Function2 {
                 break;
             }
             case 8: {
-                ToleranceProfileScreenKt.ToleranceProfileScreen((Function0)this.extra, (ToleranceProfileViewModel)this.target, composer, changedFlagsForRecompose);
+                ToleranceProfileScreenKt.ToleranceProfileScreen((Function0)this.extra, (ToleranceProfileViewModel)this.target, composer, changedFlagsForRecompose, 0);
                 break;
             }
             case 7: {
-                TodayScreenComponents.DigestSectionCard((String)this.target, (ComposableLambda)this.extra, composer, changedFlagsForRecompose);
+                TodayScreenComponents.DigestSectionCard((String)this.target, (Function2)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 6: {
@@ -82,11 +82,11 @@ public final class RecomposeWrapper implements Function2 {
                 break;
             }
             case 4: {
-                WebViewScreenKt.legalFallbackContent((HelpDocType)this.target, (Modifier)this.extra, composer, changedFlagsForRecompose);
+                WebViewScreenKt.LegalFallbackContent((HelpDocType)this.target, (Modifier)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 3: {
-                WebViewScreenKt.webViewScreen((HelpDocType)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
+                WebViewScreenKt.WebViewScreen((HelpDocType)this.target, (Function0)this.extra, composer, changedFlagsForRecompose);
                 break;
             }
             case 2: {

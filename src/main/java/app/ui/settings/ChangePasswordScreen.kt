@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.Localizer
@@ -47,6 +45,8 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
     val new = remember { mutableStateOf("") }
     val confirm = remember { mutableStateOf("") }
     val check = checkNewPassword(current.value, new.value, confirm.value)
+    // Whether each field shows its text (its eye button).
+    val shown = List(3) { remember { mutableStateOf(false) } }
     // Leaves the page once the server has accepted the new password.
     LaunchedEffect(state.value.shouldDismiss) { if (state.value.shouldDismiss) onBack() }
     Scaffold(
@@ -58,11 +58,11 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             CreatorProgramLambdas.lambda3.invoke(currentComposer, 0)
-            PasswordField(current.value, Localizer.localize("当前密码"), "current_password") { current.value = it }
-            PasswordField(new.value, Localizer.localize("新密码"), "new_password") { new.value = it }
+            PasswordField(current.value, Localizer.localize("当前密码"), "current_password", shown[0].value, { current.value = it }, { shown[0].value = !shown[0].value })
+            PasswordField(new.value, Localizer.localize("新密码"), "new_password", shown[1].value, { new.value = it }, { shown[1].value = !shown[1].value })
             AnimatedVisibility(check.tooShort) { CreatorProgramLambdas.lambda7.invoke(this, currentComposer, 0) }
             AnimatedVisibility(check.sameAsCurrent) { CreatorProgramLambdas.lambda6.invoke(this, currentComposer, 0) }
-            PasswordField(confirm.value, Localizer.localize("确认新密码"), "confirm_password") { confirm.value = it }
+            PasswordField(confirm.value, Localizer.localize("确认新密码"), "confirm_password", shown[2].value, { confirm.value = it }, { shown[2].value = !shown[2].value })
             AnimatedVisibility(check.mismatch) { CreatorProgramLambdas.lambda5.invoke(this, currentComposer, 0) }
             AnimatedVisibility(state.value.errorMsg != null) { ChangePasswordErrorVisibility(state)(this) }
             Button(
@@ -74,16 +74,4 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
             CreatorProgramLambdas.lambda4.invoke(currentComposer, 0)
         }
     }
-}
-
-@Composable
-private fun PasswordField(value: String, label: String, tag: String, onChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onChange,
-        label = { Text(label) },
-        singleLine = true,
-        visualTransformation = PasswordVisualTransformation(),
-        modifier = Modifier.fillMaxWidth().testTag(tag),
-    )
 }

@@ -39,7 +39,8 @@ import app.ui.achievements.AchievementsUiState
 import app.ui.logging.CategoryPill
 import app.ui.settings.SwipeToDismissNotif
 import ui.tolerance.ToleranceCategory
-import ui.tolerance.ToleranceCategoryCard
+import ui.tolerance.CategoryVerdictCard
+import diet.fodmap.UserItem
 import com.prirozo.app.data.model.FodmapFood
 import com.prirozo.app.data.remote.SupportConversation
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
@@ -450,7 +451,8 @@ class TodayLambdaGroupL(
                     composer.startReplaceGroup(1636254435)
                     // A group with no entry in the state's example foods shows none.
                     val card: @Composable () -> Unit = {
-                        ToleranceCategoryCard(profile, (captured as State<ToleranceProfileState>).value)
+                        val ui = (captured as State<ToleranceProfileState>).value
+                        CategoryVerdictCard(UserItem(profile.group, profile.result?.tolerance), ui.classExamples[profile.group.key].orEmpty())
                     }
                     (card as (Composer, Int) -> Unit)(composer, 0)
                     composer.endReplaceGroup()

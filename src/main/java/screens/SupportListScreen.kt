@@ -1,5 +1,7 @@
 package screens
 
+import app.ui.settings.ScreenLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -104,9 +106,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         topBar = {
             TopAppBar(
                 title = { SupportComposableSingletons.lambda1.invoke(currentComposer, 0) },
-                navigationIcon = {
-                    IconButton(onClick = { if (state.chatOpen) viewModel.backToList() else onBack() }) { SupportComposableSingletons.lambda2.invoke(currentComposer, 0) }
-                },
+                navigationIcon = rememberComposableLambda(1936580238, true, ScreenLambda(5, { if (state.chatOpen) viewModel.backToList() else onBack() })) as Any as @Composable () -> Unit,
                 actions = {
                     if (state.chatOpen && state.conversationId != null) {
                         IconButton(onClick = { deleteDialog.value = true }) { SupportComposableSingletons.lambda3.invoke(currentComposer, 0) }

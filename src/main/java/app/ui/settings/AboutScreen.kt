@@ -8,6 +8,7 @@
  */
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -127,8 +128,6 @@ fun AboutScreen(onBack: () -> Unit) {
     val context = LocalContext.current
 
     Scaffold(
-        topBar = {
-            SubpageTopBar(title = AppStrings.About, onBack = onBack)
-        },
+        topBar = rememberComposableLambda(491427247, true, ScreenLambda(0, onBack)) as Any as @Composable () -> Unit,
     ) { innerPadding -> AboutScreenContent(context)(innerPadding) }
 }

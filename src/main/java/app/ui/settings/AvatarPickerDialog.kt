@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -40,7 +41,7 @@ fun AvatarPickerDialog(current: String, onSelect: (String) -> Unit, onDismiss: (
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss) { Text(localize("取消")) } },
+        dismissButton = rememberComposableLambda(-733485399, true, ScreenLambda(24, onDismiss)) as Any as @Composable () -> Unit,
         title = { Text(localize("选择头像")) },
         text = {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

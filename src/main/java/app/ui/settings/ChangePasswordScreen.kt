@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +52,7 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
     LaunchedEffect(state.value.shouldDismiss) { if (state.value.shouldDismiss) onBack() }
     Scaffold(
         modifier = Modifier.testTag("change_password_page"),
-        topBar = { SubpageTopBar(Localizer.localize("修改密码"), onBack) },
+        topBar = rememberComposableLambda(1229958000, true, ScreenLambda(3, onBack)) as Any as @Composable () -> Unit,
     ) { innerPadding ->
         Column(
             Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState()).padding(16.dp),

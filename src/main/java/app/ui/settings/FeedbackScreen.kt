@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.currentComposer
@@ -70,12 +71,7 @@ fun FeedbackScreen(
     // imePadding keeps the form above the soft keyboard.
     Scaffold(
         modifier = Modifier.imePadding(),
-        topBar = {
-            TopAppBar(
-                title = { FeedbackComposables.lambda1.invoke(currentComposer, 0) },
-                navigationIcon = { IconButton(onClick = onBack) { FeedbackComposables.lambda2.invoke(currentComposer, 0) } },
-            )
-        },
+        topBar = rememberComposableLambda(-673528426, true, ScreenLambda(10, onBack)) as Any as @Composable () -> Unit,
         snackbarHost = { SnackbarHost(snackbarHost) },
     ) { padding ->
 

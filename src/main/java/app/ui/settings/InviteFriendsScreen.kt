@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -14,6 +16,7 @@ import app.i18n.localize
 import com.prirozo.app.ui.settings.InviteFriendsViewModel
 
 /** Invite friends: the caller's invite code, its totals and the friends who joined with it. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun InviteFriendsScreen(onBack: () -> Unit, viewModel: InviteFriendsViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsState()
@@ -21,7 +24,12 @@ fun InviteFriendsScreen(onBack: () -> Unit, viewModel: InviteFriendsViewModel = 
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
         modifier = Modifier.testTag("invite_friends_page"),
-        topBar = { SubpageTopBar(localize("邀请好友"), onBack) },
+        topBar = {
+            TopAppBar(
+                title = SettingsComposables.topBarLambda as Any as @Composable () -> Unit,
+                navigationIcon = rememberComposableLambda(795385341, true, ScreenLambda(15, onBack)) as Any as @Composable () -> Unit,
+            )
+        },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         InviteFriendsContent(state, scope, viewModel, snackbarHostState, padding)

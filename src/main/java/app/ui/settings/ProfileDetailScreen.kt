@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Restaurant
 import androidx.compose.material.icons.filled.CalendarMonth
@@ -85,12 +86,7 @@ fun ProfileDetailScreen(
     val deviceIdSuffix = remember { viewModel.authRepository.getDeviceId().takeLast(8) }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = ProfileComposables.lambda5 as @Composable () -> Unit,
-                navigationIcon = { IconButton(onClick = onBack, content = ProfileComposables.lambda6 as @Composable () -> Unit) },
-            )
-        },
+        topBar = rememberComposableLambda(-1287508427, true, ScreenLambda(19, onBack)) as Any as @Composable () -> Unit,
     ) { padding ->
         ProfileDetailContent2(padding, state, deviceIdSuffix, onNavigateToday, onNavigateLearn, nameInput, editing)
     }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import android.content.Context
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,7 +33,7 @@ fun ReferenceCard(reference: Reference) {
 fun ReferencesScreen(onBack: () -> Unit) {
     // Scaffold hands innerPadding to the list so the entries are not drawn under the top bar.
     Scaffold(
-        topBar = { SubpageTopBar(Localizer.localize("医学依据与参考文献"), onBack) },
+        topBar = rememberComposableLambda(1210598243, true, ScreenLambda(21, onBack)) as Any as @Composable () -> Unit,
         content = { innerPadding -> SettingsComposables2.lambda6.invoke(innerPadding, currentComposer, 0) }
     )
 }

@@ -126,7 +126,7 @@ fun MoreSettingsScreen(
     val session = settingsViewModel.auth.userSession.collectAsState(null)
     Scaffold(
         modifier = Modifier.testTag("more_settings"),
-        topBar = { SubpageTopBar(StringResources.localize("更多设置"), onBack) },
+        topBar = androidx.compose.runtime.internal.rememberComposableLambda(296325310, true, ScreenLambda(17, onBack)) as Any as @Composable () -> Unit,
     ) { innerPadding ->
         MoreSettingsContent2(
             settingsViewModel,

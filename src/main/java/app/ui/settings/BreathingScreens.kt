@@ -527,7 +527,7 @@ internal fun BreathingTechniqueListScreen(
     // The nested scroll connection lets list scrolling collapse the top bar.
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { TopAppBarContent(scrollBehavior, onBack) }
+        topBar = androidx.compose.runtime.internal.rememberComposableLambda(758194222, true, TopAppBarContent(scrollBehavior, onBack, 0)) as Any as @Composable () -> Unit
     ) { innerPadding ->
         BreathingTechniqueListContent(innerPadding) { onSelectTechnique(it as BreathingTechnique) }
     }

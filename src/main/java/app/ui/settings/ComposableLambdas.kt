@@ -11,4 +11,6 @@ object ComposableLambdas {
     @JvmField val lambdaA17: @Composable RowScope.() -> Unit = { Text(Localizer.localize("取消")) }
     /** The plan progress dialog's dismiss button. */
     @JvmField val lambdaA02: @Composable RowScope.() -> Unit = { Text(Localizer.localize("取消")) }
+    /** The name dialog's confirm button (TodayRecordHeader's settings kind). */
+    @JvmField val buttonContent: @Composable RowScope.() -> Unit = { Text(Localizer.localize("保存")) }
 }

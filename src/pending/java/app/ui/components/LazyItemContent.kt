@@ -5,12 +5,12 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.history.ui.DayLog
-import app.history.ui.LogHistoryComponents
 import app.ui.recipes.RecipeListState
-import app.ui.recipes.ReportContent
-import com.prirozo.app.ScreenContentLambda2
+import com.prirozo.app.TodayRecordHeader
 import com.prirozo.app.data.model.Recipe
+import com.prirozo.app.ui.history.DayCard
 import com.prirozo.app.ui.history.LogHistoryViewModel
 
 // Item content for lazy lists: kind 0 is a filter chip, kind 1 a day card, any other kind a recipe item.
@@ -51,7 +51,7 @@ class LazyItemContent(
                 FilterChip(
                     selected = isSelected,
                     onClick = { onSelect(option) },
-                    label = { ScreenContentLambda2(option, onRemove, selectedFoodIds as String?, 2)() },
+                    label = { TodayRecordHeader(option, onRemove, selectedFoodIds as String?, 2).invoke(currentComposer, 0) },
                     colors = FilterChipDefaults.filterChipColors(
                         selectedContainerColor = MaterialTheme.colorScheme.primaryContainer,
                         selectedLabelColor = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -66,14 +66,11 @@ class LazyItemContent(
                 val deleteMeal = viewModel::deleteMeal
                 val deleteSymptom = viewModel::deleteSymptom
                 val deleteBowel = viewModel::deleteBowel
-                LogHistoryComponents.dayCard(
+                DayCard(
                     day,
-                    deleteMeal,
-                    deleteSymptom,
-                    deleteBowel,
-                    onSelect,
-                    onRemove,
-                    selectedFoodIds as (Any?) -> Unit,
+                    onSelect, { deleteMeal(it.id) },
+                    onRemove, { deleteSymptom(it.id) },
+                    selectedFoodIds as (Any?) -> Unit, { deleteBowel(it.id) },
                 )
             }
             else -> {
@@ -85,10 +82,8 @@ class LazyItemContent(
                 SereneStaggeredItem(
                     "recipe-${recipe.id}",
                     if (isEmptyState) index else Int.MAX_VALUE,
-                    null,
-                    0,
                 ) {
-                    ReportContent(recipe, onSelect, selectedFoodIds as Set<*>, state, onRemove)()
+                    app.ui.recipes.LazyItemContent(items as List<Recipe>, index, state, onSelect as (String) -> Unit, selectedFoodIds as Set<String>, onRemove as (String) -> Unit)
                 }
             }
         }

@@ -13,11 +13,12 @@ import com.prirozo.app.R;
 import com.prirozo.app.ui.recipes.RecipeDetailViewModel;
 import com.prirozo.app.ui.settings.CustomerSupportViewModel;
 
-import components.ColorUtils;
+import app.ui.common.ColorUtils;
 import app.ui.assessment.ScreenContentLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
-import support.CustomerSupportComposables;
+import app.ui.settings.SupportComposableSingletons;
 import app.ui.settings.ScreenLambda;
 
 import kotlin.Unit;
@@ -79,7 +80,7 @@ public final class RecipeScreenSlot implements Function2 {
                     composer.startReplaceGroup(2041772301);
                     String q = title == null ? StringResources_androidKt.stringResource(R.string.recipe_detail_title, composer, 0) : title;
                     composer.endReplaceGroup();
-                    ColorUtils.TitleBar(q, this.onBack, ComposableLambdaKt.rememberComposableLambda(-96746202, true, new ComposeScreenLambda((RecipeDetailViewModel) this.viewModelOrState, (State) this.stateOrViewModel, 9), composer, 54), composer, 384, 0);
+                    ColorUtils.TitleBar(q, this.onBack, (Function3) ComposableLambdaKt.rememberComposableLambda(-96746202, true, new ComposeScreenLambda((RecipeDetailViewModel) this.viewModelOrState, (State) this.stateOrViewModel, 9), composer, 54), composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -96,7 +97,7 @@ public final class RecipeScreenSlot implements Function2 {
                     }
                     // The title text is fixed. The back action and the actions slot are remembered
                     // lambdas, so they are kept across recompositions.
-                    AppBarKt.TopAppBar_GHTll3U(CustomerSupportComposables.title, null, ComposableLambdaKt.rememberComposableLambda(1936580238, true, new ScreenLambda(5, this.onBack), composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1043923273, true, new ScreenContentLambda(this.$state$delegate, (CustomerSupportViewModel) this.stateOrViewModel, (MutableState) this.viewModelOrState, 6), composer2, 54), 0.0f, null, null, null, composer2, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) SupportComposableSingletons.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1936580238, true, new ScreenLambda(5, this.onBack), composer2, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1043923273, true, new ScreenContentLambda(this.$state$delegate, (CustomerSupportViewModel) this.stateOrViewModel, (MutableState) this.viewModelOrState, 6), composer2, 54), 0.0f, null, null, null, composer2, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -22,9 +22,9 @@ import app.lazy.LazyInvoker;
 import app.i18n.StateSetterAction;
 import app.ui.achievements.ScreenContentLambda;
 import app.ui.challenge.ChallengeActionCallback;
-import app.ui.challenge.ChallengeRouter;
+import app.ui.challenge.ChallengeVerdict;
 import app.ui.challenge.ComposableSingletons;
-import app.ui.food.FoodComposableSingletons;
+import app.ui.food.ComposableSingletons$AIFoodQueryScreenKt;
 import app.ui.privacy.PrivacyConsentGateKt;
 import app.ui.progress.WeeklyComposableSingletons;
 import app.ui.settings.ComposableLambdas;
@@ -46,6 +46,7 @@ import com.prirozo.app.ui.settings.ProfileDetailViewModel;
 import com.prirozo.app.ui.settings.SettingsViewModel;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -85,7 +86,7 @@ public final class TodayRecordHeader implements Function2 {
      * Always builds kind 1, the challenge button, from the router, the view model and the state it
      * updates.
      */
-    public TodayRecordHeader(ChallengeRouter challengeRouter, ChallengeViewModel challengeViewModel, MutableState mutableState) {
+    public TodayRecordHeader(ChallengeVerdict challengeRouter, ChallengeViewModel challengeViewModel, MutableState mutableState) {
         this.kind = 1;
         this.first = challengeRouter;
         this.second = challengeViewModel;
@@ -139,7 +140,7 @@ public final class TodayRecordHeader implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         composer.endReplaceGroup();
-                        WebViewScreenKt.webViewScreen(helpDocType, (Function0) remembered, composer, 48);
+                        WebViewScreenKt.WebViewScreen(helpDocType, (Function0) remembered, composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1353236669);
@@ -208,13 +209,13 @@ public final class TodayRecordHeader implements Function2 {
                     boolean routerChanged = composer2.changed(first) | composer2.changedInstance(second);
                     Object remembered5 = composer2.rememberedValue();
                     if (routerChanged || remembered5 == Composer.Companion.getEmpty()) {
-                        remembered5 = new ChallengeActionCallback((ChallengeRouter) first, (ChallengeViewModel) second, (MutableState) third, 0);
+                        remembered5 = new ChallengeActionCallback((ChallengeVerdict) first, (ChallengeViewModel) second, (MutableState) third, 0);
                         composer2.updateRememberedValue(remembered5);
                     }
                     composer2.endReplaceGroup();
                     // The label comes from a shared singleton lambda, so only the click callback
                     // differs between instances.
-                    ButtonKt.TextButton((Function0) remembered5, null, false, null, null, null, null, null, null, ComposableSingletons.lambda23, composer2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered5, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda23, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -252,7 +253,7 @@ public final class TodayRecordHeader implements Function2 {
                     }
                     // The title is static. The navigation icon wraps first, and the actions get
                     // the focus manager and second.
-                    AppBarKt.TopAppBar_GHTll3U(FoodComposableSingletons.searchLambda1, null, ComposableLambdaKt.rememberComposableLambda(-45393066, true, new ScreenContentLambda(12, (Function0) first), composer4, 54), ComposableLambdaKt.rememberComposableLambda(90518285, true, new ParamLambda((FocusManager) third, (Function0) second, 3), composer4, 54), 0.0f, null, null, null, composer4, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableSingletons$AIFoodQueryScreenKt.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-45393066, true, new ScreenContentLambda(12, (Function0) first), composer4, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(90518285, true, new ComposeScreenLambda((FocusManager) third, (Function0) second, 3), composer4, 54), 0.0f, null, null, null, composer4, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -269,7 +270,7 @@ public final class TodayRecordHeader implements Function2 {
                     }
                     // The navigation icon wraps first, and the actions need the State in third and
                     // the Context in second.
-                    AppBarKt.TopAppBar_GHTll3U(WeeklyComposableSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(1777144042, true, new ScreenContentLambda(26, (Function0) first), composer5, 54), ComposableLambdaKt.rememberComposableLambda(-424151583, true, new ParamLambda((State) third, (Context) second, 7), composer5, 54), 0.0f, null, null, null, composer5, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) WeeklyComposableSingletons.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1777144042, true, new ScreenContentLambda(26, (Function0) first), composer5, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-424151583, true, new ComposeScreenLambda((State) third, (Context) second, 7), composer5, 54), 0.0f, null, null, null, composer5, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -286,7 +287,7 @@ public final class TodayRecordHeader implements Function2 {
                     }
                     // The navigation icon wraps first, and the actions get the KOLViewModel and
                     // the State in second.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableSingletons2.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-992535203, true, new ScreenLambda(4, (Function0) first), composer6, 54), ComposableLambdaKt.rememberComposableLambda(-679229114, true, new ParamLambda((KOLViewModel) third, (State) second, 10), composer6, 54), 0.0f, null, null, null, composer6, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableSingletons2.cachedLambda01, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-992535203, true, new ScreenLambda(4, (Function0) first), composer6, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-679229114, true, new ComposeScreenLambda((KOLViewModel) third, (State) second, 10), composer6, 54), 0.0f, null, null, null, composer6, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -311,7 +312,7 @@ public final class TodayRecordHeader implements Function2 {
                         composer7.updateRememberedValue(remembered7);
                     }
                     composer7.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) remembered7, null, false, null, null, null, null, null, null, SupportComposableSingletons.lambda5, composer7, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered7, null, false, null, null, null, null, null, null, (Function3) SupportComposableSingletons.lambda5, composer7, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -334,7 +335,7 @@ public final class TodayRecordHeader implements Function2 {
                     TopAppBarColors colors = topAppBarDefaults.largeTopAppBarColors_zjMxDiM(materialTheme.getColorScheme(composer8, i2).getSurface_0d7_KjU(), materialTheme.getColorScheme(composer8, i2).getSurface_0d7_KjU(), 0L, 0L, 0L, composer8, TopAppBarDefaults.$stable << 15, 28);
                     // first supplies the scroll behavior that drives collapsing, third supplies
                     // the week label, and second backs the navigation icon.
-                    AppBarKt.LargeTopAppBar_oKE7A98(ComposableLambdaKt.rememberComposableLambda(-51663347, true, new WeekLabelText((WeekPlan) third), composer8, 54), null, ComposableLambdaKt.rememberComposableLambda(1035296203, true, new ScreenLambda(14, (Function0) second), composer8, 54), null, 0.0f, 0.0f, null, colors, (TopAppBarScrollBehavior) first, composer8, 390, 122);
+                    AppBarKt.LargeTopAppBar_oKE7A98((Function2) ComposableLambdaKt.rememberComposableLambda(-51663347, true, new WeekLabelText((WeekPlan) third), composer8, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1035296203, true, new ScreenLambda(14, (Function0) second), composer8, 54), null, 0.0f, 0.0f, null, colors, (TopAppBarScrollBehavior) first, composer8, 390, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -351,7 +352,7 @@ public final class TodayRecordHeader implements Function2 {
                     }
                     // The navigation icon wraps first, and the actions get the
                     // InviteFriendsViewModel and the State in second.
-                    AppBarKt.TopAppBar_GHTll3U(SettingsComposables.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(795385341, true, new ScreenLambda(15, (Function0) first), composer9, 54), ComposableLambdaKt.rememberComposableLambda(2122535142, true, new ParamLambda((InviteFriendsViewModel) third, (State) second, 12), composer9, 54), 0.0f, null, null, null, composer9, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) SettingsComposables.topBarLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(795385341, true, new ScreenLambda(15, (Function0) first), composer9, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(2122535142, true, new ComposeScreenLambda((InviteFriendsViewModel) third, (State) second, 12), composer9, 54), 0.0f, null, null, null, composer9, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -376,7 +377,7 @@ public final class TodayRecordHeader implements Function2 {
                         composer10.updateRememberedValue(remembered8);
                     }
                     composer10.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) remembered8, null, false, null, null, null, null, null, null, ProfileComposables.buttonContent, composer10, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered8, null, false, null, null, null, null, null, null, (Function3) ProfileComposables.lambda1, composer10, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -401,7 +402,7 @@ public final class TodayRecordHeader implements Function2 {
                         composer11.updateRememberedValue(remembered9);
                     }
                     composer11.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) remembered9, null, false, null, null, null, null, null, null, ComposableLambdas.buttonContent, composer11, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered9, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.buttonContent, composer11, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

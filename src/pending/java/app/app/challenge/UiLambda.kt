@@ -42,7 +42,11 @@ import app.ui.assessment.WeeklyAssessmentLambdas
 import app.ui.assessment.WeeklyAssessmentUiState
 import app.ui.components.CoachTooltipModel
 import com.prirozo.app.ComposeScreenLambda
-import com.prirozo.app.data.model.KnowledgeArticle
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import achievements.TodayLambdaGroupL
+import com.prirozo.app.data.model.Article
 import com.prirozo.app.data.remote.FoodPhotoResult
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.mainTabRoutes
@@ -56,14 +60,14 @@ import com.prirozo.app.ui.settings.AudioPlayerViewModel
 import com.prirozo.app.ui.settings.ChangePasswordViewModel
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 import app.ui.effects.DisposeAction
-import food.decodeBitmapFromUri
+import app.ui.food.decodeBitmapFromUri
 import app.i18n.Localizer
-import app.ui.knowledge.ArticleListItems
-import knowledge.ScreenContentLambda
+import app.ui.knowledge.KnowledgeArticleItem
+import app.ui.knowledge.ScreenContentLambda
 import app.ui.settings.CommissionSummaryItem
 import app.ui.settings.ComposableSingletons2
 import app.ui.settings.CreatorContactContent
-import app.ui.settings.DashboardState
+import app.ui.settings.KolContentState.Dashboard as DashboardState
 import app.ui.settings.KolDashboardHeader
 import app.ui.settings.KolDashboardItemLambda
 import app.ui.settings.KolDashboardSurfaceItem
@@ -79,7 +83,6 @@ import app.ui.progress.StressDotDay
 import app.ui.progress.WeeklyReportHeader
 import app.ui.progress.WeeklyReportState
 import app.ui.achievements.ItemContentLambda
-import app.ui.achievements.LazyItemContent
 import kotlin.math.PI
 import kotlin.math.pow
 import kotlin.math.sin
@@ -157,7 +160,7 @@ class UiLambda(
                 scope.item {
                     SaveButtonItem(viewModel = viewModel, uiState = uiState)
                 }
-                scope.item(content = WeeklyAssessmentLambdas.weeklyLambda3)
+                scope.item(content = WeeklyAssessmentLambdas.weeklyLambda3 as Any as @Composable LazyItemScope.() -> Unit)
             }
             2 -> {
                 // Kind 2 sends the chosen score to the view model under the id of the captured
@@ -204,7 +207,7 @@ class UiLambda(
                 // Kind 8 leaves the state untouched when the Uri is null or decoding returns null,
                 // so any earlier bitmap stays visible.
                 val uri = p1 as Uri?
-                val b = uri?.let { (captured1 as Context).decodeBitmapFromUri(it) }
+                val b = uri?.let { decodeBitmapFromUri(captured1 as Context, it) }
                 b?.let { (captured2 as MutableState<Bitmap?>).value = it }
             }
             9 -> {
@@ -214,15 +217,12 @@ class UiLambda(
             }
             10 -> {
                 val scope = p1 as LazyListScope
-                val articles = captured1 as List<KnowledgeArticle>
+                val articles = captured1 as List<Article>
                 val onArticleClick = captured2 as (String) -> Unit
                 // Article ids are used as lazy-list keys, and Compose requires these keys to be
                 // unique within the list.
                 scope.items(articles, key = { it.id }) { article ->
-                    ArticleListItems(
-                        article = article,
-                        onArticleClick = onArticleClick,
-                    )
+                    KnowledgeArticleItem(article, onArticleClick, emptySet())()
                 }
             }
             11 -> {
@@ -234,30 +234,20 @@ class UiLambda(
             12 -> {
                 val scope = p1 as LazyListScope
                 val selected = captured2 as MutableState<String?>
-                // Kind 12 adds a single header item, then one item per pair. The header and every
-                // row share the same selected state, so a selection made in any row is seen by all
-                // of them.
-                scope.item { ScreenContentLambda(selected = selected) }
-                val categories = captured1 as List<Pair<String, String>>
-                scope.items(categories) { category ->
-                    LazyItemContent(
-                        pair = category,
-                        selected = selected,
-                    )
-                }
+                // Kind 12 adds a single header item (the "all" pill), then one tag item per
+                // category. The header and every tag share the same selected state, so a selection
+                // made in any of them is seen by all.
+                scope.item(content = ScreenContentLambda(selected, 1))
+                val categories = captured1 as List<*>
+                scope.items(categories.size, itemContent = TodayLambdaGroupL(categories, selected, 2) as Any as @Composable LazyItemScope.(Int) -> Unit)
             }
             13 -> {
                 val scope = p1 as LazyListScope
-                // Kind 13 gives each triple its own item. All items share one SnapshotStateList of
-                // expanded categories.
-                val categories = captured1 as List<Triple<String, String, String>>
-                val expanded = captured2 as SnapshotStateList<String>
-                scope.items(categories) { category ->
-                    LazyItemContent(
-                        triple = category,
-                        expandedCategories = expanded,
-                    )
-                }
+                // Kind 13 gives each food its own row. All rows share one SnapshotStateList of
+                // selected food ids.
+                val foods = captured1 as List<*>
+                val selected = captured2 as SnapshotStateList<String>
+                scope.items(foods.size, itemContent = TodayLambdaGroupL(foods, selected, 1) as Any as @Composable LazyItemScope.(Int) -> Unit)
             }
             14 -> {
                 // The field keeps the full typed text, while the query gets only the trimmed
@@ -278,7 +268,7 @@ class UiLambda(
                 val vm = captured2 as AutoRenewalViewModel
                 val observer = LifecycleLambda(vm, 1)
                 owner.lifecycle.addObserver(observer)
-                return DisposeAction(process = 1, owner = owner, observer = observer)
+                return DisposeAction(owner, observer, 1)
             }
             16 -> {
                 val size = p1 as IntSize
@@ -302,10 +292,10 @@ class UiLambda(
                     val phase = index * 0.035 + 0.28
                     // life is the burst's 0 to 1 position within its window. For burst 0 at
                     // progress 0.66, life is (0.66 - 0.28) / 0.76 = 0.5.
-                    val life = ((motion.progress - phase) / (index * 0.028 + 1.04 - phase)).coerceIn(0.0, 1.0)
+                    val life = ((motion.time - phase) / (index * 0.028 + 1.04 - phase)).coerceIn(0.0, 1.0)
                     // Alpha follows a sine arch: 0 at both ends and 0.7 at life 0.5. It is forced
                     // to 0 once progress reaches 1.5.
-                    val alpha = if (motion.progress < 1.5) sin(PI * life) * 0.7 else 0.0
+                    val alpha = if (motion.time < 1.5) sin(PI * life) * 0.7 else 0.0
                     // The half-size is scaled by an ease-out factor that runs from 0.65 at life 0
                     // to 1.0 at life 1. At life 0.5 it is 0.65 + 0.35 × 0.875 = 0.956.
                     val size = drawScope.run { br.dp.toPx() } / 2 * (0.65 + 0.35 * (1 - (1 - life).pow(3.0))).toFloat()
@@ -334,7 +324,7 @@ class UiLambda(
                 // descendants.
                 val handler = Looper.getMainLooper().let { Handler(it) }
                 val state = captured2 as androidx.compose.runtime.MutableFloatState
-                val observer = SettingObserver(process = 0, state = state, resolver = captured1 as ContentResolver, handler = handler)
+                val observer = SettingObserver(captured1 as ContentResolver, state, handler, 0)
                 (captured1 as ContentResolver).registerContentObserver(
                     Settings.Global.getUriFor("animator_duration_scale"),
                     false,
@@ -342,7 +332,7 @@ class UiLambda(
                 )
                 // The returned DisposeAction keeps the resolver and observer together under
                 // process 3.
-                return DisposeAction(process = 3, owner = captured1, observer = observer)
+                return DisposeAction(captured1, observer, 3)
             }
             19 -> {
                 // Kind 19 attaches a lifecycle observer that writes into the captured
@@ -350,7 +340,7 @@ class UiLambda(
                 val state = captured2 as MutableState<androidx.lifecycle.Lifecycle.State>
                 val observer = LifecycleLambda(state, 2)
                 (captured1 as LifecycleOwner).lifecycle.addObserver(observer)
-                return DisposeAction(process = 2, owner = captured1, observer = observer)
+                return DisposeAction(captured1, observer, 2)
             }
             20 -> {
                 // Kind 20 returns a do-nothing disposable when there is no window.
@@ -370,7 +360,7 @@ class UiLambda(
                     controller.isAppearanceLightNavigationBars = true
                     window.statusBarColor = PaywallStyle.primaryColor.toArgb()
                     window.navigationBarColor = PaywallStyle.primaryColor.toArgb()
-                    SystemBarsRestorer(process = 0, wasLightStatus = wasLightStatus, wasLightNav = wasLightNav, oldStatusColor = oldStatusColor, oldNavColor = oldNavColor, controller = controller, window = window)
+                    SystemBarsRestorer(controller, wasLightStatus, wasLightNav, window, oldStatusColor, oldNavColor, 0)
                 } else {
                     NoOpDisposable()
                 }
@@ -380,13 +370,13 @@ class UiLambda(
                 // disposable uses process 6.
                 val handler = Looper.getMainLooper().let { Handler(it) }
                 val state = captured2 as MutableState<Boolean>
-                val observer = SettingObserver(process = 1, state = state, resolver = captured1 as ContentResolver, handler = handler)
+                val observer = SettingObserver(captured1 as ContentResolver, state, handler, 1)
                 (captured1 as ContentResolver).registerContentObserver(
                     Settings.Global.getUriFor("animator_duration_scale"),
                     false,
                     observer,
                 )
-                return DisposeAction(process = 6, owner = captured1, observer = observer)
+                return DisposeAction(captured1, observer, 6)
             }
             22 -> {
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
@@ -415,39 +405,39 @@ class UiLambda(
                 scope.item {
                     WeeklyReportHeader(uiState = uiState)
                 }
-                scope.item { ItemContentLambda(uiState = uiState, process = 13) }
-                scope.item { ItemContentLambda(uiState = uiState, process = 14) }
+                scope.item { ItemContentLambda(uiState, 13)(Unit) }
+                scope.item { ItemContentLambda(uiState, 14)(Unit) }
                 if (uiState.value.topFoods.isNotEmpty()) {
-                    scope.item { ItemContentLambda(uiState = uiState, process = 15) }
+                    scope.item { ItemContentLambda(uiState, 15)(Unit) }
                 }
                 if (uiState.value.highRiskFoodsEaten.isNotEmpty()) {
-                    scope.item { ItemContentLambda(uiState = uiState, process = 16) }
+                    scope.item { ItemContentLambda(uiState, 16)(Unit) }
                 }
                 // The improvement section appears only when assessmentImprovement is not null, and
                 // it receives the captured handler.
                 uiState.value.assessmentImprovement?.let { improvement ->
-                    scope.item { ComposeScreenLambda(data = improvement, handler = captured2 as () -> Unit) }
+                    scope.item { ComposeScreenLambda(improvement, captured2 as () -> Unit, 8)(this, currentComposer, 0) }
                 }
                 // This section appears when there are any symptoms or a positive average mood.
                 if (uiState.value.symptomCount > 0 || uiState.value.avgMood > 0.0) {
-                    scope.item { ItemContentLambda(uiState = uiState, process = 17) }
+                    scope.item { ItemContentLambda(uiState, 17)(Unit) }
                 }
                 // The comparison needs symptoms in both the previous and the current week. For
                 // example, 0 last week and 5 this week skips it.
                 if (uiState.value.prevWeekSymptomCount > 0 && uiState.value.symptomCount > 0) {
-                    scope.item { ItemContentLambda(uiState = uiState, process = 18) }
+                    scope.item { ItemContentLambda(uiState, 18)(Unit) }
                 }
                 if (uiState.value.bowelCount > 0) {
-                    scope.item { ItemContentLambda(uiState = uiState, process = 19) }
+                    scope.item { ItemContentLambda(uiState, 19)(Unit) }
                 }
-                scope.item { ItemContentLambda(uiState = uiState, process = 12) }
+                scope.item { ItemContentLambda(uiState, 12)(Unit) }
             }
             24 -> {
                 // Kind 24 registers nothing itself. It only pairs the two view models in a
                 // DisposeAction with process 7.
                 val audioTokenVm = captured1 as GBTAudioTokenViewModel
                 val audioPlayerVm = captured2 as AudioPlayerViewModel
-                return DisposeAction(process = 7, owner = audioTokenVm, observer = audioPlayerVm)
+                return DisposeAction(audioTokenVm, audioPlayerVm, 7)
             }
             25 -> {
                 // Kind 25 stores every edit and then calls clearMessages on the password view
@@ -462,34 +452,34 @@ class UiLambda(
                 // null.
                 val uiState = captured1 as DashboardState
                 scope.item {
-                    ComposeScreenLambda(uiState = uiState, clipboard = captured2 as ClipboardManager)
+                    ComposeScreenLambda(captured2 as ClipboardManager, uiState, 11)(this, currentComposer, 0)
                 }
-                scope.item { CommissionSummaryItem(uiState = uiState) }
-                scope.item { KolDashboardItemLambda(uiState = uiState) }
+                scope.item { CommissionSummaryItem(uiState)(this) }
+                scope.item { KolDashboardItemLambda(uiState)(this, currentComposer, 0) }
                 if (uiState.error != null) {
-                    scope.item { KolDashboardSurfaceItem(uiState = uiState) }
+                    scope.item { KolDashboardSurfaceItem(uiState)(this) }
                 }
-                scope.item { KolDashboardHeader(uiState = uiState) }
+                scope.item { KolDashboardHeader(uiState) }
                 // An empty commission list shows a fixed placeholder item; otherwise one item
                 // renders all commissions.
                 if (uiState.commissions.isEmpty()) {
-                    scope.item(content = ComposableSingletons2.lambda13)
+                    scope.item(content = ComposableSingletons2.cachedLambda13 as Any as @Composable LazyItemScope.() -> Unit)
                 } else {
-                    scope.item { ContentLambda(commissions = uiState.commissions) }
+                    scope.item { ContentLambda(uiState, 9)(this) }
                 }
-                scope.item(content = ComposableSingletons2.lambda15)
-                scope.item(content = ComposableSingletons2.lambda16)
+                scope.item(content = ComposableSingletons2.cachedLambda15 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ComposableSingletons2.cachedLambda16 as Any as @Composable LazyItemScope.() -> Unit)
             }
             27 -> {
                 // Kind 27 adds five fixed items, then a contact item built from the captured
                 // colour scheme and context.
                 val scope = p1 as LazyListScope
-                scope.item(content = ComposableSingletons2.lambda05)
-                scope.item(content = ComposableSingletons2.lambda06)
-                scope.item(content = ComposableSingletons2.lambda07)
-                scope.item(content = ComposableSingletons2.lambda08)
-                scope.item(content = ComposableSingletons2.lambda09)
-                scope.item { CreatorContactContent(context = captured2 as Context, cs = captured1 as ColorScheme) }
+                scope.item(content = ComposableSingletons2.cachedLambda05 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ComposableSingletons2.cachedLambda06 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ComposableSingletons2.cachedLambda07 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ComposableSingletons2.cachedLambda08 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = ComposableSingletons2.cachedLambda09 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item { with(CreatorContactContent(captured2 as Context, captured1 as ColorScheme)) { invoke() } }
             }
             else -> {
                 // Every kind not matched above ends here, including negative values.

@@ -11,8 +11,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Dp;
 
-import actions.StateAction;
-
 import app.ui.logging.DormeToLambdas;
 import app.ui.membership.MembershipComposables;
 import app.ui.onboarding.StepComposables;
@@ -20,7 +18,7 @@ import app.ui.settings.ComposableLambdas;
 import app.ui.settings.MoreSettingsComposableSingletons;
 import app.ui.settings.ProfileComposables;
 import app.ui.settings.SettingsStateAction;
-import settings.StateSetterAction;
+import app.ui.settings.StateSetterAction;
 import app.ui.settings.StateUpdateHandler;
 import app.ui.settings.SupportComposableSingletons;
 
@@ -92,7 +90,7 @@ public final class TextButtonContent implements Function2 {
           // looks at textState, so the handler stays bound to whatever state it was first built
           // with, even if a different state later reaches this slot.
           if (rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new StateAction(textState$delegate, 25);
+            rememberedValue = new app.i18n.StateSetterAction(textState$delegate, 25);
             composer.updateRememberedValue(rememberedValue);
           }
           Function0 onClick = (Function0) rememberedValue;
@@ -120,7 +118,7 @@ public final class TextButtonContent implements Function2 {
           Object rememberedValue2 = composer2.rememberedValue();
           MutableState textState$delegate2 = this.textState;
           if (rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new StateAction(textState$delegate2, 26);
+            rememberedValue2 = new app.i18n.StateSetterAction(textState$delegate2, 26);
             composer2.updateRememberedValue(rememberedValue2);
           }
           Function0 onClick2 = (Function0) rememberedValue2;
@@ -145,7 +143,7 @@ public final class TextButtonContent implements Function2 {
           Object rememberedValue3 = composer3.rememberedValue();
           MutableState textState$delegate3 = this.textState;
           if (rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new StateAction(textState$delegate3, 27);
+            rememberedValue3 = new app.i18n.StateSetterAction(textState$delegate3, 27);
             composer3.updateRememberedValue(rememberedValue3);
           }
           Function0 onClick3 = (Function0) rememberedValue3;
@@ -280,7 +278,7 @@ public final class TextButtonContent implements Function2 {
             // This is membership.StateSetterAction, a different class from the imported settings
             // StateSetterAction with the same simple name. Only this branch and the next one use
             // it.
-            rememberedValue8 = new membership.StateSetterAction(state$delegate2, 20);
+            rememberedValue8 = new app.ui.membership.StateSetterAction(state$delegate2, 20);
             composer8.updateRememberedValue(rememberedValue8);
           }
           Function0 onClick8 = (Function0) rememberedValue8;
@@ -305,7 +303,7 @@ public final class TextButtonContent implements Function2 {
           Object rememberedValue9 = composer9.rememberedValue();
           MutableState state$delegate3 = this.textState;
           if (rememberedValue9 == Composer.Companion.getEmpty()) {
-            rememberedValue9 = new membership.StateSetterAction(state$delegate3, 21);
+            rememberedValue9 = new app.ui.membership.StateSetterAction(state$delegate3, 21);
             composer9.updateRememberedValue(rememberedValue9);
           }
           Function0 onClick9 = (Function0) rememberedValue9;
@@ -629,7 +627,7 @@ public final class TextButtonContent implements Function2 {
           // The qualified today.ComposableSingletons is a different class from the unqualified
           // ComposableSingletons used by the challenge branches. That unqualified name is not
           // imported, so it resolves within this package.
-          ButtonKt.TextButton(onClick18, null, false, null, null, null, null, null, null, today.ComposableSingletons.bannerLambda, composer21, 805306368, 510);
+          ButtonKt.TextButton(onClick18, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.bannerLambda, composer21, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -655,7 +653,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick19 = (Function0) uiState$delegate3;
           composer22.endReplaceGroup();
-          ButtonKt.TextButton(onClick19, null, false, null, null, null, null, null, null, today.ComposableSingletons.detailLambda, composer22, 805306368, 510);
+          ButtonKt.TextButton(onClick19, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.detailLambda, composer22, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -681,7 +679,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick20 = (Function0) uiState$delegate4;
           composer23.endReplaceGroup();
-          ButtonKt.TextButton(onClick20, null, false, null, null, null, null, null, null, today.ComposableSingletons.cardLambda, composer23, 805306368, 510);
+          ButtonKt.TextButton(onClick20, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.cardLambda, composer23, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

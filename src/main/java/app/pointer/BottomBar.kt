@@ -1,10 +1,25 @@
 package app.pointer
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.EmojiEvents
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Restaurant
+import androidx.compose.material.icons.outlined.Today
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.ui.auth.ScreenContentSlot
 import app.i18n.localize
 import com.prirozo.app.mainTabRoutes
 
@@ -16,14 +31,25 @@ import com.prirozo.app.mainTabRoutes
 @Composable
 fun AppBottomBar(coachmarkKey: String, onNavigate: (String) -> Unit, onCoachmarkComplete: () -> Unit, modifier: Modifier) {
     val labels = mapOf("today" to "今日", "food" to "食物", "challenge" to "挑战", "settings" to "我的")
+    val icons = mapOf("today" to Icons.Outlined.Today, "food" to Icons.Outlined.Restaurant, "challenge" to Icons.Outlined.EmojiEvents, "settings" to Icons.Outlined.Person)
     NavigationBar(modifier = modifier) {
         mainTabRoutes.forEach { route ->
-            NavigationBarItem(
-                selected = coachmarkKey == route,
-                onClick = { if (coachmarkKey != route) { onCoachmarkComplete(); onNavigate(route) } },
-                icon = {},
-                label = { Text(localize(labels.getValue(route))) },
-            )
+            // Each tab is the first commit's BottomTabItem, through its restart lambda (ScreenContentSlot 3).
+            val onClick = { if (coachmarkKey != route) { onCoachmarkComplete(); onNavigate(route) } }
+            ScreenContentSlot(icons.getValue(route), localize(labels.getValue(route)), coachmarkKey == route, onClick, Modifier.weight(1f), 0).invoke(currentComposer, 0)
         }
+    }
+}
+
+/** One tab of the bottom bar: its icon over its label, in the primary colour while [selected]. */
+@Composable
+fun BottomTabItem(icon: ImageVector, label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    val color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+    Column(
+        modifier.selectable(selected = selected, role = Role.Tab, onClick = onClick).padding(vertical = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(icon, contentDescription = null, tint = color)
+        Text(label, color = color, style = MaterialTheme.typography.labelMedium)
     }
 }

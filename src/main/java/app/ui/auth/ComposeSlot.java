@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes one of three composables with the arguments captured on the first
  * call. Each constructor sets $variant, which picks the composable.
  */
-public final class ComposeSlot implements j2.e_2 {
+public final class ComposeSlot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0: auth button, 1: entry card, 2: recipe card
     public final int $variant;
     /**
@@ -26,7 +26,7 @@ public final class ComposeSlot implements j2.e_2 {
     public final Object $extra;
     public final boolean $enabled;
     public final boolean $loading;
-    public final j2.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final Modifier $modifier;
     public final Object $subject;
     public final int $$changed;
@@ -35,7 +35,7 @@ public final class ComposeSlot implements j2.e_2 {
      * Variant 1 accepts any Modifier, whereas variants 0 and 2 store and later cast to
      * Modifier.Companion.
      */
-    public ComposeSlot(Entry entry, boolean enabled, boolean loading, j2.a_2 onClick, Modifier modifier, String text, int changed) {
+    public ComposeSlot(Entry entry, boolean enabled, boolean loading, kotlin.jvm.functions.Function0 onClick, Modifier modifier, String text, int changed) {
         this.$variant = 1;
         this.$extra = entry;
         this.$enabled = enabled;
@@ -46,7 +46,7 @@ public final class ComposeSlot implements j2.e_2 {
         this.$$changed = changed;
     }
 
-    public ComposeSlot(Recipe recipe, j2.a_2 onClick, Modifier.Companion modifier, boolean enabled, boolean loading, j2.a_2 secondaryAction, int changed) {
+    public ComposeSlot(Recipe recipe, kotlin.jvm.functions.Function0 onClick, Modifier.Companion modifier, boolean enabled, boolean loading, kotlin.jvm.functions.Function0 secondaryAction, int changed) {
         this.$variant = 2;
         this.$subject = recipe;
         this.$onClick = onClick;
@@ -57,7 +57,7 @@ public final class ComposeSlot implements j2.e_2 {
         this.$$changed = changed;
     }
 
-    public ComposeSlot(String text, boolean enabled, boolean loading, AuthColors colors, Modifier.Companion modifier, j2.a_2 onClick, int changed) {
+    public ComposeSlot(String text, boolean enabled, boolean loading, AuthColors colors, Modifier.Companion modifier, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.$variant = 0;
         this.$subject = text;
         this.$enabled = enabled;
@@ -80,7 +80,7 @@ public final class ComposeSlot implements j2.e_2 {
                     AuthColors colors = (AuthColors) this.$extra;
                     Modifier.Companion modifier = (Modifier.Companion) this.$modifier;
                     // Arguments go in the same order the variant 0 constructor takes them.
-                    AuthUi.AuthButton((String) this.$subject, this.$enabled, this.$loading, colors, modifier, this.$onClick, composer, updateChangedFlags);
+                    AuthUi.NatureCTA((String) this.$subject, this.$enabled, this.$loading, colors, modifier, this.$onClick, composer, updateChangedFlags, 0);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -98,8 +98,8 @@ public final class ComposeSlot implements j2.e_2 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     Recipe recipe = (Recipe) this.$subject;
-                    j2.a_2 secondaryAction = (j2.a_2) this.$extra;
-                    RecipeCardKt.RecipeCard(recipe, this.$onClick, (Modifier.Companion) this.$modifier, this.$enabled, this.$loading, secondaryAction, composer, updateChangedFlags);
+                    kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) this.$extra;
+                    RecipeCardKt.RecipeCard(recipe, this.$onClick, (Modifier.Companion) this.$modifier, this.$enabled, this.$loading, secondaryAction, composer, updateChangedFlags, 0);
                     return Unit.INSTANCE;
                 }
         }

@@ -3,7 +3,7 @@ package app.ui.auth;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.onboarding.SelectionStepKt;
+import app.ui.onboarding.JourneyReminderKt;
 import app.ui.settings.AccountInfo;
 import app.ui.settings.AccountSectionKt;
 
@@ -17,12 +17,12 @@ import kotlin.Unit;
  * Restart lambda for three composables that share one set of generic fields. $data, $option and
  * $handler change type per variant.
  */
-public final class FormContentSlot implements j2.e_2 {
+public final class FormContentSlot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0: auth screen, 1: selection step, 2: account section
     public final int $variant;
-    public final j2.a_2 $firstAction;
-    public final j2.a_2 $secondAction;
-    public final j2.a_2 $thirdAction;
+    public final kotlin.jvm.functions.Function0 $firstAction;
+    public final kotlin.jvm.functions.Function0 $secondAction;
+    public final kotlin.jvm.functions.Function0 $thirdAction;
     public final String $title;
     public final String $text;
     public final boolean $enabled;
@@ -38,7 +38,7 @@ public final class FormContentSlot implements j2.e_2 {
     /**
      * Variant 0 types data and option as actions and handler as the AuthViewModel.
      */
-    public FormContentSlot(j2.a_2 firstAction, j2.a_2 secondAction, j2.a_2 thirdAction, String title, String text, boolean enabled, j2.a_2 data, j2.a_2 option, AuthViewModel viewModel, int changed) {
+    public FormContentSlot(kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, String title, String text, boolean enabled, kotlin.jvm.functions.Function0 data, kotlin.jvm.functions.Function0 option, AuthViewModel viewModel, int changed) {
         this.$variant = 0;
         this.$firstAction = firstAction;
         this.$secondAction = secondAction;
@@ -56,7 +56,7 @@ public final class FormContentSlot implements j2.e_2 {
      * Variant 2 takes text before data, and its option is a String while handler is a one-argument
      * callback.
      */
-    public FormContentSlot(String title, String text, AccountInfo data, boolean enabled, String option, j2.a_2 firstAction, j2.c_2 handler, j2.a_2 secondAction, j2.a_2 thirdAction, int changed) {
+    public FormContentSlot(String title, String text, AccountInfo data, boolean enabled, String option, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, int changed) {
         this.$variant = 2;
         this.$title = title;
         this.$text = text;
@@ -74,7 +74,7 @@ public final class FormContentSlot implements j2.e_2 {
      * Variant 1 takes data, a List, before enabled and text. Both option and handler are
      * one-argument callbacks.
      */
-    public FormContentSlot(String title, List data, boolean enabled, String text, j2.c_2 option, j2.c_2 handler, j2.a_2 firstAction, j2.a_2 secondAction, j2.a_2 thirdAction, int changed) {
+    public FormContentSlot(String title, List data, boolean enabled, String text, kotlin.jvm.functions.Function1 option, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, int changed) {
         this.$variant = 1;
         this.$title = title;
         this.$data = data;
@@ -95,18 +95,18 @@ public final class FormContentSlot implements j2.e_2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    j2.a_2 option = (j2.a_2) this.$option;
+                    kotlin.jvm.functions.Function0 option = (kotlin.jvm.functions.Function0) this.$option;
                     AuthViewModel viewModel = (AuthViewModel) this.$handler;
                     // The arguments follow the variant 0 constructor's order, with $data and
                     // $option cast back to actions.
-                    AuthScreenKt.AuthScreen(this.$firstAction, this.$secondAction, this.$thirdAction, this.$title, this.$text, this.$enabled, (j2.a_2) this.$data, option, viewModel, composer, updateChangedFlags);
+                    RegisterScreenKt.RegisterScreen(this.$firstAction, this.$secondAction, this.$thirdAction, this.$title, this.$text, this.$enabled, (kotlin.jvm.functions.Function0) this.$data, option, viewModel, composer, updateChangedFlags, viewModel == null ? 256 : 0);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    SelectionStepKt.SelectionStep(this.$title, (List) this.$data, this.$enabled, this.$text, (j2.c_2) this.$option, (j2.c_2) this.$handler, this.$firstAction, this.$secondAction, this.$thirdAction, composer,
+                    JourneyReminderKt.JourneyReminderContent(this.$title, (List) this.$data, this.$enabled, this.$text, (kotlin.jvm.functions.Function1) this.$option, (kotlin.jvm.functions.Function1) this.$handler, this.$firstAction, this.$secondAction, this.$thirdAction, composer,
                             updateChangedFlags);
                     return Unit.INSTANCE;
                 }
@@ -116,9 +116,9 @@ public final class FormContentSlot implements j2.e_2 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     String text = this.$text;
-                    j2.a_2 secondAction = this.$secondAction;
-                    j2.a_2 thirdAction = this.$thirdAction;
-                    AccountSectionKt.AccountSection(this.$title, text, (AccountInfo) this.$data, this.$enabled, (String) this.$option, this.$firstAction, (j2.c_2) this.$handler, secondAction, thirdAction, composer,
+                    kotlin.jvm.functions.Function0 secondAction = this.$secondAction;
+                    kotlin.jvm.functions.Function0 thirdAction = this.$thirdAction;
+                    AccountSectionKt.AccountSection(this.$title, text, (AccountInfo) this.$data, this.$enabled, (String) this.$option, this.$firstAction, (kotlin.jvm.functions.Function1) this.$handler, secondAction, thirdAction, composer,
                             updateChangedFlags);
                     return Unit.INSTANCE;
                 }

@@ -31,6 +31,7 @@ import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -369,24 +370,27 @@ fun LoginScreen(
                     Spacer(modifier = Modifier.height(if (isEmailLoginMode) 24.dp else 30.dp))
                     // While loading, the label changes and enabled turns false through
                     // isEmailValid.
-                    NatureCTA(
-                        label = if (state.isLoading) {
+                    // The first commit's auth button (NatureCTA) through its restart lambda, ComposeSlot 0.
+                    ComposeSlot(
+                        if (state.isLoading) {
                             Localizer.localize("正在进入…")
                         } else if (isEmailLoginMode) {
                             Localizer.localize("继续")
                         } else {
                             Localizer.localize("登录")
                         },
-                        onClick = SubmitAction(
+                        isEmailValid,
+                        state.isLoading,
+                        palette,
+                        Modifier,
+                        SubmitAction(
                             isEmailFormatValid, onNavigateToRegister, model, isEmailValid, uiState,
                             isEmailLoginModeState, showEmailFormatErrorState, emailState, prefilledForEmailState,
                             passwordState, isPasswordModeState, consentGivenState, pendingConsentActionState,
                             consentDialogVisibleState,
                         ) as () -> Unit,
-                        enabled = isEmailValid,
-                        loading = state.isLoading,
-                        theme = palette,
-                    )
+                        0,
+                    ).invoke(currentComposer, 0)
 
                     Spacer(modifier = Modifier.height(16.dp))
                     val agreement = buildAnnotatedString {

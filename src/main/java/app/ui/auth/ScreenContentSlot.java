@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Restart lambda for six unrelated composables. The generic field names take a different meaning
  * per variant, and invoke casts them back.
  */
-public final class ScreenContentSlot implements j2.e_2 {
+public final class ScreenContentSlot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0: consent text, 1: meal list, 2: timestamp row, 3: bottom tab item, 4: assessment step, 5: settings switch row
     public final int $variant;
     /**
@@ -38,7 +38,7 @@ public final class ScreenContentSlot implements j2.e_2 {
      * Variant 3 accepts any Modifier in $trailing. Variant 2 instead casts $trailing to
      * Modifier.Companion.
      */
-    public ScreenContentSlot(ImageVector icon, String label, boolean selected, j2.a_2 onClick, Modifier modifier, int changed) {
+    public ScreenContentSlot(ImageVector icon, String label, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed) {
         this.$variant = 3;
         this.$leading = icon;
         this.$content = label;
@@ -52,7 +52,7 @@ public final class ScreenContentSlot implements j2.e_2 {
      * Variant 5 stores values in other slots than its parameter names suggest: the icon goes in
      * $content, the title in $callback and onCheckedChange in $leading.
      */
-    public ScreenContentSlot(ImageVector icon, String title, boolean checked, j2.c_2 onCheckedChange, String subtitle, int changed) {
+    public ScreenContentSlot(ImageVector icon, String title, boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, String subtitle, int changed) {
         this.$variant = 5;
         this.$content = icon;
         this.$callback = title;
@@ -62,7 +62,7 @@ public final class ScreenContentSlot implements j2.e_2 {
         this.$$changed = changed;
     }
 
-    public ScreenContentSlot(String title, j2.h_2 content, boolean enabled, String buttonText, j2.a_2 onNext, int changed) {
+    public ScreenContentSlot(String title, kotlin.jvm.functions.Function3 content, boolean enabled, String buttonText, kotlin.jvm.functions.Function0 onNext, int changed) {
         this.$variant = 4;
         this.$leading = title;
         this.$content = content;
@@ -76,7 +76,7 @@ public final class ScreenContentSlot implements j2.e_2 {
      * For variant 1, $checked carries the loading flag, and both item callbacks go in the outer
      * slots.
      */
-    public ScreenContentSlot(List items, boolean loading, j2.a_2 onRetry, j2.c_2 onItemClick, j2.c_2 onItemLongClick, int changed) {
+    public ScreenContentSlot(List items, boolean loading, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onItemLongClick, int changed) {
         this.$variant = 1;
         this.$content = items;
         this.$checked = loading;
@@ -91,7 +91,7 @@ public final class ScreenContentSlot implements j2.e_2 {
      * checked-change callback, content the AuthColors and trailing a second action. For 2, leading
      * is an Instant, content a String and trailing a Modifier.Companion.
      */
-    public ScreenContentSlot(boolean checked, Object leading, Object content, j2.a_2 callback, Object trailing, int changed, int variant) {
+    public ScreenContentSlot(boolean checked, Object leading, Object content, kotlin.jvm.functions.Function0 callback, Object trailing, int changed, int variant) {
         this.$variant = variant;
         this.$checked = checked;
         this.$leading = leading;
@@ -108,23 +108,23 @@ public final class ScreenContentSlot implements j2.e_2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    AuthUi.ConsentText(this.$checked, (j2.c_2) this.$leading, (AuthColors) this.$content, (j2.a_2) this.$callback, (j2.a_2) this.$trailing, composer, updateChangedFlags);
+                    AuthUi.AuthConsentText(this.$checked, (kotlin.jvm.functions.Function1) this.$leading, (AuthColors) this.$content, (kotlin.jvm.functions.Function0) this.$callback, (kotlin.jvm.functions.Function0) this.$trailing, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    j2.c_2 onItemClick = (j2.c_2) this.$leading;
-                    j2.c_2 onItemLongClick = (j2.c_2) this.$trailing;
-                    MealListKt.MealList((List) this.$content, this.$checked, (j2.a_2) this.$callback, onItemClick, onItemLongClick, composer, updateChangedFlags);
+                    kotlin.jvm.functions.Function1 onItemClick = (kotlin.jvm.functions.Function1) this.$leading;
+                    kotlin.jvm.functions.Function1 onItemLongClick = (kotlin.jvm.functions.Function1) this.$trailing;
+                    MealListKt.MealList((List) this.$content, this.$checked, (kotlin.jvm.functions.Function0) this.$callback, onItemClick, onItemLongClick, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    j2.a_2 onClick = (j2.a_2) this.$callback;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$callback;
                     Modifier.Companion modifier = (Modifier.Companion) this.$trailing;
                     // $checked goes first here to match TimestampRow's parameter order.
                     TimestampRowKt.TimestampRow(this.$checked, (Instant) this.$leading, (String) this.$content, onClick, modifier, composer, updateChangedFlags);
@@ -134,7 +134,7 @@ public final class ScreenContentSlot implements j2.e_2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    j2.a_2 onClick = (j2.a_2) this.$callback;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$callback;
                     Modifier modifier = (Modifier) this.$trailing;
                     BottomBarKt.BottomTabItem((ImageVector) this.$leading, (String) this.$content, this.$checked, onClick, modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
@@ -144,8 +144,8 @@ public final class ScreenContentSlot implements j2.e_2 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     String buttonText = (String) this.$trailing;
-                    j2.a_2 onNext = (j2.a_2) this.$callback;
-                    AssessmentStepKt.AssessmentStep((String) this.$leading, (j2.h_2) this.$content, this.$checked, buttonText, onNext, composer, updateChangedFlags);
+                    kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) this.$callback;
+                    AssessmentStepKt.AssessmentStep((String) this.$leading, (kotlin.jvm.functions.Function3) this.$content, this.$checked, buttonText, onNext, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             // Variant 5 and any other value land here, so a wrong variant fails on the ImageVector
@@ -154,7 +154,7 @@ public final class ScreenContentSlot implements j2.e_2 {
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    j2.c_2 onCheckedChange = (j2.c_2) this.$leading;
+                    kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) this.$leading;
                     String subtitle = (String) this.$trailing;
                     SettingsComponentsKt.SettingsRowSwitch((ImageVector) this.$content, (String) this.$callback, this.$checked, onCheckedChange, subtitle, composer, updateChangedFlags);
                     return Unit.INSTANCE;

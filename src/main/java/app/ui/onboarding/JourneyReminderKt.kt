@@ -3,6 +3,8 @@
 package app.ui.onboarding
 
 import app.ui.auth.ActionLambda
+import app.ui.auth.FormContentSlot
+import androidx.compose.runtime.currentComposer
 import androidx.activity.result.contract.ActivityResultContracts
 import session.UserSession
 import android.content.Context
@@ -235,17 +237,8 @@ fun JourneyReminderScreen(
     // Controls are disabled both while this screen is saving and while the caller reports busy;
     // startSave checks the same two flags again because a tap can land before recomposition
     // applies the disabled state.
-    JourneyReminderContent(
-        mode = mode,
-        times = times,
-        enabled = !isSaving.value && !busy,
-        errorMessage = failureMessage,
-        onModeChange = onModeChange,
-        onTimeChange = onTimeChange,
-        onEnable = onEnable,
-        onSkip = onSkip,
-        onBack = onBack
-    )
+    // JourneyReminderContent through its restart lambda, FormContentSlot 1.
+    FormContentSlot(mode, times, !isSaving.value && !busy, failureMessage, onModeChange, onTimeChange, onEnable, onSkip, onBack, 0).invoke(currentComposer, 0)
 }
 
 // Starts saving the reminder unless a save is already running or the screen is busy.

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -189,6 +190,9 @@ fun RegisterScreen(
                     .clickable(enabled = canSubmit, onClick = ActionLambda(canSubmit, model, uiStateHolder, attempted, emailInputState, codeState, passwordState, inviteCodeState, agreed, pendingAction, showAgreementDialog) as () -> Unit)
             )
             toast?.let { AuthInlineError(it, colors) }
+            // Under 注册 and its message, the consent row (the first commit's AuthConsentText through ScreenContentSlot 0): ticking it agrees, so
+            // 注册 runs without the dialog; its links open the terms (onSuccess) and the privacy policy (onFallback).
+            ScreenContentSlot(agreed.value, { checked: Boolean -> agreed.value = checked }, colors, onSuccess, onFallback, 0, 0).invoke(currentComposer, 0)
         }
     }
 

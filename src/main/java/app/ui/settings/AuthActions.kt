@@ -23,6 +23,7 @@ object AuthActions {
     @JvmField val customerSupportLambda16: @Composable () -> Unit = { Text(Localizer.localize("删除会话")) }
     @JvmField val customerSupportLambda18: @Composable () -> Unit = { Text(Localizer.localize("健康信息授权")) }
     @JvmField val customerSupportLambda21: @Composable () -> Unit = { Text(Localizer.localize("在应用内发送咨询并查看回复")) }
+    @JvmField val customerSupportConsentButton: @Composable RowScope.() -> Unit = { Text(Localizer.localize("健康信息授权")) }
     @JvmField val customerSupportLambda22: @Composable RowScope.() -> Unit = { Text(Localizer.localize("邮件联系客服")) }
     /** Feedback: the page's title and the contact-support label. */
     @JvmField val feedbackLambda1: @Composable () -> Unit = { Text(Localizer.localize("问题反馈")) }
@@ -30,8 +31,8 @@ object AuthActions {
     /** Change password: the page's title and the password advice card. */
     @JvmField val content: @Composable () -> Unit = { Text(Localizer.localize("修改密码")) }
     @JvmField val passwordHint: @Composable () -> Unit = { PasswordHintLambda() }
-    /** Creator program: the empty commission card's body. */
-    @JvmField val emptyEarningsContent: @Composable () -> Unit = { EmptyEarningsPlaceholder() }
+    /** Creator program: the page's title (ComposableSingletons2's first lambda). */
+    @JvmField val creatorProgramContent: @Composable () -> Unit = { Text(Localizer.localize("创作者计划")) }
 
     /** The nickname dialog's title. */
     @JvmField val profileDetailLambda3: @Composable () -> Unit = { Text(Localizer.localize("修改昵称")) }

@@ -10,11 +10,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.settings.AccountInfo
-import app.ui.auth.AuthSideEffectHandler
+import app.ui.settings.collectAuthState
+import app.ui.settings.sendSupportMessage
+import session.UserSession
 import app.ui.settings.CustomerSupportActions
 import app.ui.settings.SendSupportMessage2
 import app.ui.settings.SessionRequestAction
@@ -34,28 +35,28 @@ class CustomerSupportViewModel @Inject constructor(
     internal val auth: AuthRepository,
 ) : ViewModel() {
 
-    val _state = MutableStateFlow(SupportState())
+    @JvmField val _state = MutableStateFlow(SupportState())
     internal val state = _state.asStateFlow()
 
-    internal val retryKey = FormState()
+    @JvmField internal val retryKey = FormState()
     internal val sessionTracker = ResultBuilder()
     internal var activeLoad: Job? = null
     private var activeSend: Job? = null
 
-    /**
-     * Every session change cancels loads and any send, then silently reloads the list.
-     * collectLatest abandons the handler if a newer snapshot arrives.
-     */
     init {
-        viewModelScope.launch {
-            auth.sessionSnapshotFlow.collectLatest {
-                sessionTracker.source = it
-                activeLoad?.cancel()
-                activeLoad = null
-                activeSend?.cancel()
-                loadConversations(more = false, silent = true)
-            }
-        }
+        viewModelScope.launch { collectAuthState() }
+    }
+
+    /**
+     * Every session change cancels loads and any send, then silently reloads the list. The
+     * handler never suspends, so a newer snapshot always finds it finished.
+     */
+    internal fun onSessionChanged(session: UserSession?) {
+        sessionTracker.source = session
+        activeLoad?.cancel()
+        activeLoad = null
+        activeSend?.cancel()
+        loadConversations(more = false, silent = true)
     }
 
     // Runs the action only while the given session is still the current one.
@@ -143,7 +144,7 @@ class CustomerSupportViewModel @Inject constructor(
             _state.update { it.copy(loading = true, error = null) }
         }
         activeLoad = viewModelScope.launch {
-            loadMessagesRequest(key, conversationId, beforeId, silent, older)
+            sendSupportMessage(key, conversationId, beforeId, silent, older)
         }
     }
 
@@ -264,16 +265,6 @@ class CustomerSupportViewModel @Inject constructor(
 
     private suspend fun loadConversationsRequest(key: AccountInfo, offset: Int, more: Boolean, silent: Boolean) =
         SupportConversationLoader(this, key, offset, more, silent).load()
-
-    private suspend fun loadMessagesRequest(key: AccountInfo, conversationId: String, beforeId: String?, silent: Boolean, older: Boolean) {
-        try {
-            val page = api.supportMessages(bearer(key), conversationId, beforeId)
-            applyCurrent(key, AuthSideEffectHandler(this, conversationId, page, older))
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            if (silent) applyCurrent(key) { _state.update { it.copy(loading = false) } } else applyCurrent(key, CustomerSupportActions(this, 6))
-        }
-    }
 
     private suspend fun grantConsentRequest(key: AccountInfo, conversationId: String) =
         SupportConsentGrantAction(this, key, conversationId).run()

@@ -310,29 +310,11 @@ fun SavingsCard() {
     }
 }
 
-/** Members' words, each with its tags ([TestimonialLabel] for the subtype, [TestimonialTextLambda] for the stage). */
+/** Members' cards, each with its subtype tag ([TestimonialCard]); the first commit holds no words of theirs to quote. */
 @Composable
 fun testimonialsSection() {
-    val words = listOf(
-        Triple(Testimonial("果聚糖"), "挑战期", "按计划逐组测试，终于知道自己对哪类食物敏感。"),
-        Triple(Testimonial("乳糖"), "维持期", "每天记录饮食和症状，趋势图让我更容易看出规律。"),
-    )
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        for ((testimonial, stage, text) in words) {
-            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow) {
-                Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.primaryContainer) {
-                            TestimonialLabel(Testimonial(Localizer.localize(testimonial.subtypeTag)), MaterialTheme.colorScheme.onPrimaryContainer.value.toLong()).invoke(currentComposer, 0)
-                        }
-                        Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.secondaryContainer) {
-                            TestimonialTextLambda(Localizer.localize(stage), MaterialTheme.colorScheme.onSecondaryContainer.value.toLong()).invoke(currentComposer, 0)
-                        }
-                    }
-                    Text(Localizer.localize(text), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
-        }
+        for (testimonial in listOf(Testimonial("果聚糖"), Testimonial("乳糖"))) TestimonialCard(Testimonial(Localizer.localize(testimonial.subtypeTag)))
     }
 }
 

@@ -9,6 +9,7 @@ import app.i18n.Localizer
 import app.ui.assessment.ScreenContentLambda
 import app.ui.challenge.ChallengeActionCallback
 import app.ui.components.ColorUtils
+import com.prirozo.app.data.local.entity.NotificationEntity as Notification
 import com.prirozo.app.ui.settings.NotificationCenterViewModel
 
 /**

@@ -42,6 +42,8 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import androidx.datastore.preferences.core.edit
+import app.challenge.ChallengeStore
 import org.robolectric.shadows.ShadowLooper
 
 /** J7, J8, J38, J40 and J46 from MainActivity on their routes, against the backend stand-in. */
@@ -106,7 +108,9 @@ class SettingsJobsTest {
 
     @Test
     fun j38_settingsAndMoreSettings() {
-        backend.signIn("settings@example.com")
+        val userId = backend.signIn("settings@example.com")
+        // A plan started today (as choosing a phase on today does).
+        runBlocking { (backend.app.generatedComponent() as ApplicationComponentImpl).challengeRepositoryProvider.get().dataStoreFor(userId).edit { it[ChallengeStore.startDateMsKey] = System.currentTimeMillis() } }
         backend.open("settings").use {
             compose.waitFor(hasTestTag("settings_page"))
             // The profile card's avatar opens the picker; the picked avatar is saved.
@@ -123,9 +127,15 @@ class SettingsJobsTest {
             compose.tapTag("switch_每日记录提醒")
             compose.tapTag("switch_音效")
             compose.tap("深色")
-            compose.tap("第 1 周")
+            compose.tap("进入第 2 周")
             compose.onNodeWithText("确认").performClick()
             compose.waitFor(hasText("第 2 周"))
+            // The plan row sets the stored plan back a week.
+            compose.tap("第 2 周")
+            compose.waitFor(hasText("调整计划进度"))
+            compose.tap("第 1 周")
+            compose.onNodeWithText("确认").performClick()
+            compose.waitFor(hasText("进入第 2 周"))
             compose.waitUntil(10_000) {
                 runBlocking { auth.dailyReminderHourFlow.first().enabled && auth.theme.first() == "dark" && auth.soundEnabled.first() == false }
             }

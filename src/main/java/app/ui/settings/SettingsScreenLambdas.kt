@@ -8,5 +8,5 @@ import app.i18n.Localizer
 /** Fixed texts of the settings screen's dialogs, as its holders read them. */
 object SettingsScreenLambdas {
     /** The plan progress adjustment's confirm button. */
-    val confirmButtonContent: @Composable RowScope.() -> Unit = { Text(Localizer.localize("确认")) }
+    @JvmField val confirmButtonContent: @Composable RowScope.() -> Unit = { Text(Localizer.localize("确认")) }
 }

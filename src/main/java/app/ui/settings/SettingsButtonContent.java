@@ -10,6 +10,7 @@ import com.prirozo.app.ui.settings.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Text button content for settings dialogs. The variant selects which button the fused lambda is:
 // variants 0-4 belong to MoreSettingsScreen, any other variant to SettingsScreen.
@@ -77,7 +78,7 @@ public final class SettingsButtonContent implements Function2 {
             Function0 function0 = (Function0) rememberedValue;
             // Passing the remembered action keeps one click-handler instance across
             // recompositions.
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.buttonTextLine380, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda3, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -105,7 +106,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.buttonTextLine405, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda7, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -133,7 +134,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.buttonTextLine434, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda11, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -161,7 +162,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.buttonTextLine439, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda12, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -189,7 +190,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.buttonTextLine449, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda13, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -218,7 +219,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, SettingsDialogLambdas.buttonTextLine386, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, SettingsScreenLambdas.confirmButtonContent, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.RowScope
 import android.content.Intent
 import android.net.Uri
@@ -159,7 +160,7 @@ fun MoreSettingsScreen(
         AlertDialog(
             onDismissRequest = { setFlag(showConfirmDialog, false) },
             confirmButton = {
-                TextButton(onClick = { setFlag(showConfirmDialog, false); settingsViewModel.logout() }, content = { MoreSettingsComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
+                (rememberComposableLambda(32198669, true, SettingsButtonContent(settingsViewModel, showConfirmDialog, 0)) as @Composable () -> Unit)()
             },
             dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }, content = { MoreSettingsComposableSingletons.lambda4.invoke(this, currentComposer, 0) }) },
             title = MoreSettingsComposableSingletons.lambda5 as @Composable () -> Unit,
@@ -180,7 +181,7 @@ fun MoreSettingsScreen(
     if (restoreText != null) {
         AlertDialog(
             onDismissRequest = { settingsViewModel.clearRestoreState() },
-            confirmButton = { TextButton(onClick = { settingsViewModel.clearRestoreState() }, content = { MoreSettingsComposableSingletons.lambda7.invoke(this, currentComposer, 0) }) },
+            confirmButton = { (rememberComposableLambda(202603359, true, SettingsButtonContent(settingsViewModel, remember(restore) { mutableStateOf(true) }, 1)) as @Composable () -> Unit)() },
             title = { Text(restoreText.first) },
             text = { Text(restoreText.second) },
         )
@@ -197,14 +198,14 @@ fun MoreSettingsScreen(
             )
             is PaidSubscription -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = { MoreSettingsComposableSingletons.lambda11.invoke(this, currentComposer, 0) }) },
-                dismissButton = { TextButton(onClick = { close(); settingsViewModel.dismissVersion() }, content = { MoreSettingsComposableSingletons.lambda12.invoke(this, currentComposer, 0) }) },
+                confirmButton = { (rememberComposableLambda(72117414, true, SettingsButtonContent(settingsViewModel, showVersionDialog, 2)) as @Composable () -> Unit)() },
+                dismissButton = { (rememberComposableLambda(-1246014748, true, SettingsButtonContent(settingsViewModel, showVersionDialog, 3)) as @Composable () -> Unit)() },
                 title = UpdateInfoText(versionResult, 0) as Any as @Composable () -> Unit,
                 text = UpdateInfoText(versionResult, 1) as Any as @Composable () -> Unit,
             )
             is MustUpdate -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = { close(); settingsViewModel.openPlayStore() }, content = { MoreSettingsComposableSingletons.lambda13.invoke(this, currentComposer, 0) }) },
+                confirmButton = { (rememberComposableLambda(-494794619, true, SettingsButtonContent(settingsViewModel, showVersionDialog, 4)) as @Composable () -> Unit)() },
                 title = { Text(StringResources.localize("需要更新到 v{0}", versionResult.info.latest)) },
                 text = MoreSettingsComposableSingletons.lambda14 as @Composable () -> Unit,
             )

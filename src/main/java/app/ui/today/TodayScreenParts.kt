@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -53,12 +54,11 @@ import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import com.prirozo.app.ui.today.TodayViewModel
 import i18n.localize
-import app.ui.knowledge.ScreenSlotLambda
 import kotlinx.coroutines.delay
 import session.UserSession
 import app.ui.theme.ThemeSpacing
 
-/** The Today list, top to bottom: digest, renewal reminder, plan, meals, status, shortcuts, insight, tip. */
+/** The Today list (TodayLazyContent, the first commit's): digest, renewal reminder, plan, meals, status, shortcuts, insight, tip. */
 fun LazyListScope.todayScreenItems(
     weeklyDigest: WeeklyDigestState?,
     viewModel: TodayViewModel,
@@ -94,40 +94,15 @@ fun LazyListScope.todayScreenItems(
     insightMessage: String,
     dailyTip: String?
 ) {
-    if (weeklyDigest != null) {
-        item {
-            WeeklyDigestCard(weeklyDigest, onDismiss = viewModel::dismissDigest, onClick = { showWeeklyDigest.value = true })
-        }
-    }
-    if (renewalBannerState is VisibleState) {
-        item {
-            RenewalReminderCard(renewalBannerState, 0, 0, onDismiss = { viewModel.dismissRenewalBanner(renewalBannerState.expiresAt) }, onRenew = onOpenMembership)
-        }
-    }
-    item {
-        TodayListItemContent(
-            viewModel, onOpenPlan, rememberUpdatedState(planStartDate), rememberUpdatedState(planSession),
-            rememberUpdatedState(legacyPlanAvailable), rememberUpdatedState(currentWeek), rememberUpdatedState(currentPhase),
-            rememberUpdatedState(weekFodmapStat), rememberUpdatedState(activeGroupName), rememberUpdatedState(challengeActiveDay),
-            rememberUpdatedState(intolerantGroupNames)
-        )
-    }
-    item {
-        with(HomeMealCardItem(coachmarkViewModel, onOpenMealLog, onOpenMeal, viewModel, onOpenMealDetail, rememberUpdatedState(todayMeals))) { Content() }
-    }
-    item {
-        // The first commit's status card slot (ScreenSlotLambda, mode 1): the picks go through the view model.
-        ScreenSlotLambda(viewModel, onLogSymptom, onLogBowel, rememberUpdatedState(todaySymptom), rememberUpdatedState(todayBowelCount), stressLevel, moodLevel, toastMessage)(Unit)
-    }
-    item {
-        with(SymptomSectionItem(onOpenRecipes, onOpenDiningOut, onOpenRelax, onOpenKnowledge)) { Content() }
-    }
-    if (insightMessage.isNotBlank()) {
-        item { InsightBar(insightMessage) }
-    }
-    if (dailyTip != null) {
-        item { DailyTipCard(dailyTip) }
-    }
+    TodayLazyContent(
+        mutableStateOf(weeklyDigest), viewModel, showWeeklyDigest, mutableStateOf(renewalBannerState), onOpenMembership,
+        onOpenPlan, mutableStateOf(planStartDate), mutableStateOf(planSession), mutableStateOf(legacyPlanAvailable),
+        mutableStateOf(currentWeek), mutableStateOf(currentPhase), mutableStateOf(weekFodmapStat), mutableStateOf(activeGroupName),
+        mutableStateOf(challengeActiveDay), mutableStateOf(intolerantGroupNames),
+        coachmarkViewModel, onOpenMealLog, onOpenMeal as (Any?) -> Unit, onOpenMealDetail, mutableStateOf(todayMeals),
+        onLogSymptom as (Any?) -> Unit, onLogBowel, mutableStateOf(todaySymptom), mutableStateOf(todayBowelCount), stressLevel, moodLevel, toastMessage,
+        onOpenRecipes, onOpenDiningOut, onOpenRelax, onOpenKnowledge, mutableStateOf(insightMessage), mutableStateOf(dailyTip.orEmpty())
+    )(this)
 }
 
 /** Shows [toastMessage] for two seconds, then clears it. */

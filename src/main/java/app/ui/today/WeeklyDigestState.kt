@@ -12,3 +12,6 @@ data class WeeklyDigestState(
     val prevWeekMealCount: Int,
     val prevWeekSymptomAvg: Float?,
 )
+
+/** The state of the Today list's head item (TodayLazyContent): the weekly digest, null when none is due. */
+typealias TodayUiState = WeeklyDigestState

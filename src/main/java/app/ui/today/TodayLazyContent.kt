@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import session.UserSession
 import app.challenge.RecipeEntryMarker
 import app.challenge.VisibleState
 import app.ui.achievements.ItemContentLambda
@@ -32,7 +35,7 @@ class TodayLazyContent(
     val waterState: State<*>,
     val mealState: State<*>,
     val exerciseState: State<*>,
-    val coachmarkViewModel: HomeCoachmarkViewModel,
+    val coachmarkViewModel: HomeCoachmarkViewModel?,
     val onCoachmarkAction: () -> Unit,
     val onCoachmarkDismiss: (Any?) -> Unit,
     val onTileAction: () -> Unit,
@@ -59,29 +62,29 @@ class TodayLazyContent(
     override fun invoke(scope: LazyListScope) {
         val state = uiState.value
         if (state != null) {
-            scope.item(content = ScreenContentLambda(state, viewModel, bannerVisible, 11))
+            scope.item { ScreenContentLambda(state, viewModel, bannerVisible, 11)() }
         }
 
         // Anything other than a VisibleState, null included, leaves the summary item out.
         val summary = summaryState.value
         if (summary is VisibleState) {
-            scope.item(content = ScreenContentLambda(summary, viewModel, onSummaryAction, 12))
+            scope.item { ScreenContentLambda(summary, viewModel, onSummaryAction, 12)() }
         }
 
-        scope.item(content = TodayListItemContent(viewModel, onRecordAction, streakState, tabState, weightState, sleepState, moodState, stressState, waterState, mealState, exerciseState))
+        scope.item { TodayListItemContent(viewModel, onRecordAction, streakState as State<Long>, tabState as State<UserSession?>, weightState as State<Boolean>, sleepState as State<Int>, moodState as State<String>, stressState as State<Pair<Int, Int>?>, waterState as State<String?>, mealState as State<Int>, exerciseState as State<List<String>>) }
 
-        scope.item(content = HomeMealCardItem(coachmarkViewModel, onCoachmarkAction, onCoachmarkDismiss, viewModel, onTileAction, tilesState))
+        scope.item { with(HomeMealCardItem(coachmarkViewModel, onCoachmarkAction, onCoachmarkDismiss, viewModel, onTileAction, tilesState as State<List<MealLogEntity>>)) { Content() } }
 
-        scope.item(content = ScreenSlotLambda(viewModel, onTileToggle, onTileLongPress, symptomLogsState, remindersState, selectedDayIndex, dayCountState, noticeState))
+        scope.item { ScreenSlotLambda(viewModel, onTileToggle, onTileLongPress, symptomLogsState as State<DormeToEntity?>, remindersState as State<Int>, selectedDayIndex, dayCountState, noticeState as MutableState<String?>)(Unit) }
 
-        scope.item(content = SymptomSectionItem(onNoticeShow, onNoticeHide, onSaveAction, onDeleteAction))
+        scope.item { with(SymptomSectionItem(onNoticeShow, onNoticeHide, onSaveAction, onDeleteAction)) { Content() } }
 
         // A blank sync text, empty or whitespace-only, adds no row.
         if (!lastSyncState.value.isBlank()) {
-            scope.item(content = ItemContentLambda(lastSyncState, 22))
+            scope.item { ItemContentLambda(lastSyncState, 22)(this) }
         }
 
         // This item is added on every pass, unlike the sync row, whatever errorState holds.
-        scope.item(content = ItemContentLambda(errorState, 23))
+        scope.item { ItemContentLambda(errorState, 23)(this) }
     }
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.challenge.UiLambda
 import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.AssessmentEntity
 import com.prirozo.app.ui.assessment.WeeklyAssessmentViewModel
@@ -42,38 +43,8 @@ fun AssessmentForm(uiState: WeeklyAssessmentUiState, model: WeeklyAssessmentView
         modifier = Modifier.fillMaxSize().padding(values),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        // Header notice, one slider per dimension, the total and the save button.
-        if (uiState.isBaseline) item {
-            Text(
-                Localizer.localize("✨ 这是你的基线评估，将作为后续对比的参考起点"),
-                Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
-                color = MaterialTheme.colorScheme.secondary,
-                style = MaterialTheme.typography.labelSmall,
-            )
-        }
-        val dimensions = listOf(
-            DimensionDef("bowel", Localizer.localize("排便情况"), "\uD83D\uDEBD", Localizer.localize("完全正常"), Localizer.localize("极度异常")),
-            DimensionDef("gas", Localizer.localize("产气/排气"), "\uD83D\uDCA8", Localizer.localize("几乎无"), Localizer.localize("严重/持续")),
-            DimensionDef("bloat", Localizer.localize("腹胀"), "\uD83E\uDEC3", Localizer.localize("无腹胀"), Localizer.localize("极度膨胀")),
-            DimensionDef("pain", Localizer.localize("腹痛"), "\uD83D\uDE23", Localizer.localize("无腹痛"), Localizer.localize("剧烈疼痛")),
-            DimensionDef("fatigue", Localizer.localize("疲劳感"), "\uD83D\uDE34", Localizer.localize("精力充沛"), Localizer.localize("极度疲劳")),
-            DimensionDef("mood", Localizer.localize("心情焦虑"), "\uD83E\uDDE0", Localizer.localize("心情良好"), Localizer.localize("严重焦虑")),
-            DimensionDef("qol", Localizer.localize("生活质量"), "\uD83C\uDF1F", Localizer.localize("几乎不影响"), Localizer.localize("严重影响")),
-        )
-        dimensions.forEach { dim ->
-            item(key = dim.id) {
-                DimensionSlider(dim, uiState.scores[dim.id] ?: 0, { model.updateScore(dim.id, it) }, uiState.baselineScores[dim.id])
-            }
-        }
-        item { TotalScorePreview(uiState) }
-        item {
-            Button(onClick = { model.save() }, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(26.dp)) {
-                Text(Localizer.localize("保存评估"), style = MaterialTheme.typography.titleMedium)
-            }
-        }
-        item(content = WeeklySpacerItem)
-    }
+        content = UiLambda(uiState, model, 1) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
+    )
 }
 
 @Composable

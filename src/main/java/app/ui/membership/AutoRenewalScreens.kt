@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -85,13 +86,7 @@ fun AutoRenewalManagementScreen(
     // Keyed on lifecycleOwner, so a new owner re-registers and the old observer is removed on
     // dispose. addObserver replays events up to the current state, so an already-resumed screen
     // refreshes once on entry and again on every return, such as coming back from WeChat.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
-            if (event == Lifecycle.Event.ON_RESUME) model.refresh()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    DisposableEffect(lifecycleOwner) { app.challenge.UiLambda(lifecycleOwner, model, 15)(this) as DisposableEffectResult }
     // Both buttons clear the message in the model; only local dismissal would let the dialog
     // reappear on the next recomposition.
     uiState.message?.let { message ->

@@ -234,22 +234,11 @@ class ChallengeRepository @Inject constructor(
      * stored phase is kept, so leaving elimination still waits for the user's confirmation.
      */
     suspend fun refreshChallengeWeek(): AdvanceResult? {
-        var result: AdvanceResult? = null
-        runGuarded(null) { prefs ->
-            val status = prefs[claimStatusKey] ?: 1
-            val phase = ChallengeStore.resolvePhase(status, prefs[claimTimeKey])
-            val anchor = prefs[claimRewardKey] ?: 0L
-            val baseMs = if (anchor > 0L) prefs[ChallengeStore.weekBaseMsKey] ?: anchor else 0L
-            val weeks = ChallengeStore.weeksSince(baseMs, System.currentTimeMillis(), java.time.ZoneId.systemDefault())
-            val target = maxOf(status, weeks ?: status)
-            val advanced = target > status
-            if (advanced) {
-                prefs[claimTimeKey] = phase
-                prefs[claimStatusKey] = target
-            }
-            result = AdvanceResult(phase, phase, target, advanced)
-        }
-        return result
+        // The first commit's edit (UiLambda kind 0) leaves its result in the reference.
+        val result = kotlin.jvm.internal.Ref.ObjectRef<AdvanceResult?>()
+        @Suppress("UNCHECKED_CAST")
+        runGuarded(null, app.challenge.UiLambda(this, result, 0) as (MutablePreferences) -> Unit)
+        return result.element
     }
 
     /** Starts the 84-day plan (weeks 1-4 elimination) unless a start date is already stored. */

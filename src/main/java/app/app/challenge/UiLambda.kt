@@ -160,7 +160,7 @@ class UiLambda(
                 scope.item {
                     SaveButtonItem(viewModel = viewModel, uiState = uiState)
                 }
-                scope.item(content = WeeklyAssessmentLambdas.weeklyLambda3 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item { WeeklyAssessmentLambdas.weeklyLambda3.invoke(this, currentComposer, 0) }
             }
             2 -> {
                 // Kind 2 sends the chosen score to the view model under the id of the captured
@@ -463,22 +463,22 @@ class UiLambda(
                 // An empty commission list shows a fixed placeholder item; otherwise one item
                 // renders all commissions.
                 if (uiState.commissions.isEmpty()) {
-                    scope.item(content = ComposableSingletons2.cachedLambda13 as Any as @Composable LazyItemScope.() -> Unit)
+                    scope.item { ComposableSingletons2.cachedLambda13.invoke(this, currentComposer, 0) }
                 } else {
                     scope.item { ContentLambda(uiState, 9)(this) }
                 }
-                scope.item(content = ComposableSingletons2.cachedLambda15 as Any as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = ComposableSingletons2.cachedLambda16 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item { ComposableSingletons2.cachedLambda15.invoke(this, currentComposer, 0) }
+                scope.item { ComposableSingletons2.cachedLambda16.invoke(this, currentComposer, 0) }
             }
             27 -> {
                 // Kind 27 adds five fixed items, then a contact item built from the captured
                 // colour scheme and context.
                 val scope = p1 as LazyListScope
-                scope.item(content = ComposableSingletons2.cachedLambda05 as Any as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = ComposableSingletons2.cachedLambda06 as Any as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = ComposableSingletons2.cachedLambda07 as Any as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = ComposableSingletons2.cachedLambda08 as Any as @Composable LazyItemScope.() -> Unit)
-                scope.item(content = ComposableSingletons2.cachedLambda09 as Any as @Composable LazyItemScope.() -> Unit)
+                scope.item { ComposableSingletons2.cachedLambda05.invoke(this, currentComposer, 0) }
+                scope.item { ComposableSingletons2.cachedLambda06.invoke(this, currentComposer, 0) }
+                scope.item { ComposableSingletons2.cachedLambda07.invoke(this, currentComposer, 0) }
+                scope.item { ComposableSingletons2.cachedLambda08.invoke(this, currentComposer, 0) }
+                scope.item { ComposableSingletons2.cachedLambda09.invoke(this, currentComposer, 0) }
                 scope.item { with(CreatorContactContent(captured2 as Context, captured1 as ColorScheme)) { invoke() } }
             }
             else -> {

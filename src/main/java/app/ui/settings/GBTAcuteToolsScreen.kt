@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
@@ -11,10 +13,15 @@ import androidx.compose.ui.platform.testTag
 import app.i18n.Localizer
 
 /** The acute toolkit: short guided audios for moments of symptoms; a tap opens the GBT player. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun GBTAcuteToolsScreen(onBack: () -> Unit, onTechniqueClick: (EmergencyActionItem) -> Unit) {
     val tools = remember { mutableStateOf(acuteTools()) }
-    Scaffold(topBar = { GbtTopBar(ComposableSingletons.lambda19, ComposableSingletons.lambda20, onBack) }) { padding ->
+    val scrollBehavior = androidx.compose.material3.TopAppBarDefaults.exitUntilCollapsedScrollBehavior(androidx.compose.material3.rememberTopAppBarState())
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = rememberComposableLambda(620743410, true, TopAppBarContent(scrollBehavior, onBack, 1)) as Any as @Composable () -> Unit,
+    ) { padding ->
         Box(Modifier.fillMaxSize().testTag("gbt_acute_tools")) {
             GbtAcuteToolsLazyList(padding, tools) { onTechniqueClick(it as EmergencyActionItem) }
         }

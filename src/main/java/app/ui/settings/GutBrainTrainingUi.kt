@@ -2,6 +2,7 @@
 
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
@@ -77,7 +78,7 @@ fun GutBrainTrainingScreen(
     val isMember by viewModel.isMember.collectAsState()
     val freePreviewCount by viewModel.freePreviewCount.collectAsState()
     val available by viewModel.audioAvailableIds.collectAsState()
-    Scaffold(topBar = { GbtTopBar(ComposableSingletons.lambda01, ComposableSingletons.lambda02, onBack) }) { padding ->
+    Scaffold(topBar = rememberComposableLambda(1328617836, true, ScreenLambda(13, onBack)) as Any as @Composable () -> Unit) { padding ->
         Box(Modifier.padding(padding)) {
             app.ui.loghub.ContentLambda(isMember, freePreviewCount, available.orEmpty(), onOpenWeek, onOpenAcuteTools, onUpgrade, 0).invoke(currentComposer, 0)
         }
@@ -389,18 +390,6 @@ fun DrawScope.drawProgressRing(base: Color, progress: Float) {
         topLeft = Offset(stroke / 2, stroke / 2),
         size = Size(size.width - stroke, size.height - stroke),
         style = Stroke(stroke),
-    )
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun GbtTopBar(title: ComposableLambda, backIcon: ComposableLambda, onBack: () -> Unit) {
-    // The title and the back arrow are the first commit's blocks (ComposableSingletons).
-    TopAppBar(
-        title = { title.invoke(currentComposer, 0) },
-        navigationIcon = {
-            IconButton(onClick = onBack) { backIcon.invoke(currentComposer, 0) }
-        },
     )
 }
 

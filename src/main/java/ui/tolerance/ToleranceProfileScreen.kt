@@ -1,5 +1,7 @@
 package ui.tolerance
 
+import app.ui.settings.ScreenLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,16 +40,7 @@ fun ToleranceProfileScreen(
 ) {
     val stateState = viewModel.state.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(localize("耐受画像")) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigate) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localize("返回"))
-                    }
-                }
-            )
-        },
+        topBar = rememberComposableLambda(1306606923, true, ScreenLambda(27, onNavigate)) as Any as @Composable () -> Unit,
         content = ToleranceProfileScreenContent(stateState)
     )
 }

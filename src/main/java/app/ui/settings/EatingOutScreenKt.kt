@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,7 +56,7 @@ fun EatingOutScreen(onBack: () -> Unit) {
     val selectedScene = remember { mutableStateOf(defaultScenes().firstOrNull()) }
 
     Scaffold(
-        topBar = { EatingOutTopBar(onBack) },
+        topBar = rememberComposableLambda(-285448689, true, ScreenLambda(7, onBack)) as Any as @Composable () -> Unit,
         containerColor = MaterialTheme.colorScheme.surface
     ) { paddingValues ->
         // With no scene selected the body renders nothing, but the top bar and its back action

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,10 +37,7 @@ fun RelaxationHubScreen(
     onNavigateAcuteTools: () -> Unit,
     onNavigateBreathing: () -> Unit,
 ) {
-    Scaffold(topBar = {
-        // The first commit's blocks: the hub's title and its back arrow.
-        TopAppBar(title = { RelaxationHubLambdas.introLambda.invoke(currentComposer, 0) }, navigationIcon = { IconButton(onClick = onNavigateBack) { RelaxationHubLambdas.breathLambda.invoke(currentComposer, 0) } })
-    }) { padding ->
+    Scaffold(topBar = rememberComposableLambda(-1570490177, true, ScreenLambda(23, onNavigateBack)) as Any as @Composable () -> Unit) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding).testTag("relaxation_hub"),
             contentPadding = PaddingValues(16.dp),

@@ -1,6 +1,7 @@
 package com.prirozo.app
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -67,12 +68,8 @@ class AppContentLambda(
                 ModalBottomSheet(
                     onDismissRequest = { sheetVisible.value = false },
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                ) {
-                    BottomSheetContent(
-                        navController = navController,
-                        onClose = { sheetVisible.value = false },
-                    )
-                }
+                    content = ComposeScreenLambda(navController, sheetVisible, 0) as Any as @Composable ColumnScope.() -> Unit,
+                )
             }
 
             // Coachmark overlays always last on top of everything

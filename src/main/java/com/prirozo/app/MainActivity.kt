@@ -107,17 +107,6 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         }
     }
 
-    /**
-     * Stores which policy version was accepted, when, and from which app version, then starts the
-     * post-consent initialisation once per process.
-     */
-    fun acceptPrivacyPolicy() {
-        privacyConsentManager.prefs.edit().putInt("accepted_policy_version", privacyConsentManager.requiredPolicyVersion)
-            .putLong("accepted_at_ms", System.currentTimeMillis())
-            .putString("accepted_app_version", BuildConfig.VERSION_NAME).apply()
-        (application as PriroZoApp).startStartupTasks()
-    }
-
     override fun attachBaseContext(newBase: Context) {
         // Wrapping here applies the chosen locale before any resources are loaded.
         super.attachBaseContext(LanguageManager.wrapContext(newBase))

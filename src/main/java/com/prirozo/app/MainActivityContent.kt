@@ -8,8 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.ui.settings.HelpDocType
-import app.ui.settings.WebViewScreen
-import app.ui.privacy.PrivacyConsentGate
 import app.ui.theme.AppTheme
 
 internal class MainActivityContent(private val caseId: Int, private val activity: MainActivity) {
@@ -54,19 +52,7 @@ internal class MainActivityContent(private val caseId: Int, private val activity
                     // Before consent, any stored theme preference is ignored and the system
                     // setting decides.
                     AppTheme(darkTheme = isSystemInDarkTheme()) {
-                        activity.SyncSystemBars(isSystemInDarkTheme())
-                        // A chosen document shows the in-app web view in place of the gate.
-                        val doc = downloadUrl.value
-                        if (doc != null) {
-                            WebViewScreen(doc) { downloadUrl.value = null }
-                        } else {
-                            PrivacyConsentGate(
-                                onAcceptClick = { activity.acceptPrivacyPolicy(); consentAccepted.value = true },
-                                onDeclineClick = { activity.finishAndRemoveTask() },
-                                onUserAgreementTextClick = { downloadUrl.value = HelpDocType.TERMS },
-                                onPrivacyPolicyTextClick = { downloadUrl.value = HelpDocType.PRIVACY },
-                            )
-                        }
+                        TodayRecordHeader(activity, downloadUrl, consentAccepted, 0).invoke(currentComposer, 0)
                     }
                 }
             }

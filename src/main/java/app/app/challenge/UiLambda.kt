@@ -452,7 +452,7 @@ class UiLambda(
                 // null.
                 val uiState = captured1 as DashboardState
                 scope.item {
-                    ComposeScreenLambda(captured2 as ClipboardManager, uiState, 11)(this, currentComposer, 0)
+                    ComposeScreenLambda(uiState, captured2 as ClipboardManager, 11)(this, currentComposer, 0)
                 }
                 scope.item { CommissionSummaryItem(uiState)(this) }
                 scope.item { KolDashboardItemLambda(uiState)(this, currentComposer, 0) }

@@ -84,7 +84,7 @@ class ComposeScreenLambda(@JvmField val primary: Any?, @JvmField val secondary: 
         arg1: Composer,
         arg2: Int,
     ) {
-        (content as Any as (Any?, Composer, Int) -> Unit)(arg0, arg1, arg2)
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(arg0, arg1, arg2)
     }
 
     @OptIn(ExperimentalLayoutApi::class)

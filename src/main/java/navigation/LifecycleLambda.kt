@@ -1,0 +1,22 @@
+package navigation
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.prirozo.app.ui.membership.AutoRenewalViewModel
+
+/**
+ * A screen's lifecycle observer (UiLambda kinds 15 and 19): kind 1 refreshes the auto-renewal state
+ * on every resume; kind 2 keeps the owner's current lifecycle state in the captured state.
+ */
+class LifecycleLambda(private val target: Any, private val kind: Int) : LifecycleEventObserver {
+    @Suppress("UNCHECKED_CAST")
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (kind == 1) {
+            if (event == Lifecycle.Event.ON_RESUME) (target as AutoRenewalViewModel).refresh()
+        } else {
+            (target as MutableState<Lifecycle.State>).value = source.lifecycle.currentState
+        }
+    }
+}

@@ -200,7 +200,7 @@ class ComposeScreenLambda(@JvmField val primary: Any?, @JvmField val secondary: 
             }
             11 -> {
                 val `$this$item` = arg0 as LazyItemScope
-                Card(shape = MaterialTheme.shapes.medium, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = CreatorHeaderCard((primary as ClipboardManager?), secondary as KolContentState.Dashboard?) as Any as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+                Card(shape = MaterialTheme.shapes.medium, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = CreatorHeaderCard((secondary as ClipboardManager?), primary as KolContentState.Dashboard?) as Any as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
             }
             12 -> {
                 val `$this$TopAppBar` = arg0 as RowScope

@@ -98,13 +98,7 @@ fun MealDashboardScreen(
             item {
                 dailyMealBarChart(state.last7Days)
             }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    statChip(state.totalMeals.toString(), Localizer.localize("近 30 天餐次"), "🍽", Color(0xFF456655), Modifier.weight(1f))
-                    statChip("${(state.lowFodmapPct * 100).toInt()}%", Localizer.localize("低 FODMAP"), "🥗", Color(0xFF4CAF50), Modifier.weight(1f))
-                    statChip("%.1f".format(state.avgMealsPerDay), Localizer.localize("日均餐次"), "📅", Color(0xFFFFB74D), Modifier.weight(1f))
-                }
-            }
+            item { MealDashboardStatRow(state) }
             if (state.mealTypeBreakdown.isNotEmpty()) {
                 item { nutrientBars(state.lowFodmapPct, 1f - state.lowFodmapPct - state.highFodmapPct, state.highFodmapPct, state.mealTypeBreakdown) }
             }
@@ -155,6 +149,16 @@ fun datePickerBar(label: String, isToday: Boolean, onPrev: () -> Unit, onNext: (
         Text(label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center)
         IconButton(onClick = onNext, enabled = !isToday) { NextDayIconContent(isToday) }
+    }
+}
+
+/** The 30-day meal count, the low FODMAP share and the daily average, side by side. */
+@Composable
+fun MealDashboardStatRow(state: MealDashboardState) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        statChip(state.totalMeals.toString(), Localizer.localize("近 30 天餐次"), "🍽", Color(0xFF456655), Modifier.weight(1f))
+        statChip("${(state.lowFodmapPct * 100).toInt()}%", Localizer.localize("低 FODMAP"), "🥗", Color(0xFF4CAF50), Modifier.weight(1f))
+        statChip("%.1f".format(state.avgMealsPerDay), Localizer.localize("日均餐次"), "📅", Color(0xFFFFB74D), Modifier.weight(1f))
     }
 }
 

@@ -1,22 +1,48 @@
 package app.ui.auth
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
-import app.history.ui.HistoryComposables
+import app.history.ui.SpacerItemLambda
+import app.i18n.localize
+import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
 import app.ui.components.KeyExtractor
-import app.ui.components.LazyItemContent
+import app.ui.logging.DayNavigationAction
+import app.ui.logging.MealDashboardSpacerLambda
+import app.ui.logging.MealDashboardSurfaceLambda
 import app.ui.logging.MealDashboardState
+import app.ui.logging.MealDashboardStatRow
+import app.ui.logging.MealWarningCard
+import app.ui.logging.dailyMealBarChart
+import app.ui.logging.datePickerBar
+import app.ui.logging.fodmapDonutCard
+import app.ui.logging.mealTypeBreakdownCard
+import app.ui.logging.nutrientBars
 import app.ui.settings.GbtDay
+import app.ui.challenge.ScreenContentLambda
+import app.ui.settings.InviteCardsItem
+import app.ui.settings.InviteCountHeader
 import app.ui.settings.InviteErrorSurfaceComposable
+import app.ui.settings.InviteFriendsSurfaceItem
 import app.ui.settings.InviteStatsRow
 import app.ui.settings.ReadyState
 import app.ui.settings.TrainingSessionDisposable
 import com.prirozo.app.UiLambdaDispatcher
+import com.prirozo.app.data.local.entity.BowelLogEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.ui.history.DayCard
 import com.prirozo.app.ui.history.LogHistoryViewModel
 import com.prirozo.app.ui.logging.MealDashboardViewModel
 import com.prirozo.app.ui.settings.AudioPlayerViewModel
@@ -65,7 +91,7 @@ class ListContentBuilder(
                 val label = fourth as String
                 val selected = first as String
                 val onClick = second as (Any?) -> Any?
-                scope.items(s, key = function) { item ->
+                scope.itemsIndexed(s, key = function as (Int, Any?) -> Any) { _, item ->
                     AutoRenewalRefundSurface(item, selected, onClick, onSelect, label)
                 }
                 return Unit
@@ -78,11 +104,13 @@ class ListContentBuilder(
                 val onOpen = third as (Any?) -> Any?
                 val onDelete = fourth as (Any?) -> Any?
                 val onEdit = second as (Any?) -> Any?
-                scope.items(days, key = action) { day ->
-                    LazyItemContent(day, viewModel, onEdit, onOpen, onDelete)
+                scope.items(days, key = action as (DayLog) -> Any) { day ->
+                    DayCard(day, onEdit as (MealLogEntity) -> Unit, { meal: MealLogEntity -> viewModel.deleteMeal(meal.id) },
+                        onOpen as (DormeToEntity) -> Unit, { symptom: DormeToEntity -> viewModel.deleteSymptom(symptom.id) },
+                        onDelete as (BowelLogEntity) -> Unit, { bowel: BowelLogEntity -> viewModel.deleteBowel(bowel.id) })
                 }
                 scope.item {
-                    HistoryComposables.AnimatedVisibilityHost()
+                    SpacerItemLambda(this)
                 }
                 return Unit
             }
@@ -92,11 +120,11 @@ class ListContentBuilder(
                 val summary = first as State<MealDashboardState>
                 // The first two rows are always present.
                 scope.item {
-                    MacroRow(viewModel, summary)
+                    datePickerBar(summary.value.formattedSelectedDate, summary.value.isSelectedDateToday, DayNavigationAction(viewModel, 1) as () -> Unit, DayNavigationAction(viewModel, 2) as () -> Unit)
                 }
                 val onToggle = second as () -> Unit
                 scope.item {
-                    BloatModeLambda(onToggle, viewModel, summary)
+                    Box(Modifier.clickable(onClick = onToggle)) { fodmapDonutCard(summary.value.lowFodmapPct, summary.value.highFodmapPct, summary.value.avgMealsPerDay, summary.value.mealTypeBreakdown) }
                 }
                 // With no meals, only the first two rows and SettingRow appear. The third state
                 // then picks between the collapsed prompt and the full breakdown.
@@ -104,39 +132,36 @@ class ListContentBuilder(
                     if (!(third as State<Boolean>).value) {
                         val onShowDetails = fourth as () -> Unit
                         scope.item {
-                            LoadedState(onShowDetails)
+                            TextButton(onClick = onShowDetails, modifier = Modifier.fillMaxWidth()) { Text(localize("查看详情")) }
                         }
                     } else {
                         scope.item {
-                            DayOverview()
+                            MealDashboardStatRow(summary.value)
                         }
                         scope.item {
-                            CommonChips(summary)
+                            dailyMealBarChart(summary.value.last7Days)
                         }
                         scope.item {
-                            RecentMealsCard(summary)
+                            mealTypeBreakdownCard(summary.value.mealTypeBreakdown)
                         }
                         scope.item {
-                            SymptomCard(summary)
+                            nutrientBars(summary.value.lowFodmapPct, 1f - summary.value.lowFodmapPct - summary.value.highFodmapPct, summary.value.highFodmapPct, summary.value.mealTypeBreakdown)
                         }
                         // The questions row only appears when there is at least one suspected
                         // trigger.
                         if (summary.value.suspectedTriggers.isNotEmpty()) {
                             scope.item {
-                                RecommendedQuestions(summary)
+                                MealWarningCard(summary)
                             }
                         }
                         scope.item {
-                            WeeklyGrid(summary)
-                        }
-                        scope.item {
-                            WeeklyDashboard()
+                            if (summary.value.mealsForSelectedDate.isEmpty()) MealDashboardSurfaceLambda.invoke(this)
                         }
                     }
                 }
                 // SettingRow always comes last, whatever the meal count.
                 scope.item {
-                    SettingRow()
+                    MealDashboardSpacerLambda.invoke(this)
                 }
                 return Unit
             }
@@ -147,7 +172,7 @@ class ListContentBuilder(
                     second as AudioPlayerViewModel,
                     third as GutBrainTrainingViewModel,
                     fourth as GbtDay,
-                    state as MutableState<*>
+                    state as MutableState<Float>
                 )
             }
             else -> {
@@ -164,25 +189,25 @@ class ListContentBuilder(
                 val code = first as String
                 val clipboard = second as ClipboardManager
                 scope.item {
-                    InviteShareSurface(code, ready, clipboard, onClick, context)
+                    ScreenContentLambda(code, ready, clipboard, onClick, context, 3)(this)
                 }
                 scope.item {
                     InviteStatsRow(ready)
                 }
                 scope.item {
-                    EffectiveUsageRow(0, ready)
+                    InviteCardsItem(ready, 0)(this)
                 }
                 // The usage card and its second row only appear when there are referrals.
                 if (ready.referrals.isNotEmpty()) {
                     scope.item {
-                        EffectiveUsageCard(ready)
+                        InviteCountHeader(ready)(this)
                     }
                     scope.item {
-                        EffectiveUsageRow(1, ready)
+                        InviteCardsItem(ready, 1)(this)
                     }
                 }
                 scope.item {
-                    InviteLeaderboardSurface()
+                    InviteFriendsSurfaceItem()
                 }
                 return Unit
             }

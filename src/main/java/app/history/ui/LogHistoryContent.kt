@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.Localizer
+import app.ui.auth.ListContentBuilder
 import com.prirozo.app.ui.history.LogHistoryViewModel
 import com.prirozo.app.ui.history.LogListItem
 
@@ -80,7 +82,7 @@ class LogHistoryContent(
                     remember(historyState, viewModel, onSwipeDelete, onItemClick, onRetry) {
                         // The State holder is the key, not its value, so new values alone do not
                         // recreate the builder.
-                        HistoryListContent(historyState, viewModel, onSwipeDelete, onItemClick, onRetry)
+                        ListContentBuilder(historyState, viewModel, onSwipeDelete, onItemClick, onRetry, 2)
                     }
                 // The caller's padding is applied in every branch, so all three states fill the
                 // same area.
@@ -88,7 +90,7 @@ class LogHistoryContent(
                     modifier = Modifier.fillMaxSize().padding(padding),
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                    content = content,
+                    content = content as LazyListScope.() -> Unit,
                 )
             }
         }

@@ -139,7 +139,7 @@ class ItemContentLambda(
             }
             18 -> {
                 val s = state.value as WeeklyReportState
-                WeekComparisonCard(s.thisWeekAvg, s.prevWeekAvg)
+                WeekComparisonCard(s.prevWeekAvg, s.thisWeekAvg)
             }
             19 -> {
                 val s = state.value as WeeklyReportState

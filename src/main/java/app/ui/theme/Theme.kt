@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -80,8 +81,12 @@ val MaterialTheme.corners: ThemeRadii
  * The app theme: Material 3 light or dark colours with the spacing and radii above.
  */
 @Composable
-fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) {
+fun AppTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    colorScheme: ColorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(),
+    content: @Composable () -> Unit,
+) {
+    MaterialTheme(colorScheme = colorScheme) {
         CompositionLocalProvider(
             LocalThemeSpacing provides ThemeSpacing(),
             LocalThemeRadii provides ThemeRadii(),

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.base.StringUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -157,11 +158,7 @@ internal fun WebViewScreen(docType: HelpDocType, onBack: () -> Unit) {
     // The paddingValues from Scaffold must reach the content. Without them, the top of the
     // document would sit under the TopAppBar.
     Scaffold(
-        topBar = {
-            TopAppBar(title = { Text(docType.title) }, navigationIcon = {
-                IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, contentDescription = localize("返回")) }
-            })
-        },
+        topBar = { StringUtils.TitleBar(docType.title, onBack) },
     ) { paddingValues -> LegalFallbackContent(docType = docType, modifier = Modifier.padding(paddingValues)) }
 }
 

@@ -178,7 +178,7 @@ fun ArticleDetailScreen(
     // Content switches on the detail state. Error messages are passed through Localizer as lookup
     // keys. A null onUpgrade becomes a no-op through the safe call.
     Scaffold(
-        topBar = { TopAppBar(title = { Text("") }, navigationIcon = {
+        topBar = { TopAppBar(title = ArticleDetailLambdas.articleDetailLambda1, navigationIcon = {
             IconButton(onClick = onBack, modifier = Modifier.testTag("back_btn")) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回"))
             }

@@ -15,18 +15,24 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import app.base.StringUtils
 import app.ui.challenge.ChallengeGroup
-import challenge.ChallengeUiState
-import com.prirozo.app.AppLambdas
+import app.ui.challenge.ChallengeUiState
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.ui.knowledge.ArticleAudioViewModel
 import com.prirozo.app.ui.membership.AutoRenewalViewModel
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
+import app.ui.assessment.AssessmentResultLambdas
+import app.ui.achievements.ScreenContentLambda
 import app.ui.assessment.ScreenLambda
+import androidx.compose.foundation.layout.RowScope
+import app.ui.theme.AppTheme
+import app.ui.settings.MoreSettingsComposableSingletons
+import com.prirozo.app.ui.history.BowelRow
+import com.prirozo.app.ui.history.MealRow
+import com.prirozo.app.ui.history.SymptomRow
 import app.history.ui.BowelLogIdCallback
-import app.history.ui.LogHistoryComponents
-import history.LogIdCallback
+import app.history.ui.MealLogIdCallback
 import app.history.ui.DormeToIdCallback
 import app.i18n.Localizer
 import app.ui.knowledge.ArticleDetailLambdas
@@ -39,9 +45,6 @@ import app.ui.recipes.RecipesScreenLambdas
 import app.serialization.SwitchedAction
 import app.ui.settings.HelpDocType
 import app.ui.settings.SupportComposableSingletons
-import theme.ThemeContent
-import theme.ThemeShapes
-import theme.ThemeTypography
 
 /** 多个界面共用的可组合 lambda，按 variant 分派。 */
 class ItemHolder(
@@ -69,9 +72,9 @@ class ItemHolder(
                 val navigate = first as () -> Unit
                 val onNavigateToKnowledge = second as () -> Unit
                 TopAppBar(
-                    title = AssessmentResultLambdas.resultLambda1,
-                    navigationIcon = ScreenLambda(2, navigate),
-                    actions = LambdaCache(0, onNavigateToKnowledge)
+                    title = AssessmentResultLambdas.resultLambda1 as @Composable () -> Unit,
+                    navigationIcon = ScreenContentLambda(2, navigate) as @Composable () -> Unit,
+                    actions = ScreenLambda(0, onNavigateToKnowledge) as @Composable RowScope.() -> Unit
                 )
             }
             1 -> {
@@ -82,7 +85,7 @@ class ItemHolder(
                 val onClick = remember(controller) {
                     SwitchedAction(controller, showDialog, 7)
                 }
-                TextButton(onClick = onClick, content = AppLambdas.dialogButtonContent)
+                TextButton(onClick = onClick as () -> Unit, content = MoreSettingsComposableSingletons.lambda3 as @Composable RowScope.() -> Unit)
             }
             2 -> {
                 // 挑战页：显示当前分组的结论
@@ -116,20 +119,20 @@ class ItemHolder(
                 val meal = first as MealLogEntity
                 // Keyed on both the callback and the entity, so a changed row or handler gets a
                 // fresh callback.
-                val onClick = remember(onMealClick, meal) { LogIdCallback(onMealClick, meal, 1) }
-                LogHistoryComponents.mealRow(meal, onClick)
+                val onClick = remember(onMealClick, meal) { MealLogIdCallback(onMealClick, meal, 1) }
+                MealRow(meal, onClick as () -> Unit)
             }
             4 -> {
                 val onSymptomClick = second as (DormeToEntity) -> Unit
                 val symptom = first as DormeToEntity
                 val onClick = remember(onSymptomClick, symptom) { DormeToIdCallback(onSymptomClick, symptom, 1) }
-                LogHistoryComponents.symptomRow(symptom, onClick)
+                SymptomRow(symptom, onClick as () -> Unit)
             }
             5 -> {
                 val onBowelClick = second as (BowelLogEntity) -> Unit
                 val bowel = first as BowelLogEntity
                 val onClick = remember(onBowelClick, bowel) { BowelLogIdCallback(onBowelClick, bowel, 1) }
-                LogHistoryComponents.bowelRow(bowel, onClick)
+                BowelRow(bowel, onClick as () -> Unit)
             }
             6 -> {
                 // 文章详情页顶部栏
@@ -146,7 +149,7 @@ class ItemHolder(
                 val showDialog = second as MutableState<Boolean>
                 // Keyed on viewModel only; a new showDialog state alone keeps the earlier action.
                 val onClick = remember(viewModel) { SwitchedAction(viewModel, showDialog, 20) }
-                TextButton(onClick = onClick, content = MembershipComposables.dialogButtonContent)
+                TextButton(onClick = onClick as () -> Unit, content = MembershipComposables.paywallLambda18 as @Composable RowScope.() -> Unit)
             }
             8 -> {
                 // 输入框为空时的占位文字
@@ -173,8 +176,8 @@ class ItemHolder(
                     // Rebuilt only when the update function changes.
                     val onClick = remember(updateSearchQuery) { TabRouteAction(updateSearchQuery, 7) }
                     IconButton(
-                        onClick = onClick,
-                        content = RecipesScreenLambdas.clearIconLambda
+                        onClick = onClick as () -> Unit,
+                        content = RecipesScreenLambdas.clearIconLambda as @Composable () -> Unit
                     )
                 }
             }
@@ -184,7 +187,7 @@ class ItemHolder(
                 val onClick = remember(customerSupportViewModel) {
                     SwitchedAction(customerSupportViewModel, showDialog, 29)
                 }
-                TextButton(onClick = onClick, content = SupportComposableSingletons.dialogButtonContent)
+                TextButton(onClick = onClick as () -> Unit, content = SupportComposableSingletons.lambda13 as @Composable RowScope.() -> Unit)
             }
             11 -> {
                 val helpDoc = second as HelpDocType
@@ -196,19 +199,12 @@ class ItemHolder(
             }
             else -> {
                 // 应用主题
-                val typography = ThemeTypography.typography
-                val shapes = ThemeShapes.shapes
                 val content = second as ComposableLambda
                 val colorScheme = first as ColorScheme
 
-                // Typography and shapes always come from the shared theme objects; only the colour
-                // scheme varies per call.
-                MaterialTheme(
-                    colorScheme = colorScheme,
-                    shapes = shapes,
-                    typography = typography,
-                    content = ThemeContent(colorScheme, content)
-                )
+                // Typography, shapes, spacing and radii always come from the app theme; only the
+                // colour scheme varies per call.
+                AppTheme(colorScheme = colorScheme, content = content as @Composable () -> Unit)
             }
         }
     }

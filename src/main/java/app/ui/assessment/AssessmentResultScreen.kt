@@ -1,5 +1,6 @@
 package app.ui.assessment
 
+import assessment.ItemHolder
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -67,19 +68,9 @@ fun AssessmentResultScreen(
     val uiStateHolder = viewModel.state.collectAsState()
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(Localizer.localize("评估结果")) },
-                navigationIcon = {
-                    IconButton(onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回"))
-                    }
-                },
-                // The refresh action retries the assessment (ScreenLambda 0).
-                actions = ScreenLambda(0, onRetry) as @Composable RowScope.() -> Unit,
-                windowInsets = WindowInsets.statusBars,
-            )
-        },
+        // The first commit's result top bar (ItemHolder kind 0): back, title, and the refresh action
+        // that retries the assessment (ScreenLambda 0).
+        topBar = { ItemHolder(onBack, onRetry, 0)() },
     ) { padding ->
         // Loading is checked first; without a baseline no assessment is stored yet.
         PaddedResultContent(onRetry, onClose, uiStateHolder)(padding)

@@ -61,6 +61,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.prirozo.app.data.remote.AICard
 import app.i18n.localize
 import app.ui.components.D2MembershipGateSheet
 import app.ui.components.PaywallReason
@@ -201,6 +202,21 @@ fun StagedTypingIndicator(reveal: Int) {
 }
 
 /**
+ * An answer's food card (RoutedComposableLambda kind 6 restarts it): AICardBubbleContent tinted by
+ * the card's FODMAP level, with the answer's [source] and the [query] that re-asking sends to [onAction].
+ */
+@Composable
+fun AICardBubble(card: AICard, source: String?, query: String?, onAction: (String) -> Unit) {
+    val levelColor = when (card.level.lowercase()) {
+        "low" -> MaterialTheme.colorScheme.primary
+        "moderate" -> MaterialTheme.colorScheme.tertiary
+        "high" -> MaterialTheme.colorScheme.error
+        else -> MaterialTheme.colorScheme.outline
+    }
+    AICardBubbleContent(levelColor.copy(alpha = 0.12f), levelColor, card, source, query, onAction).invoke()
+}
+
+/**
  * One chat message: the user's on the right; an answer with a food card as AICardBubbleContent
  * (re-asking goes to onAction, the detail link puts the food's id in selection); any other as text.
  */
@@ -221,14 +237,8 @@ fun MessageBubble(message: ChatMessage, onAction: (String) -> Unit, selection: M
             if (card == null) {
                 ChatBubbleText(message, isMine).invoke(currentComposer, 0)
             } else {
-                val levelColor = when (card.level.lowercase()) {
-                    "low" -> MaterialTheme.colorScheme.primary
-                    "moderate" -> MaterialTheme.colorScheme.tertiary
-                    "high" -> MaterialTheme.colorScheme.error
-                    else -> MaterialTheme.colorScheme.outline
-                }
                 Column {
-                    AICardBubbleContent(levelColor.copy(alpha = 0.12f), levelColor, card, message.source, message.content, onAction).invoke()
+                    AICardBubble(card, message.source, message.content, onAction)
                     message.foodId?.let { id ->
                         Row(
                             Modifier.clickable { selection.value = id }.padding(horizontal = 16.dp, vertical = 10.dp),

@@ -264,16 +264,7 @@ fun TestDayCard(
         TestDayCardContent2(day == 1, option, day, group, showSwap, severity, { onAdvance() }, { onAbandon() })(this)
     }
     if (showSwap.value) {
-        AlertDialog(
-            onDismissRequest = { showSwap.value = false },
-            text = {
-                FoodSwapDialogBody(group, option.food) {
-                    showSwap.value = false
-                    onSelectFood(it.food)
-                }
-            },
-            confirmButton = { TextButton(onClick = { showSwap.value = false }, content = contentLambda(ComposableSingletons.lambda33)) },
-        )
+        com.prirozo.app.ui.challenge.FoodSwapDialog(group, option.food, { showSwap.value = false }) { onSelectFood(it) }
     }
 }
 

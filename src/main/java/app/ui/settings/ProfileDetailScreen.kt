@@ -178,19 +178,20 @@ fun ChallengeSummarySection(completedChallengeGroups: Int) {
 @Composable
 fun QuickActionsSection(onNavigateReport: () -> Unit, onNavigateBrain: () -> Unit) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Surface(
-            onClick = onNavigateReport,
-            modifier = Modifier.weight(1f),
-            shape = RoundedCornerShape(12.dp),
-            color = MaterialTheme.colorScheme.surfaceContainerLow,
-        ) { QuickActionButtonContent(Icons.Filled.Assessment, localize("本周周报"))() }
-        Surface(
-            onClick = onNavigateBrain,
-            modifier = Modifier.weight(1f),
-            shape = RoundedCornerShape(12.dp),
-            color = MaterialTheme.colorScheme.surfaceContainerLow,
-        ) { QuickActionButtonContent(Icons.Filled.Psychology, localize("肠脑训练"))() }
+        QuickActionButton(Icons.Filled.Assessment, localize("本周周报"), onNavigateReport, Modifier.weight(1f))
+        QuickActionButton(Icons.Filled.Psychology, localize("肠脑训练"), onNavigateBrain, Modifier.weight(1f))
     }
+}
+
+/** One quick action (RoutedComposableLambda kind 16 restarts it): the first commit's QuickActionButtonContent on a tappable tile. */
+@Composable
+fun QuickActionButton(icon: ImageVector, text: String, onClick: () -> Unit, modifier: Modifier) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.surfaceContainerLow,
+    ) { QuickActionButtonContent(icon, text)() }
 }
 
 /** One phase of the plan's timeline: a bar (filled for the current phase), its name and weeks. */

@@ -98,6 +98,7 @@ fun MembershipPaywallScreen(
     var selectedPlan by remember { mutableStateOf(subscriptionPlans.first()) }
     var method by remember { mutableStateOf(PaymentMethod.WECHAT) }
     var consent by remember { mutableStateOf(false) }
+    var confirmCheckout by remember { mutableStateOf(false) }
     LaunchedEffect(autoRenewalViewModel) { autoRenewalViewModel.refresh() }
 
     // A paid purchase or a completed WeChat auto-renewal signing both end on the success screen.
@@ -133,6 +134,15 @@ fun MembershipPaywallScreen(
     }
 
     val continuous = selectedPlan.purchaseType == PurchaseType.AUTO_RENEW && method == PaymentMethod.WECHAT
+    // A WeChat auto-renewal signs an agreement: the checkout goes on only once it is confirmed.
+    if (confirmCheckout) {
+        autoRenewalCheckoutConfirmationDialog(
+            selectedPlan,
+            onDismiss = { confirmCheckout = false },
+            onConfirm = { confirmCheckout = false; activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
+            onCancel = { confirmCheckout = false },
+        )
+    }
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
@@ -150,7 +160,7 @@ fun MembershipPaywallScreen(
                 isCurrentTier = isMember && selectedPlan.id == currentPlanId,
                 isContinuousSubscription = continuous,
                 contract = renewal.contract,
-                onPurchase = { activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
+                onPurchase = { if (continuous) confirmCheckout = true else activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
                 onToggleConsent = { consent = !consent },
                 onManageAutoRenewal = onManageAutoRenewal,
                 modifier = Modifier,
@@ -225,6 +235,26 @@ fun MembershipPaywallScreen(
 }
 
 /** What membership holds: the service description ([MembershipIntroContent]) on a card. */
+/**
+ * Asks before a WeChat auto-renewal checkout (RoutedComposableLambda kind 10 restarts it): the
+ * auto-renewal note, the renewal amount of [plan], then sign ([onConfirm]) or cancel ([onCancel]).
+ */
+@Composable
+fun autoRenewalCheckoutConfirmationDialog(plan: SubscriptionPlan, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm, content = contentLambda(MembershipComposables.paywallLambda03)) },
+        dismissButton = { TextButton(onClick = onCancel, content = contentLambda(MembershipComposables.paywallLambda04)) },
+        title = MembershipComposables.paywallLambda05 as @Composable () -> Unit,
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                MembershipComposables.paywallLambda06.invoke(currentComposer, 0)
+                Text(Localizer.localize("续费金额 ¥{0}。", plan.priceYuan))
+            }
+        },
+    )
+}
+
 @Composable
 fun ServiceOverviewSection() {
     Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainerLow, content = MembershipLambdas.lambda11 as @Composable () -> Unit)

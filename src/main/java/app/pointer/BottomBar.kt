@@ -29,6 +29,7 @@ import com.prirozo.app.mainTabRoutes
  * the route to [onNavigate].
  */
 @Composable
+@JvmName("priroZoBottomBar") // the first commit's name for the bar (RoutedComposableLambda kind 11 restarts it)
 fun AppBottomBar(coachmarkKey: String, onNavigate: (String) -> Unit, onCoachmarkComplete: () -> Unit, modifier: Modifier) {
     val labels = mapOf("today" to "今日", "food" to "食物", "challenge" to "挑战", "settings" to "我的")
     val icons = mapOf("today" to Icons.Outlined.Today, "food" to Icons.Outlined.Restaurant, "challenge" to Icons.Outlined.EmojiEvents, "settings" to Icons.Outlined.Person)

@@ -13,6 +13,7 @@ import app.data.payment.SubscriptionPlan;
 import com.prirozo.app.data.remote.AICard;
 import app.ui.auth.AuthColors;
 import app.ui.auth.RegisterScreenKt;
+import app.ui.challenge.ChallengeComposables2;
 import com.prirozo.app.ui.challenge.ChallengeComposables;
 import app.ui.challenge.ChallengeGroup;
 import app.ui.components.MembershipGateKt;
@@ -21,22 +22,23 @@ import app.ui.food.FoodPhotoRecognizeScreenKt;
 import com.prirozo.app.ui.food.FoodPhotoViewModel;
 import app.ui.food.FoodSearchScreenKt;
 import com.prirozo.app.ui.food.FoodSearchViewModel;
-import app.ui.food.AIFoodQueryScreenKt;
+import app.ui.food.AIFoodQueryScreen;
 import com.prirozo.app.ui.knowledge.ArticleAudioViewModel;
 import app.ui.knowledge.ArticleDetailScreenKt;
 import com.prirozo.app.ui.knowledge.ArticleDetailViewModel;
 import app.ui.membership.MembershipPaywallScreenKt;
 import app.ui.privacy.NavigationHost;
 import app.ui.progress.ProgressScreenKt;
-import app.ui.settings.BreathingScreens;
+import app.ui.settings.BreathingScreensKt;
 import app.ui.settings.BreathingTechnique;
-import app.ui.settings.AccountState;
-import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.EatingOutState;
+import app.ui.settings.EatingOutScreenKtKt;
 import app.ui.settings.ProfileDetailScreenKt;
 import com.prirozo.app.ui.settings.ProfileDetailViewModel;
 import app.ui.today.TodayScreenComponents;
 import app.ui.today.WeeklyDigestState;
 import app.pointer.BottomBarKt;
+import com.prirozo.app.ui.assessment.AssessmentResultViewModel;
 
 import java.util.List;
 import java.util.Map;
@@ -157,7 +159,7 @@ public final class RoutedComposableLambda implements Function2 {
                 AssessmentResultViewModel viewModel = (AssessmentResultViewModel) this.second;
                 // The callee's parameter order differs from the slot order: third and fourth go
                 // first, then onShare from first and the view model from second.
-                AssessmentResultScreenKt.AssessmentResultScreen((Function0) this.third, (Function0) this.fourth, onShare, viewModel, (Composer) composer, $changed);
+                AssessmentResultScreenKt.AssessmentResultScreen((Function0) this.third, (Function0) this.fourth, onShare, viewModel, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -179,7 +181,7 @@ public final class RoutedComposableLambda implements Function2 {
                 final Object onInviteCodeChange = (Object) this.second;
                 // The fourth slot must hold a Boolean and the second a Function1, or the cast
                 // throws here.
-                RegisterScreenKt.registerInviteCodeArea(inviteCode, (Boolean) inviteEnabled, colors, (Function1) onInviteCodeChange, (Composer) composer, $changed);
+                RegisterScreenKt.RegisterInviteCodeArea(inviteCode, (Boolean) inviteEnabled, colors, (Function1) onInviteCodeChange, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -198,14 +200,14 @@ public final class RoutedComposableLambda implements Function2 {
                 final int $changed;
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final Function1 onGroupAction = (Function1) this.first;
-                final Object onItemAction = (Object) this.second;
+                final Boolean editable = (Boolean) this.second;
                 final List<?> groups;
                 groups = (List<?>) this.third;
                 final Map<String, Boolean> groupStates;
                 // This cast is unchecked. A map with other key or value types is not caught here
                 // and fails only when an entry is read.
                 groupStates = (Map<String, Boolean>) this.fourth;
-                ChallengeComposables.ChallengeGroupList(groups, groupStates, onGroupAction, (Function1) onItemAction, (Composer) composer, $changed);
+                ChallengeComposables2.ChallengeGroupList(editable, (Map) groupStates, onGroupAction, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -215,7 +217,7 @@ public final class RoutedComposableLambda implements Function2 {
                 final Function0 onUpgrade = (Function0) this.third;
                 final Modifier.Companion modifier = (Modifier.Companion) this.first;
                 final PaywallReason reason = (PaywallReason) this.second;
-                MembershipGateKt.membershipUpgradeCard(featureName, onUpgrade, modifier, reason, (Composer) composer, $changed);
+                MembershipGateKt.MembershipUpgradeCard(featureName, onUpgrade, modifier, reason, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -227,7 +229,7 @@ public final class RoutedComposableLambda implements Function2 {
                 final String primaryText = (String) this.fourth;
                 // card comes from third and is passed first. secondaryText comes from first and is
                 // passed third.
-                AIFoodQueryScreenKt.AICardBubble((AICard) card, primaryText, secondaryText, (Function1) onAction, (Composer) composer, $changed);
+                AIFoodQueryScreen.AICardBubble((AICard) card, primaryText, secondaryText, (Function1) onAction, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -238,7 +240,7 @@ public final class RoutedComposableLambda implements Function2 {
                 Function0 onShowPicker = (Function0) this.third;
                 FoodPhotoViewModel viewModel2 = (FoodPhotoViewModel) this.second;
                 Function0 onSearch = (Function0) this.fourth;
-                FoodPhotoRecognizeScreenKt.foodPhotoRecognizeScreen(onShowPicker, onSearch, picker, viewModel2, (Composer) composer, $changed);
+                FoodPhotoRecognizeScreenKt.FoodPhotoRecognizeScreen(onShowPicker, onSearch, picker, viewModel2, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -248,7 +250,7 @@ public final class RoutedComposableLambda implements Function2 {
                 FoodSearchViewModel viewModel2 = (FoodSearchViewModel) this.second;
                 Function1 onLog = (Function1) this.first;
                 Function0 tab = (Function0) this.fourth;
-                FoodSearchScreenKt.foodSearchScreen(onBack, tab, onLog, viewModel2, (Composer) composer, $changed);
+                FoodSearchScreenKt.FoodSearchScreen(onBack, tab, onLog, viewModel2, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -261,7 +263,7 @@ public final class RoutedComposableLambda implements Function2 {
                 // Two view models arrive in separate slots. first must be the
                 // ArticleDetailViewModel and second the ArticleAudioViewModel; swapping them
                 // throws at the cast.
-                ArticleDetailScreenKt.ArticleDetailScreen(onBack, onSimilarArticle, viewModel3, viewModel2, (Composer) composer, $changed);
+                ArticleDetailScreenKt.ArticleDetailScreen(onBack, onSimilarArticle, viewModel3, viewModel2, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -301,10 +303,10 @@ public final class RoutedComposableLambda implements Function2 {
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final List<?> anxietyValues = (List<?>) this.third;
                 final List<?> stressValues = (List<?>) this.fourth;
-                final List<?> insomniaValues = (List<?>) this.first;
+                final Map<?, ?> insomniaValues = (Map<?, ?>) this.first;
                 final Modifier.Companion modifier = (Modifier.Companion) this.second;
                 // The three value lists are passed in slot order third, fourth, first.
-                ProgressScreenKt.MoodStressTrendCard(anxietyValues, stressValues, insomniaValues, modifier, (Composer) composer, $changed);
+                ProgressScreenKt.MoodStressTrendCard((List) anxietyValues, (List) stressValues, (Map) insomniaValues, modifier, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -314,7 +316,7 @@ public final class RoutedComposableLambda implements Function2 {
                 final BreathingTechnique technique = (BreathingTechnique) this.second;
                 final Function0 onBack = (Function0) this.third;
                 final Function0 onRestart = (Function0) this.first;
-                BreathingScreens.breathingExerciseContent(technique, onBack, onFinish, onRestart, (Composer) composer, $changed);
+                BreathingScreensKt.BreathingExerciseContent(technique, onBack, onFinish, onRestart, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -323,8 +325,8 @@ public final class RoutedComposableLambda implements Function2 {
                 final List<?> scenes = (List<?>) this.third;
                 final Object onSceneClick = (Object) this.first;
                 final Modifier modifier2 = (Modifier) this.second;
-                final AccountState accountState = (AccountState) this.fourth;
-                EatingOutScreenKt.SceneGrid(scenes, accountState, (Function1) onSceneClick, modifier2, (Composer) composer, $changed);
+                final EatingOutState accountState = (EatingOutState) this.fourth;
+                EatingOutScreenKtKt.SceneGrid((List) scenes, accountState, (Function1) onSceneClick, modifier2, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -345,7 +347,7 @@ public final class RoutedComposableLambda implements Function2 {
                 Function0 onNavigate = (Function0) this.third;
                 Function0 onLogout = (Function0) this.fourth;
                 // onBack comes from first but is passed third, after onNavigate and onLogout.
-                ProfileDetailScreenKt.ProfileDetailScreen(onNavigate, onLogout, onBack, viewModel4, (Composer) composer, $changed);
+                ProfileDetailScreenKt.ProfileDetailScreen(onNavigate, onLogout, onBack, viewModel4, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -355,7 +357,7 @@ public final class RoutedComposableLambda implements Function2 {
                 final Function0 onOpenProgress = (Function0) this.fourth;
                 final Modifier.Companion modifier = (Modifier.Companion) this.second;
                 final Function0 onOpenProfile = (Function0) this.third;
-                TodayScreenComponents.WeeklyDigestCard(digest, onOpenProfile, onOpenProgress, modifier, (Composer) composer, $changed);
+                TodayScreenComponents.WeeklyDigestCard(digest, onOpenProfile, onOpenProgress, modifier, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -365,7 +367,7 @@ public final class RoutedComposableLambda implements Function2 {
                 $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 final String label = (String) this.first;
                 final Modifier modifier4 = (Modifier) this.second;
-                TodayScreenComponents.DigestStatCell((String) this.third, (String) this.fourth, label, modifier4, (Composer) composer, $changed);
+                TodayScreenComponents.DigestStatCell((String) this.third, (String) this.fourth, label, modifier4, (Composer) composer, $changed, 0);
                 return Unit.INSTANCE;
             }
         }

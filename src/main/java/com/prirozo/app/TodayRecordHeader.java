@@ -25,7 +25,7 @@ import app.ui.challenge.ChallengeActionCallback;
 import app.ui.challenge.ChallengeVerdict;
 import app.ui.challenge.ComposableSingletons;
 import app.ui.food.ComposableSingletons$AIFoodQueryScreenKt;
-import app.ui.privacy.PrivacyConsentGateKt;
+import app.ui.privacy.NavigationHost;
 import app.ui.progress.WeeklyComposableSingletons;
 import app.ui.settings.ComposableLambdas;
 import app.ui.settings.ComposableSingletons2;
@@ -183,9 +183,10 @@ public final class TodayRecordHeader implements Function2 {
                         }
                         Function0 composeNodeFactory4 = (Function0) remembered4;
                         composer.endReplaceGroup();
-                        // The gate receives the action built from the activity and second (agree), the
-                        // activity invoker (decline), then the terms and privacy state setters.
-                        PrivacyConsentGateKt.PrivacyConsentGate(composeNodeFactory3, composeNodeFactory4, composeNodeFactory2, composeNodeFactory, composer, 0);
+                        // The host receives four callbacks in this order: the two state setters,
+                        // then the action built from the activity and second, then the activity
+                        // invoker.
+                        NavigationHost.Content(composeNodeFactory, composeNodeFactory2, composeNodeFactory3, composeNodeFactory4, composer, 54);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -134,7 +134,8 @@ fun MembershipPaywallScreen(
     }
 
     val continuous = selectedPlan.purchaseType == PurchaseType.AUTO_RENEW && method == PaymentMethod.WECHAT
-    // A WeChat auto-renewal signs an agreement: the checkout goes on only once it is confirmed.
+    // A WeChat auto-renewal with the agreement ticked signs it: the checkout goes on only once it
+    // is confirmed here (unticked, the purchase itself asks for the agreement).
     if (confirmCheckout) {
         autoRenewalCheckoutConfirmationDialog(
             selectedPlan,
@@ -160,7 +161,7 @@ fun MembershipPaywallScreen(
                 isCurrentTier = isMember && selectedPlan.id == currentPlanId,
                 isContinuousSubscription = continuous,
                 contract = renewal.contract,
-                onPurchase = { if (continuous) confirmCheckout = true else activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
+                onPurchase = { if (continuous && consent) confirmCheckout = true else activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
                 onToggleConsent = { consent = !consent },
                 onManageAutoRenewal = onManageAutoRenewal,
                 modifier = Modifier,

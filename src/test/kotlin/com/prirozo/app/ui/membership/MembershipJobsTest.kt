@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.prirozo.app.AppBackend
 import com.prirozo.app.waitFor
@@ -50,6 +51,11 @@ class MembershipJobsTest {
             compose.tap(hasText("开通"))
             compose.waitFor(hasText("请先阅读并同意自动续费服务协议"))
             compose.tap(hasText("知道了"))
+            // Ticked, the auto-renewal checkout is asked first; cancelling orders nothing.
+            compose.tap(isToggleable())
+            compose.tap(hasText("开通"))
+            compose.waitFor(hasText("签约连续包月"))
+            compose.tap(hasText("取消"))
             // A one-time plan goes to the server, which takes no payment here.
             compose.tap(hasText("包年"))
             compose.tap(hasText("¥368 立即开通"))

@@ -183,6 +183,8 @@ class AuthRepository @Inject constructor(
             ibsSubtype = prefs[ibsSubtypeKey],
         )
     }
+    /** The signed-in user's profile, as the Today flows (TodayFlowLambda) read it. */
+    val profile: Flow<ServerUser?> get() = currentUserEntity
 
     val displayName: Flow<String?> = context.dataStore.data.map { it[displayNameKey] }
     val avatarUrl: Flow<String?> = context.dataStore.data.map { it[avatarUrlKey] }

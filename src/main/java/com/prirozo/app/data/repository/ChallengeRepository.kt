@@ -229,6 +229,16 @@ class ChallengeRepository @Inject constructor(
         ChallengeCatalog.groups().filter { state.verdicts[it.id] == "intolerant" }.map { it.name }
     }
 
+    // The names the Today flows (TodayFlowLambda) read the same state by.
+    /** The plan week, as the weekly digest and the daily tip count it. */
+    val streak: Flow<Int> get() = currentWeek
+    /** The plan week whose digest was dismissed (null until one is). */
+    val averageGrade: Flow<Int?> get() = streakFlow
+    /** The plan phase that the daily tip reports on. */
+    val reportCount: Flow<String> get() = currentPhase
+    /** The plan's start (epoch ms); 0 while no plan is started. */
+    val categoryResearch: Flow<Long> get() = planStartDate
+
     /**
      * Moves the stored week up to the one counted from the week base (or the start date); the
      * stored phase is kept, so leaving elimination still waits for the user's confirmation.

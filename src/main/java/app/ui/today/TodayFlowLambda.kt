@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import util.DayKeys
 import java.util.Calendar
 
 /**
@@ -33,7 +32,7 @@ class TodayFlowLambda(
                     // observeSince only bounds the start of the range, so records at or after
                     // todayEnd are dropped here. The end bound is exclusive.
                     viewModel.bowelLogDao.observeSince(userId, todayStart).map { logs ->
-                        logs.count { it.time < todayEnd }
+                        logs.count { it.date < todayEnd }
                     }
                 }
                 collector.emitAll(flow)
@@ -106,8 +105,8 @@ class TodayFlowLambda(
                 val flow = if (userId == null) {
                     // With no user, the tip is keyed by day of year, so the same tip is shown all
                     // day and it changes at the day boundary.
-                    val tip = TodayViewModel.dualActionItems[
-                        DayKeys.keyFor(0, Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "")
+                    val tip = TodayViewModel.generalTips()[
+                        TodayViewModel.tipKey(0, Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "")
                     ]
                     flowOf(tip)
                 } else {
@@ -142,7 +141,7 @@ class TodayFlowLambda(
                     viewModel.mealLogDao.observeSince(userId, todayStart).map { meals ->
                         meals.filter {
                             // Only today's meals that have a non-empty local photo path are kept.
-                            it.time < todayEnd && !it.photoLocal.isNullOrEmpty()
+                            it.date < todayEnd && !it.photoLocal.isNullOrEmpty()
                         }
                     }
                 }
@@ -178,7 +177,7 @@ class TodayFlowLambda(
                 } else {
                     val (todayStart, todayEnd) = viewModel.todayRange()
                     viewModel.dormeToDao.observeSince(userId, todayStart).map { symptoms ->
-                        symptoms.filter { it.time < todayEnd }
+                        symptoms.filter { it.date < todayEnd }
                     }
                 }
                 collector.emitAll(flow)
@@ -195,7 +194,7 @@ class TodayFlowLambda(
                 } else {
                     val (todayStart, todayEnd) = viewModel.todayRange()
                     viewModel.dormeToDao.observeSince(userId, todayStart).map { symptoms ->
-                        symptoms.filter { it.time < todayEnd }
+                        symptoms.filter { it.date < todayEnd }
                     }
                 }
                 collector.emitAll(flow)

@@ -5,11 +5,6 @@ import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.data.repository.LoggingRepository
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 
 /** 以 startMillis 划分本周与上周，汇总餐食与症状记录。 */
 private class WeeklyDigestBuilder(private val startMillis: Long) {
@@ -59,24 +54,17 @@ private class WeeklyDigestBuilder(private val startMillis: Long) {
     }
 }
 
-private const val WEEK_MS = 7L * 24 * 60 * 60 * 1000
-
 /**
- * Digest of the plan week just ended against the week before it: from week 2 of a started plan
- * until it is dismissed in the current week.
+ * The digest of the week from [weekStart] against the week before it, for plan week [week]; none
+ * in the plan's first week or once the digest of this week ([dismissedWeek]) is dismissed.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
-fun LoggingRepository.weeklyDigest(userId: String, plan: ChallengeRepository): Flow<WeeklyDigestState?> =
-    combine(plan.currentWeek, plan.planStartDate, plan.streakFlow) { week, start, dismissed ->
-        Triple(week, start, dismissed ?: 0)
-    }.flatMapLatest { (week, start, dismissed) ->
-        val weekStart = start + (week - 2) * WEEK_MS
-        if (start <= 0L) flowOf(null)
-        else combine(
-            mealDao.observeSince(userId, weekStart - WEEK_MS),
-            symptomDao.observeSince(userId, weekStart - WEEK_MS)
-        ) { meals, symptoms -> WeeklyDigestBuilder(weekStart).build(week, dismissed, meals, symptoms) }
-    }
+fun buildWeeklyDigest(
+    weekStart: Long,
+    week: Int,
+    dismissedWeek: Int?,
+    meals: List<MealLogEntity>,
+    symptoms: List<DormeToEntity>,
+): WeeklyDigestState? = WeeklyDigestBuilder(weekStart).build(week, dismissedWeek ?: 0, meals, symptoms)
 
 /** Hides the digest until the next plan week. */
 suspend fun LoggingRepository.dismissWeeklyDigest(plan: ChallengeRepository) {

@@ -13,7 +13,6 @@ import com.prirozo.app.data.local.dao.BowelLogDao
 import com.prirozo.app.data.local.dao.MealLogDao
 import com.prirozo.app.data.local.dao.DormeToDao
 import com.prirozo.app.data.local.dao.getLogsByDateRange
-import com.prirozo.app.data.local.dao.getLogsByDateRangeSync
 import com.prirozo.app.data.local.dao.updateQuickLevel
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.local.entity.DormeToEntity
@@ -31,18 +30,19 @@ import app.i18n.LanguageManager
 import app.i18n.Localizer
 import app.ui.today.WeeklyDigestState
 import app.ui.today.CollectWithViewModelFlow
+import app.ui.today.TodayFlowLambda
 import app.ui.today.MembershipUpdateTask
 import app.ui.today.phaseSelectBlock
 import app.ui.today.recordSymptomEntry
 import app.ui.today.saveTodayDormeTo
 import app.ui.today.dismissWeeklyDigest
-import app.ui.today.weeklyDigest
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import session.UserSession
 import today.TipCategory
@@ -212,15 +213,11 @@ class TodayViewModel @Inject constructor(
     /** Today's mood and stress from today's DormeToEntity. */
     val todayMoodStress: StateFlow<Pair<Int?, Int?>?> =
         combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
-            .flatMapLatest { uid ->
-                if (uid == null) flowOf(emptyList())
-                else { val (s, e) = todayRange()
+            // Today's symptom logs (TodayFlowLambda kind 13); null when signed out.
+            .transformLatest(TodayFlowLambda(this, 13) as suspend FlowCollector<List<DormeToEntity>?>.(String?) -> Unit)
                     // Only the first log of today is used. Its mood and stress may each still be
                     // null.
-                    dormeToDao.getLogsByDateRange(uid, s, e)
-                }
-            }
-            .mapLatest { logs -> logs.firstOrNull()?.let { Pair(it.mood, it.stress) } }
+            .mapLatest { logs -> logs?.firstOrNull()?.let { Pair(it.mood, it.stress) } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -228,27 +225,15 @@ class TodayViewModel @Inject constructor(
      */
     val todaySymptom: StateFlow<DormeToEntity?> =
         combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
-            .flatMapLatest { userId ->
-                if (userId == null) flowOf(emptyList())
-                else {
-                    val (start, end) = todayRange()
-                    dormeToDao.getLogsByDateRange(userId, start, end)
-                }
-            }
-            .mapLatest { it.firstOrNull() }
+            .transformLatest(TodayFlowLambda(this, 15) as suspend FlowCollector<List<DormeToEntity>?>.(String?) -> Unit)
+            .mapLatest { it?.firstOrNull() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** Today's bowel record count */
     val todayBowelCount: StateFlow<Int> =
         combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
-            .flatMapLatest { userId ->
-                if (userId == null) flowOf(emptyList())
-                else {
-                    val (start, end) = todayRange()
-                    bowelLogDao.getLogsByDateRange(userId, start, end)
-                }
-            }
-            .mapLatest { it.size }
+            // Today's bowel logs counted (TodayFlowLambda kind 0).
+            .transformLatest(TodayFlowLambda(this, 0) as suspend FlowCollector<Int>.(String?) -> Unit)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
 
     /** Current plan week; 1 until loaded */
@@ -325,10 +310,8 @@ class TodayViewModel @Inject constructor(
     /** Weekly digest text; null = nothing to show */
     val weeklyDigest: StateFlow<WeeklyDigestState?> =
         combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
-            .flatMapLatest { uid ->
-                if (uid == null) flowOf<WeeklyDigestState?>(null)
-                else loggingRepository.weeklyDigest(uid, challengeRepository)
-            }
+            // The last 7 days against the 7 before them (TodayFlowLambda kind 4).
+            .transformLatest(TodayFlowLambda(this, 4) as suspend FlowCollector<WeeklyDigestState?>.(String?) -> Unit)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     val renewalBannerState: StateFlow<SubscriptionBannerState> =
@@ -366,23 +349,8 @@ class TodayViewModel @Inject constructor(
      */
     val dailyTip: StateFlow<String?> =
         combine(authRepository.currentUser, LanguageManager.languageFlow) { userId, _ -> userId }
-            .flatMapLatest { uid ->
-                if (uid == null) flowOf(emptyList<DormeToEntity>())
-                else {
-                    val (_, end) = todayRange()
-                    // end - 3 days reaches back to the midnight two days before today. Tips
-                    // therefore look at today and the two previous days.
-                    dormeToDao.getLogsByDateRange(uid, end - 3 * 86_400_000L, end)
-                }
-            }
-            .mapLatest { symptoms ->
-                computeDailyTip(
-                    symptoms,
-                    challengeRepository.currentPhase.first(),
-                    challengeRepository.currentWeek.first(),
-                    authRepository.currentUserEntity.first()?.ibsSubtype ?: ""
-                )
-            }
+            // The last 3 days' symptoms, the plan and the IBS subtype (TodayFlowLambda kind 7).
+            .transformLatest(TodayFlowLambda(this, 7) as suspend FlowCollector<String?>.(String?) -> Unit)
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5_000),

@@ -7,7 +7,6 @@ import androidx.room.Query
 import androidx.room.Update
 import com.prirozo.app.data.local.entity.BowelLogEntity
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 @Dao
 interface BowelLogDao {
@@ -49,7 +48,3 @@ interface BowelLogDao {
     @Query("DELETE FROM bowel_logs WHERE userId = :userId")
     suspend fun deleteAllForUser(userId: String)
 }
-
-/** Live bowel logs of [userId] dated in [start, end), newest first. */
-fun BowelLogDao.getLogsByDateRange(userId: String, start: Long, end: Long): Flow<List<BowelLogEntity>> =
-    observeSince(userId, start).map { logs -> logs.filter { it.date < end } }

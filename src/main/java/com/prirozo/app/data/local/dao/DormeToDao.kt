@@ -8,7 +8,6 @@ import androidx.room.Update
 import com.prirozo.app.data.local.entity.DormeToEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.first
 
 @Dao
 interface DormeToDao {
@@ -70,6 +69,3 @@ interface DormeToDao {
 /** Live symptom logs of [userId] dated in [start, end), newest first. */
 fun DormeToDao.getLogsByDateRange(userId: String, start: Long, end: Long): Flow<List<DormeToEntity>> =
     observeSince(userId, start).map { logs -> logs.filter { it.date < end } }
-
-suspend fun DormeToDao.getLogsByDateRangeSync(userId: String, start: Long, end: Long): List<DormeToEntity> =
-    getLogsByDateRange(userId, start, end).first()

@@ -72,6 +72,8 @@ class LogsJobsTest {
         val uid = backend.signIn("ann@example.com")
         backend.open().use {
             compose.waitFor(hasText("今日饮食"))
+            // With no plan started yet, the tip card asks to start logging instead of staying empty.
+            compose.waitFor(hasText("可以先记录饮食和症状，慢慢观察自己的规律。"))
             compose.onNodeWithText("今日饮食").performScrollTo()
             compose.onNodeWithText("0/3").assertExists()
             compose.onNodeWithText("午餐").performClick()

@@ -340,9 +340,15 @@ class MealLogContent(
     }
 }
 
-/** The meal form's input hints. */
+/** The meal form's input hints, and the food picker's search field hint and icon. */
 object BristolBarDrawer {
     fun foodNamePlaceholder(): String = Localizer.localize("例如：米饭、鸡蛋、菠菜")
 
     fun amountPlaceholder(): String = Localizer.localize("例如：一碗、200 克")
+
+    /** The picker's search hint: it filters the foods by name or alias. */
+    val searchPlaceholder: @Composable () -> Unit = { Text(Localizer.localize("搜索食物名称或别名")) }
+
+    /** The picker's leading search glyph (the meal log's lambda-8). */
+    val searchIcon: @Composable () -> Unit = SearchIconLambda.INSTANCE as Any as @Composable () -> Unit
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -76,7 +77,7 @@ class FoodPickerSheetContent(
 
             OutlinedTextField(
                 value = searchQuery.`value`,
-                onValueChange = remember { StateSetter(searchQuery, 22) },
+                onValueChange = remember { StateSetter(searchQuery as MutableState<Any?>, 22) as (String) -> Unit },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -88,7 +89,7 @@ class FoodPickerSheetContent(
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                content = remember(suggestions) { UiLambda(suggestions, selectionState, 12) }
+                content = remember(suggestions) { UiLambda(suggestions, selectionState, 12) as LazyListScope.() -> Unit }
             )
             HorizontalDivider()
             // With fill = false the list takes only the height its rows need, up to the space left
@@ -96,7 +97,7 @@ class FoodPickerSheetContent(
             LazyColumn(
                 modifier = Modifier.fillMaxWidth().weight(1f, fill = false),
                 contentPadding = PaddingValues(vertical = 4.dp),
-                content = remember(foodList, selectedFoods) { UiLambda(foodList, selectedFoods, 13) }
+                content = remember(foodList, selectedFoods) { UiLambda(foodList, selectedFoods, 13) as LazyListScope.() -> Unit }
             )
             Button(
                 onClick = onConfirm,

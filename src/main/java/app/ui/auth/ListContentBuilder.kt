@@ -18,6 +18,7 @@ import app.i18n.localize
 import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
 import app.ui.components.KeyExtractor
+import app.ui.components.LazyItemContent
 import app.ui.logging.DayNavigationAction
 import app.ui.logging.MealDashboardSpacerLambda
 import app.ui.logging.MealDashboardSurfaceLambda
@@ -39,10 +40,6 @@ import app.ui.settings.InviteStatsRow
 import app.ui.settings.ReadyState
 import app.ui.settings.TrainingSessionDisposable
 import com.prirozo.app.UiLambdaDispatcher
-import com.prirozo.app.data.local.entity.BowelLogEntity
-import com.prirozo.app.data.local.entity.DormeToEntity
-import com.prirozo.app.data.local.entity.MealLogEntity
-import com.prirozo.app.ui.history.DayCard
 import com.prirozo.app.ui.history.LogHistoryViewModel
 import com.prirozo.app.ui.logging.MealDashboardViewModel
 import com.prirozo.app.ui.settings.AudioPlayerViewModel
@@ -105,9 +102,7 @@ class ListContentBuilder(
                 val onDelete = fourth as (Any?) -> Any?
                 val onEdit = second as (Any?) -> Any?
                 scope.items(days, key = action as (DayLog) -> Any) { day ->
-                    DayCard(day, onEdit as (MealLogEntity) -> Unit, { meal: MealLogEntity -> viewModel.deleteMeal(meal.id) },
-                        onOpen as (DormeToEntity) -> Unit, { symptom: DormeToEntity -> viewModel.deleteSymptom(symptom.id) },
-                        onDelete as (BowelLogEntity) -> Unit, { bowel: BowelLogEntity -> viewModel.deleteBowel(bowel.id) })
+                    LazyItemContent(day, viewModel, onEdit, onOpen, onDelete)
                 }
                 scope.item {
                     SpacerItemLambda(this)

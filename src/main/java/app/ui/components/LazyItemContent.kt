@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.history.ui.DayLog
 import app.ui.recipes.RecipeListState
+import app.ui.recipes.ReportContent
 import com.prirozo.app.TodayRecordHeader
 import com.prirozo.app.data.model.Recipe
 import com.prirozo.app.ui.history.DayCard
@@ -83,9 +84,22 @@ class LazyItemContent(
                     "recipe-${recipe.id}",
                     if (isEmptyState) index else Int.MAX_VALUE,
                 ) {
-                    app.ui.recipes.LazyItemContent(items as List<Recipe>, index, state, onSelect as (String) -> Unit, selectedFoodIds as Set<String>, onRemove as (String) -> Unit)
+                    ReportContent(recipe, onSelect, selectedFoodIds as Set<*>, state, onRemove)()
                 }
             }
         }
     }
 }
+
+/**
+ * The history form: the card of one [day] (kind 1), as the history list's items call it; the view
+ * model deletes, the three callbacks open a meal, a symptom and a bowel entry.
+ */
+@Composable
+fun LazyItemScope.LazyItemContent(
+    day: DayLog,
+    viewModel: LogHistoryViewModel,
+    onEdit: (Any?) -> Any?,
+    onOpen: (Any?) -> Any?,
+    onDelete: (Any?) -> Any?,
+) = LazyItemContent(listOf(day), viewModel, onEdit as (Any?) -> Unit, onOpen as (Any?) -> Unit, onDelete, 1)(this, 0)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -34,11 +35,11 @@ internal fun RecipeCountHeader(state: RecipeListState) {
 }
 
 /**
- * One recipe row: the RecipeCard content in a card that opens the recipe; its button toggles the
- * favourite, and a recipe that the tolerated subtypes unlock is marked as recommended.
+ * One recipe row, as the recipe list's items call it: the shared list item's recipe form (kind 2),
+ * which staggers the row in and draws it with [ReportContent].
  */
 @Composable
-internal fun LazyItemContent(
+internal fun LazyItemScope.LazyItemContent(
     recipes: List<Recipe>,
     index: Int,
     state: RecipeListState,
@@ -46,21 +47,37 @@ internal fun LazyItemContent(
     toleratedSubtypes: Set<String>,
     onToggleFavorite: (String) -> Unit,
 ) {
-    val recipe = recipes[index]
-    val unlocked = recipe.unlockedFromChallenge
-    Surface(
-        onClick = { onRecipeClick(recipe.id) },
-        enabled = recipe.isAvailable,
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        color = MaterialTheme.colorScheme.surfaceContainerLowest,
-    ) {
-        RecipeCard(
-            onClick = { onToggleFavorite(recipe.id) },
-            recipe = recipe,
-            showNew = !unlocked.isNullOrEmpty() && unlocked.all { it in toleratedSubtypes },
-            showIcon = recipe.id in state.favoriteIds,
-        ).content()
+    app.ui.components.LazyItemContent(recipes, state, onRecipeClick as (Any?) -> Unit, toleratedSubtypes, onToggleFavorite as (Any?) -> Unit)(this, index)
+}
+
+/**
+ * One recipe row: the RecipeCard content in a card that opens the recipe; its button toggles the
+ * favourite, and a recipe that the tolerated subtypes unlock is marked as recommended.
+ */
+class ReportContent(
+    private val recipe: Recipe,
+    private val onRecipeClick: (Any?) -> Unit,
+    private val toleratedSubtypes: Set<*>,
+    private val state: RecipeListState,
+    private val onToggleFavorite: (Any?) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        val unlocked = recipe.unlockedFromChallenge
+        Surface(
+            onClick = { onRecipeClick(recipe.id) },
+            enabled = recipe.isAvailable,
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surfaceContainerLowest,
+        ) {
+            RecipeCard(
+                onClick = { onToggleFavorite(recipe.id) },
+                recipe = recipe,
+                showNew = !unlocked.isNullOrEmpty() && unlocked.all { it in toleratedSubtypes },
+                showIcon = recipe.id in state.favoriteIds,
+            ).content()
+        }
     }
 }
 

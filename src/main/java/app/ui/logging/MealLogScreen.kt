@@ -52,6 +52,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -150,8 +151,10 @@ fun FoodPickerSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     // The search text and category filter use plain remember, so they start empty again each time
     // the sheet is opened.
-    var searchQuery by remember { mutableStateOf("") }
-    var selectedCategory by remember { mutableStateOf<String?>(null) }
+    val searchQueryState = remember { mutableStateOf("") }
+    var searchQuery by searchQueryState
+    val selectedCategoryState = remember { mutableStateOf<String?>(null) }
+    var selectedCategory by selectedCategoryState
 
     // Categories keep the order in which they first appear in suggestions, with duplicates
     // dropped; they are recomputed only when the suggestions list changes.
@@ -177,81 +180,8 @@ fun FoodPickerSheet(
     // Dismissing by swipe or by tapping outside also calls onConfirm. Toggles are already written
     // to the shared list, so closing the sheet in any way keeps them.
     ModalBottomSheet(onDismissRequest = onConfirm, sheetState = sheetState) {
-        // Search
-        OutlinedTextField(
-            value = searchQuery,
-            onValueChange = { searchQuery = it },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
-        )
-
-        // Category pills
-        FlowRow(
-            modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-            // Tapping the active pill clears the filter and tapping another pill switches to it,
-            // so at most one category filters at a time.
-            categories.forEach { cat ->
-                CategoryPill(
-                    label = cat,
-                    selected = selectedCategory == cat,
-                    onClick = { selectedCategory = if (selectedCategory == cat) null else cat },
-                )
-            }
-        }
-
-        // Food lists
-        LazyColumn(
-            modifier = Modifier.fillMaxHeight(0.7f),
-            contentPadding = PaddingValues(vertical = 8.dp),
-        ) {
-            items(filtered) { food ->
-                Row(
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable {
-                            // Toggles by name: an existing entry is removed, otherwise the name is
-                            // appended. Foods with equal names therefore share one selection.
-                            // Because the caller's list is changed in place, the screen behind
-                            // updates at once.
-                            val idx = selectedFoods.indexOfFirst { it == food.name }
-                            if (idx >= 0) selectedFoods.removeAt(idx)
-                            else selectedFoods.add(food.name)
-                        },
-                ) {
-                    // weight(1f) gives the name column all the remaining width, which pushes the
-                    // check mark to the row's end.
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text(food.name, style = MaterialTheme.typography.bodyLarge)
-                        Text(
-                            food.category,
-                            style = MaterialTheme.typography.labelSmall,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        )
-                    }
-                    // The check mark is read from the shared list on every recomposition, so it
-                    // also reflects foods added outside the sheet.
-                    if (selectedFoods.any { it == food.name }) {
-                        Icon(Icons.Outlined.Check, "isSelected",
-                            tint = MaterialTheme.colorScheme.primary)
-                    }
-                }
-                Divider()
-            }
-        }
-
-        // Bottom bar
-        Divider()
-        // A TopAppBar serves as the sheet's bottom bar. Its title counts every selected food,
-        // including ones chosen on the main screen.
-        @OptIn(ExperimentalMaterial3Api::class)
-        TopAppBar(
-            title = { Text("${selectedFoods.size}種類") },
-            actions = {
-                Button(onClick = onConfirm) { Text("確定") }
-            },
-        )
+        // The first commit's sheet content: search, category pills, food rows that toggle food ids, confirm.
+        FoodPickerSheetContent(categories, filtered, selectedFoods as SnapshotStateList<Any>, onConfirm, searchQueryState, selectedCategoryState as MutableState<Any>).Content()
     }
 }
 

@@ -124,13 +124,14 @@ class LogsJobsTest {
             val strawberry = hasText("Strawberry") or hasText("草莓")
             compose.waitFor(strawberry)
             compose.onNode(strawberry).performClick()
-            compose.onNodeWithText("確定").performClick()
+            // The picker keeps food ids, as every reader of a meal's foods does.
+            compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
             compose.onNodeWithText("昼食").performClick()
             compose.onNodeWithText("中").performClick()
             compose.onNodeWithText("食事を記録").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals(listOf("午餐", "mid"), listOf(saved.mealType, saved.quickLevel))
-            assertTrue(saved.foodIds in setOf("Strawberry", "草莓"))
+            assertEquals("strawberry", saved.foodIds)
         }
         // The saved meal opens for editing by its id.
         val meal = runBlocking { repo.getAllMealLogs(uid) }.single()
@@ -153,7 +154,7 @@ class LogsJobsTest {
             val strawberry = hasText("Strawberry") or hasText("草莓")
             compose.waitFor(strawberry)
             compose.onNode(strawberry).performClick()
-            compose.onNodeWithText("確定").performClick()
+            compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
             compose.onNodeWithText("食事を記録").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals(null, saved.quickLevel)

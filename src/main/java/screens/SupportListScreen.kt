@@ -1,7 +1,5 @@
 package screens
 
-import app.ui.settings.ScreenLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,12 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -38,13 +32,13 @@ import app.ui.settings.SupportButtonItem
 import app.ui.settings.CustomerSupportAction
 import app.ui.settings.CustomerSupportButton
 import app.ui.settings.SupportComposableSingletons
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.AlertDialog
 import app.ui.settings.CustomerSupportContent
 import app.ui.settings.SubpageTopBar
+import app.ui.recipes.RecipeScreenSlot
 import app.ui.settings.SupportActionType
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import app.ui.settings.UiCallbackDispatcher
@@ -103,19 +97,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
     }
     Scaffold(
         modifier = Modifier.testTag("customer_support_page"),
-        topBar = {
-            TopAppBar(
-                title = { SupportComposableSingletons.lambda1.invoke(currentComposer, 0) },
-                navigationIcon = rememberComposableLambda(1936580238, true, ScreenLambda(5, { if (state.chatOpen) viewModel.backToList() else onBack() })) as Any as @Composable () -> Unit,
-                actions = {
-                    if (state.chatOpen && state.conversationId != null) {
-                        IconButton(onClick = { deleteDialog.value = true }) { SupportComposableSingletons.lambda3.invoke(currentComposer, 0) }
-                    } else if (!state.chatOpen) {
-                        IconButton(onClick = { viewModel.loadConversations() }) { SupportComposableSingletons.lambda4.invoke(currentComposer, 0) }
-                    }
-                },
-            )
-        },
+        topBar = { RecipeScreenSlot({ if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
         bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
     ) { padding ->
         LazyColumn(

@@ -15,26 +15,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
 import app.ui.challenge.LazyItemRenderer
 import com.prirozo.app.data.model.RecipeIngredient
 import app.i18n.localize
@@ -49,21 +42,9 @@ fun RecipeDetailScreen(
     viewModel: RecipeDetailViewModel = hiltViewModel(),
 ) {
     val state = viewModel.state.collectAsState()
-    val favorite by viewModel.isFavorite.collectAsState()
+    val favorite = viewModel.isFavorite.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.recipe_detail_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localize("返回"))
-                    }
-                },
-                actions = {
-                    IconButton(onClick = viewModel::toggleFavorite) { FavoriteIcon(favorite).invoke() }
-                }
-            )
-        }
+        topBar = { RecipeScreenSlot(onBack, state, viewModel, favorite).invoke(currentComposer, 0) }
     ) { padding -> ItemContentLambda(state, 20)(padding) }
 }
 

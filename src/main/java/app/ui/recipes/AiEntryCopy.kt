@@ -1,8 +1,4 @@
 package app.ui.recipes
 
-/** Text of the AI recipe entry card: title, body and call to action. */
-data class AiEntryCopy(
-    val bannerTitle: String,
-    val bannerBody: String,
-    val primaryCta: String,
-)
+/** Text of the AI recipe entry card (RecipesScreen's name for the first commit's BannerCopy: title, body, call to action). */
+typealias AiEntryCopy = BannerCopy

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -29,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.challenge.LazyItemRenderer
+import app.ui.components.SereneLoadingSkeleton
 import com.prirozo.app.data.model.RecipeIngredient
 import app.i18n.localize
 import com.prirozo.app.data.model.Recipe
@@ -132,11 +132,9 @@ fun StepRow(step: String, level: Int) {
     }
 }
 
-/** The recipe while it loads: a centred progress indicator. */
+/** The recipe while it loads: the app's loading skeleton with a header and four rows. */
 @Composable
-fun RecipeLoadingCard() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
+fun RecipeLoadingCard() = SereneLoadingSkeleton(showHeader = true, rowCount = 4)
 
 /** The load error's message, centred. */
 @Composable

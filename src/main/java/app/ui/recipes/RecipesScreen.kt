@@ -211,8 +211,8 @@ fun AiRecipeEntryCard(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                Text(entry.bannerTitle, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
-                Text(entry.bannerBody, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 18.sp)
+                Text(entry.headline, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
+                Text(entry.subtext, color = MaterialTheme.colorScheme.onSurfaceVariant, lineHeight = 18.sp)
                 Text(
                     quotaLabel,
                     color = quotaColor,
@@ -223,7 +223,7 @@ fun AiRecipeEntryCard(
             // the title column.
             Column(horizontalAlignment = Alignment.End) {
                 Text(
-                    entry.primaryCta,
+                    entry.cta,
                     color = primary,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 2,

@@ -4,17 +4,11 @@ package app.ui.common
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.i18n.Localizer
+import app.ui.settings.SubpageTopBar
 
 /** A screen's full-width action button with [label] (ScreenContentLambda's meal log button, ScreenLambda's report export). */
 @Composable
@@ -23,12 +17,5 @@ fun actionButton(label: String, onClick: () -> Unit, modifier: Modifier? = null)
 }
 
 /** A page's top bar: [title], a back arrow calling [onBack], and [actions] at its end (RecipeScreenSlot's recipe detail bar). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TitleBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
-    TopAppBar(
-        title = { Text(title) },
-        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = Localizer.localize("返回")) } },
-        actions = actions,
-    )
-}
+fun TitleBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) = SubpageTopBar(title, onBack, actions = actions)

@@ -32,7 +32,7 @@ import app.ui.knowledge.KnowledgeHubLambdas;
 
 import app.ui.logging.BackArrowIcon;
 import app.ui.logging.LoggingComposables;
-import app.ui.logging.BackIconLambda;
+import app.ui.logging.MealLogLambdas;
 
 import app.ui.membership.MembershipComposables;
 
@@ -491,7 +491,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             
             IconButtonKt.IconButton(onClick,
-                    null, false, null, null, BackIconLambda.INSTANCE, it, 196608, 30);
+                    null, false, null, null, (kotlin.jvm.functions.Function2) MealLogLambdas.mealLambda1, it, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,17 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.ChevronLeft
-import androidx.compose.material.icons.filled.ChevronRight
-import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -54,7 +47,8 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.i18n.Localizer
-import com.prirozo.app.data.local.entity.MealLogEntity
+import app.ui.challenge.SetStateLambda
+import app.ui.challenge.TextButtonContent
 import com.prirozo.app.ui.logging.MealDashboardViewModel
 
 /** Meal dashboard: day picker, 30-day figures, 7-day bars, meal types and the selected day's meals. */
@@ -75,17 +69,16 @@ fun MealDashboardScreen(
         modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
-                title = { Text(Localizer.localize("餐食总览")) },
+                title = DormeToLambdas.symptomLambda1 as Any as @Composable () -> Unit,
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, Localizer.localize("返回")) }
+                    IconButton(onClick = onBack, content = DormeToLambdas.symptomLambda2 as Any as @Composable () -> Unit)
                 }
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = onAddMeal) { Icon(Icons.Filled.Add, Localizer.localize("记录餐食")) }
+            FloatingActionButton(onClick = onAddMeal, content = DormeToLambdas.symptomLambda3 as Any as @Composable () -> Unit)
         }
     ) { padding ->
-        val confirmRemove = remember { mutableStateOf<MealLogEntity?>(null) }
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -103,15 +96,13 @@ fun MealDashboardScreen(
                 item { nutrientBars(state.lowFodmapPct, 1f - state.lowFodmapPct - state.highFodmapPct, state.highFodmapPct, state.mealTypeBreakdown) }
             }
             if (state.suspectedTriggers.isNotEmpty()) item { MealWarningCard(stateHolder) }
-            item {
-                Text(Localizer.localize("当日餐食"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-            }
+            item { DormeToLambdas.symptomLambda4.invoke(currentComposer, 0) }
             if (state.mealsForSelectedDate.isEmpty()) {
                 item { MealDashboardSurfaceLambda.invoke(this) }
             }
             items(state.mealsForSelectedDate, key = { it.id }) { meal ->
+                // The card's remove button sets removeState; the confirmation below clears it.
                 val removeState = remember { mutableStateOf(false) }
-                LaunchedEffect(removeState.value) { if (removeState.value) { confirmRemove.value = meal; removeState.value = false } }
                 val (label, container, textColor) = when (meal.quickLevel) {
                     "low" -> Triple(Localizer.localize("低 FODMAP"), Color(0xFF456655).copy(alpha = 0.15f), Color(0xFF456655))
                     "mid" -> Triple(Localizer.localize("中 FODMAP"), Color(0xFFFFB74D).copy(alpha = 0.2f), Color(0xFF8A5A00))
@@ -120,23 +111,23 @@ fun MealDashboardScreen(
                 }
                 Card(modifier = Modifier.fillMaxWidth().clickable { onEditMeal(meal.id) }) {
                     MealDayCardContent(
-                        meal, vm::foodFor, label, container, { confirmRemove.value = meal },
+                        meal, vm::foodFor, label, container, { vm.deleteMeal(meal.id) },
                         SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(meal.date)), textColor, removeState
                     )()
                 }
+                if (removeState.value) {
+                    AlertDialog(
+                        onDismissRequest = remember { SetStateLambda(removeState, 14) } as () -> Unit,
+                        icon = DormeToLambdas.symptomLambda9 as Any as @Composable () -> Unit,
+                        title = DormeToLambdas.symptomLambda12 as Any as @Composable () -> Unit,
+                        confirmButton = {
+                            TextButton(onClick = { removeState.value = false; vm.deleteMeal(meal.id) }) { DormeToLambdas.symptomLambda10.invoke(currentComposer, 0) }
+                        },
+                        dismissButton = TextButtonContent(removeState, 5) as Any as @Composable () -> Unit,
+                    )
+                }
             }
             item { MealDashboardSpacerLambda.invoke(this) }
-        }
-        confirmRemove.value?.let { meal ->
-            AlertDialog(
-                onDismissRequest = { confirmRemove.value = null },
-                icon = { MealDashboardDeleteIcon() },
-                title = { Text(Localizer.localize("删除这餐？")) },
-                confirmButton = {
-                    TextButton(onClick = { vm.deleteMeal(meal.id); confirmRemove.value = null }) { Text(Localizer.localize("删除")) }
-                },
-                dismissButton = { TextButton(onClick = { confirmRemove.value = null }) { Text(Localizer.localize("取消")) } }
-            )
         }
     }
 }
@@ -145,7 +136,7 @@ fun MealDashboardScreen(
 @Composable
 fun datePickerBar(label: String, isToday: Boolean, onPrev: () -> Unit, onNext: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onPrev) { PreviousDayIcon.INSTANCE.invoke(currentComposer, 0) }
+        IconButton(onClick = onPrev, content = DormeToLambdas.symptomLambda6 as Any as @Composable () -> Unit)
         Text(label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center)
         IconButton(onClick = onNext, enabled = !isToday) { NextDayIconContent(isToday) }
@@ -177,7 +168,7 @@ fun statChip(value: String, label: String, icon: String, color: Color, modifier:
 fun mealTypeBreakdownCard(breakdown: Map<String, Int>) {
     Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
         Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(Localizer.localize("餐段分布"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            DormeToLambdas.symptomLambda7.invoke(currentComposer, 0)
             breakdown.entries.sortedByDescending { it.value }.forEach { (type, count) ->
                 Row {
                     Text(Localizer.localize(type), modifier = Modifier.weight(1f))

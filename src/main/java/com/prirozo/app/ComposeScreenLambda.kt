@@ -44,7 +44,7 @@ import app.ui.challenge.ChallengeGroup
 import app.ui.challenge.ChallengeGroupList
 import app.ui.challenge.ChallengeUiState
 import app.ui.challenge.TimelineBarCard
-import app.ui.logging.CloseIconLambda
+import app.ui.logging.MealLogLambdas
 import app.ui.logging.DayNavigationAction
 import app.ui.logging.MealDashboardState
 import app.ui.logging.MealLogIndicator
@@ -172,7 +172,7 @@ class ComposeScreenLambda(@JvmField val primary: Any?, @JvmField val secondary: 
                     }
                     // The chip container uses the risk colour at 12% alpha, and the leading
                     // indicator receives the full colour.
-                    AssistChip(onClick = SwitchedAction(primary as SnapshotStateList<String>?, item, 19) as () -> Unit, label = { Text(name.orEmpty()) }, leadingIcon = { MealLogIndicator(color)() }, trailingIcon = CloseIconLambda.INSTANCE as Any as @Composable () -> Unit, colors = AssistChipDefaults.assistChipColors(containerColor = color.copy(alpha = 0.12f)))
+                    AssistChip(onClick = SwitchedAction(primary as SnapshotStateList<String>?, item, 19) as () -> Unit, label = { Text(name.orEmpty()) }, leadingIcon = { MealLogIndicator(color)() }, trailingIcon = MealLogLambdas.mealLambda3 as Any as @Composable () -> Unit, colors = AssistChipDefaults.assistChipColors(containerColor = color.copy(alpha = 0.12f)))
                 }
             }
             7 -> {

@@ -17,7 +17,7 @@ public abstract class DormeToLambdas {
     public static final ComposableLambda symptomLambda3 = ComposableLambdaKt.composableLambdaInstance(762194385, false, AddFormFeatureRow.INSTANCE);
     public static final ComposableLambda symptomLambda4 = ComposableLambdaKt.composableLambdaInstance(56480211, false, DeleteFormHeaderRow.INSTANCE);
     public static final ComposableLambda symptomLambda5 = ComposableLambdaKt.composableLambdaInstance(1584715418, false, LogScreenLambdaBodies.symptomLambda5Content);
-    public static final ComposableLambda symptomLambda6 = ComposableLambdaKt.composableLambdaInstance(-2144165461, false, EditFormDeletionCheckboxRow.INSTANCE);
+    public static final ComposableLambda symptomLambda6 = ComposableLambdaKt.composableLambdaInstance(-2144165461, false, PreviousDayIcon.INSTANCE);
     public static final ComposableLambda symptomLambda7 = ComposableLambdaKt.composableLambdaInstance(1308353350, false, AddFormScoreRow.INSTANCE);
     public static final ComposableLambda symptomLambda8 = ComposableLambdaKt.composableLambdaInstance(-1746143697, false, AddFormDescriptionField.INSTANCE);
     public static final ComposableLambda symptomLambda9 = ComposableLambdaKt.composableLambdaInstance(-317628084, false, DeleteFormPrimaryAction.INSTANCE);

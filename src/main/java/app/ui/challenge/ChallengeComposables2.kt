@@ -91,30 +91,30 @@ fun ChallengeScreen(
         ),
     )
 
-    // Each dialog's buttons are the first commit's button lambdas; their labels and the fixed
-    // titles and texts are ComposableSingletons' shared lambdas.
+    // Each dialog's buttons are the first commit's button lambdas (the dismiss buttons are
+    // TextButtonContent kinds 0-4); the fixed titles and texts are ComposableSingletons' shared lambdas.
     if (confirmChallenge.value) {
         ChallengeDialog(
             { confirmChallenge.value = false }, ChallengeActionButtons(viewModel, confirmChallenge, 1),
-            dismissButton(confirmChallenge, false, ComposableSingletons.lambda10), ComposableSingletons.lambda11, ComposableSingletons.lambda12,
+            TextButtonContent(confirmChallenge, 3), ComposableSingletons.lambda11, ComposableSingletons.lambda12,
         )
     }
     if (personalize.value) {
         ChallengeDialog(
             { personalize.value = false }, ChallengeActionButtons(viewModel, personalize, 2),
-            dismissButton(personalize, false, ComposableSingletons.lambda14), null, ComposableSingletons.lambda15,
+            TextButtonContent(personalize, 4), null, ComposableSingletons.lambda15,
         )
     }
     if (abandon.value) {
         ChallengeDialog(
             { abandon.value = false }, ChallengeActionButtons(viewModel, abandon, 0),
-            dismissButton(abandon, false, ComposableSingletons.lambda20), ComposableSingletons.lambda21, ComposableSingletons.lambda22,
+            TextButtonContent(abandon, 1), ComposableSingletons.lambda21, ComposableSingletons.lambda22,
         )
     }
     groupToStart.value?.let { group ->
         ChallengeDialog(
             { groupToStart.value = null }, ChallengeButtons(viewModel, group, groupToStart),
-            dismissButton(groupToStart, null, ComposableSingletons.lambda17), ComposableSingletons.lambda18,
+            TextButtonContent(groupToStart, 0), ComposableSingletons.lambda18,
             @Composable { Text(Localizer.localize("开始挑战「{0}」？", Localizer.localize(group.name))) },
         )
     }
@@ -140,16 +140,10 @@ fun ChallengeScreen(
             @Composable {
                 TextButton(onClick = remember(verdict, viewModel) { ChallengeActionCallback(verdict, viewModel, pendingVerdict, 0) }, content = contentLambda(ComposableSingletons.lambda23))
             },
-            dismissButton(pendingVerdict, null, ComposableSingletons.lambda24), ComposableSingletons.lambda25,
+            TextButtonContent(pendingVerdict, 2), ComposableSingletons.lambda25,
             @Composable { Text(verdict.symbol + " " + Localizer.localize(verdict.titleKey)) },
         )
     }
-}
-
-/** A dismiss button that sets [state] to [closed]. */
-private fun dismissButton(state: MutableState<*>, closed: Any?, label: Any): @Composable () -> Unit = {
-    @Suppress("UNCHECKED_CAST")
-    TextButton(onClick = { (state as MutableState<Any?>).value = closed }, content = contentLambda(label))
 }
 
 /**

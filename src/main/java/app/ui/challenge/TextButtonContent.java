@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for several screens, chosen by {@code branch}; every branch works on the same shared state.
@@ -98,7 +99,7 @@ public final class TextButtonContent implements Function2 {
           // Only the click handler and the label composable differ between the button branches;
           // the other arguments are the same in each. The unqualified ComposableSingletons is not
           // imported, so it resolves to the class in this package.
-          ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda17, composer, 805306374, 510);
+          ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda17, composer, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -123,7 +124,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick2 = (Function0) rememberedValue2;
           composer2.endReplaceGroup();
-          ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, ComposableSingletons.lambda20, composer2, 805306374, 510);
+          ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda20, composer2, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -148,7 +149,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick3 = (Function0) rememberedValue3;
           composer3.endReplaceGroup();
-          ButtonKt.TextButton(onClick3, null, false, null, null, null, null, null, null, ComposableSingletons.lambda24, composer3, 805306374, 510);
+          ButtonKt.TextButton(onClick3, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda24, composer3, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -175,7 +176,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick4 = (Function0) rememberedValue4;
           composer4.endReplaceGroup();
-          ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, ComposableSingletons.lambda10, composer4, 805306374, 510);
+          ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda10, composer4, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -200,7 +201,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick5 = (Function0) rememberedValue5;
           composer5.endReplaceGroup();
-          ButtonKt.TextButton(onClick5, null, false, null, null, null, null, null, null, ComposableSingletons.lambda14, composer5, 805306374, 510);
+          ButtonKt.TextButton(onClick5, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda14, composer5, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -230,7 +231,7 @@ public final class TextButtonContent implements Function2 {
           long surfaceContainerLow_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer6, MaterialTheme.$stable).getSurfaceContainerLow_0d7_KjU();
           // Passing the handler as onClick makes the whole card clickable. The shape rounds all
           // four corners by 8 dp.
-          SurfaceKt.Surface_o_FOJdg(onClick6, null, false, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl((float) 8)), surfaceContainerLow_0d7_KjU, 0L, 0.0f, 0.0f, null, null, DormeToLambdas.symptomLambda11, composer6, 6, 6, 998);
+          SurfaceKt.Surface_o_FOJdg(onClick6, null, false, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl((float) 8)), surfaceContainerLow_0d7_KjU, 0L, 0.0f, 0.0f, null, null, (Function2) DormeToLambdas.symptomLambda11, composer6, 6, 6, 998);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -255,7 +256,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick7 = (Function0) rememberedValue7;
           composer7.endReplaceGroup();
-          ButtonKt.TextButton(onClick7, null, false, null, null, null, null, null, null, MembershipComposables.paywallLambda04, composer7, 805306374, 510);
+          ButtonKt.TextButton(onClick7, null, false, null, null, null, null, null, null, (Function3) MembershipComposables.paywallLambda04, composer7, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -283,7 +284,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick8 = (Function0) rememberedValue8;
           composer8.endReplaceGroup();
-          ButtonKt.TextButton(onClick8, null, false, null, null, null, null, null, null, StepComposables.onboardingHeader, composer8, 805306374, 510);
+          ButtonKt.TextButton(onClick8, null, false, null, null, null, null, null, null, (Function3) StepComposables.onboardingHeader, composer8, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -308,7 +309,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick9 = (Function0) rememberedValue9;
           composer9.endReplaceGroup();
-          ButtonKt.TextButton(onClick9, null, false, null, null, null, null, null, null, StepComposables.reportPreview, composer9, 805306374, 510);
+          ButtonKt.TextButton(onClick9, null, false, null, null, null, null, null, null, (Function3) StepComposables.reportPreview, composer9, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -333,7 +334,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick10 = (Function0) rememberedValue10;
           composer10.endReplaceGroup();
-          ButtonKt.TextButton(onClick10, null, false, null, null, null, null, null, null, SupportComposableSingletons.lambda14, composer10, 805306374, 510);
+          ButtonKt.TextButton(onClick10, null, false, null, null, null, null, null, null, (Function3) SupportComposableSingletons.lambda14, composer10, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -358,7 +359,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick11 = (Function0) rememberedValue11;
           composer11.endReplaceGroup();
-          ButtonKt.TextButton(onClick11, null, false, null, null, null, null, null, null, SupportComposableSingletons.lambda20, composer11, 805306374, 510);
+          ButtonKt.TextButton(onClick11, null, false, null, null, null, null, null, null, (Function3) SupportComposableSingletons.lambda20, composer11, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -407,7 +408,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick12 = (Function0) rememberedValue12;
           composer13.endReplaceGroup();
-          ButtonKt.TextButton(onClick12, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.lambda4, composer13, 805306374, 510);
+          ButtonKt.TextButton(onClick12, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda4, composer13, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -432,7 +433,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick13 = (Function0) rememberedValue13;
           composer14.endReplaceGroup();
-          ButtonKt.TextButton(onClick13, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.lambda8, composer14, 805306374, 510);
+          ButtonKt.TextButton(onClick13, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda8, composer14, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -457,7 +458,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick14 = (Function0) rememberedValue14;
           composer15.endReplaceGroup();
-          ButtonKt.TextButton(onClick14, null, false, null, null, null, null, null, null, MoreSettingsComposableSingletons.lambda15, composer15, 805306374, 510);
+          ButtonKt.TextButton(onClick14, null, false, null, null, null, null, null, null, (Function3) MoreSettingsComposableSingletons.lambda15, composer15, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -490,7 +491,7 @@ public final class TextButtonContent implements Function2 {
           // The field always shows the current state value and reports edits only through the
           // handler. It keeps no text of its own, so a handler that does not write back leaves the
           // field unchanged.
-          OutlinedTextFieldKt.OutlinedTextField(str2, valueCallback, null, false, false, null, ProfileComposables.profileLambdaD, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer16, 1572864, 12582912, 0, 8257468);
+          OutlinedTextFieldKt.OutlinedTextField(str2, valueCallback, null, false, false, null, (Function2) ProfileComposables.lambda4, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer16, 1572864, 12582912, 0, 8257468);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -515,7 +516,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick15 = (Function0) rememberedValue16;
           composer17.endReplaceGroup();
-          ButtonKt.TextButton(onClick15, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaA05, composer17, 805306374, 510);
+          ButtonKt.TextButton(onClick15, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambdaA05, composer17, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -544,7 +545,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function1 valueCallback2 = (Function1) rememberedValue17;
           composer18.endReplaceGroup();
-          OutlinedTextFieldKt.OutlinedTextField(str3, valueCallback2, null, false, false, null, null, ComposableLambdas.lambdaA07, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer18, 12582960, 12582912, 0, 8257404);
+          OutlinedTextFieldKt.OutlinedTextField(str3, valueCallback2, null, false, false, null, null, (Function2) ComposableLambdas.lambdaA07, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer18, 12582960, 12582912, 0, 8257404);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -569,7 +570,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick16 = (Function0) rememberedValue18;
           composer19.endReplaceGroup();
-          ButtonKt.TextButton(onClick16, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaA09, composer19, 805306374, 510);
+          ButtonKt.TextButton(onClick16, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambdaA09, composer19, 805306374, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -598,7 +599,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick17 = (Function0) uiState$delegate;
           composer20.endReplaceGroup();
-          ButtonKt.TextButton(onClick17, null, false, null, null, null, null, null, null, ComposableLambdas.lambdaA10, composer20, 805306368, 510);
+          ButtonKt.TextButton(onClick17, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas.lambdaA10, composer20, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -627,7 +628,7 @@ public final class TextButtonContent implements Function2 {
           // The qualified today.ComposableSingletons is a different class from the unqualified
           // ComposableSingletons used by the challenge branches. That unqualified name is not
           // imported, so it resolves within this package.
-          ButtonKt.TextButton(onClick18, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.bannerLambda, composer21, 805306368, 510);
+          ButtonKt.TextButton(onClick18, null, false, null, null, null, null, null, null, (Function3) app.ui.today.ComposableSingletons.bannerLambda, composer21, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -653,7 +654,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick19 = (Function0) uiState$delegate3;
           composer22.endReplaceGroup();
-          ButtonKt.TextButton(onClick19, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.detailLambda, composer22, 805306368, 510);
+          ButtonKt.TextButton(onClick19, null, false, null, null, null, null, null, null, (Function3) app.ui.today.ComposableSingletons.detailLambda, composer22, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -679,7 +680,7 @@ public final class TextButtonContent implements Function2 {
           }
           Function0 onClick20 = (Function0) uiState$delegate4;
           composer23.endReplaceGroup();
-          ButtonKt.TextButton(onClick20, null, false, null, null, null, null, null, null, app.ui.today.ComposableSingletons.cardLambda, composer23, 805306368, 510);
+          ButtonKt.TextButton(onClick20, null, false, null, null, null, null, null, null, (Function3) app.ui.today.ComposableSingletons.cardLambda, composer23, 805306368, 510);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

@@ -18,6 +18,8 @@ import app.i18n.localize
 import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
 import app.ui.components.KeyExtractor
+import app.ui.logging.DormeToLambdas
+import androidx.compose.runtime.currentComposer
 import app.ui.logging.DayNavigationAction
 import app.ui.logging.MealDashboardSpacerLambda
 import app.ui.logging.MealDashboardSurfaceLambda
@@ -132,7 +134,7 @@ class ListContentBuilder(
                     if (!(third as State<Boolean>).value) {
                         val onShowDetails = fourth as () -> Unit
                         scope.item {
-                            TextButton(onClick = onShowDetails, modifier = Modifier.fillMaxWidth()) { Text(localize("查看详情")) }
+                            TextButton(onClick = onShowDetails, modifier = Modifier.fillMaxWidth()) { DormeToLambdas.symptomLambda8.invoke(currentComposer, 0) }
                         }
                     } else {
                         scope.item {

@@ -19,6 +19,8 @@ import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
 import app.ui.components.KeyExtractor
 import app.ui.components.LazyItemContent
+import app.ui.logging.DormeToLambdas
+import androidx.compose.runtime.currentComposer
 import app.ui.logging.DayNavigationAction
 import app.ui.logging.MealDashboardSpacerLambda
 import app.ui.logging.MealDashboardSurfaceLambda
@@ -127,7 +129,7 @@ class ListContentBuilder(
                     if (!(third as State<Boolean>).value) {
                         val onShowDetails = fourth as () -> Unit
                         scope.item {
-                            TextButton(onClick = onShowDetails, modifier = Modifier.fillMaxWidth()) { Text(localize("查看详情")) }
+                            TextButton(onClick = onShowDetails, modifier = Modifier.fillMaxWidth()) { DormeToLambdas.symptomLambda8.invoke(currentComposer, 0) }
                         }
                     } else {
                         scope.item {

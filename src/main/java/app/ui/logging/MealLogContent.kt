@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -346,9 +347,7 @@ object BristolBarDrawer {
 
     fun amountPlaceholder(): String = Localizer.localize("例如：一碗、200 克")
 
-    /** The picker's search hint: it filters the foods by name or alias. */
-    val searchPlaceholder: @Composable () -> Unit = { Text(Localizer.localize("搜索食物名称或别名")) }
-
-    /** The picker's leading search glyph (the meal log's lambda-8). */
-    val searchIcon: @Composable () -> Unit = SearchIconLambda.INSTANCE as Any as @Composable () -> Unit
+    /** The picker's search hint and leading glyph: the meal log's singletons 7 and 8. */
+    val searchPlaceholder: @Composable () -> Unit = { MealLogLambdas.mealLambda7.invoke(currentComposer, 0) }
+    val searchIcon: @Composable () -> Unit = { MealLogLambdas.mealLambda8.invoke(currentComposer, 0) }
 }

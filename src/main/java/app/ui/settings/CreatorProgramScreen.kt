@@ -68,16 +68,13 @@ fun commissionRow(commission: Commission) {
     }
 }
 
-/** The intro's apply step outside a list (ScreenContentLambda id 21): the apply-by-email button and where to write. */
+/**
+ * The intro's apply step (ScreenContentLambda id 21 restarts it): the first commit's CreatorContactContent, the
+ * apply-by-email button and where to write, in a list item of its own as that piece takes one.
+ */
 @Composable
 fun applyContent() {
     val context = androidx.compose.ui.platform.LocalContext.current
-    Column(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        androidx.compose.material3.Button(
-            onClick = androidx.compose.runtime.remember(context) { app.ui.membership.ExternalLinkAction(context, 6) } as () -> Unit,
-            modifier = Modifier.fillMaxWidth(),
-            content = ButtonLabels.applyLabel,
-        )
-        Text(localize("发送邮件至 creators@studio.example（海外创作者支持 PayPal 结算，请在邮件中说明所在地区）"), style = MaterialTheme.typography.bodySmall)
-    }
+    val colors = MaterialTheme.colorScheme
+    androidx.compose.foundation.lazy.LazyColumn { item { with(CreatorContactContent(context, colors)) { invoke() } } }
 }

@@ -32,7 +32,9 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.prirozo.app.TodayRecordHeader
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -126,8 +128,9 @@ fun GutBrainWeekDetailScreen(
 }
 
 /**
- * The week's page: [title] in a large top bar, the header card and one row a day; rows whose audio
- * is in [heard] read as listened again. [upgrade] runs when a locked row asks for membership.
+ * The week's page: the week's label in a large top bar (the restart lambda, ControlsLambda, also hands
+ * it in as [title]), the header card and one row a day; rows whose audio is in [heard] read as
+ * listened again. [upgrade] runs when a locked row asks for membership.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -143,13 +146,11 @@ fun GutBrainWeekDetailContent(
 ) {
     val week = remember(weekId) { buildWeeks().firstOrNull { it.weekId == weekId } } ?: return
     val upgradeRequest = rememberUpgradeRequest(upgrade)
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+    // The first commit's large week bar (TodayRecordHeader kind 7: WeekLabelText, back as ScreenLambda 14).
     Scaffold(
-        topBar = {
-            LargeTopAppBar(
-                title = title,
-                navigationIcon = { IconButton(onClick = onBack) { ComposableSingletons.lambda12.invoke(currentComposer, 0) } },
-            )
-        },
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = { TodayRecordHeader(scrollBehavior, week, onBack, 7).invoke(currentComposer, 0) },
     ) { innerPadding ->
         GutBrainWeekDetailList(innerPadding, weekId, week.days.size, upgradeRequest, onOpenDay, null, heard, week, !isMember && courseIndex(weekId, 0) >= freePreviewCount)
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.localize
-import app.ui.challenge.ScreenContentLambda
+import app.ui.auth.ListContentBuilder
 import com.prirozo.app.data.remote.Referral
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,18 +48,9 @@ fun InviteContent(state: ReadyState, onCopied: () -> Unit) {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { ScreenContentLambda(code, state, clipboard, onCopied, context, 3)(this) }
-        item { InviteStatsRow(state) }
-        if (state.error != null) item { InviteErrorSurfaceComposable(state) }
-        item {
-            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceContainerLow) {
-                InviteContentLambda(state).invoke(currentComposer, 0)
-            }
-        }
-        item { InviteCardsItem(state, 0)(this) }
-        item { InviteCountHeader(state)(this) }
-        if (state.referrals.isNotEmpty()) item { InviteCardsItem(state, 1)(this) }
-        item { InviteFriendsSurfaceItem() }
+        // The first commit's invite list (ListContentBuilder's invite kind): the error, the code card,
+        // the totals, the rewards, the referrals and the rules.
+        ListContentBuilder(state, code, clipboard, onCopied, context, 5)(this)
     }
 }
 
@@ -88,12 +79,8 @@ fun InviteStatCard(label: String, value: String, modifier: Modifier = Modifier, 
     ) { Column { InviteStatCardContent(label, value, highlight) } }
 }
 
-/** The two rewards of one invitation. */
+/** The reward of one invitation, as the first commit's InviteContentLambda draws it. */
 @Composable
 fun InviteCodeSection(viewModel: ReadyState) {
-    Text(
-        localize("好友注册得 {0} 天会员，好友首次付费后你得 {1} 天会员", viewModel.info.bonusForReferee, viewModel.info.bonusForInviter),
-        modifier = Modifier.padding(12.dp),
-        style = MaterialTheme.typography.bodyMedium,
-    )
+    InviteContentLambda(viewModel).invoke(currentComposer, 0)
 }

@@ -18,7 +18,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -28,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,7 +91,8 @@ fun ExportHealthReportScreen(
                     is ExportState.Loading -> CircularProgressIndicator()
                     is FileSuccess -> ExportReportButtons(current, launcher, context, viewModel).Content()
                     is ExportError -> ExportFailureContent(current, viewModel)
-                    else -> Button(onClick = ExportReportAction(1, viewModel), modifier = Modifier.fillMaxWidth()) { Text(localize("生成 PDF 报告")) }
+                    // The first commit's export button (ScreenLambda 8) generates the report.
+                    else -> ScreenLambda(8, remember(viewModel) { ExportReportAction(1, viewModel) }).invoke(currentComposer, 0)
                 }
             }
         }

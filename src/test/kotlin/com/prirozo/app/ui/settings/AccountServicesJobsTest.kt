@@ -178,8 +178,8 @@ class AccountServicesJobsTest {
         val now = System.currentTimeMillis()
         runBlocking { db.mealLogDao().insert(MealLogEntity(id = "m1", userId = uid, date = now, foodIds = "rice", quickLevel = "low")) }
         backend.open("export_health_report").use { scenario ->
-            compose.waitFor(hasText("生成 PDF 报告"))
-            compose.tap("生成 PDF 报告")
+            compose.waitFor(hasText("导出健康报告"))
+            compose.tap("导出健康报告")
             compose.waitFor(hasText("✅ 报告已生成（共 6 页）"))
             val report = File(backend.app.cacheDir, "reports").listFiles()!!.single()
             assertTrue(report.readText().startsWith("%PDF"))

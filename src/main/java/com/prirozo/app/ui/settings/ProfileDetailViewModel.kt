@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.ui.settings.ProfileStateCollector
+import app.ui.settings.InsightMessageSuspend
 import app.ui.settings.ProfileDetailCollector
 import app.ui.settings.ChallengeFlowCollector
 import app.ui.settings.loadProfileDetail
@@ -101,9 +102,18 @@ class ProfileDetailViewModel @Inject constructor(
         planStartMs.value = startMs ?: 0L
     }
 
-    /** The phase from the user's challenge store: the stored one, else the one its week implies. */
-    fun updateAuth(prefs: Preferences) {
-        _uiState.update { it.copy(currentPhase = ChallengeStore.resolvePhase(prefs[ChallengeStore.currentWeekKey] ?: 1, prefs[ChallengeStore.currentPhaseKey])) }
+    /**
+     * The week, the phase (the stored one, else the one its week implies) and the finished challenge
+     * groups from the user's challenge store: InsightMessageSuspend mode 0 makes the row, ProfileStateCollector
+     * mode 0 applies it.
+     */
+    suspend fun updateAuth(prefs: Preferences) {
+        val week = prefs[ChallengeStore.currentWeekKey] ?: 1
+        @Suppress("UNCHECKED_CAST")
+        val row = (InsightMessageSuspend(4, null) as suspend (Int, String, Set<String>) -> Triple<Int, String, Int>)(
+            week, ChallengeStore.resolvePhase(week, prefs[ChallengeStore.currentPhaseKey]), prefs[ChallengeStore.challengeVerdictsKey].orEmpty(),
+        )
+        ProfileStateCollector(this, 0).emit(row)
     }
 
     fun saveDisplayName(newName: String) {

@@ -259,13 +259,13 @@ fun MealDashboardSurfaceContent() {
     )
 }
 
-/** The low/medium/high FODMAP share of the meals and the daily average. */
+/** The low/medium/high FODMAP share of the meals (none with no meals logged) and the daily average. */
 @Composable
 fun fodmapDonutCard(lowRatio: Float, highRatio: Float, averageMeals: Float, breakdown: Map<String, Int>) {
     Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow)) {
         FodmapDonutCardContent(
             lowRatio = lowRatio,
-            mediumRatio = 1f - lowRatio - highRatio,
+            mediumRatio = if (breakdown.isEmpty()) 0f else 1f - lowRatio - highRatio,
             lowColor = Color(0xFF456655),
             highRatio = highRatio,
             mediumColor = Color(0xFFFFB74D),

@@ -10,13 +10,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.i18n.localize
 import com.prirozo.app.R
 
 /** The preset avatars a profile can pick; avatar_17 is the default. */
@@ -34,15 +31,15 @@ fun getAvatarResId(name: String): Int = when (name) {
     else -> R.drawable.avatar_17
 }
 
-/** Picks one of the preset avatars; the current one is outlined. */
+/** Picks one of the preset avatars; the current one is outlined. Its words are the settings holder's (ComposableLambdas 16-18). */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AvatarPickerDialog(current: String, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = {},
+        confirmButton = ComposableLambdas.lambda16 as Any as @Composable () -> Unit,
         dismissButton = rememberComposableLambda(-733485399, true, ScreenLambda(24, onDismiss)) as Any as @Composable () -> Unit,
-        title = { Text(localize("选择头像")) },
+        title = ComposableLambdas.lambda18 as Any as @Composable () -> Unit,
         text = {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 avatarIds.forEach { id ->

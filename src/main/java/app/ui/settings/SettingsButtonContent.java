@@ -219,7 +219,7 @@ public final class SettingsButtonContent implements Function2 {
             }
             composer.endReplaceGroup();
             Function0 function0 = (Function0) rememberedValue;
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, SettingsScreenLambdas.confirmButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, ComposableLambdas.buttonTextLine386, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -78,7 +79,7 @@ class SettingsComposableLambda private constructor(
             TextButton(
                 onClick = onClick,
                 enabled = !(progress.value == number && note.value == third as String),
-                content = SettingsScreenLambdas.confirmButtonContent,
+                content = ComposableBlock3<RowScope>(ComposableLambdas.lambda1) as @Composable RowScope.() -> Unit,
             )
         }
     }

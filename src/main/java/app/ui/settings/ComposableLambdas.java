@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Cannot be instantiated directly. It only holds static composable lambdas, built once at class
  * load and shared by all callers, so their content must not depend on any one screen's state.
  */
-public abstract class SettingsDialogLambdas {
+public abstract class ComposableLambdas {
     /**
      * Each integer is the lambda's key; keep every key with its content when reordering or adding
      * entries.
@@ -34,6 +34,21 @@ public abstract class SettingsDialogLambdas {
     public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-68869009, false, SettingsDialogLambda16.INSTANCE);
     public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1592213786, false, CommonComposables2.lambda17Content);
     public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(-1823230547, false, com.prirozo.app.ui.settings.SettingsLambdaHolder.lambda18Content);
+
+    /**
+     * The names the first commit's callers read: entry n is lambdaA0n (ScreenLambda 24 and 25,
+     * TextButtonContent); the nickname dialog's save is buttonContent (TodayRecordHeader) and the
+     * advance-week dialog's confirm is buttonTextLine386 (SettingsButtonContent variant 5). The
+     * button words go through ComposableBlock3, so a Kotlin caller's cast to a RowScope block holds.
+     */
+    public static final kotlin.jvm.functions.Function3 lambdaA02 = new ComposableBlock3(lambda2);
+    public static final kotlin.jvm.functions.Function3 lambdaA05 = new ComposableBlock3(lambda5);
+    public static final kotlin.jvm.functions.Function2 lambdaA07 = lambda7;
+    public static final kotlin.jvm.functions.Function3 lambdaA09 = new ComposableBlock3(lambda9);
+    public static final kotlin.jvm.functions.Function3 lambdaA10 = new ComposableBlock3(lambda10);
+    public static final kotlin.jvm.functions.Function3 lambdaA17 = new ComposableBlock3(lambda17);
+    public static final kotlin.jvm.functions.Function3 buttonContent = new ComposableBlock3(lambda4);
+    public static final kotlin.jvm.functions.Function3 buttonTextLine386 = new ComposableBlock3(lambda8);
 
     /**
      * Only lambda11 and lambda6 have getters; other entries are read by field.

@@ -3,6 +3,7 @@ package app.ui.settings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -63,6 +64,8 @@ object AuthActions {
     val previewLambda1: @Composable () -> Unit = {
         Text(Localizer.localize("外出就餐助手"), fontWeight = FontWeight.SemiBold)
     }
+    /** The notification center's words under the bell of an empty list (ComposableSingletons22's eighth lambda). */
+    @JvmField val notificationLambda8: @Composable () -> Unit = { Text(Localizer.localize("暂无记录"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     /** The invite page's title. */
     @JvmField val inviteFriendsLambda1: @Composable () -> Unit = { Text(Localizer.localize("邀请好友")) }
     /** A gap between the course week's blocks (ComposableSingletons.lambda14). */

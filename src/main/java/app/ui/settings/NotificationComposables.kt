@@ -12,6 +12,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -130,11 +131,10 @@ fun SwipeToDismissNotif(item: NotificationItem, onDismiss: () -> Unit, onClick: 
     // through its LazyColumn key.
     val dismissState = rememberSwipeToDismissBoxState(confirmValueChange = { onDismiss(); true })
     AnimatedVisibility(visible = true, exit = shrinkVertically()) {
-        // backgroundContent is empty, so nothing is drawn behind the row while it is being
-        // dragged.
+        // While the row is dragged its background shows the delete label (ComposableSingletons22 7).
         SwipeToDismissBox(
             state = dismissState,
-            backgroundContent = { },
+            backgroundContent = ComposableBlock3<RowScope>(ComposableSingletons22.lambda7) as @Composable RowScope.() -> Unit,
             content = { NotificationRow(item, onClick) }
         )
     }

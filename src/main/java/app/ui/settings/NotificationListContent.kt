@@ -32,6 +32,9 @@ class NotificationListContent(
             TodayLambdaGroupL(n, viewModel, 4) as Any as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
         )
 
+        // An empty list shows the bell and its words above the footer.
+        if (n.isEmpty()) data.item(content = NotificationEmptyStateLambdas.emptyState)
+
         // The footer is always appended, even when the list is empty.
         data.item(content = NotificationEmptyStateLambdas.footer)
     }

@@ -20,6 +20,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.ui.auth.ScreenContentSlot
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.prirozo.app.ui.components.HomeCoachmarkViewModel
 import app.i18n.localize
 import com.prirozo.app.mainTabRoutes
 
@@ -51,5 +57,27 @@ fun BottomTabItem(icon: ImageVector, label: String, selected: Boolean, onClick: 
     ) {
         Icon(icon, contentDescription = null, tint = color)
         Text(label, color = color, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/**
+ * The bar's centre button (ComposableRouter kind 17 restarts it): [onClick] opens the log hub. A
+ * tap while the home tour still shows a step ends the tour first, so the sheet is not left under
+ * the tour's scrim.
+ */
+@Composable
+fun centerFab(onClick: () -> Unit, coachmarkViewModel: HomeCoachmarkViewModel, modifier: Modifier) {
+    val step by coachmarkViewModel.currentStep.collectAsState()
+    FloatingActionButton(
+        onClick = {
+            if (step != null) coachmarkViewModel.skip()
+            onClick()
+        },
+        modifier = modifier,
+        shape = CircleShape,
+        containerColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
+    ) {
+        Icon(Icons.Filled.Add, contentDescription = localize("记录"))
     }
 }

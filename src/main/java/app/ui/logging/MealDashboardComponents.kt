@@ -55,6 +55,9 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.i18n.Localizer
 import com.prirozo.app.data.local.entity.MealLogEntity
+import com.prirozo.app.data.model.FodmapFood
+import androidx.compose.foundation.layout.Box
+import app.ui.assessment.ComposableRouter
 import com.prirozo.app.ui.logging.MealDashboardViewModel
 
 /** Meal dashboard: day picker, 30-day figures, 7-day bars, meal types and the selected day's meals. */
@@ -85,7 +88,6 @@ fun MealDashboardScreen(
             FloatingActionButton(onClick = onAddMeal) { Icon(Icons.Filled.Add, Localizer.localize("记录餐食")) }
         }
     ) { padding ->
-        val confirmRemove = remember { mutableStateOf<MealLogEntity?>(null) }
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -110,34 +112,48 @@ fun MealDashboardScreen(
                 item { MealDashboardSurfaceLambda.invoke(this) }
             }
             items(state.mealsForSelectedDate, key = { it.id }) { meal ->
-                val removeState = remember { mutableStateOf(false) }
-                LaunchedEffect(removeState.value) { if (removeState.value) { confirmRemove.value = meal; removeState.value = false } }
-                val (label, container, textColor) = when (meal.quickLevel) {
-                    "low" -> Triple(Localizer.localize("低 FODMAP"), Color(0xFF456655).copy(alpha = 0.15f), Color(0xFF456655))
-                    "mid" -> Triple(Localizer.localize("中 FODMAP"), Color(0xFFFFB74D).copy(alpha = 0.2f), Color(0xFF8A5A00))
-                    "high" -> Triple(Localizer.localize("高 FODMAP"), Color(0xFFFA746F).copy(alpha = 0.2f), Color(0xFFB3261E))
-                    else -> Triple("", Color.Transparent, Color.Unspecified)
-                }
-                Card(modifier = Modifier.fillMaxWidth().clickable { onEditMeal(meal.id) }) {
-                    MealDayCardContent(
-                        meal, vm::foodFor, label, container, { confirmRemove.value = meal },
-                        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(meal.date)), textColor, removeState
-                    )()
+                // The first commit's MealDayCard through its restart lambda (ComposableRouter 12): the
+                // meal, its removal once confirmed, the food lookup for its chips. A tap edits the meal.
+                val lookup: (String) -> FodmapFood? = vm::foodFor
+                Box(Modifier.fillMaxWidth().clickable { onEditMeal(meal.id) }) {
+                    ComposableRouter(meal, lookup, { vm.deleteMeal(meal.id) }, 0, 12).invoke(currentComposer, 0)
                 }
             }
             item { MealDashboardSpacerLambda.invoke(this) }
         }
-        confirmRemove.value?.let { meal ->
-            AlertDialog(
-                onDismissRequest = { confirmRemove.value = null },
-                icon = { MealDashboardDeleteIcon() },
-                title = { Text(Localizer.localize("删除这餐？")) },
-                confirmButton = {
-                    TextButton(onClick = { vm.deleteMeal(meal.id); confirmRemove.value = null }) { Text(Localizer.localize("删除")) }
-                },
-                dismissButton = { TextButton(onClick = { confirmRemove.value = null }) { Text(Localizer.localize("取消")) } }
-            )
-        }
+    }
+}
+
+/**
+ * One logged meal of the selected day (ComposableRouter kind 12 restarts it): its card
+ * (MealDayCardContent) with the meal's FODMAP level badge and, once the remove button's
+ * confirmation is accepted, [onRemove]. [onFoodLookup] resolves the meal's food ids for its chips.
+ */
+@Composable
+fun mealDayCard(meal: MealLogEntity, onRemove: () -> Unit, onFoodLookup: (String) -> FodmapFood?) {
+    val confirmRemove = remember { mutableStateOf(false) }
+    val (label, container, textColor) = when (meal.quickLevel) {
+        "low" -> Triple(Localizer.localize("低 FODMAP"), Color(0xFF456655).copy(alpha = 0.15f), Color(0xFF456655))
+        "mid" -> Triple(Localizer.localize("中 FODMAP"), Color(0xFFFFB74D).copy(alpha = 0.2f), Color(0xFF8A5A00))
+        "high" -> Triple(Localizer.localize("高 FODMAP"), Color(0xFFFA746F).copy(alpha = 0.2f), Color(0xFFB3261E))
+        else -> Triple("", Color.Transparent, Color.Unspecified)
+    }
+    Card(modifier = Modifier.fillMaxWidth()) {
+        MealDayCardContent(
+            meal, onFoodLookup, label, container, onRemove,
+            SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(meal.date)), textColor, confirmRemove
+        )()
+    }
+    if (confirmRemove.value) {
+        AlertDialog(
+            onDismissRequest = { confirmRemove.value = false },
+            icon = { MealDashboardDeleteIcon() },
+            title = { Text(Localizer.localize("删除这餐？")) },
+            confirmButton = {
+                TextButton(onClick = { confirmRemove.value = false; onRemove() }) { Text(Localizer.localize("删除")) }
+            },
+            dismissButton = { TextButton(onClick = { confirmRemove.value = false }) { Text(Localizer.localize("取消")) } }
+        )
     }
 }
 

@@ -1,3 +1,6 @@
+@file:JvmName("SettingsComponentsKt")
+@file:JvmMultifileClass
+
 package app.ui.settings
 
 import androidx.compose.runtime.internal.rememberComposableLambda

@@ -1,3 +1,6 @@
+@file:JvmName("GutBrainTrainingUi")
+@file:JvmMultifileClass
+
 package app.ui.settings
 
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -11,11 +14,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.i18n.Localizer
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.prirozo.app.ui.settings.GutBrainTrainingViewModel
 
-/** The acute toolkit: short guided audios for moments of symptoms; a tap opens the GBT player. */
+/**
+ * The acute toolkit: short guided audios for moments of symptoms; a tap opens the GBT player.
+ * [viewModel] is the course's model (the first commit's form, as ComposableRouter kind 26 restarts
+ * it): taking it syncs which audio the server holds before a tool is played.
+ */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun GBTAcuteToolsScreen(onBack: () -> Unit, onTechniqueClick: (EmergencyActionItem) -> Unit) {
+fun GBTAcuteToolsScreen(
+    onBack: () -> Unit,
+    onTechniqueClick: (EmergencyActionItem) -> Unit,
+    viewModel: GutBrainTrainingViewModel = hiltViewModel(),
+) {
     val tools = remember { mutableStateOf(acuteTools()) }
     val scrollBehavior = androidx.compose.material3.TopAppBarDefaults.exitUntilCollapsedScrollBehavior(androidx.compose.material3.rememberTopAppBarState())
     Scaffold(

@@ -1,4 +1,5 @@
 @file:JvmName("GutBrainTrainingUi")
+@file:JvmMultifileClass
 
 package app.ui.settings
 

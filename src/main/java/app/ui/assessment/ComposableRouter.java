@@ -33,7 +33,7 @@ import app.ui.food.AIFoodQueryScreenKt;
 import app.ui.food.AnalysisState;
 import app.ui.food.FoodPhotoRecognizeScreenKt;
 
-import app.ui.knowledge.KnowledgeHubContent;
+import app.ui.knowledge.KnowledgeHubContentKt;
 
 import app.ui.logging.MealDashboardComponentsKt;
 import app.ui.logging.MealLogScreenKt;
@@ -55,20 +55,20 @@ import app.ui.progress.WeeklyReportScreenKt;
 import app.ui.recipes.RecipeDetailScreenKt;
 import app.ui.recipes.RecipesScreenKt;
 
-import app.ui.settings.AccountState;
+import app.ui.settings.EatingOutState;
 import app.ui.settings.DeleteAccountScreenKt;
-import app.ui.settings.EatingOutScreenKt;
+import app.ui.settings.EatingOutScreenKtKt;
 import app.ui.settings.GutBrainTrainingUi;
 import app.ui.settings.NotificationComposablesKt;
 import app.ui.settings.NotificationItem;
-import app.ui.settings.PdfReportRenderer;
+import app.ui.settings.PdfReportRendererKt;
 import app.ui.settings.SettingsComponentsKt;
 
 import app.ui.auth.AuthColors;
 import app.ui.auth.AuthUi;
 import app.ui.auth.ForgotPasswordScreenKt;
 
-import navigation.AppNavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -110,7 +110,7 @@ public final class ComposableRouter implements Function2 {
      * Always kind 4. The String goes to firstArg, the controller to secondArg and the repository
      * to thirdArg, which are exactly the slots case 4 casts for AppNavHost.
      */
-    public ComposableRouter(AppNavController o1, AuthRepository o2, String o3, int i1) {
+    public ComposableRouter(NavHostController o1, AuthRepository o2, String o3, int i1) {
         kind = 4;
         secondArg = o1;
         thirdArg = o2;
@@ -160,7 +160,7 @@ public final class ComposableRouter implements Function2 {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // The third slot must hold Modifier.Companion itself; a chained Modifier fails
                 // this cast. Case 17 has the same rule.
-                CitationLinkKt.CitationLink((String) this.firstArg, (Function0) this.secondArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty);
+                CitationLinkKt.CitationLink((String) this.firstArg, (Function0) this.secondArg, (Modifier.Companion) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -176,7 +176,7 @@ public final class ComposableRouter implements Function2 {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // thirdArg (AuthColors) is passed before secondArg (the factory). Cases 13 and
                 // default also pass thirdArg second.
-                AuthUi.ErrorBar((String) this.firstArg, (AuthColors) this.thirdArg, (Function0) this.secondArg, (Composer) composer, $dirty);
+                AuthUi.AuthErrorBar((String) this.firstArg, (AuthColors) this.thirdArg, (Function0) this.secondArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -186,14 +186,14 @@ public final class ComposableRouter implements Function2 {
                 // Both slots are cast to Function0, so swapping them at construction
                 // passes every cast and silently hands each callback to the other parameter. Cases
                 // 5, 7, 9, 14, 19, 22, 25, 27 and 28 pair two factories the same way.
-                ForgotPasswordScreenKt.ForgotPasswordScreen((Function0) this.secondArg, (Function0) this.firstArg, (AuthViewModel) this.thirdArg, (Composer) composer, $dirty);
+                ForgotPasswordScreenKt.ForgotPasswordScreen((Function0) this.secondArg, (Function0) this.firstArg, (AuthViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
             case 4: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                AppKt.AppNavHost((AppNavController) this.secondArg, (AuthRepository) this.thirdArg, (String) this.firstArg, (Composer) composer, $dirty);
+                AppKt.AppNavHost((NavHostController) this.secondArg, (AuthRepository) this.thirdArg, (String) this.firstArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -207,7 +207,7 @@ public final class ComposableRouter implements Function2 {
             case 6: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                ChallengeComposables2.ChallengeScreen((Function0) this.secondArg, (Function1) this.firstArg, (ChallengeViewModel) this.thirdArg, (Composer) composer, $dirty);
+                ChallengeComposables2.ChallengeScreen((Function0) this.secondArg, (Function1) this.firstArg, (ChallengeViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -238,7 +238,7 @@ public final class ComposableRouter implements Function2 {
             case 10: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                KnowledgeHubContent.knowledgeHubScreen((Function0) this.secondArg, (Function1) this.firstArg, (KnowledgeHubViewModel) this.thirdArg, (Composer) composer, $dirty);
+                KnowledgeHubContentKt.KnowledgeHubScreen((Function0) this.secondArg, (Function1) this.firstArg, (KnowledgeHubViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -247,7 +247,7 @@ public final class ComposableRouter implements Function2 {
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
                 // This case reads Modifier and not Modifier.Companion, so any Modifier chain is
                 // accepted in thirdArg. Cases 15, 16 and 23 do the same.
-                KnowledgeHubContent.recentlyReadSection((List) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
+                KnowledgeHubContentKt.RecentlyReadSection((List) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
@@ -270,7 +270,7 @@ public final class ComposableRouter implements Function2 {
             case 14: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                AutoRenewalScreens.AutoRenewalManagementScreen((Function0) this.secondArg, (Function0) this.firstArg, (AutoRenewalViewModel) this.thirdArg, (Composer) composer, $dirty);
+                AutoRenewalScreens.AutoRenewalManagementScreen((Function0) this.secondArg, (Function0) this.firstArg, (AutoRenewalViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -305,7 +305,7 @@ public final class ComposableRouter implements Function2 {
             case 19: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                WeeklyReportScreenKt.WeeklyReportScreen((Function0) this.secondArg, (Function0) this.firstArg, (WeeklyReportViewModel) this.thirdArg, (Composer) composer, $dirty);
+                WeeklyReportScreenKt.WeeklyReportScreen((Function0) this.secondArg, (Function0) this.firstArg, (WeeklyReportViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -328,35 +328,35 @@ public final class ComposableRouter implements Function2 {
             case 22: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                DeleteAccountScreenKt.DeleteAccountScreen((Function0) this.secondArg, (Function0) this.firstArg, (DeleteAccountViewModel) this.thirdArg, (Composer) composer, $dirty);
+                DeleteAccountScreenKt.DeleteAccountScreen((Function0) this.secondArg, (Function0) this.firstArg, (DeleteAccountViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
             case 23: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                EatingOutScreenKt.SceneDetailSection((AccountState) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
+                EatingOutScreenKtKt.SceneDetailSection((EatingOutState) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 24: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                EatingOutScreenKt.SceneRow((List) this.firstArg, (AccountState) this.secondArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
+                EatingOutScreenKtKt.SceneRow((List) this.firstArg, (EatingOutState) this.secondArg, (Function1) this.thirdArg, (Composer) composer, $dirty);
                 return Unit.INSTANCE;
             }
 
             case 25: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                PdfReportRenderer.showExportHealthReport((Function0) this.secondArg, (Function0) this.firstArg, (ExportHealthReportViewModel) this.thirdArg, (Composer) composer, $dirty);
+                PdfReportRendererKt.ExportHealthReportScreen((Function0) this.secondArg, (Function0) this.firstArg, (ExportHealthReportViewModel) this.thirdArg, null, (Composer) composer, $dirty, 8);
                 return Unit.INSTANCE;
             }
 
             case 26: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                GutBrainTrainingUi.GBTAcuteToolsScreen((Function0) this.secondArg, (Function1) this.firstArg, (GutBrainTrainingViewModel) this.thirdArg, (Composer) composer, $dirty);
+                GutBrainTrainingUi.GBTAcuteToolsScreen((Function0) this.secondArg, (Function1) this.firstArg, (GutBrainTrainingViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 
@@ -370,7 +370,7 @@ public final class ComposableRouter implements Function2 {
             case 28: {
                 intValue.intValue();
                 final int $dirty = RecomposeScopeImplKt.updateChangedFlags((int) this.changedFlags | 0x1);
-                NotificationComposablesKt.NotificationCenterScreen((Function0) this.secondArg, (Function0) this.firstArg, (NotificationCenterViewModel) this.thirdArg, (Composer) composer, $dirty);
+                NotificationComposablesKt.NotificationCenterScreen((Function0) this.secondArg, (Function0) this.firstArg, (NotificationCenterViewModel) this.thirdArg, (Composer) composer, $dirty, 0);
                 return Unit.INSTANCE;
             }
 

@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.pointer.AppBottomBar
+import app.ui.assessment.ComposableRouter
+import androidx.compose.runtime.currentComposer
 import app.ui.components.HomeCoachmarkOverlay
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.ui.components.HomeCoachmarkViewModel
@@ -60,6 +62,11 @@ class AppContentLambda(
                     onCoachmarkComplete = { sheetVisible.value = false },
                     modifier = Modifier.align(Alignment.BottomCenter),
                 )
+                // The bar's centre button (the first commit's centerFab, through its restart lambda
+                // ComposableRouter 17) opens the log hub sheet below.
+                Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 12.dp)) {
+                    ComposableRouter(coachmarkViewModel, Modifier, { sheetVisible.value = true }, 0, 17).invoke(currentComposer, 0)
+                }
             }
 
             // Dismissing, closing from the sheet content, or completing the coachmark all clear

@@ -191,7 +191,7 @@ class LogsJobsTest {
         }
     }
 
-    /** J16: the log hub sheet counts today's records and opens a log form. */
+    /** J16: the bottom bar's centre button opens the log hub sheet, which counts today's records and opens a log form. */
     @Test
     fun j16_logHubCountsTodayAndOpensAForm() {
         val uid = backend.signIn("fay@example.com")
@@ -200,7 +200,9 @@ class LogsJobsTest {
             repo.insertBowelLog(uid, now, 4, 0, false, null)
             repo.insertBowelLog(uid, now - 3 * DAY, 4, 0, false, null)
         }
-        backend.open("log_hub").use {
+        backend.open("today").use {
+            compose.waitFor(hasContentDescriptionExactly("记录"))
+            compose.onNode(hasContentDescriptionExactly("记录")).performClick()
             compose.waitFor(hasText("今日 2/3"))
             compose.onNodeWithText("1 排便").assertExists()
             // Today behind the sheet has a symptom tile of its own; the sheet is composed last.

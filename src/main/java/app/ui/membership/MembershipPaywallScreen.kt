@@ -40,7 +40,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.background
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -326,16 +328,25 @@ fun comparisonTable() {
     }
 }
 
+/** The paywall's accents as the first commit's [MembershipHighlights]: the selected plan's colour and the savings card's gradient. */
+@Composable
+fun paywallHighlights(): MembershipHighlights = MaterialTheme.colorScheme.let {
+    MembershipHighlights(it.primary.value.toLong(), it.tertiaryContainer.value.toLong(), it.secondaryContainer.value.toLong())
+}
+
 /** What the cheapest monthly price saves against the one-time monthly plan, from [subscriptionPlans]. */
 @Composable
 fun SavingsCard() {
     val cheapest = subscriptionPlans.minBy { it.monthlyPriceYuan }
     val single = subscriptionPlans.first { it.id == "once_monthly" }.monthlyPriceYuan
     val pct = ((1 - cheapest.monthlyPriceYuan / single) * 100).toInt()
-    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.tertiaryContainer) {
+    val highlights = paywallHighlights()
+    Surface(shape = RoundedCornerShape(16.dp), color = Color.Transparent) {
         Text(
             Localizer.localize("{0}约 ¥{1}/月，比单次包月节省 {2}%", Localizer.localize(cheapest.name), "%.1f".format(cheapest.monthlyPriceYuan), pct),
-            Modifier.fillMaxWidth().padding(12.dp),
+            Modifier.fillMaxWidth()
+                .background(Brush.horizontalGradient(listOf(Color(highlights.savingsStart.toULong()), Color(highlights.savingsEnd.toULong()))))
+                .padding(12.dp),
             style = MaterialTheme.typography.bodyMedium,
         )
     }
@@ -378,7 +389,7 @@ fun PlanGroup(
                         isCurrent = isMember && plan.id == currentPlanId,
                         plan = plan,
                         selected = plan == selectedPlan,
-                        selectedColor = MaterialTheme.colorScheme.primary,
+                        selectedColor = Color(paywallHighlights().selectedPlan.toULong()),
                         subtitle = monthlyLabels[plan.id].orEmpty(),
                         badgeColor = MaterialTheme.colorScheme.tertiary,
                     )

@@ -69,8 +69,8 @@ private val paywallFaq = listOf(
     FaqItem("会员能替代就医吗？", "本服务用于健康管理参考，不替代医生诊断或治疗。"),
 )
 
-/** Label of the dialogs' dismiss buttons ([MembershipPaywallButton], [AutoRenewalButton]). */
-val DialogOkLabel: @Composable RowScope.() -> Unit = { Text(Localizer.localize("知道了")) }
+/** Label of the dialogs' dismiss buttons ([MembershipPaywallButton], [AutoRenewalButton]): the first commit's 知道了 ([MembershipComposables.paywallLambda01]). */
+val DialogOkLabel: @Composable RowScope.() -> Unit = contentLambda(MembershipComposables.paywallLambda01)
 
 /**
  * The membership paywall: status, what membership holds, the plans, the pay channel, the

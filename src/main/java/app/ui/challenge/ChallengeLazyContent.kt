@@ -3,7 +3,9 @@ package app.ui.challenge
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.challenge.ChallengeCatalog
+import com.prirozo.app.ComposeScreenLambda
 import com.prirozo.app.ui.challenge.ChallengeViewModel
 
 /**
@@ -35,7 +37,7 @@ fun ChallengeLazyContent(
         val activeGroup = ChallengeCatalog.groups().find { it.id == state.value.activeGroupId }
         // If the active id matches no catalog group, only the intro and tip cards show.
         if (activeGroup != null) {
-            item { TimelineBarCard(group = activeGroup, currentDay = state.value.activeDay) }
+            item { ComposeScreenLambda(activeGroup, state, 1)(this, currentComposer, 0) }
             item {
                 TestingContent(
                     group = activeGroup,

@@ -53,6 +53,7 @@ import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.data.model.FodmapFood
 import androidx.compose.foundation.layout.Box
 import app.ui.assessment.ComposableRouter
+import app.ui.auth.ListContentBuilder
 import com.prirozo.app.ui.logging.MealDashboardViewModel
 
 /** Meal dashboard: day picker, 30-day figures, 7-day bars, meal types and the selected day's meals. */
@@ -68,6 +69,7 @@ fun MealDashboardScreen(
     val vm = viewModel ?: hiltViewModel<MealDashboardViewModel>()
     val stateHolder = vm.state.collectAsState()
     val state by stateHolder
+    val expanded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { DayNavigationAction(vm, 0).invoke() }
     Scaffold(
         modifier = modifier ?: Modifier,
@@ -88,22 +90,11 @@ fun MealDashboardScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp)
         ) {
-            item { datePickerBar(state.formattedSelectedDate, state.isSelectedDateToday, DayNavigationAction(vm, 1) as () -> Unit, DayNavigationAction(vm, 2) as () -> Unit) }
-            item {
-                fodmapDonutCard(state.lowFodmapPct, state.highFodmapPct, state.avgMealsPerDay, state.mealTypeBreakdown)
-            }
-            item {
-                dailyMealBarChart(state.last7Days)
-            }
-            item { MealDashboardStatRow(state) }
-            if (state.mealTypeBreakdown.isNotEmpty()) {
-                item { nutrientBars(state.lowFodmapPct, 1f - state.lowFodmapPct - state.highFodmapPct, state.highFodmapPct, state.mealTypeBreakdown) }
-            }
-            if (state.suspectedTriggers.isNotEmpty()) item { MealWarningCard(stateHolder) }
-            item { DormeToLambdas.symptomLambda4.invoke(currentComposer, 0) }
-            if (state.mealsForSelectedDate.isEmpty()) {
-                item { MealDashboardSurfaceLambda.invoke(this) }
-            }
+            // The first commit's dashboard list (ListContentBuilder kind 3): date bar, donut (a tap folds the
+            // details), the "查看详情" prompt or the stat row, charts, warnings and the empty-day note.
+            ListContentBuilder(vm, stateHolder, { expanded.value = !expanded.value }, expanded, { expanded.value = true }, 3).invoke(this)
+            if (state.totalMeals == 0 || !expanded.value) return@LazyColumn
+            if (state.mealsForSelectedDate.isNotEmpty()) item { DormeToLambdas.symptomLambda4.invoke(currentComposer, 0) }
             items(state.mealsForSelectedDate, key = { it.id }) { meal ->
                 // The first commit's MealDayCard through its restart lambda (ComposableRouter 12): the
                 // meal, its removal once confirmed, the food lookup for its chips. A tap edits the meal.
@@ -112,7 +103,6 @@ fun MealDashboardScreen(
                     ComposableRouter(meal, lookup, { vm.deleteMeal(meal.id) }, 0, 12).invoke(currentComposer, 0)
                 }
             }
-            item { MealDashboardSpacerLambda.invoke(this) }
         }
     }
 }
@@ -254,16 +244,14 @@ fun legendRow(color: Color, label: String, ratio: Float) {
     }
 }
 
-/** One bar of the low, medium and high FODMAP shares above the meals by meal type. */
+/** One bar of the low, medium and high FODMAP shares of the meals (none while [breakdown] holds no meal). */
 @Composable
 fun nutrientBars(lowRatio: Float, mediumRatio: Float, highRatio: Float, breakdown: Map<String, Int>) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(modifier = Modifier.fillMaxWidth().height(8.dp)) {
-            listOf(lowRatio to Color(0xFF456655), mediumRatio to Color(0xFFFFB74D), highRatio to Color(0xFFFA746F)).forEach { (ratio, color) ->
-                if (ratio > 0f) Surface(modifier = Modifier.weight(ratio).fillMaxHeight(), color = color) {}
-            }
+    if (breakdown.isEmpty()) return
+    Row(modifier = Modifier.fillMaxWidth().height(8.dp)) {
+        listOf(lowRatio to Color(0xFF456655), mediumRatio to Color(0xFFFFB74D), highRatio to Color(0xFFFA746F)).forEach { (ratio, color) ->
+            if (ratio > 0f) Surface(modifier = Modifier.weight(ratio).fillMaxHeight(), color = color) {}
         }
-        mealTypeBreakdownCard(breakdown)
     }
 }
 

@@ -242,6 +242,7 @@ class LogsJobsTest {
         }
         backend.open("meal_dashboard").use {
             compose.waitFor(hasText("50%"))
+            compose.onNodeWithText("查看详情").performClick()
             compose.onNodeWithText("餐段分布").assertExists()
             // The second meal card's remove button, then the confirmation.
             compose.onAllNodes(hasContentDescriptionExactly("刪除這餐"))[1].performClick()

@@ -52,9 +52,9 @@ fun LogHubSheet(onNavigate: (String) -> Unit, model: LogHubViewModel?) {
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SummaryChip(Icons.Outlined.Restaurant, status.mealCount, Localizer.localize("餐食"))
-            SummaryChip(Icons.Outlined.Healing, status.symptomCount, Localizer.localize("症状"))
-            SummaryChip(Icons.Outlined.Wc, status.bowelCount, Localizer.localize("排便"))
+            IconLabelContent(Icons.Outlined.Restaurant, status.mealCount, Localizer.localize("餐食"), 0, 0).invoke(currentComposer, 0)
+            IconLabelContent(Icons.Outlined.Healing, status.symptomCount, Localizer.localize("症状"), 0, 0).invoke(currentComposer, 0)
+            IconLabelContent(Icons.Outlined.Wc, status.bowelCount, Localizer.localize("排便"), 0, 0).invoke(currentComposer, 0)
         }
         ContentLambda(Icons.Outlined.Restaurant, Localizer.localize("记录餐食"), Localizer.localize("餐食"), status.mealCount, status.mealCount > 0, TabRouteAction(onNavigate, 0) as () -> Unit, 0).invoke(currentComposer, 0)
         ContentLambda(Icons.Outlined.Healing, Localizer.localize("记录症状"), Localizer.localize("症状"), status.symptomCount, status.symptomCount > 0, TabRouteAction(onNavigate, 1) as () -> Unit, 0).invoke(currentComposer, 0)

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import session.UserSession
-import today.TipCategory
+import app.ui.today.SymptomCategory as TipCategory
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel

@@ -6,6 +6,7 @@ package com.prirozo.app
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import app.ui.achievements.ScreenContentLambda
+import app.ui.settings.UpdateInfoText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.challenge.MustUpdate
@@ -22,14 +23,14 @@ fun VersionUpdateDialogs(
     // Both the dismiss button and dismissing outside the dialog call onDismiss.
     if (state is PaidSubscription) {
         if (state.reminderAllowed) {
-            val info = state.info
             AlertDialog(
                 onDismissRequest = onDismiss,
                 // The first commit's buttons: ScreenContentLambda variants 5 (update now) and 6 (later).
                 confirmButton = ScreenContentLambda(5, onUpdate) as @Composable () -> Unit,
                 dismissButton = ScreenContentLambda(6, onDismiss) as @Composable () -> Unit,
-                title = { Text("发现新版本 ${info.latest}") },
-                text = { Text(info.getReleaseNote()) },
+                // The first commit's update texts (UpdateInfoText: 0 the title, 1 the release notes).
+                title = UpdateInfoText(state, 0) as Any as @Composable () -> Unit,
+                text = UpdateInfoText(state, 1) as Any as @Composable () -> Unit,
             )
         }
     }

@@ -76,7 +76,7 @@ class StartJobsTest {
     @Test
     fun j3_newerServerVersionShowsUpdateDialog() {
         acceptConsent()
-        launch().use { waitFor(hasText("发现新版本 9.9.9")) }
+        launch().use { waitFor(hasText("发现新版本 v9.9.9")) }
     }
 
     @Test

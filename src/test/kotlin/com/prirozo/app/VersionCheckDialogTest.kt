@@ -45,7 +45,7 @@ class VersionCheckDialogTest {
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent { VersionUpdateDialogs(state = repo.versionState.value, onDismiss = {}, onUpdate = {}) }
         }
-        compose.onNodeWithText("发现新版本 9.9.9").assertExists()
+        compose.onNodeWithText("发现新版本 v9.9.9").assertExists()
         compose.onNodeWithText("立即更新").assertExists()
     }
 }

@@ -9,7 +9,7 @@ import app.ui.food.buildPath
 import app.ui.food.drawStrokedPath
 
 /** The outline of one category icon on the 24-unit grid, scaled by [scale]. */
-fun categoryIconPath(scale: Float, shape: (ScaledPathBuilder) -> Unit): Path = buildPath(scale) { shape(this) }
+fun categoryIconPath(scale: Float, shape: (ScaledPathBuilder) -> Any?): Path = buildPath(scale) { shape(this) }
 
 /** Strokes a category icon outline. */
 fun drawCategoryIcon(scope: DrawScope, color: Color, stroke: Stroke, path: Path) = scope.drawStrokedPath(color, stroke, path)

@@ -36,7 +36,7 @@ internal fun LazyListScope.ScreenContent(
     }
     // The loading row comes after the last message and is driven by the shared step counter.
     if (state.isLoading) {
-        item(key = "loading") { StagedTypingIndicator(loadingStep.intValue) }
+        item(key = "loading") { app.ui.challenge.ContentLambda(loadingStep, 1)(this) }
     }
 }
 

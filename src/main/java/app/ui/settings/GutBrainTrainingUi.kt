@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TopAppBarDefaults
@@ -193,7 +192,8 @@ fun GBTDayDetailScreen(
     LaunchedEffect(completed.value, playerState.value.isPlaying) {
         if (autoContinue.value && completed.value && !playerState.value.isPlaying && hasNext && !nextLocked) current.value++
     }
-    androidx.compose.runtime.DisposableEffect(Unit) { onDispose { player.reset(); tokenViewModel.clearToken() } }
+    // Leaving a day (the page, or another day of the week) clears its token, pauses and keeps the part heard (TrainingSessionDisposable).
+    androidx.compose.runtime.DisposableEffect(day) { TrainingSessionDisposable(tokenViewModel, player, viewModel, day, watched) }
     val state = playerState.value
     GBTDayDetailContent(
         weekId, day, locked, false, state, state.isPlaying, tokenError ?: state.error, tipVisible.value,
@@ -393,36 +393,9 @@ private fun rememberUpgradeRequest(onUpgrade: () -> Unit): MutableState<Boolean?
     return request
 }
 
-/** Draws a day's listening progress as an arc round the badge circle, in a darker shade of [base]. */
+/** Draws a day's listening progress as the first commit's ring (ProgressRingDrawer), in a darker shade of [base] so it shows on the badge circle. */
 fun DrawScope.drawProgressRing(base: Color, progress: Float) {
-    val stroke = 3.dp.toPx()
-    drawArc(
-        color = lerp(base.copy(alpha = 1f), Color.Black, 0.35f),
-        startAngle = -90f,
-        sweepAngle = 360f * progress.coerceIn(0f, 1f),
-        useCenter = false,
-        topLeft = Offset(stroke / 2, stroke / 2),
-        size = Size(size.width - stroke, size.height - stroke),
-        style = Stroke(stroke),
-    )
-}
-
-@Composable
-internal fun GbtCard(title: String, subtitle: String, locked: Boolean, onClick: () -> Unit) {
-    Surface(
-        onClick = onClick,
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        color = MaterialTheme.colorScheme.surfaceContainerLow,
-    ) {
-        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            if (locked) Icon(Icons.Filled.Lock, Localizer.localize("需要会员"))
-        }
-    }
+    ProgressRingDrawer(lerp(base.copy(alpha = 1f), Color.Black, 0.35f), progress.coerceIn(0f, 1f)).invoke(this)
 }
 
 /** The intro day's card at the top of the course; it opens week 0. */
@@ -526,17 +499,10 @@ fun ClockIllustration(stroke: Color) {
     }
 }
 
-/** The round play control's icon: pause while playing, play otherwise; dark on the light button. */
+/** The round play control's icon (the first commit's PlayPauseIcon): pause while playing, play otherwise; dark on the light button. */
 @Composable
 fun PlayButtonContent(progress: AudioPlayerState, enabled: Boolean) {
-    Box(contentAlignment = Alignment.Center) {
-        Icon(
-            if (progress.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-            Localizer.localize(if (progress.isPlaying) "暂停" else "播放"),
-            Modifier.size(44.dp),
-            tint = if (enabled) Color(0xFF1F3A34) else Color.White,
-        )
-    }
+    PlayPauseIcon(progress, enabled).Content()
 }
 
 /** The auto-continue tip over the navigation row; a tap closes it. */

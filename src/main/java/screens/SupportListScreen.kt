@@ -37,6 +37,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.AlertDialog
 import app.ui.settings.CustomerSupportContent
+import app.ui.settings.CustomerSupportStateCollector
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.settings.SubpageTopBar
 import app.ui.recipes.RecipeScreenSlot
 import app.ui.settings.SupportActionType
@@ -44,9 +46,6 @@ import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import app.ui.settings.UiCallbackDispatcher
 import com.prirozo.app.data.remote.SupportConversation
 import kotlinx.coroutines.delay
-
-/** Seconds between silent refreshes of an open conversation. */
-const val SUPPORT_POLL_MS = 5_000L
 
 /** How long an open conversation may load before it is marked timed out. */
 const val SUPPORT_LOAD_TIMEOUT_MS = 15_000L
@@ -88,13 +87,9 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
             text = { SupportComposableSingletons.lambda16.invoke(currentComposer, 0) },
         )
     }
-    // An open conversation is refreshed quietly so replies show up.
-    LaunchedEffect(state.chatOpen, state.conversationId) {
-        while (state.chatOpen && state.conversationId != null) {
-            delay(SUPPORT_POLL_MS)
-            viewModel.loadMessages(older = false, silent = true)
-        }
-    }
+    // While the page is resumed, the open conversation (else the list) is refreshed quietly so replies show up.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(lifecycleOwner) { CustomerSupportStateCollector(lifecycleOwner, viewModel, uiState) }
     Scaffold(
         modifier = Modifier.testTag("customer_support_page"),
         topBar = { RecipeScreenSlot({ if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },

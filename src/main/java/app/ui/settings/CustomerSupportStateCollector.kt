@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 
-private suspend fun CustomerSupportStateCollector(
+internal suspend fun CustomerSupportStateCollector(
     lifecycleOwner: LifecycleOwner,
     viewModel: CustomerSupportViewModel,
     supportState: State<SupportState>

@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -33,7 +32,7 @@ fun InviteCard(code: String, state: ReadyState, clipboard: ClipboardManager, onC
         Text(localize("我的邀请码"), style = MaterialTheme.typography.labelMedium)
         Text(code, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.testTag("invite_code"))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = { clipboard.setText(AnnotatedString(code)); onCopied() }) { CopyInviteCodeButtonContent() }
+            OutlinedButton(onClick = remember(clipboard, code, onCopied) { CopyToClipboardAction(clipboard, code, onCopied, 0) as () -> Unit }) { CopyInviteCodeButtonContent() }
             Button(onClick = remember(context, code, state) { ChallengeActionCallback(context, code, state, 13) }) { ShareToFriendsButtonContent() }
         }
     }

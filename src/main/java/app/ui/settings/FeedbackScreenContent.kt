@@ -2,7 +2,9 @@ package app.ui.settings
 
 import androidx.compose.runtime.currentComposer
 import android.content.Context
-import android.graphics.BitmapFactory
+import android.graphics.Bitmap
+import androidx.compose.runtime.mutableStateListOf
+import app.challenge.UiLambda
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
@@ -64,9 +66,9 @@ fun FeedbackScreenContent(
         }
         Button(
             onClick = {
-                val images = picks.mapNotNull { uri ->
-                    runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
-                }
+                // The picked images decoded by the first commit's picker result (UiLambda's remaining kind): at most three, downsampled.
+                val images = mutableStateListOf<Bitmap>()
+                UiLambda(images, context, -1)(picks.toList())
                 model.submit(category.value, content.value, images)
             },
             enabled = !submitting,

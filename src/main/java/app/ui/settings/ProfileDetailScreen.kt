@@ -17,7 +17,6 @@ import java.util.Date
 import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,6 +32,7 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Psychology
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -159,19 +159,16 @@ fun SymptomMiniChartSection(avgBloating: Double, avgPain: Double, avgGas: Double
 fun SymptomMiniBar(label: String, value: Double, color: Color) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(label, Modifier.width(40.dp), style = MaterialTheme.typography.labelMedium)
-        Box(Modifier.weight(1f).height(8.dp).clip(RoundedCornerShape(4.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)) {
-            Box(Modifier.fillMaxWidth((value / 10.0).coerceIn(0.0, 1.0).toFloat()).fillMaxHeight().background(color))
-        }
+        // The bar is the first commit's SymptomBarContent (track, then the fill for value / 10).
+        BoxWithConstraints(Modifier.weight(1f).height(8.dp)) { SymptomBarContent(value, color)(this) }
         Text("%.1f".format(value), style = MaterialTheme.typography.labelMedium)
     }
 }
 
-/** How many FODMAP groups the reintroduction challenge has finished. */
+/** How many FODMAP groups the reintroduction challenge has finished: the first commit's ChallengeSummaryContent in a card. */
 @Composable
 fun ChallengeSummarySection(completedChallengeGroups: Int) {
-    ProfileInfoCard {
-        ProfileRow(localize("已完成挑战"), localize("{0} 组", completedChallengeGroups))
-    }
+    Card(modifier = Modifier.fillMaxWidth()) { ChallengeSummaryContent(completedChallengeGroups)() }
 }
 
 /** The profile's two quick links: the weekly report and the gut-brain course. */

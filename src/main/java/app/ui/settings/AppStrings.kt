@@ -11,7 +11,5 @@ object AppStrings {
     val Product get() = Localizer.localize("产品")
     val ProductFull get() = Localizer.localize("肠自在 · 低 FODMAP 饮食助手")
     val Version get() = Localizer.localize("版本")
-    val Contact get() = Localizer.localize("联系我们")
-    val Email get() = Localizer.localize("邮箱")
     val AboutDescription get() = Localizer.localize("本应用提供饮食与症状记录工具，不能替代医生的诊断与治疗。")
 }

@@ -101,7 +101,7 @@ fun ColumnScope.JourneyReminderCard(
                         .padding(horizontal = 8.dp),
                     enabled = enabled
                 ) {
-                    Text(text = rowLabel)
+                    ReminderTimeRow(index, rowLabel, timeLabels)
                 }
             }
         }

@@ -103,9 +103,10 @@ class AccountJobsTest {
             listOf(4, 3, 6, 5, 2, 3, 1).forEach { compose.tap(compose.onNodeWithTag("score_$it")) }
             compose.tap(compose.onNodeWithTag("option_0"))
             tapText("查看结果")
-            compose.waitFor(hasText("肠易激类型: 腹泻型"))
+            compose.waitFor(hasText("腹泻型"))
             compose.onNodeWithText("症状总分 24 / 70").assertExists()
-            compose.onNodeWithText("IBS 特征匹配度 3 / 4").assertExists()
+            compose.onNodeWithText("🔍 IBS 特征匹配度").assertExists()
+            compose.onNodeWithText("3 / 4").assertExists()
             tapText("查看我的计划")
             compose.waitFor(hasText("看看 8 周饮食引导"))
             tapText("看看 8 周饮食引导")

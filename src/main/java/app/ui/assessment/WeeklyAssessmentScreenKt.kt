@@ -117,7 +117,7 @@ fun ResultSummaryScreen(uiState: WeeklyAssessmentUiState, onAction: () -> Unit) 
             Surface(
                 shape = RoundedCornerShape(12.dp),
                 color = color,
-                content = { ScoreChangeContent(change) }
+                content = ResultSummaryText(change) as Any as @Composable () -> Unit
             )
         }
         Spacer(Modifier.height(32.dp))
@@ -180,9 +180,8 @@ private fun DimensionSliderCard(
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("${def.emoji} ${def.label}", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
-            Surface(shape = RoundedCornerShape(50), color = color.copy(alpha = 0.12f)) {
-                Text("$value / 10", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
-            }
+            // The value badge's text is the first commit's SliderValueText.
+            Surface(shape = RoundedCornerShape(50), color = color.copy(alpha = 0.12f), content = SliderValueText(value, color.value.toLong()) as Any as @Composable () -> Unit)
         }
         Slider(value = value.toFloat(), onValueChange = { onValueChange(it.toInt()) }, valueRange = 0f..10f, steps = 9)
         Row {
@@ -193,17 +192,6 @@ private fun DimensionSliderCard(
             Text(Localizer.localize("基线 {0} 分", baseline), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
-}
-
-/** Percent change against the baseline; positive is improvement. */
-@Composable
-private fun ScoreChangeContent(change: Int) {
-    val text = when {
-        change > 0 -> Localizer.localize("相较基线改善 {0}%", change)
-        change == 0 -> Localizer.localize("与基线持平")
-        else -> Localizer.localize("症状加重 {0}%（建议回顾饮食记录）", -change)
-    }
-    Text(text, Modifier.padding(horizontal = 16.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Medium)
 }
 
 /** The screen's top bar: the first commit's WeeklyAssessmentContent (title with the week, back icon). */

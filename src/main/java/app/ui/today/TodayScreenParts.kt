@@ -164,29 +164,17 @@ fun WeeklyDigestDetailContent(week: Int, onDismiss: () -> Unit, state: WeeklyDig
         }
         DigestSectionCard(localize("本周概览")) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                DigestStatCell(localize("餐食记录"), state.mealCount.toString(), localize("条"), Modifier.weight(1f))
-                DigestStatCell(localize("活跃天数"), state.activeDays.toString(), localize("天"), Modifier.weight(1f))
-                DigestStatCell(localize("低FODMAP"), state.fodmapCompliance?.let { "${(it * 100).toInt()}%" } ?: "--", "", Modifier.weight(1f))
+                StatRow(Triple(localize("餐食记录"), state.mealCount.toString(), localize("条")), Modifier.weight(1f))
+                StatRow(Triple(localize("活跃天数"), state.activeDays.toString(), localize("天")), Modifier.weight(1f))
+                StatRow(Triple(localize("低FODMAP"), state.fodmapCompliance?.let { "${(it * 100).toInt()}%" } ?: "--", ""), Modifier.weight(1f))
             }
         }
+        // The first commit's sections: meals against last week with the active days, then the symptom trend.
         DigestSectionCard(localize("与上周相比")) {
-            DigestComparisonRow(
-                label = localize("餐食记录"),
-                value = state.mealCount.toString(),
-                delta = state.prevWeekMealCount.toString(),
-                diff = (state.mealCount - state.prevWeekMealCount).toDouble(),
-                positiveIsGood = true
-            )
-            val avg = state.avgSymptom
-            val prev = state.prevWeekSymptomAvg
-            DigestComparisonRow(
-                label = localize("症状均分"),
-                value = avg?.let { "%.1f".format(it) } ?: "--",
-                delta = prev?.let { "%.1f".format(it) } ?: "--",
-                diff = if (avg != null && prev != null) (avg - prev).toDouble() else 0.0,
-                positiveIsGood = false,
-                showArrow = avg != null && prev != null
-            )
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                with(ActiveDaysSection(state)) { Content() }
+                with(SymptomTrendSection(state)) { Content() }
+            }
         }
     }
 }

@@ -20,3 +20,6 @@ private class LoadTodayStateCoroutine(
         }
     }
 }
+
+/** The phase-advance check of today's state, run on each resume of the Today screen (TodayViewModel.refresh). */
+internal suspend fun TodayViewModel.loadTodayState() = LoadTodayStateCoroutine(this).run()

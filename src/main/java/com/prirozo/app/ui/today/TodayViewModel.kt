@@ -31,6 +31,8 @@ import app.i18n.Localizer
 import app.ui.today.WeeklyDigestState
 import app.ui.today.CollectWithViewModelFlow
 import app.ui.today.TodayFlowLambda
+import app.ui.today.TodayViewAction
+import app.ui.today.loadTodayState
 import app.ui.today.MembershipUpdateTask
 import app.ui.today.phaseSelectBlock
 import app.ui.today.recordSymptomEntry
@@ -560,10 +562,10 @@ class TodayViewModel @Inject constructor(
         viewModelScope.launch { MembershipUpdateTask(this@TodayViewModel, cycleExpiresAt).run() }
     }
 
-    /** On each resume: the plan week and the unread badge. */
+    /** On each resume: the unread badge and the plan week (TodayViewAction kind 0), then the phase-advance check. */
     fun refresh() {
-        refreshPlanWeek()
-        refreshUnreadBadge()
+        TodayViewAction(this, 0).invoke()
+        viewModelScope.launch { loadTodayState() }
     }
 
     /** Refresh the current plan week on demand */

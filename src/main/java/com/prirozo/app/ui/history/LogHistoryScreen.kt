@@ -249,7 +249,7 @@ fun TypeBadge(color: Color, label: String) {
         shape = RoundedCornerShape(999.dp),
         color = color.copy(alpha = 0.25f)
     ) {
-        Text(label)
+        app.history.ui.TypeBadgeContent(label).invoke(currentComposer, 0)
     }
 }
 

@@ -10,13 +10,15 @@ import com.prirozo.app.data.repository.LoggingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.history.ui.DayLog
 import app.history.ui.HistoryUiState
+import app.history.ui.deleteEntry
+import app.history.ui.deleteLog
+import app.history.ui.deleteRecord
 import app.i18n.Localizer
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -36,33 +38,27 @@ class LogHistoryViewModel @Inject constructor(
         viewModelScope.launch { loadHistory() }
     }
 
+    // The first commit's loader: the last 30 days of the user's logs, rebuilt on every change
+    // (a delete included).
     private suspend fun loadHistory() {
-        // Without a signed-in user the entries of the local user are shown
-        val uid = authRepo.userId.first() ?: "local"
-        val s = repo.getAllSymptomLogs(uid)
-        val b = repo.getAllBowelLogs(uid)
-        val m = repo.getAllMealLogs(uid)
-        _state.value = buildState(s, b, m)
+        app.history.ui.loadHistory(this)
     }
 
     fun deleteSymptom(id: String) {
         viewModelScope.launch {
-            repo.deleteDormeTo(id)
-            loadHistory()
+            deleteEntry(this@LogHistoryViewModel, id)
         }
     }
 
     fun deleteBowel(id: String) {
         viewModelScope.launch {
-            repo.deleteBowelLog(id)
-            loadHistory()
+            deleteLog(this@LogHistoryViewModel, id)
         }
     }
 
     fun deleteMeal(id: String) {
         viewModelScope.launch {
-            repo.deleteMealLog(id)
-            loadHistory()
+            deleteRecord(this@LogHistoryViewModel, id)
         }
     }
 

@@ -62,7 +62,7 @@ fun BowelLogScreen(
     val bloodPresent = rememberSaveable { mutableStateOf<Boolean?>(false) }
     // Saved with the form so that, after recreation, the loaded entry does not overwrite edits the
     // user already made.
-    var prefilled    by rememberSaveable { mutableStateOf(false) }
+    val prefilled    = rememberSaveable { mutableStateOf(false) }
 
     // Keyed on logId so a different entry reloads; a null logId means a new entry and nothing is
     // loaded.
@@ -71,17 +71,7 @@ fun BowelLogScreen(
     }
 
     // Fill the form once from the loaded entry when editing
-    LaunchedEffect(state.prefillBowel) {
-        val log = state.prefillBowel
-        if (log != null && !prefilled) {
-            selectedTimeMillis.longValue = log.date
-            selectedType.intValue = log.bristolType
-            urgency.intValue = log.urgency
-            notes.value = log.notes.orEmpty()
-            bloodPresent.value = log.bloodPresent
-            prefilled = true
-        }
-    }
+    EntityPrefillEffect(prefilled, uiState, selectedTimeMillis, selectedType, urgency, bloodPresent, notes)
 
     // Runs whenever saved changes, so onSaved fires once each time it turns true.
     LaunchedEffect(state.saved) {

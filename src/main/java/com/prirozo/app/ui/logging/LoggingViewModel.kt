@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -53,8 +52,8 @@ class LoggingViewModel @Inject constructor(
     init {
         // 🔄 userId를 백그라운드에서 가져오기
         viewModelScope.launch {
-            val uid = authRepo.userId.first()
-            if (uid != null) _userId = uid
+            // The first commit's loader: no signed-in user keeps "local".
+            app.ui.logging.UserIdLoader(this@LoggingViewModel).load()
         }
         // The catalogue feeds the picker. A failed load is logged and keeps the last list.
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,7 +1,5 @@
 package app.ui.logging
 
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.content.Context
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -28,7 +26,7 @@ internal fun FlowRowScope.DateTimeSelectorContent(
     // Keyed on every captured value so the picker opens with the current selection and callback,
     // not stale ones.
     val onPickDate = remember(context, calendar, selectedDateTimeMillis, onDateTimeSelected) {
-        { showDateTimePicker(context, calendar, selectedDateTimeMillis, onDateTimeSelected, pickDate = true) }
+        DateTimePickerAction(context, calendar, onDateTimeSelected, selectedDateTimeMillis, 0) as () -> Unit
     }
 
     // Both buttons are direct children of the caller's FlowRow, so they can wrap onto separate
@@ -41,7 +39,7 @@ internal fun FlowRowScope.DateTimeSelectorContent(
 
     // Differs from onPickDate only in pickDate = false.
     val onPickTime = remember(context, calendar, selectedDateTimeMillis, onDateTimeSelected) {
-        { showDateTimePicker(context, calendar, selectedDateTimeMillis, onDateTimeSelected, pickDate = false) }
+        DateTimePickerAction(context, calendar, onDateTimeSelected, selectedDateTimeMillis, 1) as () -> Unit
     }
 
     Surface(
@@ -51,25 +49,3 @@ internal fun FlowRowScope.DateTimeSelectorContent(
     ) { DateTimeText(timeLabel) }
 }
 
-/** Opens the platform date or time picker at [selectedMillis]; the pick is applied to [calendar] and handed on. */
-internal fun showDateTimePicker(
-    context: Context,
-    calendar: Calendar,
-    selectedMillis: Long,
-    onSelected: (Long) -> Unit,
-    pickDate: Boolean,
-) {
-    calendar.timeInMillis = selectedMillis
-    if (pickDate) {
-        DatePickerDialog(context, { _, year, month, day ->
-            calendar.set(year, month, day)
-            onSelected(calendar.timeInMillis)
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
-    } else {
-        TimePickerDialog(context, { _, hour, minute ->
-            calendar.set(Calendar.HOUR_OF_DAY, hour)
-            calendar.set(Calendar.MINUTE, minute)
-            onSelected(calendar.timeInMillis)
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
-    }
-}

@@ -38,6 +38,7 @@ import com.prirozo.app.ui.premium.PremiumFeature
 import com.prirozo.app.ui.premium.PremiumGateDialog
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun BowelLogScreen(
@@ -66,9 +67,7 @@ fun BowelLogScreen(
 
     // Keyed on logId so a different entry reloads; a null logId means a new entry and nothing is
     // loaded.
-    LaunchedEffect(logId) {
-        if (logId != null) model.loadBowelPrefillById(logId)
-    }
+    LaunchedEffect(logId, block = BowelPrefillCoroutine(model, logId, null) as suspend CoroutineScope.() -> Unit)
 
     // Fill the form once from the loaded entry when editing
     EntityPrefillEffect(prefilled, uiState, selectedTimeMillis, selectedType, urgency, bloodPresent, notes)

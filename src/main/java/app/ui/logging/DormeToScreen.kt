@@ -37,6 +37,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -117,22 +119,10 @@ fun DormeToScreen(
     val isEditMode = prefillId != null
 
     // Editing loads the entry by id; a new entry starts from today's entry when there is one.
-    LaunchedEffect(prefillId) {
-        if (prefillId != null) model.loadSymptomPrefillById(prefillId) else model.loadSymptomPrefill()
-    }
-    // Copies a loaded entry into the form fields
-    LaunchedEffect(state.prefillSymptom) {
-        state.prefillSymptom?.let {
-            eventAtMillis.longValue = it.date
-            bloating.floatValue = it.bloating.toFloat()
-            pain.floatValue = it.pain.toFloat()
-            gas.floatValue = it.gas.toFloat()
-            mood.intValue = it.mood
-            stress.intValue = it.stress
-            existingRecord.value = it.id
-            note.value = it.notes.orEmpty()
-        }
-    }
+    LaunchedEffect(prefillId, block = SymptomPrefillLoader(model, prefillId, null) as suspend CoroutineScope.() -> Unit)
+    // Copies a loaded entry into the form fields, once: later loads keep the user's edits.
+    val prefilled = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(state.prefillSymptom, block = DormeToPrefill(prefilled, uiState, existingRecord as MutableState<String>, eventAtMillis, bloating, pain, gas, mood, stress, note, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.saved) { if (state.saved) onSaved() }
     LaunchedEffect(state.error) {
         state.error?.let {

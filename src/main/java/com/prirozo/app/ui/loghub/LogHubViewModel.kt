@@ -7,6 +7,9 @@ import com.prirozo.app.data.local.dao.MealLogDao
 import com.prirozo.app.data.local.dao.DormeToDao
 import com.prirozo.app.data.repository.AuthRepository
 import app.ui.loghub.TodayLogStatus
+import com.prirozo.app.data.local.entity.BowelLogEntity
+import com.prirozo.app.data.local.entity.DormeToEntity
+import com.prirozo.app.data.local.entity.MealLogEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
@@ -42,7 +45,9 @@ class LogHubViewModel @Inject constructor(
                     mealLogDao.observeSince(userId, startDate),
                     dormeToDao.observeSince(userId, startDate),
                     bowelLogDao.observeSince(userId, startDate),
-                ) { meals, sym, bwl -> TodayLogStatus(meals.size, sym.size, bwl.size) }
+                    // The first commit's count: today's meals, symptom and bowel logs.
+                    app.ui.logging.DaySummaryBuilder(startDate, null) as suspend (List<MealLogEntity>, List<DormeToEntity>, List<BowelLogEntity>) -> TodayLogStatus,
+                )
             }
         }.stateIn(
             viewModelScope,

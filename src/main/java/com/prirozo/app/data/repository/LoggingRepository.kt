@@ -305,10 +305,4 @@ class LoggingRepository(
     suspend fun getAllSymptomLogs(userId: String): List<DormeToEntity> = symptomDao.observeSince(userId, 0L).first()
 
     suspend fun getAllBowelLogs(userId: String): List<BowelLogEntity> = bowelDao.observeSince(userId, 0L).first()
-
-    suspend fun deleteMealLog(id: String) = mealDao.deleteById(id)
-
-    suspend fun deleteDormeTo(id: String) = symptomDao.deleteById(id)
-
-    suspend fun deleteBowelLog(id: String) = bowelDao.deleteById(id)
 }

@@ -77,10 +77,8 @@ class LoggingViewModel @Inject constructor(
     // ── 오늘 식사 기록 불러오기 ──
     fun loadMealPrefill(mealType: String) {
         viewModelScope.launch {
-            // A null result clears prefillMeal. The by-id loaders below instead leave the existing
-            // prefill untouched when nothing is found.
-            val record = repo.getMealLogForDay(userId, mealType)
-            _state.update { it.copy(prefillMeal = record) }
+            // A null result clears prefillMeal, as the by-id loaders below do.
+            app.ui.logging.MealLogForDayLoader(this@LoggingViewModel, mealType)()
         }
     }
 
@@ -90,25 +88,19 @@ class LoggingViewModel @Inject constructor(
     // ── ID로 단일 로그 불러오기 ──
     fun loadMealPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadMealLogById(id)?.let { meal ->
-                _state.update { it.copy(prefillMeal = meal) }
-            }
+            app.ui.logging.MealLogByIdLoader(this@LoggingViewModel, id)()
         }
     }
 
     fun loadSymptomPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadDormeToById(id)?.let { sym ->
-                _state.update { it.copy(prefillSymptom = sym) }
-            }
+            app.ui.logging.DormeToByIdLoader(this@LoggingViewModel, id)()
         }
     }
 
     fun loadBowelPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadBowelLogById(id)?.let { bwl ->
-                _state.update { it.copy(prefillBowel = bwl) }
-            }
+            app.ui.logging.BowelLogLoadAction(this@LoggingViewModel, id)()
         }
     }
 
@@ -121,8 +113,7 @@ class LoggingViewModel @Inject constructor(
     fun loadSymptomPrefill() {
         viewModelScope.launch {
             // A null result clears prefillSymptom.
-            val record = repo.getDormeToToday(userId)
-            _state.update { it.copy(prefillSymptom = record) }
+            app.ui.logging.DormeToTodayLoader(this@LoggingViewModel)()
         }
     }
 

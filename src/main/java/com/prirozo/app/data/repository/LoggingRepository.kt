@@ -281,15 +281,6 @@ class LoggingRepository(
         return mealDao.getForDayMealType(userId, mealType, start, end)
     }
 
-    suspend fun getDormeToToday(userId: String): DormeToEntity? =
-        symptomDao.getLatestToday(userId, getDayRange(System.currentTimeMillis()).first)
-
-    suspend fun loadMealLogById(id: String): MealLogEntity? = mealDao.getById(id)
-
-    suspend fun loadDormeToById(id: String): DormeToEntity? = symptomDao.getById(id)
-
-    suspend fun loadBowelLogById(id: String): BowelLogEntity? = bowelDao.getById(id)
-
     /** Foods of the last 30 days' meals that contain [query], most often logged first. */
     suspend fun suggestFoods(userId: String, query: String): List<String> =
         mealDao.observeSince(userId, System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000).first()

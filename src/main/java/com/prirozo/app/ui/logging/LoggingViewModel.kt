@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -53,8 +52,8 @@ class LoggingViewModel @Inject constructor(
     init {
         // 🔄 userId를 백그라운드에서 가져오기
         viewModelScope.launch {
-            val uid = authRepo.userId.first()
-            if (uid != null) _userId = uid
+            // The first commit's loader: no signed-in user keeps "local".
+            app.ui.logging.UserIdLoader(this@LoggingViewModel).load()
         }
         // The catalogue feeds the picker. A failed load is logged and keeps the last list.
         viewModelScope.launch(Dispatchers.IO) {
@@ -78,10 +77,8 @@ class LoggingViewModel @Inject constructor(
     // ── 오늘 식사 기록 불러오기 ──
     fun loadMealPrefill(mealType: String) {
         viewModelScope.launch {
-            // A null result clears prefillMeal. The by-id loaders below instead leave the existing
-            // prefill untouched when nothing is found.
-            val record = repo.getMealLogForDay(userId, mealType)
-            _state.update { it.copy(prefillMeal = record) }
+            // A null result clears prefillMeal, as the by-id loaders below do.
+            app.ui.logging.MealLogForDayLoader(this@LoggingViewModel, mealType)()
         }
     }
 
@@ -91,25 +88,19 @@ class LoggingViewModel @Inject constructor(
     // ── ID로 단일 로그 불러오기 ──
     fun loadMealPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadMealLogById(id)?.let { meal ->
-                _state.update { it.copy(prefillMeal = meal) }
-            }
+            app.ui.logging.MealLogByIdLoader(this@LoggingViewModel, id)()
         }
     }
 
     fun loadSymptomPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadDormeToById(id)?.let { sym ->
-                _state.update { it.copy(prefillSymptom = sym) }
-            }
+            app.ui.logging.DormeToByIdLoader(this@LoggingViewModel, id)()
         }
     }
 
     fun loadBowelPrefillById(id: String) {
         viewModelScope.launch {
-            repo.loadBowelLogById(id)?.let { bwl ->
-                _state.update { it.copy(prefillBowel = bwl) }
-            }
+            app.ui.logging.BowelLogLoadAction(this@LoggingViewModel, id)()
         }
     }
 
@@ -122,8 +113,7 @@ class LoggingViewModel @Inject constructor(
     fun loadSymptomPrefill() {
         viewModelScope.launch {
             // A null result clears prefillSymptom.
-            val record = repo.getDormeToToday(userId)
-            _state.update { it.copy(prefillSymptom = record) }
+            app.ui.logging.DormeToTodayLoader(this@LoggingViewModel)()
         }
     }
 

@@ -97,7 +97,8 @@ fun MembershipPaywallScreen(
     val billingError by viewModel.billingError.collectAsState()
     val renewalState = autoRenewalViewModel.uiState.collectAsState()
     val renewal by renewalState
-    var selectedPlan by remember { mutableStateOf(subscriptionPlans.first()) }
+    val selectedPlanState = remember { mutableStateOf<SubscriptionPlan?>(subscriptionPlans.first()) }
+    val selectedPlan = selectedPlanState.value ?: subscriptionPlans.first()
     var method by remember { mutableStateOf(PaymentMethod.WECHAT) }
     var consent by remember { mutableStateOf(false) }
     var confirmCheckout by remember { mutableStateOf(false) }
@@ -201,7 +202,8 @@ fun MembershipPaywallScreen(
                     selectedPlan = selectedPlan,
                     currentPlanId = currentPlanId,
                     isMember = isMember,
-                    onSelect = { selectedPlan = it },
+                    // Selection is dropped while a purchase is being submitted.
+                    onSelect = StateSetterCallback(state is MembershipViewModel.UiState.LoadingState, selectedPlanState),
                     monthlyLabels = plans.associate { it.id to Localizer.localize("约 ¥{0}/月", "%.1f".format(it.monthlyPriceYuan)) },
                 )
             }
@@ -252,7 +254,7 @@ fun autoRenewalCheckoutConfirmationDialog(plan: SubscriptionPlan, onDismiss: () 
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 MembershipComposables.paywallLambda06.invoke(currentComposer, 0)
-                Text(Localizer.localize("续费金额 ¥{0}。", plan.priceYuan))
+                RenewalNotice(Localizer.localize("续费金额 ¥{0}。", plan.priceYuan))
             }
         },
     )

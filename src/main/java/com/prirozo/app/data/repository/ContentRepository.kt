@@ -13,6 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import app.challenge.ArticleAssetLoader
+import app.challenge.FodmapFoodAssetLoader
+import app.challenge.KnowledgeArticlesLoader
+import app.challenge.RecipeAssetLoader
 import app.challenge.RecipeIndex
 
 @Singleton
@@ -33,9 +37,7 @@ class ContentRepository @Inject constructor(
         val currentLocale = LanguageManager.getEffectiveLanguage()
         articleCache[currentLocale]?.let { return it }
         val defaultLanguage = articleCache["zh-Hans"] ?: withContext(Dispatchers.IO) {
-            json.decodeFromString<List<Article>>(
-                context.assets.open("knowledge_articles.json").bufferedReader().use { it.readText() }
-            )
+            KnowledgeArticlesLoader(this@ContentRepository)()
         }.also {
             articleCache["zh-Hans"] = it
         }
@@ -44,10 +46,7 @@ class ContentRepository @Inject constructor(
         // the base entry's only where its own is blank.
         val mapped = defaultLanguage.associateBy { it.id }
         val localizedArticles = withContext(Dispatchers.IO) {
-            json.decodeFromString<List<Article>>(
-                context.assets.open(localizedFileName("knowledge_articles", currentLocale))
-                    .bufferedReader().use { it.readText() }
-            )
+            ArticleAssetLoader(this@ContentRepository, localizedFileName("knowledge_articles", currentLocale))()
         }.map { item ->
             item.copy(
                 title = item.title.ifBlank { mapped[item.id]?.title.orEmpty() },
@@ -66,9 +65,7 @@ class ContentRepository @Inject constructor(
         // nothing is cached.
         val localizedFile = localizedFileName("fodmap_foods", language)
         return withContext(Dispatchers.IO) {
-            json.decodeFromString<List<FodmapFood>>(
-                context.assets.open(localizedFile).bufferedReader().use { it.readText() }
-            )
+            FodmapFoodAssetLoader(this@ContentRepository, localizedFile)()
         }.also {
             fodmapCache[language] = it
         }
@@ -78,9 +75,7 @@ class ContentRepository @Inject constructor(
         val language = LanguageManager.getEffectiveLanguage()
         recipeCache[language]?.let { return it }
         val recipes = withContext(Dispatchers.IO) {
-            json.decodeFromString<List<Recipe>>(
-                context.assets.open(localizedFileName("recipes", language)).bufferedReader().use { it.readText() }
-            )
+            RecipeAssetLoader(this@ContentRepository, localizedFileName("recipes", language)).load()
         }
         // Only zh-Hant and en are reordered; other languages are cached as decoded.
         val weight = when (language) {

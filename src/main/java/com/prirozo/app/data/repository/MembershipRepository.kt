@@ -1,6 +1,7 @@
 package com.prirozo.app.data.repository
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -23,6 +24,7 @@ import app.challenge.effectiveGates
 import app.challenge.membershipStore
 import app.challenge.SubscriptionBannerState
 import app.challenge.MembershipStatusReader
+import app.challenge.MembershipStatusEdit
 
 class MembershipRepository(
     @ApplicationContext context: Context,
@@ -109,10 +111,8 @@ class MembershipRepository(
         isMember: Boolean,
         expiresAtMs: Long,
         planId: String,
-        serverUserId: String? = null,
     ) {
         dataStore.edit { preferences ->
-            serverUserId?.let { preferences[serverUserIdKey] = it }
             preferences[isMemberKey] = isMember
             preferences[membershipExpiresAtKey] = expiresAtMs
             preferences[planIdKey] = planId
@@ -121,7 +121,8 @@ class MembershipRepository(
 
     /** Saves the status the server returned for a verified Play purchase, under the session's user. */
     suspend fun applyVerifiedStatus(session: UserSession, status: MembershipStatusResponse) {
-        saveMembershipStatus(status.isMember, status.expiresAt ?: 0L, status.planId.orEmpty(), session.userId)
+        @Suppress("UNCHECKED_CAST")
+        dataStore.edit(MembershipStatusEdit(session, status, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun refreshStatus(authorization: String) {
@@ -136,7 +137,7 @@ class MembershipRepository(
             apiService.membershipStatus(authorization).let { status ->
                 // Only applied while the session that made the request is still the current one.
                 authRepository.sessionGuard.runIfCurrent(session) {
-                    saveMembershipStatus(status.isMember, status.expiresAt ?: 0L, status.planId.orEmpty(), session.userId)
+                    applyVerifiedStatus(session, status)
                 }
             }
         }

@@ -67,7 +67,7 @@ class MembershipBillingRulesTest {
         membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly")
         assertFalse(membership.isMemberFlow.first())
         auth.saveAuthSession("tok", ServerUser(id = "u1"))
-        membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly", serverUserId = "u1")
+        membership.applyVerifiedStatus(session.UserSession("u1", "tok"), com.prirozo.app.data.remote.MembershipStatusResponse(isMember = true, expiresAt = 1L, planId = "monthly"))
         assertTrue(membership.isMemberFlow.first())
         assertEquals(100, membership.getArticlePreviewPercent("a1"))
         assertFalse(membership.requiresMemberForArticle("a1"))

@@ -1,7 +1,7 @@
 package challenge
 
 import androidx.datastore.preferences.core.MutablePreferences
-import app.challenge.ChallengeStore
+import app.challenge.SymptomChartTask
 import com.prirozo.app.data.repository.ChallengeRepository
 
 /**
@@ -14,8 +14,8 @@ class ChallengeDayTask(
     private val kind: Int,
 ) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
-        if (ChallengeStore.isPastElimination(prefs) && prefs[repository.claimCountKey] != null) {
-            prefs[repository.claimOwnerKey] = day
-        }
+        // The first commit's day edit (SymptomChartTask mode 0) for the running group.
+        val groupId = prefs[repository.claimCountKey] ?: return
+        SymptomChartTask(groupId, day, 0)(prefs)
     }
 }

@@ -4,6 +4,7 @@ package app.ui.challenge
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -395,8 +396,10 @@ fun ChallengeGroupList(
 /** 「满桶效应」说明：三餐的 FODMAP 叠加，柱高随动画升到各自比例。 */
 @Composable
 fun FodmapBucketCard() {
-    var started by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { started = true }
+    val startedState = remember { mutableStateOf(false) }
+    val started by startedState
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = SetFlagTrueContinuation(startedState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val breakfast = animateFloatAsState(if (started) 1f else 0f, tween(600), label = "bucketBreakfast")
     val lunch = animateFloatAsState(if (started) 1f else 0f, tween(800), label = "bucketLunch")
     val dinner = animateFloatAsState(if (started) 1f else 0f, tween(1000), label = "bucketDinner")
@@ -417,18 +420,11 @@ internal fun animatedbucketvisual(
 ) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(breakfastLabel, style = MaterialTheme.typography.labelSmall)
-        Box(
-            Modifier.fillMaxWidth().height(96.dp)
-                .background(MaterialTheme.colorScheme.surfaceContainerHighest, RoundedCornerShape(8.dp)),
-            contentAlignment = Alignment.BottomCenter,
-        ) {
-            Column(Modifier.fillMaxWidth()) {
-                breakfastSegments.asReversed().forEach { (color, share, _) ->
-                    val height = (96f * share.coerceAtMost(1f) * breakfastFill).dp
-                    Box(Modifier.fillMaxWidth().height(height).background(color))
-                }
-            }
-        }
+        // The first commit's bucket drawing; a bucket whose shares pass 1 overflows (red, with a wave).
+        Canvas(
+            Modifier.fillMaxWidth().height(96.dp),
+            onDraw = ChallengeProgressDrawer(breakfastFill, breakfastSegments.map { it.first to it.second }, breakfastSegments.sumOf { it.second.toDouble() } > 1.0),
+        )
         Text(breakfastState, color = breakfastStateCol, style = MaterialTheme.typography.labelSmall)
     }
 }

@@ -35,6 +35,7 @@ import session.SessionSnapshotFlow
 import session.UserSession
 import app.notifications.injection.WorkDatabaseCleaner
 import app.challenge.ChallengeReminderPrefs
+import app.challenge.SaveUserEdit
 import app.challenge.DailyReminderPrefs
 import app.challenge.MealReminderPrefs
 import app.challenge.SymptomReminderPrefs
@@ -259,7 +260,8 @@ class AuthRepository @Inject constructor(
         // the whole result into a failure.
         saveAuthSession(res.token, res.user)
         saveLoginMethod("email")
-        saveAccountEmail(res.user.email ?: email)
+        // The first commit's full user save (SaveUserPrefs: token, id, name, avatar and the account's e-mail).
+        SaveUserEdit(this, res.token, res.user)()
         res
     }
 
@@ -269,7 +271,8 @@ class AuthRepository @Inject constructor(
         val res = api.registerEmail(RegisterEmailRequest(email = email, password = password, displayName = nickname, code = code, inviteCode = cleanInvite, deviceId = getDeviceId()))
         saveAuthSession(res.token, res.user)
         saveLoginMethod("email")
-        saveAccountEmail(res.user.email ?: email)
+        // The first commit's full user save (SaveUserPrefs: token, id, name, avatar and the account's e-mail).
+        SaveUserEdit(this, res.token, res.user)()
         res
     }
 
@@ -317,10 +320,6 @@ class AuthRepository @Inject constructor(
 
     suspend fun saveLoginMethod(method: String) {
         context.dataStore.edit { it[loginMethodKey] = method }
-    }
-
-    private suspend fun saveAccountEmail(email: String) {
-        context.dataStore.edit { it[accountEmailKey] = email }
     }
 
     suspend fun logout(): Result<Unit> = runCatching {

@@ -74,6 +74,11 @@ class MembershipBillingRulesTest {
         // Another account signed in on the same device reads its own (absent) status.
         auth.saveAuthSession("tok2", ServerUser(id = "u2"))
         assertFalse(membership.isMemberFlow.first())
+        // Today's VIP banner shows to the non-member until dismissed, then stays hidden.
+        membership.applyVerifiedStatus(session.UserSession("u2", "tok2"), com.prirozo.app.data.remote.MembershipStatusResponse(isMember = false))
+        assertTrue(membership.cycleFlow.first())
+        app.ui.today.VipBannerCoroutine(com.prirozo.app.ui.today.TodayVIPBannerViewModel(membership)).run()
+        assertFalse(membership.cycleFlow.first())
     }
 
     @Test

@@ -67,13 +67,18 @@ class MembershipBillingRulesTest {
         membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly")
         assertFalse(membership.isMemberFlow.first())
         auth.saveAuthSession("tok", ServerUser(id = "u1"))
-        membership.saveMembershipStatus(isMember = true, expiresAtMs = 1L, planId = "monthly", serverUserId = "u1")
+        membership.applyVerifiedStatus(session.UserSession("u1", "tok"), com.prirozo.app.data.remote.MembershipStatusResponse(isMember = true, expiresAt = 1L, planId = "monthly"))
         assertTrue(membership.isMemberFlow.first())
         assertEquals(100, membership.getArticlePreviewPercent("a1"))
         assertFalse(membership.requiresMemberForArticle("a1"))
         // Another account signed in on the same device reads its own (absent) status.
         auth.saveAuthSession("tok2", ServerUser(id = "u2"))
         assertFalse(membership.isMemberFlow.first())
+        // Today's VIP banner shows to the non-member until dismissed, then stays hidden.
+        membership.applyVerifiedStatus(session.UserSession("u2", "tok2"), com.prirozo.app.data.remote.MembershipStatusResponse(isMember = false))
+        assertTrue(membership.cycleFlow.first())
+        app.ui.today.VipBannerCoroutine(com.prirozo.app.ui.today.TodayVIPBannerViewModel(membership)).run()
+        assertFalse(membership.cycleFlow.first())
     }
 
     @Test

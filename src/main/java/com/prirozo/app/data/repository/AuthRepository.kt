@@ -211,6 +211,8 @@ class AuthRepository @Inject constructor(
     val theme: Flow<String?> = context.dataStore.data.map { it[themeKey] }
     val accountEmail: Flow<String?> = context.dataStore.data.map { it[accountEmailKey] }
     val userPreferencesFlow = MappedFlow(context.dataStore.data, 13) as Flow<Set<String>>
+    /** The knowledge hub's recently read article ids, newest first (PrependRecentItemEdit keeps them). */
+    val recentlyReadIds = MappedFlow(context.dataStore.data, 14) as Flow<List<String>>
 
     /** The push token stored under fcm_token; FcmTokenRepository uploads it. */
     val pushToken: Flow<String?> = context.dataStore.data.map { it[_pushToken] }

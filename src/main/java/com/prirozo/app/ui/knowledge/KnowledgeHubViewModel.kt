@@ -56,12 +56,13 @@ class KnowledgeHubViewModel @Inject constructor(
     // ★ 최근 본 글
     val recentArticles: StateFlow<List<Article>> = combine(
         _allArticles,
-        authRepository.currentUserIdFlow
-    ) { articles, uid ->
+        authRepository.currentUserIdFlow,
+        authRepository.recentlyReadIds
+    ) { articles, uid, readIds ->
         val userId = uid ?: return@combine articles.take(3)
-        // A signed-in user gets up to five catalog articles that ArticleRanker reports as recently
-        // seen. With no user id, the first three of the catalog are shown.
-        articles.filter { ArticleRanker.isRecentlySeen(userId, it.id) }.take(5)
+        // A signed-in user gets up to five catalog articles from the stored recently-read list,
+        // newest first. With no user id, the first three of the catalog are shown.
+        readIds.mapNotNull { id -> articles.firstOrNull { it.id == id } }.take(5)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val phaseRecommendedArticles: StateFlow<List<Article>> = combine(

@@ -135,6 +135,8 @@ fun ArticleCard(modifier: Modifier, article: Article, onExpand: () -> Unit, lock
                     overflow = TextOverflow.Ellipsis,
                 )
                 CategoryLabel(article).invoke(currentComposer, 0)
+                // An open card carries the first commit's catalog hint (ArticleCardLabelLambda).
+                if (article.isAvailable) ArticleCardLabelLambda()
             }
             if (locked) {
                 Box(Modifier.size(18.dp).testTag("knowledge_lock_" + article.id)) { MembershipBadge(MaterialTheme.colorScheme.primary) }

@@ -283,8 +283,8 @@ fun PhaseRecommendationSection(
     modifier: Modifier
 ) {
     Column(modifier = modifier) {
-        // Child spacing in the FlowRow applies only between children, and the FlowRow holds just
-        // the label, so only the bottom padding affects layout.
+        // The FlowRow holds the section title and the phase badge (RecommendationTitleLambda), so
+        // the badge wraps onto its own line when the title leaves no room.
         FlowRow(
             modifier = Modifier
                 .fillMaxWidth()
@@ -292,12 +292,7 @@ fun PhaseRecommendationSection(
             horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
             verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
         ) {
-            Text(
-                text = phaseLabel,
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.SemiBold,
-                color = MaterialTheme.colorScheme.onSurface
-            )
+            RecommendationTitleLambda(phaseLabel)(this)
         }
         Column(
             modifier = Modifier,

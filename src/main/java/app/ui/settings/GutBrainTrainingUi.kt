@@ -185,7 +185,9 @@ fun GBTDayDetailScreen(
     val completed = remember(day) { mutableStateOf(false) }
     val autoContinue = remember { mutableStateOf(false) }
     val tipVisible = remember { mutableStateOf(false) }
-    LaunchedEffect(day, locked) { if (!locked) tokenViewModel.fetchToken(day.audioAssetID) }
+    // A new day, or a language change, stops the old audio and fetches the day's URL again (refreshAudioTokenFlow).
+    val languageVersion by app.i18n.LanguageManager.versionStateReader.collectAsState()
+    LaunchedEffect(day, locked, languageVersion) { if (!locked) refreshAudioTokenFlow(player, tokenViewModel, day.audioAssetID) }
     LaunchedEffect(urlState.value, block = PrepareAudioUrlEffect(day, player, urlState, playRequested, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     LaunchedEffect(playerState.value, block = AudioProgressTracker(day, viewModel, playerState, started, watched, completed, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // With continuous play on, a day heard to its end moves on to the next open day.
@@ -203,7 +205,7 @@ fun GBTDayDetailScreen(
             if (urlState.value == null) playRequested.value = true else player.togglePlayPause()
         },
         { tokenViewModel.fetchToken(day.audioAssetID) },
-        { player.seekBack() }, { player.seekForward() },
+        seekAction(player, 0), seekAction(player, 1),
         { if (current.value > 0) current.value-- },
         {
             autoContinue.value = !autoContinue.value

@@ -10,6 +10,8 @@ import com.prirozo.app.data.repository.MembershipRepository
 import com.prirozo.app.data.repository.SessionManager
 import com.prirozo.app.di.AppModule
 import java.nio.file.Files
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23's rules: the article file per language, and the hub's lock rule follows the server's gates. */
+/**
+ * J23's rules: the article file per language, the hub's lock rule follows the server's gates, and the
+ * recently read list is the stored one (newest first, ten at most), so it outlives the view model.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KnowledgeJobTest {
@@ -64,5 +69,19 @@ class KnowledgeJobTest {
         stub.setPaid(userId)
         membership.refresh(userId)
         assertFalse(membership.requiresMemberForArticle("three-phases"))
+    }
+
+    @Test
+    fun recentlyReadListIsStoredNewestFirstAndKeepsTen() = runBlocking {
+        System.setProperty("prirozo.api.base_url", stub.baseUrl)
+        val api = AppModule.provideApiService(AppModule.provideRetrofit(AppModule.provideOkHttp(SessionManager()), AppModule.provideJson()))
+        val store = app.challenge.AuthStore.getDataStore2(context)
+        @Suppress("UNCHECKED_CAST")
+        suspend fun read(id: String) = store.edit(app.challenge.PrependRecentItemEdit(id, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+        for (i in 1..12) read("a$i")
+        read("a5")
+        // A new repository, as after a restart, reads what the hub stored.
+        val ids = AuthRepository(api, context).recentlyReadIds.first()
+        assertEquals(listOf("a5", "a12", "a11", "a10", "a9", "a8", "a7", "a6", "a4", "a3"), ids)
     }
 }

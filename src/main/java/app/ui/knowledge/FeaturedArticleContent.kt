@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -135,7 +136,7 @@ class FeaturedArticleContent(private val article: Article, private val showMembe
                             shape = RoundedCornerShape(999.dp),
                             color = MaterialTheme.colorScheme.primaryContainer,
                         )   {
-                            CategoryLabel(article)
+                            CategoryLabel(article).invoke(currentComposer, 0)
                         }
                         Text(
                             text    = "·",

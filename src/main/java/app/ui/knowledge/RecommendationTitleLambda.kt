@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -58,7 +59,7 @@ class RecommendationTitleLambda(
                 shape = RoundedCornerShape(999.dp),
                 color = MaterialTheme.colorScheme.primary
             ) {
-                PhaseTitleText(badgeText)
+                PhaseTitleText(badgeText).invoke(currentComposer, 0)
             }
         }
     }

@@ -35,6 +35,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -239,7 +240,7 @@ fun SceneHeroCard(scene: EatingOutState) {
 }
 
 /**
- * The tint colours both the title bar and each item's dot. Only each item's name is shown. If
+ * The tint colours both the title bar and each item's dot. Each item shows its name and its risk badge. If
  * items is empty, the card still shows its title and an empty padded surface.
  */
 @Composable
@@ -294,6 +295,10 @@ fun SafeAvoidCard(
                             style = MaterialTheme.typography.bodyMedium,
                             color = if (includePrimary && index == 0) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant
                         )
+                        // The first commit's badge (StatusTextLambda): primary on the safe card, error on the avoid card.
+                        Surface(shape = RoundedCornerShape(999.dp), color = tint.copy(alpha = 0.12f)) {
+                            StatusTextLambda(item, includePrimary).invoke(currentComposer, 0)
+                        }
                     }
                 }
             }

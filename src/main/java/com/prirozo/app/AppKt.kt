@@ -115,14 +115,10 @@ fun App(
     }
 
     LaunchedEffect(Unit) {
-        // Each call has its own runCatching, so a failure in the audio key sync still lets the
-        // membership refresh run.
-        runCatching { gutBrainAudioRepo.refreshAudioKeys() }
         // This login check happens only once, at first composition. Signing in later does not
-        // trigger a refresh here.
-        authRepository?.getStoredSession()?.let { session ->
-            runCatching { membershipRepo.refresh(session.userId) }
-        }
+        // trigger a refresh here. AuthSyncCoroutine refreshes the audio keys, the membership
+        // status and the gates under the stored token.
+        authRepository?.let { runCatching { AuthSyncCoroutine(it, gutBrainAudioRepo, membershipRepo).run() } }
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {

@@ -1,3 +1,0 @@
-package com.prirozo.app.data.model
-
-typealias UserSession = session.UserSession

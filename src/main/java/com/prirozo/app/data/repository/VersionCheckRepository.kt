@@ -40,8 +40,9 @@ class VersionCheckRepository(
     private val _state = MutableStateFlow<ProgressState>(Reset)
     val stateStore: StateFlow<ProgressState> = _state.asStateFlow()
     val versionState: StateFlow<ProgressState> get() = stateStore
-    /** True while an update is offered, optional or required (the Today bar's badge). */
-    val hasNewVersion: Flow<Boolean?> = stateStore.map { it is PaidSubscription || it is MustUpdate }
+    /** True while an optional update is offered (the Today bar's badge); a required one keeps its dialog up. */
+    @Suppress("UNCHECKED_CAST")
+    val hasNewVersion: Flow<Boolean?> = app.i18n.MappedFlow(stateStore, 1) as Flow<Boolean?>
 
     private val clientMetadata = ClientMetadata("domestic", "1.0.45", 51)
 

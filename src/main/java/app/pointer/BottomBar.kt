@@ -7,7 +7,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.EmojiEvents
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Restaurant
-import androidx.compose.material.icons.outlined.Today
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -19,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.icons.LazyIconHolder
 import app.ui.auth.ScreenContentSlot
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.filled.Add
@@ -38,7 +38,8 @@ import com.prirozo.app.mainTabRoutes
 @JvmName("priroZoBottomBar") // the first commit's name for the bar (RoutedComposableLambda kind 11 restarts it)
 fun AppBottomBar(coachmarkKey: String, onNavigate: (String) -> Unit, onCoachmarkComplete: () -> Unit, modifier: Modifier) {
     val labels = mapOf("today" to "今日", "food" to "食物", "challenge" to "挑战", "settings" to "我的")
-    val icons = mapOf("today" to Icons.Outlined.Today, "food" to Icons.Outlined.Restaurant, "challenge" to Icons.Outlined.EmojiEvents, "settings" to Icons.Outlined.Person)
+    // The today tab shows the first commit's home icon (LazyIconHolder, built once).
+    val icons = mapOf("today" to LazyIconHolder.lazyIcons.value as ImageVector, "food" to Icons.Outlined.Restaurant, "challenge" to Icons.Outlined.EmojiEvents, "settings" to Icons.Outlined.Person)
     NavigationBar(modifier = modifier) {
         mainTabRoutes.forEach { route ->
             // Each tab is the first commit's BottomTabItem, through its restart lambda (ScreenContentSlot 3).

@@ -11,6 +11,7 @@ import app.ui.food.FodmapRules
 import app.ui.food.DebouncedSearchCollector
 import app.ui.food.FoodSearchUiState
 import app.ui.food.LoadFoodsCall
+import app.i18n.CollectLanguageLambda
 import app.i18n.LanguageManager
 import diet.fodmap.FodmapCatalog
 import diet.fodmap.FodmapGroup
@@ -46,9 +47,7 @@ class FoodSearchViewModel @Inject constructor(
 
     init {
         // Load foods, again whenever the language changes.
-        viewModelScope.launch {
-            LanguageManager.languageFlow.collect { LoadFoodsCall(this@FoodSearchViewModel)() }
-        }
+        viewModelScope.launch(block = CollectLanguageLambda { LoadFoodsCall(this@FoodSearchViewModel)() })
 
         // Debounced search
         DebouncedSearchCollector(this).collectDebouncedSearch()

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -227,12 +228,12 @@ internal class MembershipGateCard(
 
       // Drawn after the main column, so this header overlays its top padding area. The 58dp end
       // inset clears the close button when there is one: 16dp padding + 34dp size + 8dp gap.
-      // Because onSizeChanged comes after padding, measuredWidth gets the inner width in pixels,
-      // excluding these insets.
+      // Because onSizeChanged comes after padding, measuredWidth (the card's headerHeight) gets the
+      // header's inner height in pixels (HeightCaptureLambda), which moves the body text below it.
       Column(
         modifier = Modifier
           .padding(start = 116.dp, top = 16.dp, end = if (onClose != null) 58.dp else 16.dp)
-          .onSizeChanged { measuredWidth.intValue = it.width },
+          .onSizeChanged(HeightCaptureLambda(measuredWidth, 0) as (IntSize) -> Unit),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
       ) {

@@ -40,6 +40,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import app.lazy.ChartLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -86,10 +89,8 @@ fun AIFoodQueryScreen(
     val confirmClear = remember { mutableStateOf(false) }
     val resultsExpanded = remember { mutableStateOf(true) }
     val gateTickSeconds = remember { mutableIntStateOf(0) }
-    DisposableEffect(viewModel) {
-        viewModel.onScreenOpened()
-        onDispose { viewModel.onScreenClosed() }
-    }
+    // The first commit's effect: opens the screen on the view model, ActionDisposable kind 3 closes it.
+    DisposableEffect(viewModel, effect = remember(viewModel) { ChartLambda(viewModel, 10) } as DisposableEffectScope.() -> DisposableEffectResult)
     LaunchedEffect(uiState.isLoading) { stepCounterLoop(uiState, loadingStep) }
     LaunchedEffect(uiState.messages.size) { scrollToLastItem(uiState, listState) }
     Scaffold(

@@ -122,11 +122,7 @@ fun FoodSearchScreen(
         ) {
             // The verdict is recomputed on each recomposition from the current state, so new
             // personalVerdicts update the banner while the sheet is open.
-            FoodDetailContent(
-                food, state.currentPhase,
-                verdict = findMatchingVerdict(food, state),
-                onClick = { onAddToMeal(food) }
-            )
+            FoodDetailSheetContent(food, model, onAddToMeal, stateHolder)
         }
     }
 }

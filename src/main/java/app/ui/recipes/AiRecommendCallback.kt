@@ -2,6 +2,7 @@ package app.ui.recipes
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import app.compose.ActionDisposable
 import com.prirozo.app.ui.recipes.RecipesViewModel
 
 /**
@@ -21,5 +22,5 @@ class RecipesDisposableEffect(
     private val viewModel: RecipesViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
-        scope.onDispose { viewModel.onAiEntryClosed() }
+        ActionDisposable(viewModel, 5)
 }

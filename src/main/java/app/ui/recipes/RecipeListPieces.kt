@@ -23,15 +23,10 @@ fun LocalizeStr(text: String) {
     Text(text)
 }
 
-/** How many recipes the filters leave. */
+/** How many recipes the filters leave: the first commit's list header, CenteredColumnPolicy. */
 @Composable
-internal fun RecipeCountHeader(state: RecipeListState) {
-    Text(
-        text = Localizer.localize("共 {0} 道食谱", state.filteredRecipes().size),
-        modifier = Modifier.padding(horizontal = 4.dp),
-        style = MaterialTheme.typography.bodySmall,
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
-    )
+internal fun LazyItemScope.RecipeCountHeader(state: RecipeListState) {
+    CenteredColumnPolicy(state).content(this)
 }
 
 /**

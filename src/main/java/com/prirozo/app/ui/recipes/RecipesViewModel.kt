@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.ui.recipes.AiRecommendRequest
+import app.ui.recipes.FetchAiUsage
 import app.ui.recipes.LoadRecipesAction
 import app.ui.recipes.RecipeListState
 import app.ui.recipes.RecipesUiLoading
@@ -184,7 +185,7 @@ class RecipesViewModel @Inject constructor(
         }
         try {
             val usage = withTimeout(20_000L) {
-                apiService.aiUsage("Bearer $token").recipeRecommend
+                FetchAiUsage(this@RecipesViewModel, token)()
             }
             if (serial == quotaSerial) {
                 applyUsage(usage, true)

@@ -31,6 +31,7 @@ import app.ui.auth.OffsetCalculator
 import app.ui.components.CheerFeedback
 import app.ui.challenge.ListIndexLambda
 import app.ui.food.ListItemContent
+import app.ui.challenge.contentLambda
 import app.ui.knowledge.ArticleListItems
 import app.ui.onboarding.TextContent
 import app.ui.recipes.RecipeCardContent
@@ -233,7 +234,7 @@ class ChartLambda(
                 // and the source page.
                 scope.item { RecipeCardContent(recipe, 1)() }
                 scope.item { RecipeCardContent(recipe, 2)() }
-                scope.item(content = RecipeSheetLambdas.firstLambda as @Composable LazyItemScope.() -> Unit)
+                scope.item { RecipeSheetLambdas.secondLambda.invoke(this, currentComposer, 0) }
                 val ingredients: List<RecipeIngredient> = recipe.ingredients
                 // With a null key, list positions act as item keys; ListIndexLambda supplies each
                 // row's content type, and ListItemContent draws the row at each index.
@@ -241,9 +242,9 @@ class ChartLambda(
                     ingredients.size,
                     null,
                     ListIndexLambda(ingredients, 8),
-                    composableLambdaInstance(-632812321, true, ListItemContent(ingredients, 1)) as @Composable LazyItemScope.(Int) -> Unit,
+                    contentLambda<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-632812321, true, ListItemContent(ingredients, 1))),
                 )
-                scope.item(content = RecipeSheetLambdas.secondLambda as @Composable LazyItemScope.() -> Unit)
+                scope.item { RecipeSheetLambdas.thirdLambda.invoke(this, currentComposer, 0) }
                 // The steps list comes from passing recipe.steps through W1.r_2 before it is
                 // counted, so its size, not the raw field, sets the number of step rows.
                 val steps = recipe.steps.withIndex().toList()
@@ -251,12 +252,12 @@ class ChartLambda(
                     steps.size,
                     null,
                     ListIndexLambda(steps, 9),
-                    composableLambdaInstance(-632812321, true, ListItemContent(steps, 2)) as @Composable LazyItemScope.(Int) -> Unit,
+                    contentLambda<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-632812321, true, ListItemContent(steps, 2))),
                 )
                 // The tips header and tips card are added together or not at all, depending on the
                 // result of s2.n_2.N0 for recipe.tips.
                 if (!recipe.tips.isBlank()) {
-                    scope.item(content = RecipeSheetLambdas.thirdLambda as @Composable LazyItemScope.() -> Unit)
+                    scope.item { RecipeSheetLambdas.firstLambda.invoke(this, currentComposer, 0) }
                     scope.item { RecipeCardContent(recipe, 3)() }
                 }
                 val sourcePage = recipe.sourcePage

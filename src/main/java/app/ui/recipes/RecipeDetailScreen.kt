@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.remember
+import app.lazy.ChartLambda
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -56,25 +59,19 @@ fun CenteredText(padding: PaddingValues, text: String) {
     }
 }
 
-/** The loaded recipe: hero, meta row, ingredients, numbered steps and tips (RecipeCardContent's slots). */
+/**
+ * The loaded recipe: the first commit's recipe list content (ChartLambda kind 15: hero, meta row,
+ * ingredients, numbered steps, tips and the source page).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun RecipeDetailContent(recipe: Recipe, modifier: Modifier) {
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        item { RecipeCardContent(recipe, 1).invoke() }
-        item { RecipeCardContent(recipe, 2).invoke() }
-        item(content = ComposableSingletons.DetailItemTwo)
-        items(recipe.ingredients.size) { LazyItemRenderer(recipe.ingredients, 1)(this, it) }
-        item(content = ComposableSingletons.DetailItemThree)
-        val steps = recipe.steps.withIndex().toList()
-        items(steps.size) { LazyItemRenderer(steps, 2)(this, it) }
-        if (recipe.tips.isNotBlank()) {
-            item { RecipeCardContent(recipe, 3).invoke() }
-        }
-    }
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        content = remember(recipe) { ChartLambda(recipe, 15) } as LazyListScope.() -> Unit,
+    )
 }
 
 /** Prep time, cook time and servings side by side. */

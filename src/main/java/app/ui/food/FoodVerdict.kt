@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.localize
 
-/** The verdict an AI explanation opens with: "[[VERDICT:avoid|caution|safe]] label". */
-enum class VerdictLevel { AVOID, CAUTION, SAFE }
+/** The verdict an AI explanation opens with: "[[VERDICT:avoid|caution|safe]] label" (the first commit's SafetyLevel). */
+typealias VerdictLevel = SafetyLevel
 
 data class FoodVerdict(val level: VerdictLevel, val label: String)
 

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.ui.settings.ScrollToLatestMessage
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -95,8 +97,14 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         topBar = { RecipeScreenSlot({ if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
         bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
     ) { padding ->
+        // An open conversation shows its latest message (the first commit's ScrollToLatestMessage;
+        // the flag counts the consent row shown before the messages).
+        val listState = rememberLazyListState()
+        val consentRow = state.conversationId == null || (!state.healthDataConsent && !state.conversationClosed)
+        LaunchedEffect(state.chatOpen, state.messages.size) { ScrollToLatestMessage(consentRow, listState, uiState) }
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),
+            state = listState,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {

@@ -6,21 +6,20 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.currentComposer
+import com.prirozo.app.TodayRecordHeader
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.i18n.localize
-import app.lazy.LazyInvoker
 import com.prirozo.app.data.remote.Commission
 import com.prirozo.app.ui.settings.KOLViewModel
 
@@ -35,17 +34,8 @@ fun creatorProgramScreen(onBack: () -> Unit, viewModel: KOLViewModel = hiltViewM
     val state = viewModel.state.collectAsState()
     Scaffold(
         modifier = Modifier.testTag("creator_program_page"),
-        topBar = {
-            TopAppBar(
-                title = ComposableSingletons2.cachedLambda01 as Any as @Composable () -> Unit,
-                navigationIcon = rememberComposableLambda(-992535203, true, ScreenLambda(4, onBack)) as Any as @Composable () -> Unit,
-                actions = {
-                    if (state.value is KolContentState.Dashboard) {
-                        IconButton(onClick = LazyInvoker(viewModel, 15) as () -> Unit, content = ComposableSingletons2.cachedLambda03 as Any as @Composable () -> Unit)
-                    }
-                },
-            )
-        },
+        // The first commit's top bar (TodayRecordHeader kind 5: title, back, refresh on the dashboard).
+        topBar = { TodayRecordHeader(onBack, viewModel, state, 5).invoke(currentComposer, 0) },
     ) { padding -> CreatorProgramContent(state, padding) }
 }
 
@@ -64,7 +54,11 @@ fun commissionRow(commission: Commission) {
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(commission.orderId, style = MaterialTheme.typography.bodySmall)
         Text("¥%.2f".format(commission.amountFen / 100.0), style = MaterialTheme.typography.bodyMedium)
-        Text(if (commission.status == "pending") localize("待结算") else localize("已结算"), style = MaterialTheme.typography.bodySmall)
+        // The settlement badge: the first commit's CommissionStatusText on its container colour.
+        val pending = commission.status == "pending"
+        Surface(shape = RoundedCornerShape(6.dp), color = if (pending) MaterialTheme.colorScheme.tertiaryContainer else MaterialTheme.colorScheme.primaryContainer) {
+            CommissionStatusText(pending).invoke(currentComposer, 0)
+        }
     }
 }
 

@@ -1,7 +1,7 @@
 package app.ui.settings
 
-import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
+import com.prirozo.app.TodayRecordHeader
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -12,7 +12,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.i18n.localize
 import com.prirozo.app.ui.settings.InviteFriendsViewModel
 
 /** Invite friends: the caller's invite code, its totals and the friends who joined with it. */
@@ -24,12 +23,8 @@ fun InviteFriendsScreen(onBack: () -> Unit, viewModel: InviteFriendsViewModel = 
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
         modifier = Modifier.testTag("invite_friends_page"),
-        topBar = {
-            TopAppBar(
-                title = SettingsComposables.topBarLambda as Any as @Composable () -> Unit,
-                navigationIcon = rememberComposableLambda(795385341, true, ScreenLambda(15, onBack)) as Any as @Composable () -> Unit,
-            )
-        },
+        // The first commit's top bar (TodayRecordHeader kind 8: title, back, refresh once the invite shows).
+        topBar = { TodayRecordHeader(onBack, viewModel, state, 8).invoke(currentComposer, 0) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         InviteFriendsContent(state, scope, viewModel, snackbarHostState, padding)

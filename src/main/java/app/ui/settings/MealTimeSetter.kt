@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.compose.runtime.MutableState
 import com.prirozo.app.ui.settings.SettingsViewModel
 
-private class MealTimeSetter(
+internal class MealTimeSetter(
     private val mealName: String,
     private val viewModel: SettingsViewModel,
     private val timeState: MutableState<String?>

@@ -45,6 +45,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import com.prirozo.app.TodayRecordHeader
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -96,12 +97,8 @@ fun ProfileDetailScreen(
             onDismissRequest = { editing.value = false },
             title = ProfileComposables.lambda3 as @Composable () -> Unit,
             text = { OutlinedTextField(value = nameInput.value, onValueChange = { nameInput.value = it }, label = ProfileComposables.lambda4 as @Composable () -> Unit, singleLine = true) },
-            confirmButton = {
-                TextButton(
-                    onClick = { viewModel.saveDisplayName(nameInput.value); editing.value = false },
-                    content = { ProfileComposables.lambda1.invoke(this, currentComposer, 0) },
-                )
-            },
+            // The save button is the first commit's (TodayRecordHeader's profile kind saves the name, then closes).
+            confirmButton = { TodayRecordHeader(viewModel, nameInput, editing, 9).invoke(currentComposer, 0) },
             dismissButton = ButtonContent(0, nameInput, editing, state) as Any as @Composable () -> Unit,
         )
     }

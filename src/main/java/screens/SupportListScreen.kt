@@ -1,4 +1,9 @@
 package screens
+import app.ui.settings.DismissFlagsEffect
+import app.ui.settings.ResetStateEffect
+import kotlinx.coroutines.CoroutineScope
+import app.ui.settings.CustomerSupportActions
+import app.ui.challenge.TextButtonContent
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -84,11 +89,15 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         AlertDialog(
             onDismissRequest = { deleteDialog.value = false },
             confirmButton = { TextButton(onClick = { deleteDialog.value = false; viewModel.deleteConversation() }) { SupportComposableSingletons.lambda13.invoke(this, currentComposer, 0) } },
-            dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { SupportComposableSingletons.lambda14.invoke(this, currentComposer, 0) } },
+            dismissButton = TextButtonContent(deleteDialog, 9) as Any as @Composable () -> Unit,
             title = { SupportComposableSingletons.lambda15.invoke(currentComposer, 0) },
             text = { SupportComposableSingletons.lambda16.invoke(currentComposer, 0) },
         )
     }
+    // The first commit's ResetStateEffect closes the consent dialog and the attachment menu once the conversation is
+    // closed; DismissFlagsEffect closes them and the delete dialog when the list shows again.
+    LaunchedEffect(state.conversationClosed, block = ResetStateEffect(consentDialog, attachmentMenu, uiState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.chatOpen, block = DismissFlagsEffect(uiState, consentDialog, attachmentMenu, deleteDialog, null) as suspend CoroutineScope.() -> Unit)
     // While the page is resumed, the open conversation (else the list) is refreshed quietly so replies show up.
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(lifecycleOwner) { CustomerSupportStateCollector(lifecycleOwner, viewModel, uiState) }
@@ -130,7 +139,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                     item { SupportComposableSingletons.lambda10.invoke(this, currentComposer, 0) }
                 }
                 if (state.conversationsHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadConversations(more = true) }) { SupportComposableSingletons.lambda11.invoke(this, currentComposer, 0) } }
+                    item { OutlinedButton(onClick = CustomerSupportActions(viewModel, 1)) { SupportComposableSingletons.lambda11.invoke(this, currentComposer, 0) } }
                 }
             } else {
                 if (state.conversationId == null) {
@@ -146,7 +155,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                     }
                 }
                 if (state.messagesHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadMessages(older = true) }) { SupportComposableSingletons.lambda12.invoke(this, currentComposer, 0) } }
+                    item { OutlinedButton(onClick = CustomerSupportActions(viewModel, 2)) { SupportComposableSingletons.lambda12.invoke(this, currentComposer, 0) } }
                 }
                 items(state.messages, key = { it.id }) { m ->
                     val mine = m.role == "user"

@@ -1,4 +1,6 @@
 package app.ui.settings
+import kotlinx.coroutines.CoroutineScope
+import app.ui.challenge.ChallengeActionCallback
 
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.currentComposer
@@ -49,7 +51,7 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
     // Whether each field shows its text (its eye button).
     val shown = List(3) { remember { mutableStateOf(false) } }
     // Leaves the page once the server has accepted the new password.
-    LaunchedEffect(state.value.shouldDismiss) { if (state.value.shouldDismiss) onBack() }
+    LaunchedEffect(state.value.shouldDismiss, block = FlagTriggerCoroutine(onBack, state, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         modifier = Modifier.testTag("change_password_page"),
         topBar = rememberComposableLambda(1229958000, true, ScreenLambda(3, onBack)) as Any as @Composable () -> Unit,
@@ -67,7 +69,8 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
             AnimatedVisibility(check.mismatch) { CreatorProgramLambdas.lambda5.invoke(this, currentComposer, 0) }
             AnimatedVisibility(state.value.errorMsg != null) { ChangePasswordErrorVisibility(state)(this) }
             Button(
-                onClick = { viewModel.changePassword(current.value, new.value) },
+                // The first commit's submit (ChallengeActionCallback 10: the current and the new password).
+                onClick = ChallengeActionCallback(viewModel, current, new, 10),
                 enabled = !state.value.isSubmitting && current.value.isNotEmpty() && new.value.isNotEmpty() &&
                     confirm.value.isNotEmpty() && check.ok,
                 modifier = Modifier.fillMaxWidth().testTag("change_password_submit"),

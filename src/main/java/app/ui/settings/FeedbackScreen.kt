@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.ui.logging.SnackbarContent
 
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.TopAppBar
@@ -72,7 +73,7 @@ fun FeedbackScreen(
     Scaffold(
         modifier = Modifier.imePadding(),
         topBar = rememberComposableLambda(-673528426, true, ScreenLambda(10, onBack)) as Any as @Composable () -> Unit,
-        snackbarHost = { SnackbarHost(snackbarHost) },
+        snackbarHost = { SnackbarContent(snackbarHost, 4).invoke(currentComposer, 0) },
     ) { padding ->
 
         FeedbackScreenContent(

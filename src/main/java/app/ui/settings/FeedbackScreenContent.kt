@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.ui.challenge.TextButtonContent
 
 import androidx.compose.runtime.currentComposer
 import android.content.Context
@@ -51,8 +52,11 @@ fun FeedbackScreenContent(
         FeedbackOptionsColumn(category)
         OutlinedTextField(
             value = content.value,
-            onValueChange = { content.value = it },
+            // At most 1000 characters (the first commit's StateUpdateHandler 6), as the counter shows.
+            onValueChange = StateUpdateHandler(content as Any as MutableState<Any?>, 6) as (String) -> Unit,
             label = { Text(Localizer.localize("请描述你遇到的问题或建议")) },
+            // The character counter is the first commit's (TextButtonContent kind 11).
+            supportingText = TextButtonContent(content, 11) as Any as @Composable () -> Unit,
             modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp).testTag("feedback_text"),
         )
         OutlinedButton(onClick = { picker.launch("image/*") }, enabled = !submitting) {

@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.ui.logging.SnackbarContent
 
 import androidx.compose.runtime.currentComposer
 import com.prirozo.app.TodayRecordHeader
@@ -25,7 +26,7 @@ fun InviteFriendsScreen(onBack: () -> Unit, viewModel: InviteFriendsViewModel = 
         modifier = Modifier.testTag("invite_friends_page"),
         // The first commit's top bar (TodayRecordHeader kind 8: title, back, refresh once the invite shows).
         topBar = { TodayRecordHeader(onBack, viewModel, state, 8).invoke(currentComposer, 0) },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarContent(snackbarHostState, 5).invoke(currentComposer, 0) },
     ) { padding ->
         InviteFriendsContent(state, scope, viewModel, snackbarHostState, padding)
     }

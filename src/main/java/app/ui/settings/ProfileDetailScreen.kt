@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.ui.challenge.TextButtonContent
 
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material.icons.filled.CheckCircle
@@ -96,7 +97,8 @@ fun ProfileDetailScreen(
         AlertDialog(
             onDismissRequest = { editing.value = false },
             title = ProfileComposables.lambda3 as @Composable () -> Unit,
-            text = { OutlinedTextField(value = nameInput.value, onValueChange = { nameInput.value = it }, label = ProfileComposables.lambda4 as @Composable () -> Unit, singleLine = true) },
+            // The nickname field is the first commit's (TextButtonContent kind 15: at most 20 characters).
+            text = TextButtonContent(nameInput, 15) as Any as @Composable () -> Unit,
             // The save button is the first commit's (TodayRecordHeader's profile kind saves the name, then closes).
             confirmButton = { TodayRecordHeader(viewModel, nameInput, editing, 9).invoke(currentComposer, 0) },
             dismissButton = ButtonContent(0, nameInput, editing, state) as Any as @Composable () -> Unit,

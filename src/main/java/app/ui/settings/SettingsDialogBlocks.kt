@@ -11,22 +11,18 @@ import app.i18n.Localizer
  * classes: the notification permission dialog's open-settings button word (12) and title (13),
  * and the avatar picker's confirm slot (16), left empty because tapping an avatar saves it.
  */
-object SettingsDialogLambda12 : Function3<RowScope, Composer, Int, Unit> {
-    private val content: @Composable RowScope.() -> Unit = { Text(Localizer.localize("去设置")) }
+object SettingsDialogLambda12 : Function3<RowScope, Composer, Int, Unit> by rowBody({ Text(Localizer.localize("去设置")) })
 
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = ComposableBlock3<RowScope>(content).invoke(scope, composer, changed)
-}
+object SettingsDialogLambda13 : Function2<Composer, Int, Unit> by body({ Text(Localizer.localize("通知权限未开启")) })
 
-object SettingsDialogLambda13 : Function2<Composer, Int, Unit> {
-    private val content: @Composable () -> Unit = { Text(Localizer.localize("通知权限未开启")) }
+object SettingsDialogLambda16 : Function2<Composer, Int, Unit> by body({})
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
-}
+/**
+ * A composable lambda as the Function2 of the composer and its changed flags that it compiles to,
+ * as the logs' holder slots take it (app.ui.logging.LogScreenLambdaBodies).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun body(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Any as Function2<Composer, Int, Unit>
 
-object SettingsDialogLambda16 : Function2<Composer, Int, Unit> {
-    private val content: @Composable () -> Unit = {}
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
-}
+/** A receiver lambda through ComposableBlock3, which the Java holder can call as a compiled lambda. */
+private fun rowBody(content: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = ComposableBlock3<RowScope>(content)

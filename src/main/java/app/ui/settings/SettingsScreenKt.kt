@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.ui.challenge.TextButtonContent
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -162,7 +163,7 @@ fun MoreSettingsScreen(
             confirmButton = {
                 (rememberComposableLambda(32198669, true, SettingsButtonContent(settingsViewModel, showConfirmDialog, 0)) as @Composable () -> Unit)()
             },
-            dismissButton = { TextButton(onClick = { setFlag(showConfirmDialog, false) }, content = { MoreSettingsComposableSingletons.lambda4.invoke(this, currentComposer, 0) }) },
+            dismissButton = TextButtonContent(showConfirmDialog, 12) as Any as @Composable () -> Unit,
             title = MoreSettingsComposableSingletons.lambda5 as @Composable () -> Unit,
             text = MoreSettingsComposableSingletons.lambda6 as @Composable () -> Unit,
         )
@@ -192,7 +193,7 @@ fun MoreSettingsScreen(
         when (val versionResult = versionState.value) {
             is Disappear -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close, content = { MoreSettingsComposableSingletons.lambda8.invoke(this, currentComposer, 0) }) },
+                confirmButton = TextButtonContent(showVersionDialog, 13) as Any as @Composable () -> Unit,
                 title = MoreSettingsComposableSingletons.lambda9 as @Composable () -> Unit,
                 text = MoreSettingsComposableSingletons.lambda10 as @Composable () -> Unit,
             )
@@ -211,7 +212,7 @@ fun MoreSettingsScreen(
             )
             is ProgressIdle -> AlertDialog(
                 onDismissRequest = close,
-                confirmButton = { TextButton(onClick = close, content = { MoreSettingsComposableSingletons.lambda15.invoke(this, currentComposer, 0) }) },
+                confirmButton = TextButtonContent(showVersionDialog, 14) as Any as @Composable () -> Unit,
                 title = MoreSettingsComposableSingletons.lambda16 as @Composable () -> Unit,
                 text = { Text(versionResult.message) },
             )

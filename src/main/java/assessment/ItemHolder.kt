@@ -26,6 +26,7 @@ import app.ui.assessment.AssessmentResultLambdas
 import app.ui.achievements.ScreenContentLambda
 import app.ui.assessment.ScreenLambda
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.currentComposer
 import app.ui.theme.AppTheme
 import app.ui.settings.MoreSettingsComposableSingletons
 import com.prirozo.app.ui.history.BowelRow
@@ -187,7 +188,7 @@ class ItemHolder(
                 val onClick = remember(customerSupportViewModel) {
                     SwitchedAction(customerSupportViewModel, showDialog, 29)
                 }
-                TextButton(onClick = onClick as () -> Unit, content = SupportComposableSingletons.lambda13 as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onClick as () -> Unit, content = { SupportComposableSingletons.lambda13.invoke(this, currentComposer, 0) })
             }
             11 -> {
                 val helpDoc = second as HelpDocType

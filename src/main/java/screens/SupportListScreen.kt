@@ -1,4 +1,5 @@
 package screens
+import assessment.ItemHolder
 import app.ui.settings.DismissFlagsEffect
 import app.ui.settings.ResetStateEffect
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +89,8 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
     if (deleteDialog.value) {
         AlertDialog(
             onDismissRequest = { deleteDialog.value = false },
-            confirmButton = { TextButton(onClick = { deleteDialog.value = false; viewModel.deleteConversation() }) { SupportComposableSingletons.lambda13.invoke(this, currentComposer, 0) } },
+            // Delete is the first commit's (ItemHolder 10: close, then delete the conversation).
+            confirmButton = { ItemHolder(viewModel, deleteDialog, 10)() },
             dismissButton = TextButtonContent(deleteDialog, 9) as Any as @Composable () -> Unit,
             title = { SupportComposableSingletons.lambda15.invoke(currentComposer, 0) },
             text = { SupportComposableSingletons.lambda16.invoke(currentComposer, 0) },

@@ -1,4 +1,5 @@
 package app.ui.settings
+import app.challenge.UiLambda
 import kotlinx.coroutines.CoroutineScope
 import app.ui.challenge.ChallengeActionCallback
 
@@ -61,18 +62,23 @@ fun ChangePasswordScreen(onBack: () -> Unit, viewModel: ChangePasswordViewModel 
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             CreatorProgramLambdas.lambda3.invoke(currentComposer, 0)
-            PasswordField(current.value, Localizer.localize("当前密码"), "current_password", shown[0].value, { current.value = it }, { shown[0].value = !shown[0].value })
-            PasswordField(new.value, Localizer.localize("新密码"), "new_password", shown[1].value, { new.value = it }, { shown[1].value = !shown[1].value })
+            // Each edit is stored and clears the server's last message (the first commit's UiLambda 25).
+            PasswordField(current.value, Localizer.localize("当前密码"), "current_password", shown[0].value, UiLambda(viewModel, current, 25) as (String) -> Unit, { shown[0].value = !shown[0].value })
+            PasswordField(new.value, Localizer.localize("新密码"), "new_password", shown[1].value, UiLambda(viewModel, new, 25) as (String) -> Unit, { shown[1].value = !shown[1].value })
             AnimatedVisibility(check.tooShort) { CreatorProgramLambdas.lambda7.invoke(this, currentComposer, 0) }
             AnimatedVisibility(check.sameAsCurrent) { CreatorProgramLambdas.lambda6.invoke(this, currentComposer, 0) }
-            PasswordField(confirm.value, Localizer.localize("确认新密码"), "confirm_password", shown[2].value, { confirm.value = it }, { shown[2].value = !shown[2].value })
+            // The keyboard's Done on the last field submits a valid form (the first commit's AuthSideEffectHandler 2).
+            val canSubmit = !state.value.isSubmitting && current.value.isNotEmpty() && new.value.isNotEmpty() && confirm.value.isNotEmpty() && check.ok
+            PasswordField(
+                confirm.value, Localizer.localize("确认新密码"), "confirm_password", shown[2].value, UiLambda(viewModel, confirm, 25) as (String) -> Unit, { shown[2].value = !shown[2].value },
+                onDone = app.ui.auth.AuthSideEffectHandler(canSubmit, viewModel, current, new, 2), isLast = true,
+            )
             AnimatedVisibility(check.mismatch) { CreatorProgramLambdas.lambda5.invoke(this, currentComposer, 0) }
             AnimatedVisibility(state.value.errorMsg != null) { ChangePasswordErrorVisibility(state)(this) }
             Button(
                 // The first commit's submit (ChallengeActionCallback 10: the current and the new password).
                 onClick = ChallengeActionCallback(viewModel, current, new, 10),
-                enabled = !state.value.isSubmitting && current.value.isNotEmpty() && new.value.isNotEmpty() &&
-                    confirm.value.isNotEmpty() && check.ok,
+                enabled = canSubmit,
                 modifier = Modifier.fillMaxWidth().testTag("change_password_submit"),
             ) { Text(Localizer.localize("确认修改")) }
             CreatorProgramLambdas.lambda4.invoke(currentComposer, 0)

@@ -1,4 +1,5 @@
 package app.ui.settings
+import assessment.ItemHolder
 
 import app.base.StringUtils
 import androidx.compose.foundation.layout.Arrangement
@@ -158,7 +159,8 @@ internal fun WebViewScreen(docType: HelpDocType, onBack: () -> Unit) {
     // The paddingValues from Scaffold must reach the content. Without them, the top of the
     // document would sit under the TopAppBar.
     Scaffold(
-        topBar = { StringUtils.TitleBar(docType.title, onBack) },
+        // The document's title bar is the first commit's (ItemHolder 11: its title in the app language, back).
+        topBar = { ItemHolder(onBack, docType, 11)() },
     ) { paddingValues -> LegalFallbackContent(docType = docType, modifier = Modifier.padding(paddingValues)) }
 }
 

@@ -1,4 +1,5 @@
 package screens
+import com.prirozo.app.TodayRecordHeader
 import assessment.ItemHolder
 import app.ui.settings.DismissFlagsEffect
 import app.ui.settings.ResetStateEffect
@@ -86,6 +87,18 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         )
     }
     val deleteDialog = remember { mutableStateOf(false) }
+    // Leaving a conversation whose last message may not have arrived asks first: back to the list (the first
+    // commit's TodayRecordHeader 6 drops the pending send) or keep the message (TextButtonContent 10).
+    val leaveDialog = remember { mutableStateOf(false) }
+    val leaveToList = remember { mutableStateOf(true) }
+    if (leaveDialog.value) {
+        AlertDialog(
+            onDismissRequest = { leaveDialog.value = false },
+            confirmButton = TodayRecordHeader(viewModel, leaveDialog, leaveToList, 6) as Any as @Composable () -> Unit,
+            dismissButton = TextButtonContent(leaveDialog, 10) as Any as @Composable () -> Unit,
+            text = { Text(localize("送达状态未知。请保留内容并重试；放弃后再次发送可能产生重复消息。")) },
+        )
+    }
     if (deleteDialog.value) {
         AlertDialog(
             onDismissRequest = { deleteDialog.value = false },
@@ -105,7 +118,7 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
     LaunchedEffect(lifecycleOwner) { CustomerSupportStateCollector(lifecycleOwner, viewModel, uiState) }
     Scaffold(
         modifier = Modifier.testTag("customer_support_page"),
-        topBar = { RecipeScreenSlot({ if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
+        topBar = { RecipeScreenSlot({ if (state.chatOpen && state.deliveryUnconfirmed) leaveDialog.value = true else if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
         bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
     ) { padding ->
         // An open conversation shows its latest message (the first commit's ScrollToLatestMessage;

@@ -16,6 +16,7 @@ import app.ui.settings.SupportButtonItem
 import app.ui.settings.EmptySupportRecordItem
 import app.ui.settings.SupportState
 import app.ui.settings.SupportStatusItem
+import app.ui.settings.ComposableBlock3
 import com.prirozo.app.data.repository.ChallengeRepository
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
 
@@ -93,7 +94,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
                 // hasError is set.
                 scope.item(
                     key = "support_status",
-                    content = composableLambdaInstance(736271564, true, SupportStatusItem(state))
+                    content = ComposableBlock3<LazyItemScope>(composableLambdaInstance(736271564, true, SupportStatusItem(state)))
                         as (@Composable LazyItemScope.() -> Unit)
                 )
             }
@@ -102,10 +103,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
             // chatOpen chooses between the conversation list and the message thread, so the two
             // are never emitted together.
             if (!chatOpen) {
-                scope.item(
-                    content = composableLambdaInstance(-465688637, true, SupportButtonItem(viewModel, state))
-                        as (@Composable LazyItemScope.() -> Unit)
-                )
+                scope.item { SupportButtonItem(viewModel, state)(this) }
                 // The placeholder shows only when nothing is loading and there is no error.
                 // Otherwise the list branch runs even with zero conversations.
                 if (state.value.conversations.isEmpty() &&
@@ -120,12 +118,12 @@ internal class SupportStateLambda : (Any?) -> Any? {
                         conversations.size,
                         ItemKeyLambda(keySelector, conversations, 15),
                         ListIndexLambda(conversations, 12),
-                        composableLambdaInstance(-632812321, true, TodayLambdaGroupL(conversations, viewModel, 3))
+                        TodayLambdaGroupL(conversations, viewModel, 3) as Any
                             as (@Composable LazyItemScope.(Int) -> Unit)
                     )
                     if (state.value.conversationsHaveMore) {
                         scope.item(
-                            content = composableLambdaInstance(-2034759486, true, LoadMoreItem(viewModel, state, 0))
+                            content = ComposableBlock3<LazyItemScope>(composableLambdaInstance(-2034759486, true, LoadMoreItem(viewModel, state, 0)))
                                 as (@Composable LazyItemScope.() -> Unit)
                         )
                     }
@@ -135,7 +133,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
                 // comes after them.
                 if (state.value.messagesHaveMore) {
                     scope.item(
-                        content = composableLambdaInstance(1376985191, true, LoadMoreItem(viewModel, state, 1))
+                        content = ComposableBlock3<LazyItemScope>(composableLambdaInstance(1376985191, true, LoadMoreItem(viewModel, state, 1)))
                             as (@Composable LazyItemScope.() -> Unit)
                     )
                 }
@@ -145,9 +143,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
                     messages.size,
                     ItemKeyLambda(keySelector, messages, 16),
                     ListIndexLambda(messages, 13),
-                    composableLambdaInstance(-632812321, true, LazyItemRenderer(messages, 3))
-                        as (@Composable LazyItemScope.(Int) -> Unit)
-                )
+                ) { i -> LazyItemRenderer(messages, 3)(this, i) }
             }
             Unit
         }

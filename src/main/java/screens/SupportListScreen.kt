@@ -1,4 +1,5 @@
 package screens
+import app.challenge.SupportStateLambda
 import com.prirozo.app.TodayRecordHeader
 import assessment.ItemHolder
 import app.ui.settings.DismissFlagsEffect
@@ -132,31 +133,9 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            state.error?.let { error ->
-                item { Text(supportErrorText(error), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
-            }
-            if (!state.chatOpen) {
-                item { SupportButtonItem(viewModel, uiState)(this) }
-                items(state.conversations, key = UiCallbackDispatcher(0) as (SupportConversation) -> Any) { c ->
-                    Surface(
-                        onClick = { viewModel.openConversation(c.id, c.healthDataConsent, c.closedAt != null) },
-                        shape = MaterialTheme.shapes.medium,
-                        color = MaterialTheme.colorScheme.surfaceContainerLow,
-                        modifier = Modifier.fillMaxWidth(),
-                    ) {
-                        Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                            Text(c.subject, modifier = Modifier.weight(1f))
-                            if (c.unreadCount > 0) Text("${c.unreadCount}", color = MaterialTheme.colorScheme.primary)
-                        }
-                    }
-                }
-                if (state.conversations.isEmpty() && !state.loading && state.error == null) {
-                    item { SupportComposableSingletons.lambda10.invoke(this, currentComposer, 0) }
-                }
-                if (state.conversationsHaveMore) {
-                    item { OutlinedButton(onClick = CustomerSupportActions(viewModel, 1)) { SupportComposableSingletons.lambda11.invoke(this, currentComposer, 0) } }
-                }
-            } else {
+            // A new or not yet consented conversation's consent row, then the first commit's page body
+            // (SupportStateLambda 2: the error row, the start button, the conversations or the messages, load more).
+            if (state.chatOpen) {
                 if (state.conversationId == null) {
                     item {
                         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -169,19 +148,8 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                         OutlinedButton(onClick = { consentDialog.value = true }) { Text(localize("授权客服查看健康信息")) }
                     }
                 }
-                if (state.messagesHaveMore) {
-                    item { OutlinedButton(onClick = CustomerSupportActions(viewModel, 2)) { SupportComposableSingletons.lambda12.invoke(this, currentComposer, 0) } }
-                }
-                items(state.messages, key = { it.id }) { m ->
-                    val mine = m.role == "user"
-                    Box(Modifier.fillMaxWidth(), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-                        Surface(
-                            shape = MaterialTheme.shapes.medium,
-                            color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
-                        ) { Text(m.body, modifier = Modifier.padding(12.dp)) }
-                    }
-                }
             }
+            SupportStateLambda(state.error != null, uiState, viewModel)(this)
         }
     }
 }

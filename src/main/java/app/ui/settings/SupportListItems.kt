@@ -31,7 +31,7 @@ class LoadMoreItem(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = {
             OutlinedButton(
-                onClick = { if (kind == 0) viewModel.loadConversations(more = true) else viewModel.loadMessages(older = true) },
+                onClick = CustomerSupportActions(viewModel, if (kind == 0) 1 else 2), // the first commit's more conversations (1) / earlier messages (2)
                 enabled = !state.value.loading,
             ) { Text(if (kind == 0) localize("加载更多") else localize("加载更早消息")) }
         }

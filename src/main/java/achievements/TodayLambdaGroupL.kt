@@ -341,7 +341,7 @@ class TodayLambdaGroupL(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(14.dp),
                         color = MaterialTheme.colorScheme.surfaceVariant,
-                        content = ConversationContent(conversation),
+                        content = { ConversationContent(conversation)() },
                     )
                     }
                     (card as (Composer, Int) -> Unit)(composer, 0)

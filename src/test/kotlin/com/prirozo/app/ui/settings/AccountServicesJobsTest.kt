@@ -88,6 +88,11 @@ class AccountServicesJobsTest {
             assertEquals("My symptoms got worse", conv.getJSONArray("messages").getJSONObject(0).getString("body"))
             compose.waitFor(hasContentDescription("删除会话"))
             compose.waitFor(hasText("My symptoms got worse") and !hasSetTextAction())
+            // Back on the list the conversation is a row (SupportStateLambda 2's TodayLambdaGroupL 3) that reopens it.
+            compose.onNodeWithContentDescription("返回").performClick()
+            compose.waitFor(hasText("发起咨询"))
+            compose.onNodeWithText("My symptoms got worse").performClick()
+            compose.waitFor(hasContentDescription("删除会话"))
             compose.onNodeWithContentDescription("删除会话").performClick()
             compose.onNodeWithText("删除").performClick()
             compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }

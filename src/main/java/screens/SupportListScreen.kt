@@ -1,4 +1,12 @@
 package screens
+import app.challenge.SupportStateLambda
+import com.prirozo.app.TodayRecordHeader
+import assessment.ItemHolder
+import app.ui.settings.DismissFlagsEffect
+import app.ui.settings.ResetStateEffect
+import kotlinx.coroutines.CoroutineScope
+import app.ui.settings.CustomerSupportActions
+import app.ui.challenge.TextButtonContent
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.ui.settings.ScrollToLatestMessage
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -78,53 +88,54 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
         )
     }
     val deleteDialog = remember { mutableStateOf(false) }
+    // Leaving a conversation whose last message may not have arrived asks first: back to the list (the first
+    // commit's TodayRecordHeader 6 drops the pending send) or keep the message (TextButtonContent 10).
+    val leaveDialog = remember { mutableStateOf(false) }
+    val leaveToList = remember { mutableStateOf(true) }
+    if (leaveDialog.value) {
+        AlertDialog(
+            onDismissRequest = { leaveDialog.value = false },
+            confirmButton = TodayRecordHeader(viewModel, leaveDialog, leaveToList, 6) as Any as @Composable () -> Unit,
+            dismissButton = TextButtonContent(leaveDialog, 10) as Any as @Composable () -> Unit,
+            text = { Text(localize("送达状态未知。请保留内容并重试；放弃后再次发送可能产生重复消息。")) },
+        )
+    }
     if (deleteDialog.value) {
         AlertDialog(
             onDismissRequest = { deleteDialog.value = false },
-            confirmButton = { TextButton(onClick = { deleteDialog.value = false; viewModel.deleteConversation() }) { SupportComposableSingletons.lambda13.invoke(this, currentComposer, 0) } },
-            dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { SupportComposableSingletons.lambda14.invoke(this, currentComposer, 0) } },
+            // Delete is the first commit's (ItemHolder 10: close, then delete the conversation).
+            confirmButton = { ItemHolder(viewModel, deleteDialog, 10)() },
+            dismissButton = TextButtonContent(deleteDialog, 9) as Any as @Composable () -> Unit,
             title = { SupportComposableSingletons.lambda15.invoke(currentComposer, 0) },
             text = { SupportComposableSingletons.lambda16.invoke(currentComposer, 0) },
         )
     }
+    // The first commit's ResetStateEffect closes the consent dialog and the attachment menu once the conversation is
+    // closed; DismissFlagsEffect closes them and the delete dialog when the list shows again.
+    LaunchedEffect(state.conversationClosed, block = ResetStateEffect(consentDialog, attachmentMenu, uiState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.chatOpen, block = DismissFlagsEffect(uiState, consentDialog, attachmentMenu, deleteDialog, null) as suspend CoroutineScope.() -> Unit)
     // While the page is resumed, the open conversation (else the list) is refreshed quietly so replies show up.
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(lifecycleOwner) { CustomerSupportStateCollector(lifecycleOwner, viewModel, uiState) }
     Scaffold(
         modifier = Modifier.testTag("customer_support_page"),
-        topBar = { RecipeScreenSlot({ if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
+        topBar = { RecipeScreenSlot({ if (state.chatOpen && state.deliveryUnconfirmed) leaveDialog.value = true else if (state.chatOpen) viewModel.backToList() else onBack() }, uiState, viewModel, deleteDialog).invoke(currentComposer, 0) },
         bottomBar = { CustomerSupportContent(uiState, viewModel, pendingDraft, lastSendFailed, attachmentMenu) },
     ) { padding ->
+        // An open conversation shows its latest message (the first commit's ScrollToLatestMessage;
+        // the flag counts the consent row shown before the messages).
+        val listState = rememberLazyListState()
+        val consentRow = state.conversationId == null || (!state.healthDataConsent && !state.conversationClosed)
+        LaunchedEffect(state.chatOpen, state.messages.size) { ScrollToLatestMessage(consentRow, listState, uiState) }
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),
+            state = listState,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            state.error?.let { error ->
-                item { Text(supportErrorText(error), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
-            }
-            if (!state.chatOpen) {
-                item { SupportButtonItem(viewModel, uiState)(this) }
-                items(state.conversations, key = UiCallbackDispatcher(0) as (SupportConversation) -> Any) { c ->
-                    Surface(
-                        onClick = { viewModel.openConversation(c.id, c.healthDataConsent, c.closedAt != null) },
-                        shape = MaterialTheme.shapes.medium,
-                        color = MaterialTheme.colorScheme.surfaceContainerLow,
-                        modifier = Modifier.fillMaxWidth(),
-                    ) {
-                        Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                            Text(c.subject, modifier = Modifier.weight(1f))
-                            if (c.unreadCount > 0) Text("${c.unreadCount}", color = MaterialTheme.colorScheme.primary)
-                        }
-                    }
-                }
-                if (state.conversations.isEmpty() && !state.loading && state.error == null) {
-                    item { SupportComposableSingletons.lambda10.invoke(this, currentComposer, 0) }
-                }
-                if (state.conversationsHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadConversations(more = true) }) { SupportComposableSingletons.lambda11.invoke(this, currentComposer, 0) } }
-                }
-            } else {
+            // A new or not yet consented conversation's consent row, then the first commit's page body
+            // (SupportStateLambda 2: the error row, the start button, the conversations or the messages, load more).
+            if (state.chatOpen) {
                 if (state.conversationId == null) {
                     item {
                         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -137,19 +148,8 @@ fun listScreen(onBack: () -> Unit, viewModel: CustomerSupportViewModel = hiltVie
                         OutlinedButton(onClick = { consentDialog.value = true }) { Text(localize("授权客服查看健康信息")) }
                     }
                 }
-                if (state.messagesHaveMore) {
-                    item { OutlinedButton(onClick = { viewModel.loadMessages(older = true) }) { SupportComposableSingletons.lambda12.invoke(this, currentComposer, 0) } }
-                }
-                items(state.messages, key = { it.id }) { m ->
-                    val mine = m.role == "user"
-                    Box(Modifier.fillMaxWidth(), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-                        Surface(
-                            shape = MaterialTheme.shapes.medium,
-                            color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLow,
-                        ) { Text(m.body, modifier = Modifier.padding(12.dp)) }
-                    }
-                }
             }
+            SupportStateLambda(state.error != null, uiState, viewModel)(this)
         }
     }
 }

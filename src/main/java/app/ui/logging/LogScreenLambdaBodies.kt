@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.i18n.Localizer
+import app.ui.settings.body
 
 /**
  * The bodies of the fixed slots that MealLogLambdas (the meal log form and its food picker) and
@@ -113,10 +114,3 @@ object ActionIconLambda : Function2<Composer, Int, Unit> by body({
     )
 })
 
-/**
- * A composable lambda as the Function2 of the composer and its changed flags that it compiles to.
- * The holders' slot classes delegate to it, so each answers invoke(Object, Object) as a compiled
- * lambda does.
- */
-@Suppress("UNCHECKED_CAST")
-private fun body(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Any as Function2<Composer, Int, Unit>

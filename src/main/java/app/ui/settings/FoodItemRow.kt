@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -90,7 +91,7 @@ fun LazyItemScope.FoodItemRow() {
                             shape = RoundedCornerShape(999.dp),
                             color = Color.White.copy(alpha = 0.18f)
                     ) {
-                        LabelText(tag)
+                        LabelText(tag).invoke(currentComposer, 0)
                     }
                 }
             }

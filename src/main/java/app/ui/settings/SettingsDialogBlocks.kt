@@ -18,11 +18,12 @@ object SettingsDialogLambda13 : Function2<Composer, Int, Unit> by body({ Text(Lo
 object SettingsDialogLambda16 : Function2<Composer, Int, Unit> by body({})
 
 /**
- * A composable lambda as the Function2 of the composer and its changed flags that it compiles to,
- * as the logs' holder slots take it (app.ui.logging.LogScreenLambdaBodies).
+ * A composable lambda as the Function2 of the composer and its changed flags that it compiles to.
+ * The holders' slot classes (here and in app.ui.logging.LogScreenLambdaBodies) delegate to it, so
+ * each answers invoke(Object, Object) as a compiled lambda does.
  */
 @Suppress("UNCHECKED_CAST")
-private fun body(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Any as Function2<Composer, Int, Unit>
+internal fun body(content: @Composable () -> Unit): Function2<Composer, Int, Unit> = content as Any as Function2<Composer, Int, Unit>
 
 /** A receiver lambda through ComposableBlock3, which the Java holder can call as a compiled lambda. */
 private fun rowBody(content: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = ComposableBlock3<RowScope>(content)

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.Localizer
 import com.prirozo.app.ui.settings.FeedbackViewModel
+import app.challenge.UiLambda
 
 /** 反馈分类选项 */
 fun feedbackCategories(): List<Pair<String, String>> = listOf(
@@ -56,13 +57,13 @@ fun FeedbackScreen(
     // Plain remember keeps the draft across recomposition but loses it on configuration change.
     val category = remember { mutableStateOf("bug") }
     val content = remember { mutableStateOf("") }
-    val picks = remember { mutableStateListOf<android.net.Uri>() }
-    // Picks are appended, never replaced, so repeated picks accumulate and may repeat a Uri; a
-    // cancelled picker returns an empty list and changes nothing.
+    val picks = remember { mutableStateListOf<android.graphics.Bitmap>() }
+    // Picks are decoded and appended, never replaced, so repeated picks accumulate up to three
+    // images; a cancelled picker returns an empty list and changes nothing.
     val picker = rememberLauncherForActivityResult(
         ActivityResultContracts.GetMultipleContents(),
     ) { uris: List<android.net.Uri> ->
-        if (uris.isNotEmpty()) picks.addAll(uris)
+        UiLambda(picks, context, -1)(uris)
     }
     val snackbarHost = remember { SnackbarHostState() }
     // Keyed on state: each new state cancels the running effect and starts it again with the

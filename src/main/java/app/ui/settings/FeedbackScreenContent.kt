@@ -4,8 +4,7 @@ import app.ui.challenge.TextButtonContent
 import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.compose.runtime.mutableStateListOf
-import app.challenge.UiLambda
+import app.i18n.ClickAction
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +38,7 @@ fun FeedbackScreenContent(
     context: Context,
     category: MutableState<String>,
     content: MutableState<String>,
-    picks: SnapshotStateList<Uri>,
+    picks: SnapshotStateList<Bitmap>,
     picker: ManagedActivityResultLauncher<String, List<Uri>>,
     state: FeedbackState,
     padding: PaddingValues,
@@ -69,12 +68,8 @@ fun FeedbackScreenContent(
             Text(state.message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
         }
         Button(
-            onClick = {
-                // The picked images decoded by the first commit's picker result (UiLambda's remaining kind): at most three, downsampled.
-                val images = mutableStateListOf<Bitmap>()
-                UiLambda(images, context, -1)(picks.toList())
-                model.submit(category.value, content.value, images)
-            },
+            // The first commit's submit click (ClickAction 5) sends the images the picker result decoded.
+            onClick = ClickAction(model, picks, category, content, 5),
             enabled = !submitting,
             modifier = Modifier.fillMaxWidth().testTag("feedback_submit"),
         ) { with(FeedbackSubmitButton(submitting)) { invoke() } }

@@ -18,7 +18,7 @@ import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 // The onboarding journey's last step, as OnboardingStepContent calls it.
 internal typealias ActionCallback = OnboardingActionCallback
 
-private class SigningActionCallback(private val owner: Context, private val viewModel: AutoRenewalViewModel, private val loading: MutableState<Boolean>, private val settings: State<UiState>, private val prefs: State<AutoRenewalUiState>, private val token: MutableState<SubscriptionPlan>) : () -> Unit {
+internal class SigningActionCallback(private val owner: Context, private val viewModel: AutoRenewalViewModel, private val loading: MutableState<Boolean>, private val settings: State<UiState>, private val prefs: State<AutoRenewalUiState>, private val token: MutableState<SubscriptionPlan>) : () -> Unit {
     override fun invoke() {
         // Cleared before any guard, so the flag resets even when signing is skipped.
         loading.value = false

@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -87,7 +88,8 @@ fun MembershipPaywallScreen(
     viewModel: MembershipViewModel = hiltViewModel(),
     autoRenewalViewModel: AutoRenewalViewModel = hiltViewModel(),
 ) {
-    val activity = LocalContext.current as? Activity
+    val context = LocalContext.current
+    val activity = context as? Activity
     val navState = viewModel.uiState.collectAsState()
     val uiState by navState
     val isMember by viewModel.isMember.collectAsState()
@@ -101,7 +103,8 @@ fun MembershipPaywallScreen(
     val selectedPlan = selectedPlanState.value ?: subscriptionPlans.first()
     var method by remember { mutableStateOf(PaymentMethod.WECHAT) }
     var consent by remember { mutableStateOf(false) }
-    var confirmCheckout by remember { mutableStateOf(false) }
+    val confirmCheckoutState = remember { mutableStateOf(false) }
+    var confirmCheckout by confirmCheckoutState
     LaunchedEffect(autoRenewalViewModel) { autoRenewalViewModel.refresh() }
 
     // A paid purchase or a completed WeChat auto-renewal signing both end on the success screen.
@@ -137,13 +140,15 @@ fun MembershipPaywallScreen(
     }
 
     val continuous = selectedPlan.purchaseType == PurchaseType.AUTO_RENEW && method == PaymentMethod.WECHAT
-    // A WeChat auto-renewal with the agreement ticked signs it: the checkout goes on only once it
-    // is confirmed here (unticked, the purchase itself asks for the agreement).
+    // A WeChat auto-renewal with the agreement ticked signs it: the signing goes on only once it
+    // is confirmed here, through the first commit's SigningActionCallback (unticked, the purchase
+    // itself asks for the agreement).
     if (confirmCheckout) {
+        @Suppress("UNCHECKED_CAST")
         autoRenewalCheckoutConfirmationDialog(
             selectedPlan,
             onDismiss = { confirmCheckout = false },
-            onConfirm = { confirmCheckout = false; activity?.let { viewModel.purchase(it, selectedPlan, method, autoRenewalConsent = consent) } },
+            onConfirm = SigningActionCallback(context, autoRenewalViewModel, confirmCheckoutState, navState, renewalState, selectedPlanState as MutableState<SubscriptionPlan>),
             onCancel = { confirmCheckout = false },
         )
     }

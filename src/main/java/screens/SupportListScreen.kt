@@ -9,15 +9,12 @@ import app.ui.settings.CustomerSupportActions
 import app.ui.challenge.TextButtonContent
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import app.ui.settings.ScrollToLatestMessage
 import androidx.compose.material3.Button
@@ -25,7 +22,6 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,7 +34,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.localize
-import app.ui.settings.SupportButtonItem
 import app.ui.settings.CustomerSupportAction
 import app.ui.settings.CustomerSupportButton
 import app.ui.settings.SupportComposableSingletons
@@ -53,8 +48,6 @@ import app.ui.settings.SubpageTopBar
 import app.ui.recipes.RecipeScreenSlot
 import app.ui.settings.SupportActionType
 import com.prirozo.app.ui.settings.CustomerSupportViewModel
-import app.ui.settings.UiCallbackDispatcher
-import com.prirozo.app.data.remote.SupportConversation
 import kotlinx.coroutines.delay
 
 /** How long an open conversation may load before it is marked timed out. */

@@ -30,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.challenge.LazyItemRenderer
 import app.ui.components.SereneLoadingSkeleton
 import com.prirozo.app.data.model.RecipeIngredient
 import app.i18n.localize

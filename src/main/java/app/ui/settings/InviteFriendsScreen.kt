@@ -4,7 +4,6 @@ import app.ui.logging.SnackbarContent
 import androidx.compose.runtime.currentComposer
 import com.prirozo.app.TodayRecordHeader
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -91,6 +91,7 @@ class AccountServicesJobsTest {
             // Back on the list the conversation is a row (SupportStateLambda 2's TodayLambdaGroupL 3) that reopens it.
             compose.onNodeWithContentDescription("返回").performClick()
             compose.waitFor(hasText("发起咨询"))
+            compose.waitFor(hasText("My symptoms got worse"))
             compose.onNodeWithText("My symptoms got worse").performClick()
             compose.waitFor(hasContentDescription("删除会话"))
             compose.onNodeWithContentDescription("删除会话").performClick()

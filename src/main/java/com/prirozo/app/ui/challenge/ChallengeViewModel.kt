@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.edit
 import com.prirozo.app.notifications.ReminderNotifications
 import kotlinx.coroutines.flow.first
 import app.ui.challenge.ChallengeAuthStatusLambda
-import app.ui.challenge.ChallengeRepoLambda
+import app.ui.challenge.ChallengeRecordSubmitLambda
 import app.ui.challenge.ChallengeRecordLoadLambda
 import app.ui.challenge.ChallengeRecordRefreshLambda
 import app.ui.challenge.ChallengeRepoFlowLambda
@@ -90,7 +90,8 @@ class ChallengeViewModel @Inject constructor(
         val current = _state.value
         val groupId = current.activeGroupId ?: return
         val next = nextChallengeDay(current.activeDay)
-        write { ChallengeRepoLambda(this, next, it).invoke() }
+        // The first commit's day edit for the shown group (SymptomChartTask mode 0 moves only the active one).
+        write { ChallengeRecordSubmitLambda(this, groupId, next, it).invoke() }
     }
 
     /** Closes the active group with [verdict] and notes it in the symptom log. */

@@ -76,10 +76,9 @@ fun ForgotPasswordScreen(
     val codeSent = state.codeSent
 
     // Runs only when state.error changes, not when codeSent or success change. An error is shown
-    // only while still on the send step with no success, so errors during the reset step leave
-    // this banner empty.
+    // while there is no success, on the send step and on the reset step (a wrong code).
     LaunchedEffect(state.error) {
-        if (state.error != null && !state.codeSent && !state.success) {
+        if (state.error != null && !state.success) {
             errorMsg = mapForgotErrorMessage(state.error!!)
         } else {
             errorMsg = null

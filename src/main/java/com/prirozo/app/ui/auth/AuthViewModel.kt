@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.prirozo.app.data.billing.BillingRepository
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.MembershipRepository
+import com.prirozo.app.ui.settings.friendlyMessage
+import errors.errorMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -82,7 +84,7 @@ class AuthViewModel @Inject constructor(
                     startCountdown()
                     _state.update { it.copy(isLoading = false, countdown = 60, email = email, codeSent = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message) } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.errorMessage()) } }
         }
     }
 
@@ -110,7 +112,7 @@ class AuthViewModel @Inject constructor(
                     syncMembershipAfterAuth()
                     _state.update { it.copy(isLoading = false, user = user, success = true) }
                 }
-                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "注册失败") } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.friendlyMessage() ?: "注册失败") } }
         }
     }
 
@@ -138,7 +140,7 @@ class AuthViewModel @Inject constructor(
                     _state.update { it.copy(isLoading = false, user = user, success = true, errorCode = null, requiresOnboarding = user.user.ibsSubtype.isNullOrBlank()) }
                 }
                 .onFailure { e ->
-                    _state.update { it.copy(isLoading = false, error = e.message ?: "登录失败") }
+                    _state.update { it.copy(isLoading = false, error = e.friendlyMessage() ?: "登录失败") }
                 }
         }
     }
@@ -150,7 +152,7 @@ class AuthViewModel @Inject constructor(
                 .onSuccess {
                     _state.update { it.copy(isLoading = false, success = true, error = null, errorCode = null) }
                 }
-                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "重置失败", errorCode = null) } }
+                .onFailure { e -> _state.update { it.copy(isLoading = false, error = e.friendlyMessage() ?: "重置失败", errorCode = null) } }
         }
     }
 

@@ -146,7 +146,8 @@ class AuthFlowTest {
         wrong.continueWithEmail("friend@example.com", { ready = it }, { error("friend has no account yet") })
         wrong.awaitState { ready != null }
         wrong.registerEmail("friend@example.com", stub.codeFor("friend@example.com"), "abc123", null, "NOPE0000")
-        assertFalse(wrong.awaitState { it.success || it.error != null }.success)
+        // The server's refusal is what the register page shows.
+        assertEquals("Invite code not found", wrong.awaitState { it.success || it.error != null }.error)
         assertNull(runBlocking { repo.userSession.first() })
     }
 

@@ -87,7 +87,8 @@ class SignedOutJobsTest {
             compose.waitFor(hasText("忘记密码？"))
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("wrong1")
             compose.tap(compose.onNodeWithText("登录"))
-            compose.waitFor(hasText("401", substring = true))
+            // The server's refusal, not the bare HTTP status.
+            compose.waitFor(hasText("Account or password is wrong"))
             assertNull(runBlocking { auth.getStoredSession() })
         }
     }
@@ -153,5 +154,24 @@ class SignedOutJobsTest {
             assertTrue(auth.loginEmail("rose@example.com", "old123").isFailure)
             assertTrue(auth.loginEmail("rose@example.com", "new456").isSuccess)
         }
+    }
+
+    @Test
+    fun j6_aWrongResetCodeShowsTheRefusal() {
+        backend.signIn("ivy@example.com", "old123")
+        runBlocking { auth.logout() }
+        backend.open("forgot_password").use {
+            compose.waitFor(hasTestTag("auth_forgot_page"))
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("ivy@example.com")
+            compose.tap(compose.onNodeWithText("发送重置链接"))
+            compose.waitFor(hasText("确认重置密码"))
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput("000000")
+            fields[1].performTextInput("new456")
+            fields[2].performTextInput("new456")
+            compose.tap(compose.onNodeWithText("确认重置密码"))
+            compose.waitFor(hasText("Verification code is wrong or expired"))
+        }
+        assertTrue(runBlocking { auth.loginEmail("ivy@example.com", "old123").isSuccess })
     }
 }

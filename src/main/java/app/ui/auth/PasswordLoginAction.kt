@@ -1,7 +1,7 @@
 package app.ui.auth
 
 import com.prirozo.app.ui.auth.AuthViewModel
-import com.prirozo.app.ui.settings.friendlyMessage as errorMessage
+import errors.errorMessage
 import kotlinx.coroutines.flow.update
 
 suspend fun PasswordLoginAction(viewModel: AuthViewModel, phone: String, password: String) {

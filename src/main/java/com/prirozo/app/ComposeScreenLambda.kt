@@ -58,6 +58,7 @@ import app.ui.progress.WeeklyComposableSingletons
 import app.ui.progress.WeeklyReportState
 import app.ui.recipes.FavoriteIconContent
 import app.ui.settings.CreatorHeaderCard
+import app.ui.settings.InviteFriendsLoadAction
 import app.ui.settings.InviteUiState
 import app.ui.settings.KolContentState
 import app.ui.settings.NotificationItem
@@ -207,7 +208,7 @@ class ComposeScreenLambda(@JvmField val primary: Any?, @JvmField val secondary: 
                 // The refresh action only appears once the state is ReadyState. Every other state
                 // leaves the bar without the button.
                 if ((secondary as State<InviteUiState>).value !is ReadyState) return
-                IconButton(onClick = { (primary as InviteFriendsViewModel?)?.load(true) }, content = RefreshIconLambda.INSTANCE as Any as @Composable () -> Unit)
+                IconButton(onClick = InviteFriendsLoadAction(primary as InviteFriendsViewModel, 0), content = RefreshIconLambda.INSTANCE as Any as @Composable () -> Unit)
             }
             13 -> {
                 val `$this$SwipeToDismissBox` = arg0 as RowScope

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -31,9 +30,10 @@ fun InviteCard(code: String, state: ReadyState, clipboard: ClipboardManager, onC
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(localize("我的邀请码"), style = MaterialTheme.typography.labelMedium)
         Text(code, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.testTag("invite_code"))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = remember(clipboard, code, onCopied) { CopyToClipboardAction(clipboard, code, onCopied, 0) as () -> Unit }) { CopyInviteCodeButtonContent() }
-            Button(onClick = remember(context, code, state) { ChallengeActionCallback(context, code, state, 13) }) { ShareToFriendsButtonContent() }
+        // One button a line: side by side they don't fit a phone-wide card, and the share button was squeezed to a column.
+        Column(Modifier.fillMaxWidth().padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = remember(clipboard, code, onCopied) { CopyToClipboardAction(clipboard, code, onCopied, 0) as () -> Unit }, modifier = Modifier.fillMaxWidth()) { CopyInviteCodeButtonContent() }
+            Button(onClick = remember(context, code, state) { ChallengeActionCallback(context, code, state, 13) }, modifier = Modifier.fillMaxWidth()) { ShareToFriendsButtonContent() }
         }
     }
 }

@@ -43,9 +43,13 @@ fun LazyItemScope.CategoryFilterItem(state: Success, onCategorySelected: (String
         onCategorySelected,
         Localizer.localize("全部"),
         Modifier.fillMaxWidth().testTag("knowledge_categories"),
-        { Localizer.localize(it) },
+        { state.categoryLabelOf(it) },
     )
 }
+
+/** A category's label as its articles carry it (the catalogue's categories are ids such as "basics"), else the category localized. */
+fun Success.categoryLabelOf(category: String): String =
+    articles.firstOrNull { it.category == category }?.categoryLabel ?: Localizer.localize(category)
 
 /** The search field over title, summary and category; the hint shows while the query is empty. */
 @Composable

@@ -22,7 +22,7 @@ internal fun SearchTitleItem(
             Localizer.localize("搜索结果")
         } else {
             // A null category means no filter and shows the fallback heading.
-            state.selectedCategory?.let { Localizer.localize(it) } ?: Localizer.localize("全部文章")
+            state.selectedCategory?.let { state.categoryLabelOf(it) } ?: Localizer.localize("全部文章")
         }
     Text(
         text = title,

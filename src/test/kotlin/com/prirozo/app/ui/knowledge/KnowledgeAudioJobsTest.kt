@@ -121,7 +121,7 @@ class KnowledgeAudioJobsTest {
         val graph = backend.app.generatedComponent() as com.prirozo.app.ApplicationComponentImpl
         kotlinx.coroutines.runBlocking { graph.membershipRepositoryProvider.get().refreshConfig("Bearer " + graph.authRepositoryProvider.get().getStoredSession()!!.token) }
         open("knowledge_hub").use {
-            compose.tap(hasText("basics") and hasAnyAncestor(hasTestTag("knowledge_categories")))
+            compose.tap(hasText("基础知识") and hasAnyAncestor(hasTestTag("knowledge_categories")))
             compose.waitFor(hasTestTag("knowledge_article_fodmap-basics"))
             assertTrue(gone("外出就餐小贴士"))
             assertTrue(compose.onAllNodes(hasTestTag("knowledge_lock_fodmap-basics")).fetchSemanticsNodes().isEmpty())

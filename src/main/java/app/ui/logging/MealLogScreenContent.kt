@@ -17,7 +17,7 @@ import com.prirozo.app.ui.logging.LoggingViewModel
 @Composable
 internal fun MealLogScreenContent(
     viewModel: LoggingViewModel,
-    mealType: String,
+    mealType: String?,
     draftState: androidx.compose.runtime.MutableState<Any?>,
     timeMillisState: androidx.compose.runtime.MutableLongState,
     selectedFoods: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,

@@ -23,7 +23,7 @@ import app.ui.recipes.RecipesScreenKt;
 
 import app.ui.logging.BowelLogScreenKt;
 import app.ui.logging.MealDashboardComponentsKt;
-import app.ui.logging.MealLogScreenKt;
+import com.prirozo.app.ui.logging.MealLogScreenKt;
 import app.ui.logging.DormeToScreenKt;
 
 import app.ui.membership.AutoRenewalScreens;
@@ -543,7 +543,7 @@ public final class NavDestinationContent implements Function4 {
         composer.endReplaceGroup();
         // MealLogScreen takes many optional arguments by position. Keep each null in the slot its
         // parameter occupies, since several neighbouring parameters share a type.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, null, callback4, null, null, composer, 0, 0, 1784);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, null, callback4, null, composer, 0, 760);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -610,7 +610,7 @@ public final class NavDestinationContent implements Function4 {
         // The call order is prefillText, then foodId, then prefillLevel, which differs from the
         // order they are read above. All three are Strings, so swapping them would compile
         // unnoticed.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, foodId, prefillText, null, callback4, null, prefillLevel, composer, 0, 0, 664);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, prefillText, foodId, prefillLevel, null, callback4, null, composer, 0, 648);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -660,7 +660,7 @@ public final class NavDestinationContent implements Function4 {
         }
         Function0 callback3 = (Function0) remembered3;
         composer.endReplaceGroup();
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, null, composer, 0, 0, 2032);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, editId, null, null, null, null, null, null, composer, 0, 1008);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1083,8 +1083,8 @@ public final class NavDestinationContent implements Function4 {
         BaseBundle arguments = entry.getArguments();
         String prefillText = arguments != null ? arguments.getString("prefillText") : null;
         BaseBundle arguments2 = entry.getArguments();
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, prefillText, null, null, null,
-                arguments2 != null ? arguments2.getString("prefillLevel") : null, composer, 0, 0, 952);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, prefillText, null,
+                arguments2 != null ? arguments2.getString("prefillLevel") : null, null, null, null, composer, 0, 936);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1155,7 +1155,7 @@ public final class NavDestinationContent implements Function4 {
         composer.endReplaceGroup();
         // preselectedDate is null for any stored value of zero or less. For example, 0 or -5 pass
         // null, while 1700000000000 passes through unchanged.
-        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, preselectedDate, callback4, null, null, composer, 0, 0, 1656);
+        MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, null, null, null, preselectedDate, callback4, null, composer, 0, 632);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

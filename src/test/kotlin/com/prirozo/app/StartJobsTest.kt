@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -105,9 +104,9 @@ class StartJobsTest {
         val uid = backend.signIn("mia@example.com")
         val repo = (app.generatedComponent() as ApplicationComponentImpl).loggingRepositoryProvider.get()
         backend.open("meal_log_food?foodId=garlic&prefillText=Garlic&prefillLevel=high").use {
-            // The button waits for the prefilled food.
-            waitFor(hasText("食事を記録") and isEnabled())
-            compose.onNode(hasText("食事を記録") and isEnabled()).performClick()
+            // The form is prefilled with the food before it is saved.
+            waitFor(hasText("garlic"))
+            compose.onNodeWithText("保存进餐记录").performClick()
             compose.waitUntil(15_000) { compose.waitForIdle(); runBlocking { repo.getAllMealLogs(uid) }.isNotEmpty() }
             assertEquals("high", runBlocking { repo.getAllMealLogs(uid) }.single().quickLevel)
         }

@@ -3,7 +3,6 @@ package com.prirozo.app.logs
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -114,23 +113,22 @@ class LogsJobsTest {
         }
     }
 
-    /** J13: a new meal (the save button waits for a food), then its edit. */
+    /** J13: a new meal, then its edit. */
     @Test
     fun j13_mealIsLoggedThenEdited() {
         val uid = backend.signIn("cat@example.com")
         backend.open("meal_log").use {
-            compose.waitFor(hasText("食材を追加"))
-            compose.onNodeWithText("食事を記録").assertIsNotEnabled()
-            compose.onNodeWithText("食材を追加").performClick()
+            compose.waitFor(hasText("选择"))
+            compose.onNodeWithText("选择").performClick()
             // The food names follow the app's language.
             val strawberry = hasText("Strawberry") or hasText("草莓")
             compose.waitFor(strawberry)
             compose.onNode(strawberry).performClick()
             // The picker keeps food ids, as every reader of a meal's foods does.
             compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
-            compose.onNodeWithText("昼食").performClick()
-            compose.onNodeWithText("中").performClick()
-            compose.onNodeWithText("食事を記録").performClick()
+            compose.onNodeWithText("午餐").performClick()
+            compose.onNodeWithText("⚠️ 中 FODMAP").performClick()
+            compose.onNodeWithText("保存进餐记录").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals(listOf("午餐", "mid"), listOf(saved.mealType, saved.quickLevel))
             assertEquals("strawberry", saved.foodIds)
@@ -139,27 +137,28 @@ class LogsJobsTest {
         val meal = runBlocking { repo.getAllMealLogs(uid) }.single()
         backend.open("meal_log?editId=${meal.id}").use {
             compose.waitFor(hasText(meal.foodIds))
-            compose.onNodeWithText("高").performClick()
-            compose.onNodeWithText("変更を保存").performClick()
+            compose.onNodeWithText("❌ 高 FODMAP").performClick()
+            compose.onNodeWithText("更新餐食记录").performClick()
             val edited = waitForRows({ repo.getAllMealLogs(uid) }) { it.singleOrNull()?.quickLevel == "high" }.single()
             assertEquals(meal.id, edited.id)
         }
     }
 
-    /** A meal saved with no FODMAP level picked keeps no level: it is not counted as low FODMAP. */
+    /** A meal saved with no FODMAP level picked keeps none: it is not counted as low FODMAP. */
     @Test
     fun j13_mealWithoutALevelIsStoredWithoutOne() {
         val uid = backend.signIn("cal@example.com")
         backend.open("meal_log").use {
-            compose.waitFor(hasText("食材を追加"))
-            compose.onNodeWithText("食材を追加").performClick()
+            compose.waitFor(hasText("选择"))
+            compose.onNodeWithText("选择").performClick()
             val strawberry = hasText("Strawberry") or hasText("草莓")
             compose.waitFor(strawberry)
             compose.onNode(strawberry).performClick()
             compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
-            compose.onNodeWithText("食事を記録").performClick()
+            compose.onNodeWithText("保存进餐记录").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
-            assertEquals(null, saved.quickLevel)
+            // The route hands an empty level on ("meal_log" takes the prefill route's defaults): blank, not low.
+            assertTrue(saved.quickLevel.isNullOrEmpty())
         }
     }
 

@@ -106,7 +106,7 @@ class BackgroundAppJobsTest {
         assertEquals("yes", state()[stringPreferencesKey("today_logged")])
         assertEquals(1, state()[intPreferencesKey("streak")])
         // The widget's meal button opens MainActivity with navigate_to=meal_log.
-        backend.open("meal_log").use { compose.waitFor(hasText("記録食事")) }
+        backend.open("meal_log").use { compose.waitFor(hasText("记录餐次")) }
     }
 
     @Test

@@ -72,8 +72,8 @@ class FoodJobsTest {
             compose.onNodeWithText("苹果汁").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("份量指南"))
             compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("食事を記録"))
-            compose.onNodeWithText("食事を記録").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("apple_juice"))
+            compose.onNodeWithText("保存进餐记录").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
                 runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }.isNotEmpty()

@@ -94,6 +94,8 @@ class AccountServicesJobsTest {
             compose.waitFor(hasText("My symptoms got worse"))
             compose.onNodeWithText("My symptoms got worse").performClick()
             compose.waitFor(hasContentDescription("删除会话"))
+            // The delete button shows at once, but a delete is dropped while the messages still load: wait for them.
+            compose.waitFor(hasText("My symptoms got worse") and !hasSetTextAction())
             compose.onNodeWithContentDescription("删除会话").performClick()
             compose.onNodeWithText("删除").performClick()
             compose.waitUntil(15_000) { user(uid).getJSONArray("conversations").length() == 0 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -27,6 +28,7 @@ import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.R
 import com.prirozo.app.util.MealTimeUtils
+import com.prirozo.app.await
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -72,7 +74,8 @@ class FoodJobsTest {
             compose.onNodeWithText("苹果汁").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitFor(hasText("份量指南"))
             compose.onNodeWithText("决定要吃，去记录餐时").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitFor(hasText("食事を記録"))
+            // The button is enabled once the route's food is put in the form (a click action fires on a disabled button too).
+            compose.await { compose.onAllNodes(hasText("食事を記録") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("食事を記録").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)

@@ -34,7 +34,12 @@ class StartJobsTest {
         val backend = AppBackend(mapOf("STUB_LATEST_VERSION" to "9.9.9", "STUB_STORE_URL" to "https://downloads.example/prirozo.apk"))
     }
 
-    @get:Rule
+    // A test that ends while Compose's main-thread dispatcher has work posted (a late answer of the stand-in) leaves the
+    // next test of the class never idle; FreshUiDispatcher (AppJobs.kt) revives it before each test.
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     // Effects run on a queued test dispatcher, so navigation after a suspension resumes on the main thread.
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 

@@ -82,6 +82,9 @@ class KnowledgeAudioJobsTest {
                 JSONObject().put("revision", "r1").put("isPreview", true).put("visibleSections", 1).put("durationSeconds", 0.1)))
         }
         backend.signIn("reader@example.com")
+        // The gates are loaded before the page, as the start's sync loads them (a late load locks the open article anew).
+        val graph = backend.app.generatedComponent() as com.prirozo.app.ApplicationComponentImpl
+        kotlinx.coroutines.runBlocking { graph.membershipRepositoryProvider.get().refreshConfig("Bearer " + graph.authRepositoryProvider.get().getStoredSession()!!.token) }
         open("knowledge_hub").use {
             compose.tap("饮食的三个阶段")
             // The narration of the locked article loads from the server, as a preview.

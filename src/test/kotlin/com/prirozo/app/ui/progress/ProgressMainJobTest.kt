@@ -54,7 +54,7 @@ class ProgressMainJobTest {
             // Robolectric has no Health Connect provider: the screen says it is unavailable.
             compose.show("此设备未安装或不支持 Health Connect，无法读取步数和睡眠。")
             compose.show("我的进度")
-            compose.onNodeWithContentDescription("Share").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithContentDescription("分享").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) {
                 ShadowLooper.idleMainLooper()
                 shadowOf(backend.app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER

@@ -222,8 +222,7 @@ fun MealLogScreen(
 ) {
     // state carries editingMeal, saved, error and limitReached. foodSuggestions feeds the quick
     // chips, and allFoods is the full catalogue for the picker.
-    val uiState = model.state.collectAsState()
-    val state by uiState
+    val state by model.state.collectAsState()
     val foodSuggestions by model.foodSuggestions.collectAsState()
     val allFoods by model.allFoods.collectAsState()
     val snack = remember { SnackbarHostState() }
@@ -236,19 +235,13 @@ fun MealLogScreen(
     // These fields use rememberSaveable, so user input survives configuration changes and
     // saved-state restoration. The defaults are breakfast, empty text, no level and the current
     // time.
-    val mealTypeState = rememberSaveable { mutableStateOf("早餐") }
-    var mealType by mealTypeState
-    val notesState = rememberSaveable { mutableStateOf("") }
-    var notes by notesState
-    val portionState = rememberSaveable { mutableStateOf("") }
-    var portion by portionState
-    val fodmapLevelState = rememberSaveable { mutableStateOf<String?>(null) }
-    var fodmapLevel by fodmapLevelState
-    val mealTimeState = rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
-    var mealTime by mealTimeState
+    var mealType by rememberSaveable { mutableStateOf("早餐") }
+    var notes by rememberSaveable { mutableStateOf("") }
+    var portion by rememberSaveable { mutableStateOf("") }
+    var fodmapLevel by rememberSaveable { mutableStateOf<String?>(null) }
+    var mealTime by rememberSaveable { mutableLongStateOf(System.currentTimeMillis()) }
     // Guards the form against being filled again after recreation
-    val initializedState = rememberSaveable { mutableStateOf(false) }
-    var initialized by initializedState
+    var initialized by rememberSaveable { mutableStateOf(false) }
     // A SnapshotStateList cannot be saved directly, so listSaver stores a plain List<String> and
     // rebuilds a state list on restore. Changes to the list trigger recomposition.
     val selectedFoods = rememberSaveable(
@@ -286,9 +279,19 @@ fun MealLogScreen(
     // Fill the form from the loaded meal
     LaunchedEffect(state.prefillMeal) {
         // The effect does nothing until the view model exposes a meal.
+        val meal = state.prefillMeal ?: return@LaunchedEffect
         // Once the form has been filled, later emissions of the meal do not replace what the user
         // has changed.
-        MealFormLoader(selectedFoods, initializedState, uiState, notesState, portionState, fodmapLevelState as MutableState<String>, mealTypeState, mealTimeState).load()
+        if (initialized) return@LaunchedEffect
+        mealType = meal.mealType
+        notes = meal.freeText.orEmpty()
+        portion = meal.portionNote.orEmpty()
+        fodmapLevel = meal.quickLevel
+        mealTime = meal.date
+        selectedFoods.clear()
+        // The loaded meal's foods replace the list completely rather than being merged into it.
+        selectedFoods.addAll(meal.foodIds.split(",").filter { it.isNotBlank() })
+        initialized = true
     }
 
     // This flag uses plain remember and resets after recreation. The check on selectedFoods below

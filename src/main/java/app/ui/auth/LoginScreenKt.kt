@@ -119,8 +119,7 @@ fun LoginScreen(
     val isEmailValid = if (isEmailLoginMode) {
         !state.isLoading
     } else {
-        // The password field refuses input longer than 6 characters, so together with this check
-        // login is enabled at exactly 6.
+        // At least 6 characters, the rule that register, reset and change password set.
         isEmailFormatValid && password.length >= 6 && !state.isLoading
     }
 
@@ -335,9 +334,7 @@ fun LoginScreen(
                         NatureField(
                             value = password,
                             onValueChange = { updated ->
-                                if (updated.length <= 6) {
-                                    password = updated
-                                }
+                                password = updated
                             },
                             placeholder = Localizer.localize("密码（6 位数字或字符）"),
                             c = palette,
@@ -542,8 +539,8 @@ fun submitLogin(
         return
     }
 
-    // In the password form this needs a valid format, a 6-character password and no request
-    // running.
+    // In the password form this needs a valid format, a password of at least 6 characters and no
+    // request running.
     if (!isEmailValid) {
         showEmailFormatError = true
         return

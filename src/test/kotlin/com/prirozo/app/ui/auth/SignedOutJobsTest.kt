@@ -60,12 +60,13 @@ class SignedOutJobsTest {
 
     @Test
     fun j4_knownAddressSignsInWithItsPasswordAndAnEndedSessionGoesBackToLogin() {
-        val id = backend.signIn("ann@example.com", "abc123")
+        // Longer than 6 characters: the field takes what register, reset and change password allow.
+        val id = backend.signIn("ann@example.com", "longpass99")
         runBlocking { auth.updateProfileSetting("腹泻型", id); auth.logout() }
         backend.open().use {
             continueWith("ann@example.com")
             compose.waitFor(hasText("忘记密码？"))
-            compose.onAllNodes(hasSetTextAction())[1].performTextInput("abc123")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("longpass99")
             compose.tap(compose.onNodeWithText("登录"))
             compose.waitFor(hasText("今日"))
             assertEquals(id, runBlocking { auth.getStoredSession() }?.userId)

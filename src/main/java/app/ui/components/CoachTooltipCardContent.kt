@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,7 +56,7 @@ internal fun CoachTooltipCardContent(
                 shape = RoundedCornerShape(999.dp),
                 color = MaterialTheme.colorScheme.primaryContainer,
             ) {
-                TooltipLabelContent(step, total)
+                TooltipLabelContent(step, total).invoke(currentComposer, 0)
             }
             // Weighted spacer takes the free width, pushing Skip to the right edge.
             Spacer(modifier = Modifier.width(1.dp).weight(1f))

@@ -158,17 +158,19 @@ class AccountJobsTest {
         }
     }
 
-    /** The tour's action button leads through all four steps; the last one ends it and it stays seen. */
+    /** The tour's action button leads through all four steps, the card counting them; the last one ends it and it stays seen. */
     @Test
     fun j11_homeTourGoesThroughAllItsSteps() {
         val uid = backend.signIn("una@example.com", "abc123", tour = true)
         backend.open().use {
             startTour()
-            for (title in listOf("记录今天的饮食", "AI 食谱推荐", "放松练习")) {
+            for ((i, title) in listOf("记录今天的饮食", "AI 食谱推荐", "放松练习").withIndex()) {
                 compose.waitFor(hasText(title))
+                compose.waitFor(hasText("${i + 1} / 4"))
                 compose.onNodeWithText("下一步", substring = true).performClick()
             }
             compose.waitFor(hasText("AI 使用额度"))
+            compose.waitFor(hasText("4 / 4"))
             compose.onNodeWithText("完成").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("AI 使用额度")).fetchSemanticsNodes().isEmpty() }
             // The flag is written on the main looper, which runs while the app idles.

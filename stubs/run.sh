@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in for the app's backend (stubs/src/main/java/com/prirozo/stub/BackendStub.java) on 127.0.0.1.
 # Usage: stubs/run.sh [PORT [DATA_FILE]]   (or STUB_PORT / STUB_DATA; defaults 8787 and stubs/target/stub-data.json)
-# Other settings: STUB_LATEST_VERSION, STUB_MIN_VERSION, STUB_STORE_URL, STUB_RELEASE_NOTES, STUB_AUDIO_DIR (default stubs/audio).
+# Other settings: STUB_LATEST_VERSION, STUB_MIN_VERSION, STUB_STORE_URL (default https://downloads.example/prirozo.apk), STUB_RELEASE_NOTES, STUB_AUDIO_DIR (default stubs/audio).
 set -euo pipefail
 root="$(cd "$(dirname "$0")/.." && pwd)"
 cd "$root"

@@ -30,7 +30,7 @@ class StartJobsTest {
     companion object {
         @get:ClassRule
         @JvmStatic
-        val backend = AppBackend(mapOf("STUB_LATEST_VERSION" to "9.9.9", "STUB_STORE_URL" to "https://downloads.example/prirozo.apk"))
+        val backend = AppBackend(mapOf("STUB_LATEST_VERSION" to "9.9.9"))
     }
 
     // A test that ends while Compose's main-thread dispatcher has work posted (a late answer of the stand-in) leaves the

@@ -780,12 +780,13 @@ public final class BackendStub {
         String min = setting("stub.minVersion", "STUB_MIN_VERSION", "0.0.0");
         boolean force = compareVersions(current, min) < 0;
         boolean behind = compareVersions(current, latest) < 0;
+        // The app says nothing, not even "up to date", to an answer with show_prompt false or no https store link: every
+        // answer carries both, and latest tells whether an update exists.
         JSONObject o = new JSONObject().put("ok", true).put("platform", r.query().getOrDefault("platform", "android"))
-                .put("latest", latest).put("min_supported", min).put("force_update", force).put("show_prompt", behind)
+                .put("latest", latest).put("min_supported", min).put("force_update", force).put("show_prompt", true)
                 .put("status", force ? "force_update" : behind ? "update_available" : "up_to_date");
         if (r.q("channel") != null) o.put("channel", r.q("channel"));
-        String store = setting("stub.storeUrl", "STUB_STORE_URL", null);
-        if (store != null) o.put("store_url", store);
+        o.put("store_url", setting("stub.storeUrl", "STUB_STORE_URL", "https://downloads.example/prirozo.apk"));
         String notes = setting("stub.releaseNotes", "STUB_RELEASE_NOTES", null);
         if (notes != null) o.put("release_notes", notes);
         return o;

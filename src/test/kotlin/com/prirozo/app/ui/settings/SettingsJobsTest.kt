@@ -142,6 +142,10 @@ class SettingsJobsTest {
 
             compose.tap("更多设置")
             compose.waitFor(hasTestTag("more_settings"))
+            // The stand-in's version is the app's own: the manual check says so.
+            compose.tap("检查更新")
+            compose.waitFor(hasText("已是最新版本"))
+            compose.onNodeWithText("知道了").performClick()
             compose.tap("退出登录")
             compose.onAllNodesWithText("退出登录").onLast().performClick()
             compose.waitFor(hasTestTag("auth_login_page"))

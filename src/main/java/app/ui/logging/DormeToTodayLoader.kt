@@ -8,6 +8,8 @@ internal class DormeToTodayLoader(
     private val viewModel: LoggingViewModel
 ) {
     suspend operator fun invoke() {
+        // The form's first composition can come before the init's id load: the signed-in id is read first.
+        UserIdLoader(viewModel).load()
         val uid = viewModel.userId
         // Only the start of today's range is passed; getLatestToday gets no upper bound.
         val (from, _) = LoggingRepository.getDayRange(System.currentTimeMillis())

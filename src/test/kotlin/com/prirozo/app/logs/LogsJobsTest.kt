@@ -175,6 +175,16 @@ class LogsJobsTest {
             val entry = waitForRows({ repo.getAllSymptomLogs(uid) }) { it.size == 1 }.single()
             assertEquals(6 to "after lunch", entry.bloating to entry.notes)
         }
+        // Reopened without an editId, the form starts from today's entry, and saving updates that one row.
+        backend.open("symptom_log").use {
+            compose.waitFor(hasText("正在编辑今天已有的记录"))
+            compose.onNodeWithText("6 / 10").assertExists()
+            compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+            compose.onNodeWithText("更新记录").performClick()
+            val rows = waitForRows({ repo.getAllSymptomLogs(uid) }) { rows -> rows.any { it.pain == 3 } }
+            assertEquals(listOf(Triple(6, 3, "after lunch")), rows.map { Triple(it.bloating, it.pain, it.notes) })
+        }
     }
 
     /** J15: a bowel entry keeps its Bristol type, urgency and blood flag. */

@@ -24,7 +24,11 @@ import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.ui.logging.MealDashboardViewModel
 import com.prirozo.app.waitFor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -253,6 +257,10 @@ class LogsJobsTest {
             compose.waitFor(hasText("50%"))
             compose.onNodeWithText("查看详情").performClick()
             compose.onNodeWithText("餐段分布").assertExists()
+            // Seven bars, each labelled with its own weekday, oldest first and today last.
+            val week = (6 downTo 0).map { SimpleDateFormat("E", Locale.CHINA).format(Date(MealDashboardViewModel.shiftDay(now, -it))) }
+            val xs = week.map { compose.onNodeWithText(it).fetchSemanticsNode().positionInRoot.x }
+            assertEquals(xs.sorted(), xs)
             // The second meal card's remove button, then the confirmation.
             compose.onAllNodes(hasContentDescriptionExactly("刪除這餐"))[1].performClick()
             compose.onNodeWithText("删除").performClick()

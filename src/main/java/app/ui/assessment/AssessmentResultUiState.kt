@@ -12,6 +12,9 @@ data class AssessmentResultUiState(
     val latestScore: Int = 0,
     val ibsFeatureMatch: Int = 0,
     val dateMs: Long = 0L,
+    /** The week and date of the latest assessment, whose total is [latestScore]. */
+    val latestWeek: Int = 1,
+    val latestDateMs: Long = 0L,
     val ibsSubtype: String = ""
 ) {
     /** Why the 6-8 week plan is recommended, from the latest total (bands as on the result screen). */

@@ -27,6 +27,8 @@ class ResultLoader(private val viewModel: AssessmentResultViewModel) {
             baselineScore = baseline.totalScore,
             latestScore = latest.totalScore,
             ibsFeatureMatch = baseline.ibsFeatureMatch,
+            latestWeek = latest.weekIndex,
+            latestDateMs = latest.dateMs,
             dateMs = baseline.dateMs
         )
     }

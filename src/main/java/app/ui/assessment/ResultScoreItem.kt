@@ -22,8 +22,8 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * The result list's score card (AssessmentLazyColumn): [title], the week since the baseline taken on
- * [dateMillis], the score ring of the latest total and its severity band.
+ * The result list's score card (AssessmentLazyColumn): [title], the latest assessment's week and date, the
+ * score ring of its total and its severity band. [weekNumber], the weeks since the baseline, is not shown.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -46,7 +46,10 @@ fun ResultScoreItem(dateMillis: Long, weekNumber: Int, title: String, summary: A
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 (BoldTitleText(title) as (Composer, Int) -> Unit)(currentComposer, 0)
                 Spacer(Modifier.weight(1f))
-                Text(Localizer.localize("第 {0} 周 · 基线 {1}", weekNumber, DateFormat.getDateInstance().format(Date(dateMillis))), style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                // The score is the latest assessment's: its week and date, named the baseline only when it is the baseline
+                // (the baseline's date, [dateMillis]).
+                val heading = if (summary.latestDateMs == dateMillis) "第 {0} 周 · 基线 {1}" else "第 {0} 周 · {1}"
+                Text(Localizer.localize(heading, summary.latestWeek, DateFormat.getDateInstance().format(Date(summary.latestDateMs))), style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
             ScoreRing(score = score)
             Surface(

@@ -21,6 +21,8 @@ import com.prirozo.app.data.local.entity.DormeToEntity
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.progress.ProgressTestEnv.Companion.noon
 import com.prirozo.app.waitFor
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -81,9 +83,18 @@ class ProgressJobsTest {
         }
         val baseline: AssessmentEntity = runBlocking { graph.assessmentDaoProvider.get().getBaseline(uid) }!!
         assertEquals(16, baseline.totalScore)
+        val date = { ms: Long -> DateFormat.getDateInstance().format(Date(ms)) }
         backend.open("assessment_result").use {
             compose.waitText("症状评分：轻中度")
+            compose.show("第 1 周 · 基线 ${date(baseline.dateMs)}")
             compose.show("⚠️ 需要立刻就医的信号")
+        }
+        // After a reassessment the score card names the latest assessment, not the baseline.
+        val latest = AssessmentEntity(userId = uid, dateMs = baseline.dateMs + 60_000, weekIndex = 2, bowelScore = 5)
+        runBlocking { graph.assessmentDaoProvider.get().insert(latest) }
+        backend.open("assessment_result").use {
+            compose.waitText("症状评分：症状轻微")
+            compose.show("第 2 周 · ${date(latest.dateMs)}")
         }
     }
 

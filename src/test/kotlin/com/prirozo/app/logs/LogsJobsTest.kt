@@ -24,7 +24,11 @@ import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.ui.logging.MealDashboardViewModel
 import com.prirozo.app.waitFor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -175,6 +179,16 @@ class LogsJobsTest {
             val entry = waitForRows({ repo.getAllSymptomLogs(uid) }) { it.size == 1 }.single()
             assertEquals(6 to "after lunch", entry.bloating to entry.notes)
         }
+        // Reopened without an editId, the form starts from today's entry, and saving updates that one row.
+        backend.open("symptom_log").use {
+            compose.waitFor(hasText("正在编辑今天已有的记录"))
+            compose.onNodeWithText("6 / 10").assertExists()
+            compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, 0f..10f, 9))).onFirst()
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+            compose.onNodeWithText("更新记录").performClick()
+            val rows = waitForRows({ repo.getAllSymptomLogs(uid) }) { rows -> rows.any { it.pain == 3 } }
+            assertEquals(listOf(Triple(6, 3, "after lunch")), rows.map { Triple(it.bloating, it.pain, it.notes) })
+        }
     }
 
     /** J15: a bowel entry keeps its Bristol type, urgency and blood flag. */
@@ -243,6 +257,10 @@ class LogsJobsTest {
             compose.waitFor(hasText("50%"))
             compose.onNodeWithText("查看详情").performClick()
             compose.onNodeWithText("餐段分布").assertExists()
+            // Seven bars, each labelled with its own weekday, oldest first and today last.
+            val week = (6 downTo 0).map { SimpleDateFormat("E", Locale.CHINA).format(Date(MealDashboardViewModel.shiftDay(now, -it))) }
+            val xs = week.map { compose.onNodeWithText(it).fetchSemanticsNode().positionInRoot.x }
+            assertEquals(xs.sorted(), xs)
             // The second meal card's remove button, then the confirmation.
             compose.onAllNodes(hasContentDescriptionExactly("刪除這餐"))[1].performClick()
             compose.onNodeWithText("删除").performClick()

@@ -2,6 +2,7 @@ package com.prirozo.app.ui.settings
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertHasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -159,6 +160,14 @@ class SettingsJobsTest {
         backend.open("more_settings").use {
             compose.waitFor(hasTestTag("more_settings"))
             compose.tap("语言")
+            compose.tap("繁體中文")
+            compose.waitFor(hasText("更多設置"))
+        }
+        // The platform restarts the screen for a new app language: the Android string resources (the back button's label)
+        // read in Traditional too.
+        backend.open("more_settings").use {
+            compose.waitFor(hasContentDescription("返回"))
+            compose.tap("語言")
             compose.tap("English")
             compose.waitFor(hasText("More settings"))
             compose.onNodeWithText("Log out").assertHasClickAction()

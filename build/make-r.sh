@@ -19,7 +19,15 @@ for d in "$aar"/*/; do
   args+=(-S "$libres/$name")
 done
 # aapt v1 and the API 29 framework: write <id name/> as <item type="id"/>, drop resources for API 31+
-# and attributes that framework-res lacks (lStar, windowSplashScreen*, clipToOutline ...).
+# and attributes that framework-res lacks (lStar, windowSplashScreen*, clipToOutline ...). A file that only an API 31+
+# folder holds (glance-appwidget's layout-v33/box_start_top.xml, ...) is first copied to the folder without -vNN, so the
+# libraries' R classes keep every name their classes read.
+find "$libres" -mindepth 3 -maxdepth 3 -type f -regex '.*-v\(3[1-9]\|[4-9][0-9]\)/[^/]*' ! -path '*/values*' | sort |
+while read -r f; do
+  d=${f%-v*/*}; n=${f##*/}
+  for o in "$d/$n" "$d"-v[0-9]/"$n" "$d"-v[12][0-9]/"$n" "$d"-v30/"$n"; do [ -e "$o" ] && continue 2; done
+  mkdir -p "$d"; cp "$f" "$d/"
+done
 find "$libres" -maxdepth 2 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
 find "$libres" -name '*.xml' -print0 | xargs -0 sed -i -E \
   -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \

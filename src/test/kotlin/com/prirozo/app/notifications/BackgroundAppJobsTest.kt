@@ -5,21 +5,22 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.view.children
 import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.state.getAppWidgetState
-import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.prirozo.app.AppBackend
+import com.prirozo.app.MainActivity
 import com.prirozo.app.data.local.entity.MealLogEntity
-import com.prirozo.app.ui.widget.PriroZoWidget
 import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetEntryPoint
 import com.prirozo.app.ui.membership.tap
@@ -28,6 +29,8 @@ import com.prirozo.app.show
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
+import java.util.Calendar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -95,18 +98,28 @@ class BackgroundAppJobsTest {
     fun j47_widgetShowsTheStreakAndTodaysState() {
         val user = backend.signIn("widget@example.com")
         val db = EntryPointAccessors.fromApplication(backend.app, WidgetEntryPoint::class.java).appDatabase()
-        runBlocking { db.mealLogDao().insert(MealLogEntity(userId = user)) }
-        val info = AppWidgetProviderInfo().apply { provider = ComponentName(backend.app, PriroZoWidgetReceiver::class.java) }
-        shadowOf(AppWidgetManager.getInstance(backend.app)).addBoundWidget(7, info)
-
-        val id = GlanceAppWidgetManager(backend.app).getGlanceIdBy(7)
-        // What the receiver's widget does before it composes (provideGlance): read the logs and store streak and today's state.
-        runBlocking { (PriroZoWidgetReceiver().glanceAppWidget as PriroZoWidget).refreshWidgetState(backend.app, id) }
-        fun state() = runBlocking { getAppWidgetState(backend.app, PreferencesGlanceStateDefinition, id) }
-        assertEquals("yes", state()[stringPreferencesKey("today_logged")])
-        assertEquals(1, state()[intPreferencesKey("streak")])
-        // The widget's meal button opens MainActivity with navigate_to=meal_log.
-        backend.open("meal_log").use { compose.waitFor(hasText("记录餐次")) }
+        // Meals logged today and on the two days before: a streak of three, today logged.
+        runBlocking { for (d in 0..2) db.mealLogDao().insert(MealLogEntity(userId = user, date = Calendar.getInstance().apply { add(Calendar.DATE, -d) }.timeInMillis)) }
+        // WorkManager is made once per JVM, on an earlier test's application; Glance's session worker draws through its context.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(backend.app, backend.app.workManagerConfiguration))
+        val host = shadowOf(AppWidgetManager.getInstance(backend.app))
+        host.addBoundWidget(7, AppWidgetProviderInfo().apply { provider = ComponentName(backend.app, PriroZoWidgetReceiver::class.java) })
+        // The launcher asks the widget's receiver to draw it; the host inflates the RemoteViews it is sent.
+        backend.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(backend.app, PriroZoWidgetReceiver::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        fun views(v: View?): Sequence<View> = if (v == null) emptySequence() else sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+        fun texts(v: View?) = views(v).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        // Glance composes on the main looper and waits between frames, so the looper's clock is moved on.
+        waitUntil("the widget was not drawn with the logs' streak") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts(host.getViewFor(7)).containsAll(listOf("3 天", "连续记录", "✓ 已记录"))
+        }
+        for ((label, route) in listOf("🍽 记餐" to "meal_log", "📋 记症状" to "symptom_log")) {
+            views(host.getViewFor(7)).first { it.hasOnClickListeners() && label in texts(it) }.performClick()
+            val started = shadowOf(backend.app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, started.component?.className)
+            assertEquals(route, started.getStringExtra("navigate_to"))
+        }
     }
 
     @Test

@@ -63,8 +63,9 @@ class PriroZoWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // 获取小组件数据（连续天数 / 今日是否已记录）
         refreshWidgetState(context, id)
+        // The running session read the stored state before this call: update() only asks it to read it again.
+        update(context, id)
 
-        // State is refreshed before composing, so the first frame already shows the new streak.
         provideContent {
             WidgetContent()
         }

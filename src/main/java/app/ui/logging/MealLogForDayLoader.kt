@@ -9,6 +9,8 @@ internal class MealLogForDayLoader(
     private val mealType: String
 ) {
     suspend operator fun invoke() {
+        // The form's first composition can come before the init's id load: the signed-in id is read first.
+        UserIdLoader(viewModel).load()
         val uid = viewModel.userId
         val now = System.currentTimeMillis()
         // The range comes from the current clock, so only entries of this meal type from today are

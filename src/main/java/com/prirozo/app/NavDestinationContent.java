@@ -1082,6 +1082,8 @@ public final class NavDestinationContent implements Function4 {
         // are re-read on every recomposition. A missing bundle or key gives null.
         BaseBundle arguments = entry.getArguments();
         String prefillText = arguments != null ? arguments.getString("prefillText") : null;
+        // Plain "meal_log" lands here with the route's default "": no text is given, so the form starts from today's meal.
+        if ("".equals(prefillText)) prefillText = null;
         BaseBundle arguments2 = entry.getArguments();
         MealLogScreenKt.MealLogScreen(callback, callback2, callback3, null, prefillText, null,
                 arguments2 != null ? arguments2.getString("prefillLevel") : null, null, null, null, composer, 0, 936);

@@ -148,7 +148,7 @@ class LogsJobsTest {
         }
     }
 
-    /** A meal saved with no FODMAP level picked keeps none: it is not counted as low FODMAP. */
+    /** A meal saved with no FODMAP level picked keeps none: it is not counted as low FODMAP. The plain form then reopens on it. */
     @Test
     fun j13_mealWithoutALevelIsStoredWithoutOne() {
         val uid = backend.signIn("cal@example.com")
@@ -161,8 +161,20 @@ class LogsJobsTest {
             compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
             compose.onNodeWithText("保存进餐记录").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
-            // The route hands an empty level on ("meal_log" takes the prefill route's defaults): blank, not low.
+            // "meal_log" takes the prefill route's defaults, an empty text and level: no level is set, not low.
             assertTrue(saved.quickLevel.isNullOrEmpty())
+        }
+        // Reopened plain, the form starts from today's 早餐; a food added to it is saved in that one row.
+        backend.open("meal_log").use {
+            compose.waitFor(hasText("strawberry"))
+            compose.onNodeWithText("选择").performClick()
+            val banana = hasText("Banana") or hasText("香蕉")
+            compose.waitFor(banana)
+            compose.onNode(banana).performClick()
+            compose.onNode(hasText("完成（已选 2 种）") or hasText("Done (2 selected)")).performClick()
+            compose.onNodeWithText("保存进餐记录").performClick()
+            val rows = waitForRows({ repo.getAllMealLogs(uid) }) { rows -> rows.any { "banana" in it.foodIds } }
+            assertEquals(listOf("早餐" to "strawberry,banana"), rows.map { it.mealType to it.foodIds })
         }
     }
 

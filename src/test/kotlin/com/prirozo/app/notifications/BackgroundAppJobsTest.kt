@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
+import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.prirozo.app.AppBackend
 import com.prirozo.app.MainActivity
+import com.prirozo.app.R
 import com.prirozo.app.data.local.entity.MealLogEntity
 import com.prirozo.app.ui.widget.PriroZoWidgetReceiver
 import com.prirozo.app.ui.widget.WidgetEntryPoint
@@ -47,6 +50,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
 
 /** J39 reminders, J47 widget, J49 push token, content events and review counting: through the app from the manifest and MainActivity. */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -94,12 +99,14 @@ class BackgroundAppJobsTest {
         }
     }
 
+    // Robolectric's legacy text metrics give any text an emulator's 35 px line; on xhdpi that is about the widget's 11-20 sp lines.
     @Test
+    @Config(qualifiers = "+xhdpi")
     fun j47_widgetShowsTheStreakAndTodaysState() {
         val user = backend.signIn("widget@example.com")
         val db = EntryPointAccessors.fromApplication(backend.app, WidgetEntryPoint::class.java).appDatabase()
-        // Meals logged today and on the two days before: a streak of three, today logged.
-        runBlocking { for (d in 0..2) db.mealLogDao().insert(MealLogEntity(userId = user, date = Calendar.getInstance().apply { add(Calendar.DATE, -d) }.timeInMillis)) }
+        // Meals logged on the two days before today: a streak of two, today not yet logged.
+        runBlocking { for (d in 1..2) db.mealLogDao().insert(MealLogEntity(userId = user, date = Calendar.getInstance().apply { add(Calendar.DATE, -d) }.timeInMillis)) }
         // WorkManager is made once per JVM, on an earlier test's application; Glance's session worker draws through its context.
         WorkManagerImpl.setDelegate(WorkManagerImpl(backend.app, backend.app.workManagerConfiguration))
         val host = shadowOf(AppWidgetManager.getInstance(backend.app))
@@ -110,15 +117,37 @@ class BackgroundAppJobsTest {
         fun views(v: View?): Sequence<View> = if (v == null) emptySequence() else sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
         fun texts(v: View?) = views(v).filterIsInstance<TextView>().map { it.text.toString() }.toList()
         // Glance composes on the main looper and waits between frames, so the looper's clock is moved on.
-        waitUntil("the widget was not drawn with the logs' streak") {
+        fun drawn(vararg shown: String) = waitUntil("the widget was not drawn with ${shown.toList()}") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            texts(host.getViewFor(7)).containsAll(listOf("3 天", "连续记录", "✓ 已记录"))
+            texts(host.getViewFor(7)).containsAll(shown.toList())
+        }
+        drawn("2 天", "连续记录", "未记录")
+        // A meal saved in the app's form redraws the widget, with no update sent by the launcher.
+        backend.open("meal_log").use {
+            compose.tap(hasText("选择"))
+            compose.tap(hasText("草莓") or hasText("Strawberry"))
+            compose.tap(hasText("完成（已选 1 种）"))
+            compose.tap(hasText("保存进餐记录"))
+            drawn("3 天", "连续记录", "✓ 已记录")
         }
         for ((label, route) in listOf("🍽 记餐" to "meal_log", "📋 记症状" to "symptom_log")) {
             views(host.getViewFor(7)).first { it.hasOnClickListeners() && label in texts(it) }.performClick()
             val started = shadowOf(backend.app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, started.component?.className)
             assertEquals(route, started.getStringExtra("navigate_to"))
+        }
+        // Drawn at the least size its provider declares, each button shows whole with its label.
+        val parser = backend.app.resources.getXml(R.xml.prirozo_widget_info).apply { while (next() != XmlPullParser.START_TAG) continue }
+        val min = backend.app.resources.obtainAttributes(Xml.asAttributeSet(parser), intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight))
+        val (w, h) = min.getDimensionPixelSize(0, 0) to min.getDimensionPixelSize(1, 0)
+        val root = host.getViewFor(7)
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        fun box(v: View): Rect = if (v === root) Rect(0, 0, w, h) else box(v.parent as View).let { Rect(it.left + v.left, it.top + v.top, it.left + v.right, it.top + v.bottom) }
+        for (label in listOf("🍽 记餐", "📋 记症状")) {
+            val button = views(root).first { it.hasOnClickListeners() && label in texts(it) }
+            val text = views(button).filterIsInstance<TextView>().single()
+            assertTrue("$label at ${w}x$h px: ${box(button)}, label ${text.height} px high", Rect(0, 0, w, h).contains(box(button)) && text.height >= text.lineHeight)
         }
     }
 

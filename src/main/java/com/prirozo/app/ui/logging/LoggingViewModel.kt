@@ -12,6 +12,7 @@ import com.prirozo.app.data.model.MealLog
 import com.prirozo.app.data.repository.AuthRepository
 import com.prirozo.app.data.repository.ContentRepository
 import com.prirozo.app.data.repository.LoggingRepository
+import com.prirozo.app.ui.widget.WidgetUpdateWorker
 import com.prirozo.app.util.InAppReviewManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -146,6 +147,7 @@ class LoggingViewModel @Inject constructor(
                 )
                 // ★ 저장 성공 → 기기 로컬 캐시 무효화
                 DailyRecordCache.invalidate(appContext, dateMs)
+                WidgetUpdateWorker.enqueue(appContext)
                 // ★ 세션 내 StateFlow 즉시 갱신
                 val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(dateMs))
                 // Any session meal of the same mealType on that day is replaced, leaving at most
@@ -192,6 +194,7 @@ class LoggingViewModel @Inject constructor(
                 )
                 // ★ 저장 성공 → 기기 로컬 캐시 무효화
                 DailyRecordCache.invalidate(appContext, dateMs)
+                WidgetUpdateWorker.enqueue(appContext)
                 // ★ 세션 내 StateFlow 즉시 갱신
                 val todaySym = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(dateMs))
                 // The day's session symptom entry is replaced as a whole, with a fresh random
@@ -234,6 +237,7 @@ class LoggingViewModel @Inject constructor(
 
                 // ★ 저장 성공 → 기기 로컬 캐시 무효화
                 DailyRecordCache.invalidate(appContext, dateMs)
+                WidgetUpdateWorker.enqueue(appContext)
                 // ★ 세션 StateFlow 즉시 갱신
                 val todayDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(dateMs))
                 DailyRecordSession.updateDay(todayDate) { r -> r.copy(bowel = com.prirozo.app.data.model.DailyBowelLog(

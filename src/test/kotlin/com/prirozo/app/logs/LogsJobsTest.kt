@@ -69,6 +69,17 @@ class LogsJobsTest {
         return last
     }
 
+    /** Picks a food in the meal form's picker by its name, which follows the app's language; [selected] foods are then chosen. */
+    private fun pickFood(english: String, chinese: String, selected: Int) {
+        compose.waitFor(hasText("选择"))
+        compose.onNodeWithText("选择").performClick()
+        val food = hasText(english) or hasText(chinese)
+        compose.waitFor(food)
+        compose.onNode(food).performClick()
+        // The picker keeps food ids, as every reader of a meal's foods does.
+        compose.onNode(hasText("完成（已选 $selected 种）") or hasText("Done ($selected selected)")).performClick()
+    }
+
     /** J12: today shows the day's meal slots; a tap on an empty slot logs it with a quick FODMAP level. */
     @Test
     fun j12_todayQuickLogsAMeal() {
@@ -122,14 +133,7 @@ class LogsJobsTest {
     fun j13_mealIsLoggedThenEdited() {
         val uid = backend.signIn("cat@example.com")
         backend.open("meal_log").use {
-            compose.waitFor(hasText("选择"))
-            compose.onNodeWithText("选择").performClick()
-            // The food names follow the app's language.
-            val strawberry = hasText("Strawberry") or hasText("草莓")
-            compose.waitFor(strawberry)
-            compose.onNode(strawberry).performClick()
-            // The picker keeps food ids, as every reader of a meal's foods does.
-            compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
+            pickFood("Strawberry", "草莓", selected = 1)
             compose.onNodeWithText("午餐").performClick()
             compose.onNodeWithText("⚠️ 中 FODMAP").performClick()
             compose.onNodeWithText("保存进餐记录").performClick()
@@ -153,12 +157,7 @@ class LogsJobsTest {
     fun j13_mealWithoutALevelIsStoredWithoutOne() {
         val uid = backend.signIn("cal@example.com")
         backend.open("meal_log").use {
-            compose.waitFor(hasText("选择"))
-            compose.onNodeWithText("选择").performClick()
-            val strawberry = hasText("Strawberry") or hasText("草莓")
-            compose.waitFor(strawberry)
-            compose.onNode(strawberry).performClick()
-            compose.onNode(hasText("完成（已选 1 种）") or hasText("Done (1 selected)")).performClick()
+            pickFood("Strawberry", "草莓", selected = 1)
             compose.onNodeWithText("保存进餐记录").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             // "meal_log" takes the prefill route's defaults, an empty text and level: no level is set, not low.
@@ -167,11 +166,7 @@ class LogsJobsTest {
         // Reopened plain, the form starts from today's 早餐; a food added to it is saved in that one row.
         backend.open("meal_log").use {
             compose.waitFor(hasText("strawberry"))
-            compose.onNodeWithText("选择").performClick()
-            val banana = hasText("Banana") or hasText("香蕉")
-            compose.waitFor(banana)
-            compose.onNode(banana).performClick()
-            compose.onNode(hasText("完成（已选 2 种）") or hasText("Done (2 selected)")).performClick()
+            pickFood("Banana", "香蕉", selected = 2)
             compose.onNodeWithText("保存进餐记录").performClick()
             val rows = waitForRows({ repo.getAllMealLogs(uid) }) { rows -> rows.any { "banana" in it.foodIds } }
             assertEquals(listOf("早餐" to "strawberry,banana"), rows.map { it.mealType to it.foodIds })

@@ -133,8 +133,10 @@ class LogsJobsTest {
     fun j13_mealIsLoggedThenEdited() {
         val uid = backend.signIn("cat@example.com")
         backend.open("meal_log").use {
-            pickFood("Strawberry", "草莓", selected = 1)
+            // The type first: a new type starts the plain form again.
+            compose.waitFor(hasText("午餐"))
             compose.onNodeWithText("午餐").performClick()
+            pickFood("Strawberry", "草莓", selected = 1)
             compose.onNodeWithText("⚠️ 中 FODMAP").performClick()
             compose.onNodeWithText("保存进餐记录").performClick()
             val saved = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
@@ -152,7 +154,7 @@ class LogsJobsTest {
         }
     }
 
-    /** A meal saved with no FODMAP level picked keeps none: it is not counted as low FODMAP. The plain form then reopens on it. */
+    /** A meal saved with no FODMAP level picked keeps none: it is not counted as low FODMAP. The plain form then reopens on it, and 午餐 on today's lunch. */
     @Test
     fun j13_mealWithoutALevelIsStoredWithoutOne() {
         val uid = backend.signIn("cal@example.com")
@@ -163,13 +165,18 @@ class LogsJobsTest {
             // "meal_log" takes the prefill route's defaults, an empty text and level: no level is set, not low.
             assertTrue(saved.quickLevel.isNullOrEmpty())
         }
-        // Reopened plain, the form starts from today's 早餐; a food added to it is saved in that one row.
+        runBlocking { repo.upsertMealLog(null, uid, "午餐", now, listOf("rice", "chicken"), "米饭鸡肉", "一盘", "mid") }
+        // Reopened plain, the form starts from today's 早餐; 午餐 then shows today's lunch, and a food added is saved in its row.
         backend.open("meal_log").use {
             compose.waitFor(hasText("strawberry"))
-            pickFood("Banana", "香蕉", selected = 2)
+            compose.onNodeWithText("午餐").performClick()
+            compose.waitFor(hasText("rice"))
+            compose.onNodeWithText("strawberry").assertDoesNotExist()
+            compose.onNodeWithText("一盘").assertExists()
+            pickFood("Banana", "香蕉", selected = 3)
             compose.onNodeWithText("保存进餐记录").performClick()
             val rows = waitForRows({ repo.getAllMealLogs(uid) }) { rows -> rows.any { "banana" in it.foodIds } }
-            assertEquals(listOf("早餐" to "strawberry,banana"), rows.map { it.mealType to it.foodIds })
+            assertEquals(setOf("早餐" to "strawberry", "午餐" to "rice,chicken,banana"), rows.map { it.mealType to it.foodIds }.toSet())
         }
     }
 

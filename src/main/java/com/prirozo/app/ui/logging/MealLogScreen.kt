@@ -20,6 +20,7 @@ import app.ui.logging.MealFormLoader
 import app.ui.logging.MealLogContent
 import app.ui.logging.MealLogScreenContent
 import app.ui.logging.PrefillFromRecentCoroutine
+import app.ui.logging.ResetFormCoroutine
 import app.ui.logging.TopBarContent
 import com.prirozo.app.ui.premium.PremiumFeature
 import com.prirozo.app.ui.premium.PremiumGateDialog
@@ -28,7 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The meal log form, as the routes call it (new, prefilled from a food or a text, for a picked day,
  * or for editing [editMealId]): the first commit's top bar (TopBarContent 1), form (MealLogContent)
- * and save bar (MealLogScreenContent), filled by PrefillFromRecentCoroutine and MealFormLoader.
+ * and save bar (MealLogScreenContent), filled by PrefillFromRecentCoroutine and MealFormLoader
+ * and, on a new meal type, ResetFormCoroutine.
  */
 @Composable
 fun MealLogScreen(
@@ -73,6 +75,13 @@ fun MealLogScreen(
         @Suppress("UNCHECKED_CAST")
         MealFormLoader(selectedFoods, formLoaded, uiState, foodNameInput, amountInput, fodmapLevel as MutableState<String>, mealType, dateMillis).load()
     }
+    // A new meal type on a plain form (no edited meal, day, text or food) starts again from today's meal of that type.
+    val resetReady = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(mealType.value, block = ResetFormCoroutine(
+        prefilled.value, editMealId, prefillText, selectedFoods, viewModel, resetReady, foodNameInput, amountInput,
+        fodmapLevel, formLoaded, mealType, null,
+    ) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.saved) {
         if (state.saved) onSaved()
     }

@@ -21,8 +21,7 @@ public final class FcmTokenRegistrationContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this object as a resumption of the saved call.
         this.state |= Integer.MIN_VALUE;
-        // The return value is discarded, so this method always yields Unit.
-        repository.uploadFcmToken(this);
-        return Unit.INSTANCE;
+        // The return value is passed on, so a suspension marker or result reaches the caller.
+        return repository.uploadFcmToken(this);
     }
 }

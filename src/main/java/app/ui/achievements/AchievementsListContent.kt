@@ -227,6 +227,14 @@ class StateBoundLambda(
                         sweepAngle =
                             progressValue * 360f,
                         useCenter = false,
+                        topLeft = Offset(
+                            center.x - radius,
+                            center.y - radius
+                        ),
+                        size = Size(
+                            radius * 2f,
+                            radius * 2f
+                        ),
                         style = Stroke(
                             width = stroke,
                             cap =

@@ -33,7 +33,7 @@ object AuthTypography {
         val statusBarHeight = with(LocalDensity.current) { WindowInsets.statusBars.getTop(LocalDensity.current).toDp() }
         val progress = (screenWidth.dp - 640.dp) * 0.6f
         // Grows with the screen width, clamped to 24..110 dp
-        val desired = 24.dp + (24.dp + progress).coerceIn(24.dp, 110.dp)
+        val desired = (24.dp + progress).coerceIn(24.dp, 110.dp)
         // Status bar height is taken off the desired gap, never below 8 dp.
         return (desired - statusBarHeight).coerceAtLeast(8.dp)
     }

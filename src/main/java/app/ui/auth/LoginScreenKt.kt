@@ -301,7 +301,7 @@ fun LoginScreen(
                             onValueChange = {
                                 email = it
                                 if (isPasswordMode &&
-                                    !(!isEmailLoginMode) &&
+                                    !isEmailLoginMode &&
                                     it.trim().lowercase(Locale.ROOT) != prefilledForEmail
                                 ) {
                                     prefilledForEmail = null
@@ -352,8 +352,9 @@ fun LoginScreen(
 
                     if (!isEmailLoginMode) {
                         Spacer(modifier = Modifier.height(10.dp))
-                        // Back to the email step (LoginFormContent's ClickAction).
-                        LoginFormContent(isEmailLoginModeState as MutableState<String?>, passwordState as MutableState<String?>, isPasswordModeState as MutableState<String?>, showEmailFormatErrorState as MutableState<String?>, palette)()
+                        // Back to the email step (LoginFormContent's ClickAction). isPasswordMode stays, so the
+                        // same address goes back to its password form and another one leaves it.
+                        LoginFormContent(isEmailLoginModeState as MutableState<String?>, passwordState as MutableState<String?>, showEmailFormatErrorState as MutableState<String?>, showEmailFormatErrorState as MutableState<String?>, palette)()
                         Text(
                             text = Localizer.localize("忘记密码？"),
                             modifier = Modifier
@@ -516,7 +517,11 @@ fun submitLogin(
         val normalizedEmail = email.trim().lowercase(Locale.ROOT)
         // This address was already checked, go straight on
         if (prefilledForEmail == normalizedEmail) {
-            onNavigateToRegister(normalizedEmail, true)
+            if (isPasswordMode) {
+                isEmailLoginMode = false
+            } else {
+                onNavigateToRegister(normalizedEmail, true)
+            }
             return
         }
         // The first callback gets an address and opens registration. The second switches to

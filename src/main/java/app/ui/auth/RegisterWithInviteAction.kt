@@ -8,7 +8,7 @@ suspend fun RegisterWithInviteAction(viewModel: AuthViewModel, phone: String, pa
     viewModel._state.update { it.copy(isLoading = true, error = null) }
     // Invite code and referrer are trimmed only when non-null, and null passes through. The
     // verification code is sent untrimmed.
-    val result = viewModel.repo.registerEmail(email = phone.trim(), password = password.trim(), code = code, inviteCode = inviteCode?.trim(), nickname = referrer?.trim().orEmpty())
+    val result = viewModel.repo.registerEmail(email = phone.trim(), password = password, code = code, inviteCode = inviteCode?.trim(), nickname = referrer?.trim().orEmpty())
     if (result.isSuccess) {
         // This cannot throw after the isSuccess check.
         val response = result.getOrThrow()

@@ -25,6 +25,8 @@ suspend fun VisibilityAnimationSuspend(
                     targetValue = 0f,
                     animationSpec = tween(200),
                 )
+            } else {
+                alpha.snapTo(0f)
             }
             // This is reset even when the fade is skipped, so a second hide does nothing.
             wasVisible.value = false

@@ -29,10 +29,10 @@ public final class FodmapTrainingLambda implements Function2 {
     public final Function0 $onQueryChange;
 
     /**
-     * Kind 1 layout: $count holds the week, $food the second callback, $query the composable
-     * content, and $userTolerance the view model.
+     * Kind 1 layout: $count holds the week, $food the day callback, $query the upgrade callback,
+     * and $userTolerance the view model.
      */
-    public FodmapTrainingLambda(int i, Function0 composeNodeFactory, Function0 composeNodeFactory2, Function2 composableContent, GutBrainTrainingViewModel gutBrainTrainingViewModel, int i2) {
+    public FodmapTrainingLambda(int i, Function0 composeNodeFactory, Function1 composeNodeFactory2, Function0 composableContent, GutBrainTrainingViewModel gutBrainTrainingViewModel, int i2) {
         this.kind = 1;
         this.$count = i;
         this.$onQueryChange = composeNodeFactory;

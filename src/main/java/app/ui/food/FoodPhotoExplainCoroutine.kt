@@ -5,6 +5,7 @@ import com.prirozo.app.data.remote.FoodPhotoExplainRequest
 import com.prirozo.app.data.remote.FoodPhotoResult
 import app.i18n.LanguageManager
 import app.i18n.Localizer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
 import com.prirozo.app.ui.food.FoodPhotoViewModel
@@ -43,6 +44,8 @@ suspend fun explainFoodPhoto(viewModel: FoodPhotoViewModel, userNote: String, ph
                 else -> Localizer.localize("请求失败（{0}），请稍后重试", e.code())
             }
             viewModel._explainState.value = ErrorState2(message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure gets the same network message, again only for a current request.
             if (requestId == LanguageManager.localeVersion) viewModel._explainState.value = ErrorState2(Localizer.localize("网络错误，请检查连接后重试"))

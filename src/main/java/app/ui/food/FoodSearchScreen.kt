@@ -533,11 +533,11 @@ fun FoodPhaseTipCard(food: FodmapFood, phase: String) {
         else -> Localizer.localize("排除期建议")
     }
     val tipBody = when {
-        // This compares the raw food.phaseRisk. Only "high" and "mid" get their own challenge
-        // text, and every other value gets the low-FODMAP text.
+        // This compares the raw food.phaseRisk. Only "high" and "mid" (or "moderate") get their
+        // own challenge text, and every other value gets the low-FODMAP text.
         phase == "challenge" -> when (food.phaseRisk) {
             "high" -> Localizer.localize("挑战期：如尚未测试该食物所属的 FODMAP 组，请按挑战协议进行（Day 1 少量 → Day 3 较大量），同时记录症状。")
-            "mid" -> Localizer.localize("挑战期：可适量尝试，注意记录 6h / 12h / 24h 的身体反应。")
+            "mid", "moderate" -> Localizer.localize("挑战期：可适量尝试，注意记录 6h / 12h / 24h 的身体反应。")
             else -> Localizer.localize("低 FODMAP 食物，挑战期和排除期均可正常食用。")
         }
         // In the personalized phase the chineseTip is appended after a blank line, unless it is

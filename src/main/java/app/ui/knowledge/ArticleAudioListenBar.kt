@@ -86,7 +86,7 @@ fun ArticleAudioListenBar(
                         0f
                     },
                     onValueChange = { onSeek((it * state.durationMs).toLong()) },
-                    enabled = state.ready && state.playing,
+                    enabled = state.ready,
                     modifier = Modifier.testTag("article_audio_progress"),
                 )
                 Row(

@@ -51,8 +51,8 @@ internal fun ColumnScope.FodmapDonutCardContent(
         ) {
             Canvas(
                 modifier = Modifier.size(100.dp),
-                // The drawer is only rebuilt when one of the ratios changes
-                onDraw = remember(lowRatio, mediumRatio, highRatio) {
+                // The drawer is only rebuilt when one of the ratios or colors changes
+                onDraw = remember(lowRatio, mediumRatio, highRatio, lowColor, mediumColor, highColor) {
                     // Arguments are regrouped here into low, medium and high ratio/color pairs in
                     // drawing order.
                     RingChartDrawer(

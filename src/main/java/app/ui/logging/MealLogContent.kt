@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -131,8 +132,10 @@ class MealLogContent(
                 if (showDatePicker) {
                     // The dialog opens on the date currently held in dateMillis rather than today.
                     val cal = Calendar.getInstance().apply { timeInMillis = dateMillis.longValue }
-                    android.app.DatePickerDialog(
-                        LocalContext.current,
+                    val context = LocalContext.current
+                    DisposableEffect(Unit) {
+                    val dialog = android.app.DatePickerDialog(
+                        context,
                         { _, y, m, d ->
                             val c = Calendar.getInstance().apply {
                                 // Seeding from the current value before set(y, m, d) keeps the
@@ -146,15 +149,20 @@ class MealLogContent(
                             showDatePicker = false
                         },
                         cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)
-                    ).apply { setOnDismissListener { showDatePicker = false } }.show()
+                    ).apply { setOnDismissListener { showDatePicker = false } }
+                    dialog.show()
+                    onDispose { dialog.dismiss() }
+                    }
                 }
                 // The flag is cleared on both pick and dismiss, as with the date dialog above.
                 if (showTimePicker) {
                     // The dialog opens on the stored hour and minute. The trailing true selects
                     // the 24-hour view.
                     val cal = Calendar.getInstance().apply { timeInMillis = dateMillis.longValue }
-                    android.app.TimePickerDialog(
-                        LocalContext.current,
+                    val context = LocalContext.current
+                    DisposableEffect(Unit) {
+                    val dialog = android.app.TimePickerDialog(
+                        context,
                         { _, h, min ->
                             val c = Calendar.getInstance().apply {
                                 // Starts from the current value so the date is kept while hour and
@@ -169,7 +177,10 @@ class MealLogContent(
                             showTimePicker = false
                         },
                         cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true
-                    ).apply { setOnDismissListener { showTimePicker = false } }.show()
+                    ).apply { setOnDismissListener { showTimePicker = false } }
+                    dialog.show()
+                    onDispose { dialog.dismiss() }
+                    }
                 }
             }
         }

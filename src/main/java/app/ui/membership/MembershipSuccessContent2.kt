@@ -564,14 +564,14 @@ fun MembershipSuccessScreen(
         while (playToken.doubleValue < 3.1) {
             withFrameNanos { frameNanos ->
                 val elapsedSeconds = (frameNanos - startNanos) / 1_000_000_000.0 / animationScale
-                // Capped at 3.1 so the last frame matches the value used for reduced motion and
-                // pauses, and the while loop exits.
+                // Capped at 3.1 so the last frame matches the value used for reduced motion, and
+                // the while loop exits.
                 playToken.doubleValue = (startProgress + elapsedSeconds).coerceAtMost(3.1)
             }
         }
     }
-    // Reduced motion or a paused screen jumps straight to the final frame.
-    val motion = MembershipSuccessMotion(if (!isReduced && !paused) playToken.doubleValue else 3.1)
+    // Reduced motion jumps straight to the final frame; a paused screen holds its current frame.
+    val motion = MembershipSuccessMotion(if (!isReduced) playToken.doubleValue else 3.1)
 
     BoxWithConstraints(
         modifier = modifier

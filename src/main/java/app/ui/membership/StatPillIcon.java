@@ -37,7 +37,7 @@ public final class StatPillIcon implements Function2 {
             }
             // The null description marks the icon as decorative, so accessibility services do not
             // announce it.
-            IconKt.Icon_ww6aTOc(this.$icon, (String) null, PaddingKt.padding_3ABfNKs(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), Dp.constructor_impl(8)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(this.$icon, (String) null, SizeKt.size_3ABfNKs(PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(8)), Dp.constructor_impl(16)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,7 @@
 package app.ui.progress
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import com.prirozo.app.ui.progress.ProgressViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -25,6 +26,8 @@ class ProgressInitRunner(private val viewModel: ProgressViewModel) {
             ) { dayLogs, bowelLogs, mealLogs ->
                 viewModel.buildState(dayLogs, bowelLogs, mealLogs)
             }.collect { viewModel._state.value = it }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ProgressVM", "init crash: ${e.javaClass.simpleName}: ${e.message}", e)
             // Clears loading so a failed start never leaves the screen spinning.

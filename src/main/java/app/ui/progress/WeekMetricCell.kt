@@ -45,11 +45,11 @@ internal fun WeekMetricCell(
       Localizer.localize("%1\$s %2\$.0f%%").format(direction, abs(percentChange))
     }
   }
-  // The colour depends on delta alone, with strict 0.05 bounds, whichever caption was chosen
+  // The colour depends on delta alone, with inclusive 0.05 bounds, whichever caption was chosen
   // above.
   val captionColor = when {
-    delta < -0.05 -> SuccessSoftGreen
-    delta > 0.05 -> GradientPink
+    delta <= -0.05 -> SuccessSoftGreen
+    delta >= 0.05 -> GradientPink
     else -> NavySubtitle
   }
   Surface(modifier = modifier) {

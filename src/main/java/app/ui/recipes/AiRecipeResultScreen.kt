@@ -246,7 +246,7 @@ fun AiRecipeMarkdown(result: String) {
         // Trailing full-width and ASCII colons are removed so the title reads without its
         // separator.
         Text(
-          text = line.trim('#', ' ').trimEnd('：', ':'),
+          text = (if (isBoldParagraph) stripped else line.trim('#', ' ')).replace("**", "").trimEnd('：', ':'),
           style = MaterialTheme.typography.titleMedium,
           fontWeight = FontWeight.SemiBold,
           color = MaterialTheme.colorScheme.onSurface,

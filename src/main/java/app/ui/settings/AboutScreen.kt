@@ -86,12 +86,12 @@ fun AboutRow(
             Text(
                 label,
                 modifier = Modifier.weight(1f),
-                color = Color.Black.copy(alpha = 0.62f),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 value,
-                color = if (external) MaterialTheme.colorScheme.primary else Color.Black,
+                color = if (external) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Medium,
                 textDecoration = if (external) TextDecoration.Underline else null,

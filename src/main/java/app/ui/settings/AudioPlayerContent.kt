@@ -168,7 +168,7 @@ fun BoxWithConstraintsScope.AudioPlayerContent(
                                 onSeekTap(fraction)
                             }
                         }
-                        detectTapGestures { item -> block(item.x / size.width * 2f.minus(1f).plus(2f - 1f)) }
+                        detectTapGestures { item -> block(item.x / size.width) }
                     }
             ) {
                 // Reading progress inside the draw block redraws on progress changes without

@@ -72,6 +72,7 @@ import app.i18n.Localizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 @Composable
@@ -112,7 +113,7 @@ internal fun BreathingExerciseContent(
     // loop spin without suspending.
     require(cycleSeconds > 0)
     // Enough guide cycles to fill five minutes
-    val repeatCount = (300.0 / cycleSeconds.toDouble()).roundToInt().coerceAtLeast(1)
+    val repeatCount = ceil(300.0 / cycleSeconds.toDouble()).toInt().coerceAtLeast(1)
     // Audio focus is handled by the player itself. Becoming noisy, for example unplugging
     // headphones, pauses playback, but the timeline keeps running.
     val player = remember(technique.id, effectiveLanguageTag) {

@@ -265,9 +265,8 @@ class DayDetailContent(
                     // recomposition.
                     Canvas(Modifier.fillMaxSize(), remember(progressFraction) { RingProgressDrawer(progressFraction, 2) })
                     // Branch order below: a warning wins while not playing. The play button
-                    // appears only when playing or warned, and never while buffering. Every other
-                    // state shows the spinner.
-                    val isLoading = !isPlaying && warning == null
+                    // appears whenever the player is not buffering. Buffering shows the spinner.
+                    val isLoading = progress.isBuffering && warning == null
                     // Grey styling is applied whenever the player is buffering or not playing.
                     val playEnabled = !progress.isBuffering && isPlaying
                     // A warning replaces the play button until playback is ready

@@ -25,7 +25,7 @@ internal fun EarningsSummaryContent(state: KolContentState.Dashboard) {
         Column {
             // commissionRate is a fraction, so 0.15 shows as 15%. toInt truncates, so 0.155 shows
             // as 15.
-            Text(localize("分成比例：{0}%", (state.profile.commissionRate * 100).toInt()), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+            Text(localize("分成比例：{0}%", state.profile.commissionRate.toBigDecimal().movePointRight(2).toInt()), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
             // The cycle and threshold here are fixed text and do not come from state.
             Text(
                 localize("每笔订单（首充 + 续费）均计佣，结算周期 12 个月，满 ¥100 可提现"),

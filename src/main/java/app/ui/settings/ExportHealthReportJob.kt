@@ -11,6 +11,7 @@ import app.i18n.LanguageManager
 import com.prirozo.app.i18n.localize
 import diet.fodmap.FodmapLookup
 import com.prirozo.app.ui.settings.ExportHealthReportViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -76,6 +77,8 @@ class ExportHealthReportJob(
             if (languageVersion == LanguageManager.localeVersion) {
                 viewModel._exportState.value = FileSuccess(file)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are dropped under the same rule, so an error message in a stale language is
             // never shown.

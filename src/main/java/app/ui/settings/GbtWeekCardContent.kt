@@ -41,10 +41,10 @@ internal class GbtWeekCardContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = weekInfo.weekLabel, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.Medium)
                 Spacer(modifier = Modifier.width(8.dp))
-                // This badge is drawn for every week; isVip only controls the lock overlay below.
+                // This badge and the lock overlay below are drawn only for weeks locked to this user.
                 // A 999.dp corner radius is clamped to half the height, which gives fully rounded
                 // ends.
-                Surface(
+                if (isVip) Surface(
                     modifier = Modifier.testTag("gbt_vip_" + weekInfo.weekId),
                     shape = RoundedCornerShape(999.dp), color = Color(0xFFF5F0E5),
                     content = {

@@ -12,9 +12,9 @@ class GutBrainWeekItemLambda(private val startIndex: Int, private val currentDay
         val dayIndex = startIndex + index
         // A day is highlighted when its audio asset matches the highlight set.
         val isMatch = matchesTokenSet(day.audioAssetID, highlights)
-        // A highlighted, unlocked day at or after currentDay counts as today. Example: startIndex
+        // A highlighted, unlocked day at currentDay counts as today. Example: startIndex
         // 7, index 2 gives dayIndex 9, so currentDay 9 qualifies it.
-        val isToday = !locked && dayIndex >= currentDay && isMatch
+        val isToday = !locked && dayIndex == currentDay && isMatch
         val titles = week.days.map { it.audioTitle }
         // Badges are coloured only when the week holds more than one distinct title. The first
         // three titles, in order of first appearance, get their own pair; later ones reuse the

@@ -61,11 +61,12 @@ public final class HealthReportExporter extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        PdfDocument document = null;
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             Context ctx = this.viewModel.getContext();
             int pageWidth = PdfReportRenderer.pageWidth;
-            PdfDocument document = new PdfDocument();
+            document = new PdfDocument();
             long now = System.currentTimeMillis();
             // Logs that are not deleted and not in the future
             ArrayList visibleLogs = new ArrayList<>();
@@ -124,6 +125,13 @@ public final class HealthReportExporter extends kotlin.coroutines.jvm.internal.S
         } catch (Throwable thrown) {
             // Every failure, checked ones such as IOException included, propagates unchanged to
             // the caller.
+            if (document != null) {
+                try {
+                    document.close();
+                } catch (Throwable closeError) {
+                    thrown.addSuppressed(closeError);
+                }
+            }
             throw sneakyThrow(thrown);
         }
     }

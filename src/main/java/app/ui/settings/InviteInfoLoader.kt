@@ -3,6 +3,7 @@ package app.ui.settings
 import app.i18n.Localizer
 import retrofit2.HttpException
 import com.prirozo.app.ui.settings.InviteFriendsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.firstOrNull
@@ -38,15 +39,19 @@ class InviteInfoLoader(
         val bearerToken = "Bearer $accessToken"
         try {
             // Both requests start before either is awaited, so they run concurrently. A failed
-            // invite-info Result is rethrown by getOrThrow and handled below.
+            // invite-info Result is rethrown by getOrThrow and handled below; a failed referrals
+            // Result keeps the page, whose invite code can still be shared, and shows its error.
             val inviteInfoJob = scope.async { fetchInviteInfo(this@InviteInfoLoader.viewModel, bearerToken) }
-            val referralsJob = scope.async { runCatching { this@InviteInfoLoader.viewModel.apiService.myReferrals(bearerToken).items }.getOrDefault(emptyList()) }
+            val referralsJob = scope.async { runCatching { this@InviteInfoLoader.viewModel.apiService.myReferrals(bearerToken).items } }
+            val referrals = referralsJob.await()
             this@InviteInfoLoader.viewModel._state.value = ReadyState(
                 info = inviteInfoJob.await().getOrThrow(),
-                referrals = referralsJob.await(),
+                referrals = referrals.getOrDefault(emptyList()),
                 refreshing = false,
-                error = null
+                error = referrals.exceptionOrNull()?.let { if (it is HttpException) Localizer.localize("服务器错误（{0}），请稍后重试", it.code()) else Localizer.localize("网络连接失败，请检查网络后重试") }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorMessage = if (e is HttpException) {
                 Localizer.localize("服务器错误（{0}），请稍后重试", e.code())

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import com.prirozo.app.ui.settings.KOLViewModel
 import app.i18n.Localizer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
 
@@ -23,10 +24,12 @@ internal suspend fun KOLViewModel.loadProfile(silent: Boolean = false) {
     try {
         val profile = apiService.kolMe(authHeader)
         // Commissions are optional: any failure falls back to an empty list.
-        val commissions = try { apiService.kolCommissions(authHeader) } catch (e: Throwable) { emptyList() }
+        val commissions = try { apiService.kolCommissions(authHeader) } catch (e: CancellationException) { throw e } catch (e: Throwable) { emptyList() }
         _state.value = KolContentState.Dashboard(profile = profile, commissions = commissions)
     } catch (e: HttpException) {
         _state.value = KolContentState.Unauthenticated
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failed silent refresh keeps the loaded data and shows an error; a failed full load
         // becomes Unauthenticated.

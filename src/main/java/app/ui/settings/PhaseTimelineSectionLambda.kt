@@ -93,7 +93,7 @@ class PhaseTimelineSectionLambda(val phase: String, val progress: Int) : @Compos
                         }
                         Text(
                             "W$w",
-                            color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onTertiary,
+                            color = if (isCurrent) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.labelSmall.copy(fontSize = 9.sp)
                         )
                     }

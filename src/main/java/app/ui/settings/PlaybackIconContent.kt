@@ -32,7 +32,7 @@ class PlaybackIconContent(
                     // A null content description leaves the warning icon out of accessibility
                     // announcements.
                     hasError -> Icon(Icons.Filled.Warning, null, modifier = Modifier.size(32.dp), tint = Color(0xFFD94D3F))
-                    !isLoading -> CircularProgressIndicator(modifier = Modifier.size(34.dp), color = Color.Black, strokeWidth = 3.dp)
+                    isLoading -> CircularProgressIndicator(modifier = Modifier.size(34.dp), color = Color.Black, strokeWidth = 3.dp)
                     else -> {
                         // Pause shows while playing and play otherwise. The icon changes when the
                         // state is recomposed.

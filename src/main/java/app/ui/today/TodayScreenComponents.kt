@@ -269,6 +269,8 @@ fun TodayScreen(
         }
         // The offset lambdas use the banner's own height, so it slides fully in from above its
         // resting position and back out the same way.
+        val lastBanner = remember { mutableStateOf<Achievement?>(null) }
+        newAchievementBanner?.let { lastBanner.value = it }
         AnimatedVisibility(
             visible = newAchievementBanner != null,
             modifier = Modifier
@@ -277,9 +279,9 @@ fun TodayScreen(
             enter = slideInVertically(initialOffsetY = { -it }) + fadeIn(),
             exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut()
         ) {
-            // During the exit animation the banner is already null, so this branch renders nothing
-            // while the surface slides out.
-            newAchievementBanner?.let { banner ->
+            // During the exit animation the banner is already null, so the last shown banner is
+            // rendered while the surface slides out.
+            lastBanner.value?.let { banner ->
                 AchievementUnlockBanner(banner, onDismiss = { viewModel.dismissAchievementBanner() })
             }
         }

@@ -1,5 +1,6 @@
 package com.prirozo.app;
 
+import android.net.Uri;
 import android.os.BaseBundle;
 
 import androidx.compose.animation.AnimatedContentScope;
@@ -82,7 +83,7 @@ public final class AppRouteContent implements kotlin.jvm.functions.Function4 {
                 if (changed || rememberedValue3 == Composer.Companion.getEmpty()) {
                     // Register opens with the typed email, whether a code was sent, and the invite code.
                     rememberedValue3 = (kotlin.jvm.functions.Function2<String, Boolean, Unit>) (email, codeSent) -> {
-                        appNavController.navigate("register?email=" + email + "&codeSent=" + codeSent + "&inviteCode=" + (str == null ? "" : str));
+                        appNavController.navigate("register?email=" + Uri.encode(email) + "&codeSent=" + codeSent + "&inviteCode=" + (str == null ? "" : Uri.encode(str)));
                         return Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(rememberedValue3);

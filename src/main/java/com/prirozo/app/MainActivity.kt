@@ -10,8 +10,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.prirozo.app.data.billing.BillingRepository
 import com.prirozo.app.data.repository.AuthRepository
@@ -70,8 +74,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @Inject
     lateinit var privacyConsentManager: PrivacyConsentManager
 
-    var inviteCode: String? = null
-    var navigationTarget: String? = null
+    var inviteCode: String? by mutableStateOf(null)
+    var navigationTarget: String? by mutableStateOf(null)
 
     companion object {
         /**
@@ -146,7 +150,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         navigationTarget = intent.getStringExtra("navigate_to") ?: parseNavigateTarget(intent)
 
         setContent {
-            SyncSystemBars(isDark = true)
+            SyncSystemBars(isDark = isSystemInDarkTheme())
             MainActivityContent(1, this).invoke()
         }
     }

@@ -59,7 +59,7 @@ class ScreenContentLambda3(
             1 -> {
                 val cat = first as String
                 val tileModifier = second as Modifier
-                val dirty = 0
+                val dirty = if (composer.changed(cat)) 4 else 2
                 run {
                     if (isTraceInProgress()) {
                         traceEventStart(

@@ -16,6 +16,7 @@ class SessionCollectCoroutine(
             when (it) {
                 is com.prirozo.app.data.repository.SessionEvent.Expired -> {
                     authRepository.clearLocalAuth()
+                    sheetVisible.value = true
                 }
             }
         }

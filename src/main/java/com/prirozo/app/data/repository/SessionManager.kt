@@ -19,10 +19,10 @@ interface SessionEvent {
 class SessionManager @Inject constructor() {
 
     /**
-     * New collectors receive the last event; up to five more buffer before emit suspends.
+     * Events reach only current collectors; up to five buffer before emit suspends.
      */
     private val sessionEvents = MutableSharedFlow<SessionEvent>(
-        replay = 1,
+        replay = 0,
         extraBufferCapacity = 5
     )
 

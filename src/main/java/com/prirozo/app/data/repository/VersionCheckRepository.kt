@@ -23,6 +23,7 @@ import com.prirozo.app.data.remote.ApiService
 import com.prirozo.app.data.remote.ClientMetadata
 import com.prirozo.app.data.remote.VersionCheckResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,6 +60,10 @@ class VersionCheckRepository(
         _state.value = UpdateChecking
         try {
             fetchLatestVersion(forcePrompt = true)
+        } catch (e: CancellationException) {
+            // A cancelled check gives no result, so the checking state is cleared for the next one.
+            _state.compareAndSet(UpdateChecking, Reset)
+            throw e
         } catch (e: Exception) {
             _state.value = ProgressIdle(e.message ?: Localizer.localize("网络异常，请稍后再试"))
         }

@@ -187,7 +187,11 @@ class AudioPlayerViewModel @Inject constructor(
     }
 
     fun requestPlay() {
-        if (player.playbackState == Player.STATE_READY) {
+        if (player.playbackState == Player.STATE_ENDED) {
+            // Finished media is started again from the beginning.
+            player.seekTo(0L)
+            player.play()
+        } else if (player.playbackState == Player.STATE_READY) {
             player.play()
         } else {
             // Not ready yet, so the request is remembered and the listener starts it on
@@ -220,7 +224,7 @@ class AudioPlayerViewModel @Inject constructor(
         val next = player.currentPosition + ms
         // At 55 s of a 60 s clip, seeking forward by 10 s is clamped to 60 s.
         val duration = player.duration.coerceAtLeast(0L)
-        player.seekTo(if (next > duration) duration else next)
+        player.seekTo(if (player.duration != C.TIME_UNSET && next > duration) duration else next)
     }
 
     fun reset() {

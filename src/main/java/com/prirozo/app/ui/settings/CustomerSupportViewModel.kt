@@ -56,6 +56,7 @@ class CustomerSupportViewModel @Inject constructor(
         activeLoad?.cancel()
         activeLoad = null
         activeSend?.cancel()
+        _state.update { it.copy(loading = false, sending = false) }
         loadConversations(more = false, silent = true)
     }
 

@@ -300,8 +300,8 @@ class TodayViewModel @Inject constructor(
             .flatMapLatest { uid ->
                 if (uid == null) flowOf(emptyList())
                 else combine(
-                    mealLogDao.getLogsByDateRange(uid, 0L, System.currentTimeMillis()),
-                    dormeToDao.getLogsByDateRange(uid, 0L, System.currentTimeMillis())
+                    mealLogDao.getLogsByDateRange(uid, 0L, Long.MAX_VALUE),
+                    dormeToDao.getLogsByDateRange(uid, 0L, Long.MAX_VALUE)
                 ) { meals, symptoms ->
                     meals.map { it.date } + symptoms.map { it.date }
                 }

@@ -131,15 +131,15 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
             if (shouldShowMainTabs(scope.initialState.destination.route, scope.targetState.destination.route)) {
                 fadeOut(AnimationSpecs.tabFadeSpec())
             } else {
-                // This is the exit counterpart of selector 24. The slide offset comes from
-                // FunctionDispatch1(21) as (Int) -> Int.
-                scope.slideOutOfContainer(SlideDirection.Left, AnimationSpecs.slideSpec(), FunctionDispatch1(21) as (Int) -> Int) +
+                // This is the exit counterpart of selector 24. The slide uses the container's
+                // full offset as given.
+                scope.slideOutOfContainer(SlideDirection.Left, AnimationSpecs.slideSpec(), { it }) +
                     fadeOut(AnimationSpecs.slideSpec())
             }
         }
         26 -> {
             val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
-            scope.slideIntoContainer(SlideDirection.Right, AnimationSpecs.slideSpec(), FunctionDispatch1(20) as (Int) -> Int) +
+            scope.slideIntoContainer(SlideDirection.Right, AnimationSpecs.slideSpec(), { it }) +
                 fadeIn(AnimationSpecs.slideSpec())
         }
         27 -> {

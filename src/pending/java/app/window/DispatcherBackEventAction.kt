@@ -9,12 +9,10 @@ class DispatcherBackEventAction(
         when (kind) {
             0 -> {
                 val previousCallback = dispatcher.currentCallback
-                val dispatchCallback = dispatcher.onBackPressedCallbacks.lastOrNull { it.isEnabled }
-                // If a callback is already current, onBackPressed runs before the last enabled
-                // callback becomes current.
-                if (previousCallback != null) {
-                    dispatcher.onBackPressed()
-                }
+                val dispatchCallback = previousCallback
+                    ?: dispatcher.onBackPressedCallbacks.lastOrNull { it.isEnabled }
+                // A callback that is already current stays current for the rest of the gesture;
+                // otherwise the last enabled callback becomes current.
                 dispatcher.currentCallback = dispatchCallback
                 dispatchCallback?.onBackProgressed(backEvent)
                 Unit

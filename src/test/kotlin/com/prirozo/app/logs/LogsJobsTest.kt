@@ -93,6 +93,8 @@ class LogsJobsTest {
             compose.onNodeWithText("午餐").performClick()
             compose.onNodeWithText("低 FODMAP").performClick()
             compose.waitFor(hasText("1/3"))
+            // The meal logged after today opened counts for the streak.
+            compose.waitFor(hasText("连续 1 天"))
             val meal = waitForRows({ repo.getAllMealLogs(uid) }) { it.size == 1 }.single()
             assertEquals("午餐" to "low", meal.mealType to meal.quickLevel)
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import java.util.concurrent.TimeUnit
@@ -26,9 +27,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
+import com.prirozo.app.FreshUiDispatcher
 import com.prirozo.app.R
 import com.prirozo.app.util.MealTimeUtils
 import com.prirozo.app.await
+import com.prirozo.app.ui.challenge.startPlan
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -53,7 +56,10 @@ class FoodJobsTest {
         val backend = AppBackend()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ui = FreshUiDispatcher()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val graph get() = backend.app.generatedComponent() as ApplicationComponentImpl
@@ -84,6 +90,27 @@ class FoodJobsTest {
             }
             val meal = runBlocking { graph.loggingRepositoryProvider.get().getAllMealLogs(userId) }.single()
             assertEquals("apple_juice", meal.foodIds)
+        }
+    }
+
+    /** J18 in the challenge phase: a moderate food's detail asks to try it in measure and note the reactions. */
+    @Test
+    fun j18_challengePhaseTipOfAModerateFood() {
+        backend.signIn("gil@example.com")
+        startPlan(backend, daysAgo = 29)
+        runBlocking { graph.challengeRepositoryProvider.get().confirmChallengeDay() }
+        backend.open("food").use {
+            compose.waitFor(hasSetTextAction())
+            compose.onNode(hasSetTextAction()).performTextInput("牛油果")
+            val row = hasText("牛油果") and !hasSetTextAction()
+            compose.waitUntil(15_000) {
+                ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+                runCatching { compose.onNode(hasScrollAction()).performScrollToKey("avocado") }
+                compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onAllNodes(row).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor(hasText("挑战期提示"))
+            compose.onNodeWithText("挑战期：可适量尝试，注意记录 6h / 12h / 24h 的身体反应。").assertExists()
         }
     }
 

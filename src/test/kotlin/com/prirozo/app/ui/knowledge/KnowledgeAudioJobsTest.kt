@@ -146,6 +146,8 @@ class KnowledgeAudioJobsTest {
             // A fresh repository a round: each keeps the map it first read.
             compose.await { (GutBrainProgressRepository(backend.app).loadProgress()["w1d1"] ?: 0.0) >= 1.0 }
             compose.await { events("audio_complete", uid) == listOf("gbt_w1_d1") }
+            // The finished day offers its play button again (to replay), not a spinner.
+            compose.waitFor(hasContentDescription("播放") and hasAnyAncestor(hasTestTag("training_play")))
             compose.tapTag("training_close")
             // The course's third day is past the two free ones.
             compose.tap("D2")

@@ -8,8 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.challenge.settingsDataStore
 import com.prirozo.app.data.model.ServerUser
 import com.prirozo.app.data.repository.PrivacyConsentManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -79,6 +82,8 @@ class StartJobsTest {
 
     @Test
     fun j3_newerServerVersionShowsUpdateDialog() {
+        // The settings store lives on in this JVM: an earlier test's version check would hold this one back for six hours.
+        runBlocking { app.settingsDataStore.edit { it.clear() } }
         acceptConsent()
         launch().use { waitFor(hasText("发现新版本 v9.9.9")) }
     }
@@ -100,6 +105,21 @@ class StartJobsTest {
             waitFor(hasText("今日"))
             compose.waitForIdle()
             compose.onNodeWithText("今日").assertExists()
+        }
+    }
+
+    /** A route sent to the running activity (singleTask: onNewIntent), as the widget's buttons send it, is opened. */
+    @Test
+    fun j48_routeSentToTheRunningActivityIsOpened() {
+        storeSession()
+        acceptConsent()
+        launch().use { scenario ->
+            waitFor(hasText("今日"))
+            // A copy of the launch intent, so that ActivityScenario still knows its activity when it closes.
+            scenario.onActivity {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(it.intent).putExtra("navigate_to", "settings"))
+            }
+            waitFor(hasTestTag("settings_page"))
         }
     }
 

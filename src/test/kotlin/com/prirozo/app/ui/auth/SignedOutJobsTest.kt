@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import com.prirozo.app.AppBackend
 import com.prirozo.app.ApplicationComponentImpl
 import com.prirozo.app.FreshUiDispatcher
+import com.prirozo.app.await
 import com.prirozo.app.tap
 import com.prirozo.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -76,11 +77,25 @@ class SignedOutJobsTest {
             compose.onNodeWithText("重新登录").performClick()
             compose.waitFor(hasTestTag("auth_login_page"))
             assertNull(runBlocking { auth.getStoredSession() })
+
+            // Signed in again, a recreated activity (App collects session events anew) keeps the new session.
+            continueWith("ann@example.com")
+            compose.waitFor(hasText("忘记密码？"))
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("longpass99")
+            compose.tap(compose.onNodeWithText("登录"))
+            compose.waitFor(hasText("今日"))
+            it.recreate()
+            compose.waitFor(hasText("今日"))
+            // A stale expiry would reach the new collector at once and sign out: give it time to.
+            val settled = System.currentTimeMillis() + 3_000
+            compose.await { System.currentTimeMillis() > settled }
+            assertEquals(id, runBlocking { auth.getStoredSession() }?.userId)
+            compose.onNodeWithText("登录已过期").assertDoesNotExist()
         }
     }
 
     @Test
-    fun j4_aWrongPasswordShowsTheRefusal() {
+    fun j4_aWrongPasswordShowsTheRefusalAndTheSameAddressAgainGetsItsPasswordForm() {
         backend.signIn("kim@example.com", "abc123")
         runBlocking { auth.logout() }
         backend.open().use {
@@ -91,6 +106,13 @@ class SignedOutJobsTest {
             // The server's refusal, not the bare HTTP status.
             compose.waitFor(hasText("Account or password is wrong"))
             assertNull(runBlocking { auth.getStoredSession() })
+
+            // 更换邮箱, then the same address again: its password form, not registration.
+            compose.tap(compose.onNodeWithText("更换邮箱"))
+            compose.waitFor(hasText("继续"))
+            compose.tap(compose.onNodeWithText("继续"))
+            compose.waitFor(hasText("忘记密码？") or hasTestTag("auth_register_page"))
+            compose.onNodeWithTag("auth_register_page").assertDoesNotExist()
         }
     }
 

@@ -13,8 +13,8 @@ internal class SendSupportMessage2(
     private val model: CustomerSupportViewModel,
     private val session: AccountInfo,
     private val draft: SupportState,
-    private val subject: String,
-    private val body: String,
+    private val text: String,
+    private val requestKey: String,
 ) {
     suspend operator fun invoke() {
         // Read once so that creating and appending use the same decision.
@@ -25,12 +25,12 @@ internal class SendSupportMessage2(
             // 没有会话时连同正文直接创建；已有会话时追加一条消息。
             val id = existing ?: model.api.createSupportConversation(
                 session.token(),
-                SupportCreateRequest(subject, body, draft.healthDataConsent),
+                SupportCreateRequest(text, requestKey, draft.healthDataConsent),
             ).id
             // A newly created conversation already holds the body, so only an existing one gets an
             // appended message.
             if (existing != null) {
-                model.api.sendSupportMessage(session.token(), id, SupportMessageRequest(body = subject))
+                model.api.sendSupportMessage(session.token(), id, SupportMessageRequest(body = text))
             }
             val accepted = model.applyCurrent(session) {
                 model.retryKey.reset()

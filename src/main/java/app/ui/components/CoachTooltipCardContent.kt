@@ -36,7 +36,7 @@ internal fun CoachTooltipCardContent(
     model: CoachTooltipModel,
     step: Int,
     total: Int,
-    showArrow: Boolean,
+    isLast: Boolean,
     onSkip: () -> Unit,
     onDetail: () -> Unit,
 ) {
@@ -105,7 +105,7 @@ internal fun CoachTooltipCardContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = if (showArrow) Localizer.localize(model.action) else "${Localizer.localize(model.action)}  →",
+                    text = if (isLast) Localizer.localize(model.action) else "${Localizer.localize(model.action)}  →",
                     color = Color.White,
                     fontWeight = FontWeight.SemiBold,
                     fontSize = 14.sp,

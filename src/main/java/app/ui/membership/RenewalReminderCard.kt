@@ -67,8 +67,8 @@ internal fun RenewalReminderCard(
     ) {
         RenewalReminderSurface(
             membership = state,
-            daysLeft = foodCount,
-            historyDays = symptomCount,
+            foodCount = foodCount,
+            symptomCount = symptomCount,
             onDismiss = onDismiss,
             onRenew = onRenew ?: {},
             visible = sheetOpen
@@ -87,8 +87,8 @@ internal fun RenewalReminderCard(
             // shows or hides this sheet.
             RenewalReminderSheetContent(
                 membership = state,
-                daysLeft = foodCount,
-                historyDays = symptomCount,
+                foodCount = foodCount,
+                symptomCount = symptomCount,
                 onDismiss = onDismiss,
                 context = context,
                 visible = sheetOpen

@@ -34,8 +34,8 @@ import app.ui.theme.spacing
 @Composable
 internal fun RenewalReminderRow(
     membership: VisibleState,
-    daysLeft: Int,
-    historyDays: Int,
+    foodCount: Int,
+    symptomCount: Int,
     onDismiss: () -> Unit,
 	onRenew: () -> Unit,
     visible: MutableState<Boolean>,
@@ -51,8 +51,8 @@ internal fun RenewalReminderRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         ) {
-			// The title counts from membership.daysLeft; the daysLeft parameter feeds only the
-			// history total below.
+			// The title counts from membership.daysLeft; the two counts feed only the history total
+			// below.
 			val days = membership.daysLeft
 			val expires = Localizer.localize("到期")
 			// 0 and 1 get "today" and "tomorrow" wording; every other value, negatives included,
@@ -78,9 +78,9 @@ internal fun RenewalReminderRow(
             IconButton(onClick = onDismiss, modifier = Modifier.size(28.dp), content = RenewalReminderLambdas.lambda1 as @Composable () -> Unit)
         }
         Spacer(Modifier.height(MaterialTheme.spacing.small))
-        // Sums both counts, e.g. daysLeft 3 and historyDays 12 show 15; a total of zero or less
+        // Sums both counts, e.g. foodCount 3 and symptomCount 12 show 15; a total of zero or less
         // gives an empty line.
-        val historyLine = if (daysLeft + historyDays > 0) Localizer.localize("你已累计记录了 {0} 次肠道数据，继续保持。", daysLeft + historyDays) else ""
+        val historyLine = if (foodCount + symptomCount > 0) Localizer.localize("你已累计记录了 {0} 次肠道数据，继续保持。", foodCount + symptomCount) else ""
         // Dropping empty entries keeps a skipped history line from leaving a blank line in the
         // joined body.
         val body = listOf(

@@ -10,8 +10,8 @@ import app.challenge.VisibleState
 @Composable
 fun ColumnScope.RenewalReminderSheetContent(
     membership: VisibleState,
-    daysLeft: Int,
-    historyDays: Int,
+    foodCount: Int,
+    symptomCount: Int,
     onDismiss: () -> Unit,
     context: Context,
     visible: MutableState<Boolean>,
@@ -24,5 +24,5 @@ fun ColumnScope.RenewalReminderSheetContent(
 	// Both actions receive visible along with the context.
 	val renew = { renewMembership(context, visible) }
 	val openStats = { openStatsPage(context, visible) }
-	RetentionSheet(membership, daysLeft, historyDays, wrappedDismiss, renew, openStats)
+	RetentionSheet(membership, foodCount, symptomCount, wrappedDismiss, renew, openStats)
 }

@@ -16,8 +16,8 @@ import app.ui.theme.radii
 @Composable
 fun AnimatedVisibilityScope.RenewalReminderSurface(
     membership: VisibleState,
-    daysLeft: Int,
-    historyDays: Int,
+    foodCount: Int,
+    symptomCount: Int,
     onDismiss: () -> Unit,
 	onRenew: () -> Unit,
     visible: MutableState<Boolean>,
@@ -32,6 +32,6 @@ fun AnimatedVisibilityScope.RenewalReminderSurface(
         tonalElevation = 0.dp,
     ) {
         // All arguments are passed through to the row unchanged.
-        RenewalReminderRow(membership, daysLeft, historyDays, onDismiss, onRenew, visible)
+        RenewalReminderRow(membership, foodCount, symptomCount, onDismiss, onRenew, visible)
     }
 }

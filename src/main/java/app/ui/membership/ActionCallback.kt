@@ -18,26 +18,26 @@ import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 // The onboarding journey's last step, as OnboardingStepContent calls it.
 internal typealias ActionCallback = OnboardingActionCallback
 
-internal class SigningActionCallback(private val owner: Context, private val viewModel: AutoRenewalViewModel, private val loading: MutableState<Boolean>, private val settings: State<UiState>, private val prefs: State<AutoRenewalUiState>, private val token: MutableState<SubscriptionPlan>) : () -> Unit {
+internal class SigningActionCallback(private val context: Context, private val viewModel: AutoRenewalViewModel, private val confirmCheckoutState: MutableState<Boolean>, private val membershipState: State<UiState>, private val renewalState: State<AutoRenewalUiState>, private val selectedPlanState: MutableState<SubscriptionPlan>) : () -> Unit {
     override fun invoke() {
         // Cleared before any guard, so the flag resets even when signing is skipped.
-        loading.value = false
+        confirmCheckoutState.value = false
         // Signing needs an Activity; any other Context makes this a no-op.
-        val host = owner as? Activity ?: return
+        val host = context as? Activity ?: return
         // Skip while loading, while a submission is in flight, or when the contract is already
         // active.
-        if (settings.value is UiState.LoadingState) return
-        if (prefs.value.isSubmitting) return
-        if (prefs.value.contract?.status == "active") return
-        val plan = token.value
+        if (membershipState.value is UiState.LoadingState) return
+        if (renewalState.value.isSubmitting) return
+        if (renewalState.value.contract?.status == "active") return
+        val plan = selectedPlanState.value
         viewModel.beginSigning(host, plan.id) { SwitchLambda(5)(null) }
     }
 }
-internal class OnboardingActionCallback(private val owner: OnboardingViewModel, private val viewModel: String?, private val loading: MutableState<*>, private val token: String, private val settings: () -> Any?, private val prefs: SharedPreferences) : () -> Unit {
+internal class OnboardingActionCallback(private val viewModel: OnboardingViewModel, private val expectedUserId: String?, private val subtypeState: MutableState<*>, private val draftKey: String, private val onFinished: () -> Any?, private val prefs: SharedPreferences) : () -> Unit {
     override fun invoke() {
-        // Read at click time so the latest value is sent; null passes through unchanged.
-        val email = loading.value
-        owner.completeOnboarding(email as String, viewModel, ChallengeActionCallback(token, settings, prefs, 5))
+        // Read at click time so the latest value is sent.
+        val subtype = subtypeState.value
+        viewModel.completeOnboarding(subtype as String, expectedUserId, ChallengeActionCallback(draftKey, onFinished, prefs, 5))
     }
 }
 private class AudioResetActionCallback(private val owner: Pair<Int, Int>?, private val viewModel: AudioPlayerViewModel, private val token: GBTAudioTokenViewModel, private val loading: MutableState<Boolean>, private val settings: MutableIntState, private val prefs: MutableIntState) : () -> Unit {

@@ -6,19 +6,19 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public final class InsetsDisposable implements DisposableEffectResult {
 
     public final WindowInsetsControllerCompat $insetsController;
-    public final boolean $restore;
-    public final boolean $isLight;
+    public final boolean $savedStatusLight;
+    public final boolean $savedNavLight;
 
-    public InsetsDisposable(WindowInsetsControllerCompat insetsController, boolean restore, boolean isLight) {
+    public InsetsDisposable(WindowInsetsControllerCompat insetsController, boolean savedStatusLight, boolean savedNavLight) {
         this.$insetsController = insetsController;
-        this.$restore = restore;
-        this.$isLight = isLight;
+        this.$savedStatusLight = savedStatusLight;
+        this.$savedNavLight = savedNavLight;
     }
 
     @Override
     public final void dispose() {
         WindowInsetsControllerCompat controller = this.$insetsController;
-        controller.setAppearanceLightStatusBars(this.$restore);
-        controller.setAppearanceLightNavigationBars(this.$isLight);
+        controller.setAppearanceLightStatusBars(this.$savedStatusLight);
+        controller.setAppearanceLightNavigationBars(this.$savedNavLight);
     }
 }

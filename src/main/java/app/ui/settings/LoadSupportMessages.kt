@@ -18,7 +18,7 @@ internal class LoadSupportMessages(
             if (!model.applyCurrent(session) { model._state.update { it.copy(loading = true) } }) return
             val r = model.api.supportMessages(session.token(), conversationId)
             model.applyCurrent(session) {
-                // A null healthDataConsent in the response keeps the value already in state.
+                // The response's healthDataConsent (false when the field is missing) replaces the value in state.
                 model._state.update { it.copy(messages = r.items, loading = false, healthDataConsent = r.healthDataConsent) }
             }
         } catch (e: CancellationException) {

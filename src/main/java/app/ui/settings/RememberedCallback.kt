@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 internal class RememberedCallback(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        // Kind 5 requires state to hold a SceneDefinition and throws on null or another type; any
+        // Kind 5 requires state to hold an EatingOutState and throws on null or another type; any
         // kind outside 0–28 writes false.
         when (kind) {
             0 -> setFlag(state as MutableState<Boolean>, false)

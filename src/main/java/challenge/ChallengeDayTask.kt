@@ -15,7 +15,7 @@ class ChallengeDayTask(
 ) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
         // The first commit's day edit (SymptomChartTask mode 0) for the running group.
-        val groupId = prefs[repository.claimCountKey] ?: return
+        val groupId = prefs[repository.activeGroupIdKey] ?: return
         SymptomChartTask(groupId, day, 0)(prefs)
     }
 }

@@ -17,20 +17,20 @@ class ChallengePreferenceFlow(
         // Each mode casts [collector] unchecked; a collector of the wrong type fails only when it
         // uses the value.
         when (mode) {
-            0 -> { (collector as FlowCollector<Set<String>>).emit(prefs[repository.claimFlagKey] ?: emptySet()) }
+            0 -> { (collector as FlowCollector<Set<String>>).emit(prefs[repository.challengeVerdictsKey] ?: emptySet()) }
             // Missing status defaults to 1, the same default mode 3 passes to resolvePhase.
-            1 -> { (collector as FlowCollector<Int>).emit(prefs[repository.claimStatusKey] ?: 1) }
+            1 -> { (collector as FlowCollector<Int>).emit(prefs[repository.currentWeekKey] ?: 1) }
             2 -> { (collector as FlowCollector<String?>).emit(
-                if (ChallengeStore.isPastElimination(prefs)) prefs[repository.claimCountKey]
+                if (ChallengeStore.isPastElimination(prefs)) prefs[repository.activeGroupIdKey]
                 else null
             ) }
             3 -> { (collector as FlowCollector<String>).emit(
-                ChallengeStore.resolvePhase(prefs[repository.claimStatusKey] ?: 1, prefs[repository.claimTimeKey])
+                ChallengeStore.resolvePhase(prefs[repository.currentWeekKey] ?: 1, prefs[repository.currentPhaseKey])
             ) }
-            4 -> { (collector as FlowCollector<Long>).emit(prefs[repository.claimRewardKey] ?: 0L) }
-            5 -> { (collector as FlowCollector<Int>).emit(prefs[repository.claimOwnerKey] ?: 0) }
+            4 -> { (collector as FlowCollector<Long>).emit(prefs[repository.startDateMsKey] ?: 0L) }
+            5 -> { (collector as FlowCollector<Int>).emit(prefs[repository.activeDayKey] ?: 0) }
             6 -> {
-                val pairs = prefs[repository.claimFlagKey] ?: emptySet()
+                val pairs = prefs[repository.challengeVerdictsKey] ?: emptySet()
                 (collector as FlowCollector<Set<String>>).emit(pairs.mapNotNull { entry ->
                     val parts = entry.split(":")
                     // Entries without exactly one colon are dropped, e.g. "rice" or "a:b:c".
@@ -45,7 +45,7 @@ class ChallengePreferenceFlow(
                 }.toSet())
             }
             7 -> {
-                val pairs = prefs[repository.claimFlagKey] ?: emptySet()
+                val pairs = prefs[repository.challengeVerdictsKey] ?: emptySet()
                 (collector as FlowCollector<Set<String>>).emit(pairs.mapNotNull { entry ->
                     val parts = entry.split(":")
                     if (parts.size != 2) null
@@ -56,7 +56,7 @@ class ChallengePreferenceFlow(
                     }
                 }.toSet())
             }
-            else -> { (collector as FlowCollector<Int>).emit(prefs[repository.claimStreakKey] ?: 0) }
+            else -> { (collector as FlowCollector<Int>).emit(prefs[repository.digestDismissedWeekKey] ?: 0) }
         }
     }
 }

@@ -15,12 +15,12 @@ class ChallengeRefreshAction(
 ) : (MutablePreferences) -> Unit {
 
     override fun invoke(prefs: MutablePreferences) {
-        if ((prefs[repository.claimRewardKey] ?: 0L) <= 0L) return
-        val week = prefs[repository.claimStatusKey] ?: 1
-        val phase = ChallengeStore.resolvePhase(week, prefs[repository.claimTimeKey])
+        if ((prefs[repository.startDateMsKey] ?: 0L) <= 0L) return
+        val week = prefs[repository.currentWeekKey] ?: 1
+        val phase = ChallengeStore.resolvePhase(week, prefs[repository.currentPhaseKey])
         when (kind) {
-            0 -> if (week >= 5 && phase == "elimination") prefs[repository.claimTimeKey] = "challenge"
-            else -> if (week >= 9 && phase == "challenge") prefs[repository.claimTimeKey] = "personalized"
+            0 -> if (week >= 5 && phase == "elimination") prefs[repository.currentPhaseKey] = "challenge"
+            else -> if (week >= 9 && phase == "challenge") prefs[repository.currentPhaseKey] = "personalized"
         }
     }
 }

@@ -7,14 +7,14 @@ class ChallengeSettingsClearer(private val repository: ChallengeRepository, priv
     // Clears the stored progress only when it belongs to the given challenge.
     public fun clear(preferences: MutablePreferences) {
         if (preferences[repository.legacyClaimOwnerKey] == expectedValue) {
-            preferences.remove(repository.claimRewardKey)
-            preferences.remove(repository.claimStatusKey)
-            preferences.remove(repository.claimTimeKey)
-            preferences.remove(repository.claimCountKey)
-            preferences.remove(repository.claimOwnerKey)
-            preferences.remove(repository.claimProgressKey)
-            preferences.remove(repository.claimFlagKey)
-            preferences.remove(repository.claimStreakKey)
+            preferences.remove(repository.startDateMsKey)
+            preferences.remove(repository.currentWeekKey)
+            preferences.remove(repository.currentPhaseKey)
+            preferences.remove(repository.activeGroupIdKey)
+            preferences.remove(repository.activeDayKey)
+            preferences.remove(repository.activeSwappedFoodKey)
+            preferences.remove(repository.challengeVerdictsKey)
+            preferences.remove(repository.digestDismissedWeekKey)
             preferences.remove(repository.legacyClaimOwnerKey)
         }
     }

@@ -35,7 +35,7 @@ class DispatchingCollector private constructor(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> { val state0=value as Preferences; val repo=owner as ChallengeRepository; val week=state0[repo.claimStatusKey] ?: 1; val pledge=state0[repo.claimFlagKey].orEmpty().mapNotNull { row -> val p=row.split(":",limit=2); if (p.size==2) p[0] to p[1] else null }.toMap(); collector.emit(ChallengeStore.resolvePhase(week,state0[repo.claimTimeKey]).let { today -> StoredChallengeState(state as UserSession, week, today, (state0[repo.claimRewardKey] ?: 0L)>0L, state0[repo.claimCountKey], state0[repo.claimOwnerKey] ?: 0, state0[repo.claimProgressKey], pledge) } ) }
+            0 -> { val state0=value as Preferences; val repo=owner as ChallengeRepository; val week=state0[repo.currentWeekKey] ?: 1; val pledge=state0[repo.challengeVerdictsKey].orEmpty().mapNotNull { row -> val p=row.split(":",limit=2); if (p.size==2) p[0] to p[1] else null }.toMap(); collector.emit(ChallengeStore.resolvePhase(week,state0[repo.currentPhaseKey]).let { today -> StoredChallengeState(state as UserSession, week, today, (state0[repo.startDateMsKey] ?: 0L)>0L, state0[repo.activeGroupIdKey], state0[repo.activeDayKey] ?: 0, state0[repo.activeSwappedFoodKey], pledge) } ) }
             1 -> collector.emit((value as Preferences)[(owner as HomeCoachmarkViewModel).key(state as String)] ?: false)
             2 -> fetchUnreadCount(value as Unit)
             // Emits only when the value differs from the previously emitted one.

@@ -58,7 +58,7 @@ internal class SupportStateLambda : (Any?) -> Any? {
             val ref = target as ChallengeRepository
             // A missing claim-reward timestamp reads as 0. Nothing is reset until a reward has
             // been claimed and isPastElimination holds.
-            val last = prefs[ref.claimRewardKey] ?: 0L
+            val last = prefs[ref.startDateMsKey] ?: 0L
             if (last != 0L && ChallengeStore.isPastElimination(prefs)) {
                 val gid = value as String
                 if (flag) {

@@ -105,10 +105,10 @@ class UiLambda(
                 // edit that supplied them. A missing status counts as 1.
                 val prefs = p1 as androidx.datastore.preferences.core.MutablePreferences
                 val repo = captured1 as ChallengeRepository
-                val status = prefs[repo.claimStatusKey] ?: 1
-                val rewardTs = prefs[repo.claimTimeKey]
+                val status = prefs[repo.currentWeekKey] ?: 1
+                val rewardTs = prefs[repo.currentPhaseKey]
                 val cappedStatus = ChallengeStore.resolvePhase(status, rewardTs)
-                val anchor = prefs[repo.claimRewardKey] ?: 0L
+                val anchor = prefs[repo.startDateMsKey] ?: 0L
                 // baseMs is 0 whenever the reward anchor is missing or not positive. Otherwise the
                 // stored week base is used, with the anchor as fallback when that key is absent.
                 val baseMs = if (anchor > 0L) prefs[ChallengeStore.weekBaseMsKey] ?: anchor else 0L
@@ -121,7 +121,7 @@ class UiLambda(
                 // Both keys are written only when target exceeds the stored status, so a repeated
                 // call in the same week changes nothing. The result goes into the captured
                 // ObjectRef so the caller can read it after the edit finishes.
-                if (shouldReset) { prefs[repo.claimTimeKey] = cappedStatus; prefs[repo.claimStatusKey] = target }
+                if (shouldReset) { prefs[repo.currentPhaseKey] = cappedStatus; prefs[repo.currentWeekKey] = target }
                 (captured2 as kotlin.jvm.internal.Ref.ObjectRef<AdvanceResult>).element =
                     AdvanceResult(cappedStatus, cappedStatus, target, shouldReset)
             }

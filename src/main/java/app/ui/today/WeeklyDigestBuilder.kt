@@ -68,5 +68,5 @@ fun buildWeeklyDigest(
 
 /** Hides the digest until the next plan week. */
 suspend fun LoggingRepository.dismissWeeklyDigest(plan: ChallengeRepository) {
-    plan.runGuarded(null) { it[plan.claimStreakKey] = it[plan.claimStatusKey] ?: 1 }
+    plan.runGuarded(null) { it[plan.digestDismissedWeekKey] = it[plan.currentWeekKey] ?: 1 }
 }

@@ -44,14 +44,14 @@ class ChallengeRepository @Inject constructor(
     val auth: AuthRepository
 ) {
     val legacyClaimOwnerKey = stringPreferencesKey("legacy_claim_owner")
-    val claimStatusKey = ChallengeStore.currentWeekKey
-    val claimTimeKey = ChallengeStore.currentPhaseKey
-    val claimCountKey = ChallengeStore.activeGroupIdKey
-    val claimOwnerKey = ChallengeStore.activeDayKey
-    val claimProgressKey = ChallengeStore.activeSwappedFoodKey
-    val claimRewardKey = ChallengeStore.startDateMsKey
-    val claimStreakKey = ChallengeStore.digestDismissedWeekKey
-    val claimFlagKey = ChallengeStore.challengeVerdictsKey
+    val currentWeekKey = ChallengeStore.currentWeekKey
+    val currentPhaseKey = ChallengeStore.currentPhaseKey
+    val activeGroupIdKey = ChallengeStore.activeGroupIdKey
+    val activeDayKey = ChallengeStore.activeDayKey
+    val activeSwappedFoodKey = ChallengeStore.activeSwappedFoodKey
+    val startDateMsKey = ChallengeStore.startDateMsKey
+    val digestDismissedWeekKey = ChallengeStore.digestDismissedWeekKey
+    val challengeVerdictsKey = ChallengeStore.challengeVerdictsKey
     /**
      * Serial queue that ensureNotCancelled posts into through its channel.
      */
@@ -69,16 +69,16 @@ class ChallengeRepository @Inject constructor(
     }
 
     val challengeFlow = authState.map { preferences ->
-        preferences[claimStatusKey]
+        preferences[currentWeekKey]
     }
     val progressFlow = authState.map { preferences ->
-        preferences[claimProgressKey]
+        preferences[activeSwappedFoodKey]
     }
     val rewardFlow = authState.map { preferences ->
-        preferences[claimRewardKey]
+        preferences[startDateMsKey]
     }
     val streakFlow = authState.map { preferences ->
-        preferences[claimStreakKey]
+        preferences[digestDismissedWeekKey]
     }
 
     val loadingState: Flow<Boolean> = flowOf(false)
@@ -93,16 +93,16 @@ class ChallengeRepository @Inject constructor(
     }
 
     val historyFlow = authState.map { preferences ->
-        preferences[claimTimeKey]
+        preferences[currentPhaseKey]
     }
     val completedFlow = authState.map { preferences ->
-        preferences[claimCountKey]
+        preferences[activeGroupIdKey]
     }
     val pendingFlow = authState.map { preferences ->
-        preferences[claimOwnerKey]
+        preferences[activeDayKey]
     }
     val expiredFlow = authState.map { preferences ->
-        preferences[claimFlagKey]
+        preferences[challengeVerdictsKey]
     }
 
     /**
@@ -153,14 +153,14 @@ class ChallengeRepository @Inject constructor(
         // [items] for group [tasks] only while that group is the active one past elimination.
         var pending = false
         runGuarded(auth) { preferences ->
-            if (ChallengeStore.isPastElimination(preferences) && preferences[claimCountKey] == tasks) {
-                val verdicts = (preferences[claimFlagKey] ?: emptySet()).toMutableSet()
+            if (ChallengeStore.isPastElimination(preferences) && preferences[activeGroupIdKey] == tasks) {
+                val verdicts = (preferences[challengeVerdictsKey] ?: emptySet()).toMutableSet()
                 verdicts.removeAll { it.startsWith("$tasks:") }
                 if (items != "abandoned") verdicts += "$tasks:$items"
-                preferences[claimFlagKey] = verdicts
-                preferences.remove(claimCountKey)
-                preferences[claimOwnerKey] = 0
-                preferences.remove(claimProgressKey)
+                preferences[challengeVerdictsKey] = verdicts
+                preferences.remove(activeGroupIdKey)
+                preferences[activeDayKey] = 0
+                preferences.remove(activeSwappedFoodKey)
                 pending = true
             }
         }
@@ -173,7 +173,7 @@ class ChallengeRepository @Inject constructor(
         // Returned as is when there is no session or no stored stage.
         var result: AdvanceResult? = AdvanceResult("elimination", "elimination", 1, false)
         runGuarded(auth) { preferences ->
-            val stage = preferences[claimProgressKey] ?: return@runGuarded
+            val stage = preferences[activeSwappedFoodKey] ?: return@runGuarded
             result = AdvanceResult(stage, stage, 1, false)
         }
         return result
@@ -254,11 +254,11 @@ class ChallengeRepository @Inject constructor(
     /** Starts the 84-day plan (weeks 1-4 elimination) unless a start date is already stored. */
     suspend fun startUnified84Days(owner: UserSession, now: Long) {
         runGuarded(owner) { prefs ->
-            if (now > 0L && (prefs[claimRewardKey] ?: 0L) <= 0L) {
-                prefs[claimRewardKey] = now
+            if (now > 0L && (prefs[startDateMsKey] ?: 0L) <= 0L) {
+                prefs[startDateMsKey] = now
                 prefs.remove(ChallengeStore.weekBaseMsKey)
-                prefs[claimStatusKey] = 1
-                prefs[claimTimeKey] = "elimination"
+                prefs[currentWeekKey] = 1
+                prefs[currentPhaseKey] = "elimination"
             }
         }
     }
@@ -276,10 +276,10 @@ class ChallengeRepository @Inject constructor(
         val legacy = context.challengeDataStore.data.first()
         if (legacy[legacyClaimOwnerKey] != owner.userId) return
         val restored = runGuarded(owner) { prefs ->
-            legacy[claimRewardKey]?.let { prefs[claimRewardKey] = it }
-            legacy[claimStatusKey]?.let { prefs[claimStatusKey] = it }
-            legacy[claimFlagKey]?.let { prefs[claimFlagKey] = it }
-            prefs[claimTimeKey] = "personalized"
+            legacy[startDateMsKey]?.let { prefs[startDateMsKey] = it }
+            legacy[currentWeekKey]?.let { prefs[currentWeekKey] = it }
+            legacy[challengeVerdictsKey]?.let { prefs[challengeVerdictsKey] = it }
+            prefs[currentPhaseKey] = "personalized"
         }
         if (restored) context.challengeDataStore.edit { it.remove(legacyClaimOwnerKey) }
     }

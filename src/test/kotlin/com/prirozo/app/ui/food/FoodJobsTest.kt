@@ -206,7 +206,7 @@ class FoodJobsTest {
     fun j30_verdictsShowAsProfile() {
         val userId = backend.signIn("eve@example.com")
         val challenge = graph.challengeRepositoryProvider.get()
-        runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.claimFlagKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
+        runBlocking { challenge.dataStoreFor(userId).edit { it[challenge.challengeVerdictsKey] = setOf("fructans:intolerant", "lactose:tolerated") } }
         backend.open("tolerance_profile").use {
             compose.waitFor(hasText("例如：", substring = true) and hasText("大蒜", substring = true))
             compose.onNodeWithText("可以吃").assertExists()

@@ -40,7 +40,7 @@ import app.ui.knowledge.ArticleDetailLambdas
 import app.ui.knowledge.CloseButtonAction
 import app.ui.loghub.TabRouteAction
 import app.ui.membership.MembershipComposables
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import app.ui.recipes.RecipeListState
 import app.ui.recipes.RecipesScreenLambdas
 import app.serialization.SwitchedAction
@@ -79,7 +79,7 @@ class ItemHolder(
                 )
             }
             1 -> {
-                val controller = first as AppNavController
+                val controller = first as NavHostController
                 val showDialog = second as MutableState<Boolean>
                 // Keyed on controller only, so the action is rebuilt when the controller changes
                 // but not when a different showDialog state object is passed.

@@ -77,7 +77,7 @@ import app.ui.membership.NoOpDisposable
 import app.ui.membership.PaywallStyle
 import app.ui.membership.SettingObserver
 import app.ui.membership.SystemBarsRestorer
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import navigation.LifecycleLambda
 import app.ui.progress.StressDotDay
 import app.ui.progress.WeeklyReportHeader
@@ -188,7 +188,7 @@ class UiLambda(
                 // Kind 5 sets the captured flag to false before navigating, using the ingredient
                 // name as the navigation target.
                 mainTabRoutes.let { (captured2 as MutableState<Boolean>).value = false }
-                (captured1 as AppNavController).navigate(ingredientName)
+                (captured1 as NavHostController).navigate(ingredientName)
             }
             6 -> {
                 // Kind 6 runs the callback with the description first and clears the flag

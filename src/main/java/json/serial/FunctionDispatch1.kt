@@ -12,7 +12,7 @@ import com.prirozo.app.shouldShowMainTabs
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType as ArgTypes
 import kotlin.Unit
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -116,7 +116,7 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
         22 -> -(p1 as Int)
         23 -> -(p1 as Int)
         24 -> {
-            val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
+            val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
             // Switches between routes where shouldShowMainTabs holds use only a fade. Other
             // switches slide in from the left with a fade.
             if (shouldShowMainTabs(scope.initialState.destination.route, scope.targetState.destination.route)) {
@@ -127,7 +127,7 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
             }
         }
         25 -> {
-            val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
+            val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
             if (shouldShowMainTabs(scope.initialState.destination.route, scope.targetState.destination.route)) {
                 fadeOut(AnimationSpecs.tabFadeSpec())
             } else {
@@ -138,12 +138,12 @@ class FunctionDispatch1(private val selector: Int) : (Any?) -> Any? {
             }
         }
         26 -> {
-            val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
+            val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
             scope.slideIntoContainer(SlideDirection.Right, AnimationSpecs.slideSpec(), { it }) +
                 fadeIn(AnimationSpecs.slideSpec())
         }
         27 -> {
-            val scope = p1 as AnimatedContentTransitionScope<BackStackEntry>
+            val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
             scope.slideOutOfContainer(SlideDirection.Right, AnimationSpecs.slideSpec()) +
                 fadeOut(AnimationSpecs.slideSpec())
         }

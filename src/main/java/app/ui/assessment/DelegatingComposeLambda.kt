@@ -56,7 +56,7 @@ import app.ui.settings.kolDashboard
 import app.ui.today.EliminationStatusRow
 import ui.tolerance.ToleranceProfileState
 import ui.tolerance.ProfileSummaryCard
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 // Recompose callbacks: each kind re-runs one composable with its captured argument and
 // the stored changed flags; kind 2 instead opens the detail route of a GBT day.
@@ -80,7 +80,7 @@ class DelegatingComposeLambda(
             1 -> (c as Composer).compose(selector or 1) { DecorativeBackground(target as AuthColors) }
             // Here selector is a route segment, not flags: selector 3 with c 5 gives
             // "gbt_day_detail/3/5".
-            2 -> (target as AppNavController).navigate("gbt_day_detail/$selector/${c as Int}")
+            2 -> (target as NavHostController).navigate("gbt_day_detail/$selector/${c as Int}")
             3 -> (c as Composer).compose(selector or 1) { historyEntryCard(target as ChallengeHistoryEntry) }
             4 -> (c as Composer).compose(selector or 1) { VerdictPicker(target as (ChallengeVerdict) -> Unit) }
             5 -> (c as Composer).compose(selector or 1) { analysisResultCard(target as FoodPhotoResult) }

@@ -26,12 +26,9 @@ import com.prirozo.app.ui.settings.CustomerSupportViewModel
 import com.prirozo.app.ui.settings.GBTAudioTokenViewModel
 import com.prirozo.app.ui.settings.ProfileDetailViewModel
 import com.prirozo.app.ui.settings.SettingsViewModel
-import composefn.ComposableContent
-import composefn.ComposeNodeFactory
-import composefn.ValueCallback
 import app.i18n.LanguageManager
 import app.i18n.Localizer
-import v2.CancellableJob
+import kotlinx.coroutines.Job
 
 /**
  * One class handles every action and picks one by switchCase. What owner, stateHolder and
@@ -43,7 +40,7 @@ class ChallengeActionCallback private constructor(
     val owner: Any?,
     val stateHolder: Any?,
     val secondaryHolder: Any?,
-) : ComposeNodeFactory {
+) : () -> Unit {
 
     constructor(
         owner: Any?,
@@ -80,13 +77,13 @@ class ChallengeActionCallback private constructor(
 
             2 -> {
                 (owner as FoodSearchViewModel).onFoodSelect(null)
-                (secondaryHolder as ValueCallback).invoke(stateHolder as FodmapFood)
+                (secondaryHolder as (Any?) -> Unit).invoke(stateHolder as FodmapFood)
             }
 
             3 -> {
                 setStateValue(stateHolder as MutableState<Boolean>, false)
-                (owner as ComposeNodeFactory).invoke()
-                (secondaryHolder as ComposeNodeFactory).invoke()
+                (owner as () -> Unit).invoke()
+                (secondaryHolder as () -> Unit).invoke()
             }
 
             4 -> {
@@ -123,7 +120,7 @@ class ChallengeActionCallback private constructor(
                         }
                         .apply()
                 }
-                (secondaryHolder as ComposeNodeFactory).invoke()
+                (secondaryHolder as () -> Unit).invoke()
             }
 
             6 -> {
@@ -151,13 +148,13 @@ class ChallengeActionCallback private constructor(
             9 -> {
                 // Both jobs are cancelled and their references cleared before the callback runs,
                 // so neither is still running when it starts.
-                val jobA = (stateHolder as MutableState<CancellableJob?>).value
+                val jobA = (stateHolder as MutableState<Job?>).value
                 if (jobA != null) jobA.cancel(null)
                 stateHolder.value = null
-                val jobB = (secondaryHolder as MutableState<CancellableJob?>).value
+                val jobB = (secondaryHolder as MutableState<Job?>).value
                 if (jobB != null) jobB.cancel(null)
                 secondaryHolder.value = null
-                (owner as ComposeNodeFactory).invoke()
+                (owner as () -> Unit).invoke()
             }
 
             10 -> {
@@ -238,15 +235,15 @@ class ChallengeActionCallback private constructor(
             }
 
             15 -> {
-                (owner as ValueCallback).invoke(secondaryHolder as String?)
-                (stateHolder as ComposeNodeFactory).invoke()
+                (owner as (Any?) -> Unit).invoke(secondaryHolder as String?)
+                (stateHolder as () -> Unit).invoke()
             }
 
             16 -> {
                 // toInt truncates, so 4.0 becomes 4.
                 val stars = ((stateHolder as MutableState<Any?>).value as Number).toInt()
                 val show = (secondaryHolder as MutableState<Any?>).value as String
-                (owner as ComposableContent).invoke(stars, show)
+                (owner as (Any?, Any?) -> Unit).invoke(stars, show)
             }
 
             17 -> {
@@ -261,14 +258,14 @@ class ChallengeActionCallback private constructor(
                 if ((secondaryHolder as State<Int>).value < 8) {
                     (stateHolder as MutableState<Boolean?>).value = true
                 } else {
-                    (owner as ComposeNodeFactory).invoke()
+                    (owner as () -> Unit).invoke()
                 }
             }
 
             19 -> {
                 // The id is passed with an empty string, then the held state is cleared.
                 val id = (secondaryHolder as MealLogEntity).id
-                (owner as ComposableContent).invoke(id, "")
+                (owner as (Any?, Any?) -> Unit).invoke(id, "")
                 (stateHolder as MutableState<Any?>).value = null
             }
 
@@ -278,9 +275,9 @@ class ChallengeActionCallback private constructor(
                 val meal = owner as MealLogEntity?
                 if (meal != null) {
                     val mealId = meal.id
-                    (stateHolder as ValueCallback).invoke(mealId)
+                    (stateHolder as (Any?) -> Unit).invoke(mealId)
                 } else {
-                    (secondaryHolder as ComposeNodeFactory).invoke()
+                    (secondaryHolder as () -> Unit).invoke()
                 }
             }
         }

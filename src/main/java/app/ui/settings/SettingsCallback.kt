@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.MutableState
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import com.prirozo.app.NavigationGraphCallback
 import com.prirozo.app.ui.settings.SettingsViewModel
 
@@ -37,7 +37,7 @@ internal class SettingsCallback(
                 val invite = extra as String?
                 val encInv = android.net.Uri.encode(invite ?: "")
                 val route = "register?email=$encEm&codeSent=$sent&inviteCode=$encInv"
-                (target as AppNavController).navigate(route, NavigationGraphCallback(15))
+                (target as NavHostController).navigate(route, NavigationGraphCallback(15))
             }
         }
     }

@@ -2,12 +2,12 @@ package com.prirozo.app
 
 import com.prirozo.app.data.repository.AuthRepository
 import kotlinx.coroutines.flow.first
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 internal class AutoLoginCheck(
     private val token: String?,
     private val authRepository: AuthRepository,
-    private val navigator: AppNavController
+    private val navigator: NavHostController
 ) {
     suspend operator fun invoke() {
         // A null or blank token means there is nothing to verify, so this returns without

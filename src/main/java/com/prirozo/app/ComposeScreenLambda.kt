@@ -68,7 +68,7 @@ import app.ui.settings.RefreshIconLambda
 import app.ui.settings.RelaxHubLabelText
 import app.ui.settings.RelaxationType
 import app.ui.today.DailyTipCard
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 /**
  * A single class hosts many composable bodies, and `kind` chooses which one runs. The types of
@@ -96,7 +96,7 @@ class ComposeScreenLambda(@JvmField val primary: Any?, @JvmField val secondary: 
         when (kind) {
             0 -> {
                 val `$this$ModalBottomSheet` = arg0 as ColumnScope
-                LogHubSheet(UiLambda((primary as AppNavController?), secondary as MutableState<Boolean>, 5) as (String) -> Unit, null)
+                LogHubSheet(UiLambda((primary as NavHostController?), secondary as MutableState<Boolean>, 5) as (String) -> Unit, null)
             }
             1 -> {
                 val `$this$item` = arg0 as LazyItemScope

@@ -38,21 +38,21 @@ import app.ui.settings.creatorProgramScreen
 import app.ui.settings.WebViewScreen
 import app.i18n.Localizer
 import androidx.hilt.navigation.compose.hiltViewModel
-import navigation.AppNavController
-import navigation.BackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import screens.listScreen
 import ui.tolerance.ToleranceProfileScreen
 
 /**
  * Content of one destination in the app's nav graph; [routeIndex] selects which screen is shown.
  */
-class NavRouteContent(val navController: AppNavController, val routeIndex: Int) {
+class NavRouteContent(val navController: NavHostController, val routeIndex: Int) {
     /**
      * The back stack entry supplies route parameters from its arguments bundle in branches 14, 20,
      * 22, 24 and 25. The other branches ignore it.
      */
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, backStackEntry: BackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val composer = currentComposer
         val changed = 0
         // `routeIndex` is fixed for the instance, so one instance always shows the same screen.

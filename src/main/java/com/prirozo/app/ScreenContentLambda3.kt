@@ -19,7 +19,7 @@ import app.ui.recipes.RecipeDetailUiState
 import app.ui.recipes.RecipeLoadError
 import app.ui.recipes.RecipeLoadSuccess
 import com.prirozo.app.data.repository.AuthRepository
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 // Composable content shared by the nav host splash route, the food category grid and the recipe detail screen;
 // `id` selects which one runs.
@@ -47,7 +47,7 @@ class ScreenContentLambda3(
                 }
                 AuthSplashScreen()
                 val authRepository = this.loading as AuthRepository
-                val navController = this.state as AppNavController
+                val navController = this.state as NavHostController
                 // Keyed on Unit, so the splash check starts once when this content enters
                 // composition.
                 LaunchedEffect(Unit) { SplashDelayCheck(authRepository, navController)() }

@@ -3,11 +3,11 @@ package com.prirozo.app
 import com.prirozo.app.data.repository.AuthRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 internal class SplashDelayCheck(
     private val authRepository: AuthRepository,
-    private val navigator: AppNavController
+    private val navigator: NavHostController
 ) {
     suspend operator fun invoke() {
         val minDelay = 500L

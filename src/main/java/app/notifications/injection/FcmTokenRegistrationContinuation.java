@@ -2,7 +2,6 @@ package app.notifications.injection;
 
 import com.prirozo.app.notifications.FcmTokenRepository;
 
-import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of FcmTokenRepository.uploadFcmToken.

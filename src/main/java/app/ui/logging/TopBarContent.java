@@ -55,8 +55,9 @@ public final class TopBarContent implements Function2 {
                         ComposerKt.traceEventStart(-149586583, intValue, -1, "com.prirozo.app.ui.logging.BowelLogScreen.<anonymous> (BowelLogScreen.kt:144)");
                     }
                     composer.startReplaceGroup(-1302669219);
+                    boolean dateChanged = composer.changed(((MutableLongState) state).getLongValue());
                     Object objRememberedValue = composer.rememberedValue();
-                    if (objRememberedValue == Composer.Companion.getEmpty()) {
+                    if (dateChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new SimpleDateFormat(Localizer.localize(""), LanguageManager.INSTANCE.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
                         composer.updateRememberedValue(objRememberedValue);
                     }
@@ -78,8 +79,9 @@ public final class TopBarContent implements Function2 {
                         ComposerKt.traceEventStart(-273548842, intValue2, -1, "com.prirozo.app.ui.logging.MealLogScreen.<anonymous> (MealLogScreen.kt:225)");
                     }
                     composer2.startReplaceGroup(-2005317063);
+                    boolean dateChanged = composer2.changed(((MutableLongState) state).getLongValue());
                     Object objRememberedValue2 = composer2.rememberedValue();
-                    if (objRememberedValue2 == Composer.Companion.getEmpty()) {
+                    if (dateChanged || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new SimpleDateFormat(Localizer.localize(""), LanguageManager.INSTANCE.resolveLocale()).format(new Date(((MutableLongState) state).getLongValue()));
                         composer2.updateRememberedValue(objRememberedValue2);
                     }

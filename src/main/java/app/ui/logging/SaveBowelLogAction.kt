@@ -19,7 +19,7 @@ internal suspend fun LoggingViewModel.SaveBowelLogAction(
     runCatching {
         repo.upsertDormeTo(entryId, userId, timestampMillis, bristolScale, urgency, straining, painLevel, volume, notes.takeUnless { it.isNullOrBlank() })
     }.onSuccess {
-        _state.update { it.copy(isLoading = false, error = null) }
+        _state.update { it.copy(isLoading = false, saved = true, error = null) }
         reviewManager.incrementLogCount()
         // 通知小组件同步更新
         WidgetUpdateWorker.enqueue(appContext)

@@ -22,7 +22,7 @@ internal suspend fun LoggingViewModel.SaveMealLogAction(
             repo.updateMealLog(entryId, mealType, timestampMillis, foods, brand.takeUnless { it.isNullOrBlank() }, portionSize.takeUnless { it.isNullOrBlank() }, notes)
         }
     }.onSuccess {
-        _state.update { it.copy(isLoading = false, error = null) }
+        _state.update { it.copy(isLoading = false, saved = true, error = null) }
         if (entryId == null) reviewManager.incrementLogCount()
         // 通知小组件同步更新
         WidgetUpdateWorker.enqueue(appContext)

@@ -82,7 +82,7 @@ class ScreenContentLambda(
                         uiState.value.selectedFood,
                         remember(viewModel) { ChartLambda(viewModel, 8) },
                         remember(viewModel) { AdvanceDayAction(viewModel, 0) },
-                        remember { SetStateLambda(fourth as MutableState<String?>, 0) }
+                        remember { SetStateLambda(fourth as MutableState<Boolean>, 0) }
                     )
 
                 } else {
